@@ -1,0 +1,98 @@
+package cn.com.garvozo.c9gui.legacy;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.text.TextUtils;
+import android.util.Log;
+
+import java.util.ArrayList;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class AsyncMessageDispatcher {
+    String TAG = getClass().getSimpleName();
+
+    private AsyncMessageDispatcher() {
+    }
+
+    private static AsyncMessageDispatcher mInstance;
+
+    public static AsyncMessageDispatcher getInstance() {
+        if (mInstance == null) {
+            synchronized (AsyncMessageDispatcher.class) {
+                if (mInstance == null) {
+                    mInstance = new AsyncMessageDispatcher();
+                }
+            }
+        }
+        return mInstance;
+    }
+
+    public void start(Context context) {
+        IntentFilter intentFilter = new IntentFilter();
+        intentFilter.addAction("com.garvozo.webservice.Event");
+        context.registerReceiver(mBroadcastReceiver, intentFilter);
+    }
+
+    public void stop(Context context) {
+        context.unregisterReceiver(mBroadcastReceiver);
+    }
+
+    private ArrayList<IMessageHandler> mHandlers = new ArrayList<>();
+
+    public void registerReceiver(IMessageHandler handler) {
+        synchronized (this) {
+            if (!mHandlers.contains(handler))
+                mHandlers.add(handler);
+        }
+    }
+
+    public void unregisterReceiver(IMessageHandler handler) {
+        synchronized (this) {
+            mHandlers.remove(handler);
+        }
+    }
+
+    private BroadcastReceiver mBroadcastReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            String jsonStr = intent.getExtras().getString("jsonObject");
+            Log.i(TAG, "onReceive: " + jsonStr);
+
+            JSONObject jsonObject;
+            String service;
+            try {
+                jsonObject = new JSONObject(jsonStr);
+
+                // state messages go only to handlers listening for "state"
+                if (jsonObject.has("state")) {
+                    synchronized (AsyncMessageDispatcher.this) {
+                        for (IMessageHandler handler : mHandlers) {
+                            if (handler.attentionService().contains("state"))
+                                handler.handMessage(jsonObject);
+                        }
+                    }
+                    return;
+                }
+
+                service = jsonObject.getString("service");
+                // the message must carry an event field
+                jsonObject.getString("e");
+            } catch (JSONException e) {
+                e.printStackTrace();
+                Log.e(TAG, "receive msg fail");
+                return;
+            }
+
+            synchronized (AsyncMessageDispatcher.this) {
+                for (IMessageHandler handler : mHandlers) {
+                    if (TextUtils.equals("*", handler.attentionService()) || handler.attentionService().contains(service))
+                        handler.handMessage(jsonObject);
+                }
+            }
+        }
+    };
+}

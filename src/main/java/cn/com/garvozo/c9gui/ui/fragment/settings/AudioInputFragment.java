@@ -1,0 +1,74 @@
+package cn.com.garvozo.c9gui.ui.fragment.settings;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import cn.com.garvozo.c9gui.R;
+import cn.com.garvozo.c9gui.base.BaseFragment;
+import cn.com.garvozo.c9gui.common.request.GetCommonRequestV3;
+import cn.com.garvozo.c9gui.common.request.ResetCommonRequest;
+import cn.com.garvozo.c9gui.common.request.SetCommonRequest;
+import cn.com.garvozo.c9gui.utils.LogTool;
+import cn.com.garvozo.c9gui.vTouchApp;
+
+/**
+ * Audio input settings page. GetCommonRequestV3 fills layout with the rows from the get URL.
+ */
+public class AudioInputFragment extends BaseFragment {
+    @BindView(R.id.ll_parent)
+    LinearLayout layout;
+    @BindView(R.id.show_tip)
+    TextView tip;
+
+    @BindView(R.id.btn_save)
+    Button btnSave;
+    @BindView(R.id.btn_default)
+    Button btnDefault;
+    private String key = "";
+
+    @Override
+    protected int LayoutInflater() {
+        return R.layout.fragment_common;
+    }
+
+    @Override
+    protected void setTranslation() {
+        tip.setText(vTouchApp.getTranslation("Audio Input"));
+        btnSave.setText(vTouchApp.getTranslation("Save"));
+        btnDefault.setText(vTouchApp.getTranslation("Default"));
+    }
+
+    @Override
+    protected void initData() {
+        //request audio option
+        new GetCommonRequestV3(layout, getActivity(), "/api/v1/preferences/audioin/get/0/").getRequestInfo();
+    }
+
+    @OnClick({R.id.btn_save, R.id.btn_default})
+    public void onViewClick(View view) {
+        switch (view.getId()) {
+            case R.id.btn_save:
+                LogTool.d(TAG, "AudioInputFragment-Save");
+                // AlterQuest2 returns a key. Only "AudioInput" triggers the reload below.
+                key = new SetCommonRequest(getActivity(), "/api/v1/preferences/audioin/set/").AlterQuest2();
+                if ("AudioInput".equals(key)) {
+                    // Clear the old rows first; reloading into the same layout would otherwise add
+                    // a second set.
+                    layout.removeAllViews();
+                    new GetCommonRequestV3(layout, getActivity(), "/api/v1/preferences/audioin/get/0/").getRequestInfo();
+                }
+                break;
+            case R.id.btn_default:
+                //default
+                LogTool.d(TAG, "AudioInputFragment-Default");
+                // Reset goes through OkhttpDialogTip, while the codec page uses VolleyDialogTip.
+                new ResetCommonRequest(getActivity(), "/api/v1/preferences/audioin/reset/").OkhttpDialogTip();
+                break;
+        }
+    }
+}

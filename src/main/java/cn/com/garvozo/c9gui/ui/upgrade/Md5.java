@@ -1,0 +1,45 @@
+package cn.com.garvozo.c9gui.ui.upgrade;
+
+import android.util.Log;
+
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.security.MessageDigest;
+
+public class Md5 {
+
+    private static final char HEX_DIGITS[] = {
+            '0', '1', '2', '3', '4', '5', '6','7', '8', '9',
+            'a', 'b', 'c', 'd', 'e', 'f'
+    };
+
+    public static String toHexString(byte[] b) {
+        StringBuilder sb = new StringBuilder(b.length * 2);
+        for (int i = 0; i < b.length; ++i) {
+            sb.append(HEX_DIGITS[(b[i] & 0xf0) >>> 4]);
+            sb.append(HEX_DIGITS[b[i] & 0x0f]);
+        }
+        return sb.toString();
+    }
+
+    public static String md5sum(String fileName) {
+        InputStream fis;
+        byte[] buffer = new byte[1024];
+        int numRead = 0;
+        MessageDigest md5;
+        try {
+            fis = new FileInputStream(fileName);
+            md5 = MessageDigest.getInstance("MD5");
+            while ((numRead = fis.read(buffer)) > 0) {
+                md5.update(buffer, 0, numRead);
+            }
+            fis.close();
+
+            return toHexString(md5.digest());
+        } catch (Exception e) {
+            e.printStackTrace();
+            Log.e("Md5", "md5sum error!!!");
+            return null;
+        }
+    }
+}

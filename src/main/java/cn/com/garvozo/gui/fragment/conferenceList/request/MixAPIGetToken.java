@@ -1,0 +1,132 @@
+package cn.com.garvozo.gui.fragment.conferenceList.request;
+
+import android.util.Log;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Fetches the access and refresh tokens used by the other requests, using identity, key, mobile
+ * and password.
+ */
+public class MixAPIGetToken extends RequestWrapper<MixAPIGetToken.TokenResponse> {
+
+  private String identity;
+  private String key;
+  private String mobile;
+  private String password;
+
+  public MixAPIGetToken(String identity, String key, String mobile, String password) {
+    this.identity = identity;
+    this.key = key;
+    this.mobile = mobile;
+    this.password = password;
+  }
+
+  @Override
+  protected Map<String, String> getHeaders() {
+    Map<String, String> headers = new HashMap<>();
+    try {
+      headers.put("Content-Type", "application/json; charset=utf-8");
+      Log.e(TAG, "getHeaders: " + headers + "getCreateConferenceToken ;");
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+    return headers;
+  }
+
+  @Override
+  protected boolean autoRefreshToken() {
+    return false;
+  }
+
+  @Override
+  protected String getUrl() {
+    return "token";
+  }
+
+  public static class TokenResponse extends BaseResponse {
+    Data data;
+
+    /**
+     * The empty, false and zero fallbacks in these getters apply only when data itself is missing.
+     * If data is present, its fields are returned unchanged, and any list or map among them may be
+     * null.
+     */
+    public String getAccessToken() {
+      return data == null ? "" : data.accessToken;
+    }
+
+    public String getRefreshToken() {
+      return data == null ? "" : data.refreshToken;
+    }
+
+    public String getExpiresTime() {
+      return data == null ? "" : data.expiresTime;
+    }
+
+    public String getUserId() {
+      return data == null ? "" : data.userId;
+    }
+
+    public String getUserName() {
+      return data == null ? "" : data.userName;
+    }
+
+    public String getEnterpriseId() {
+      return data == null ? "" : data.enterpriseId;
+    }
+
+    public List<Integer> getBusinessType() {
+      return data == null ? Collections.emptyList() : data.businessType;
+    }
+
+    public List<String> getRoles() {
+      return data == null ? Collections.emptyList() : data.roles;
+    }
+
+    public Map<String, String> getAuthorities() {
+      return data == null ? Collections.emptyMap() : data.authorities;
+    }
+
+    public boolean isDiscussionFlag() {
+      return data == null ? false : data.discussionFlag;
+    }
+
+    public boolean isWeakPwd() {
+      return data == null ? false : data.weakPwd;
+    }
+
+    public int getSourceType() {
+      return data == null ? 0 : data.sourceType;
+    }
+
+    public boolean isConfidentialityFunction() {
+      return data == null ? false : data.confidentialityFunction;
+    }
+
+    public int getVoiceAIFlag() {
+      return data == null ? 0 : data.voiceAIFlag;
+    }
+
+    public class Data {
+      String accessToken;
+      String refreshToken;
+      String expiresTime;
+      String userId;
+      String userName;
+      String enterpriseId;
+      List<Integer> businessType;
+      List<String> roles;
+      Map<String, String> authorities;
+      boolean discussionFlag;
+      boolean weakPwd;
+      int sourceType;
+      boolean confidentialityFunction;
+      int voiceAIFlag;
+    }
+  }
+
+}

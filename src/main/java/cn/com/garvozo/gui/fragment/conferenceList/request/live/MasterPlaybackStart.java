@@ -1,0 +1,29 @@
+package cn.com.garvozo.gui.fragment.conferenceList.request.live;
+
+import cn.com.garvozo.gui.activity.detect.request.AbsObjRequest;
+
+import com.android.volley.DefaultRetryPolicy;
+
+public class MasterPlaybackStart extends AbsObjRequest<MasterPlaybackStart.Response> {
+
+    public MasterPlaybackStart(String vodUrl, com.android.volley.Response.Listener<Response> listener, com.android.volley.Response.ErrorListener errorListener) {
+        super(Method.GET, "http://169.254.0.1/api/v1/replay/start?url=" + vodUrl, "", listener, errorListener);
+        DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(30 * 1000, 0, 1);
+        setRetryPolicy(retryPolicy);
+    }
+
+    public static class V {
+        int status;
+        String description;
+    }
+
+    public static class Response {
+        int code;
+        V v;
+
+        public boolean success() {
+            return code == 0 && v != null && "success,replaying".contains(v.description);
+        }
+    }
+
+}

@@ -1,0 +1,23 @@
+package cn.com.garvozo.gui.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.CheckBox;
+
+/**
+ * Plain CheckBox; every constructor goes through the three-argument one, with defStyle 0 when none
+ * is given.
+ */
+public class ZNCheckBox extends CheckBox {
+    public ZNCheckBox(final Context context) {
+        this(context, null);
+    }
+
+    public ZNCheckBox(final Context context, final AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public ZNCheckBox(final Context context, final AttributeSet attrs, final int defStyle) {
+        super(context, attrs, defStyle);
+    }
+}

@@ -1,0 +1,39 @@
+package com.zalmezo.agroa_rtm.data.conference;
+
+import com.google.gson.annotations.SerializedName;
+
+public class JoinMeetingInfoData {
+    @SerializedName("returnCode")
+    public Integer code;
+    @SerializedName("returnMsg")
+    public String msg;
+    public Integer total;
+    @SerializedName("dataDetail")
+    public JoinDetailData data ;
+
+    /**
+     * Leaves every field null, including data, which toString dereferences.
+     */
+    public JoinMeetingInfoData() {
+    }
+
+    public JoinMeetingInfoData(Integer code, String msg, Integer total, JoinDetailData data) {
+        this.code = code;
+        this.msg = msg;
+        this.total = total;
+        this.data = data;
+    }
+
+    /**
+     * Expects data to be non-null; data.toString() is called on it directly.
+     */
+    @Override
+    public String toString() {
+        return "MeetingInfoData{" +
+                "code=" + code +
+                ", msg='" + msg + '\'' +
+                ", total=" + total +
+                ", data=" + data.toString() +
+                '}';
+    }
+}

@@ -1,0 +1,10 @@
+package com.zalmezo.guisdk.model;
+
+import java.io.Serializable;
+
+/**
+ * Common supertype of the model beans; it makes every subclass Serializable.
+ */
+public class BaseBean implements Serializable {
+
+}

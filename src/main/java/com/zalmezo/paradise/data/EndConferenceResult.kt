@@ -1,0 +1,10 @@
+package com.zalmezo.paradise.data
+
+import com.google.gson.annotations.SerializedName
+
+data class EndConferenceResult(
+    @SerializedName("conferenceNum")
+    val conferenceNum: String?,
+    @SerializedName("endConference")
+    val endConference: Boolean?
+)
