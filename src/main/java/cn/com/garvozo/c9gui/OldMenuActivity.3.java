@@ -3,7 +3,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.net.ethernet.EthernetManager;
 import android.os.Message;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;

@@ -1,5 +1,5 @@
 package cn.com.garvozo.c9gui.activity;
-import android.support.v7.widget.AppCompatTextView;
+import androidx.appcompat.widget.AppCompatTextView;
 import android.util.Log;
 import android.view.FocusFinder;
 import android.view.KeyEvent;

@@ -8,7 +8,7 @@ import android.net.ethernet.EthernetDevInfo;
 import android.net.ethernet.EthernetManager;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;

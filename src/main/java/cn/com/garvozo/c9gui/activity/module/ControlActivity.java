@@ -2,9 +2,9 @@ package cn.com.garvozo.c9gui.activity.module;
 
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
-import android.support.v7.widget.AppCompatTextView;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.appcompat.widget.AppCompatTextView;
 import android.view.FocusFinder;
 import android.view.KeyEvent;
 import android.view.View;

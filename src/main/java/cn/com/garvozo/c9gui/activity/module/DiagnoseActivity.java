@@ -2,8 +2,8 @@ package cn.com.garvozo.c9gui.activity.module;
 
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import android.util.Log;
 import android.view.FocusFinder;
 import android.view.KeyEvent;

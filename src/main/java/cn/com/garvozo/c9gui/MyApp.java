@@ -1,0 +1,144 @@
+package cn.com.garvozo.c9gui;
+
+import android.app.Application;
+import android.provider.Settings;
+import android.view.inputmethod.InputMethodInfo;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import cn.com.garvozo.c9gui.request.JsonObjectRequest;
+import cn.com.garvozo.c9gui.utils.Log;
+import cn.com.garvozo.c9gui.utils.PreferenceUtil;
+
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
+import com.blankj.utilcode.util.Utils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.File;
+import java.util.Locale;
+
+/**
+ * The application: one Volley queue for every request, the language table that MyApp.getString
+ * reads, and the app-wide ViewModelStore. cn.com.garvozo.gui.MyApp and vTouchApp hand on to it.
+ */
+public class MyApp extends Application implements ViewModelStoreOwner {
+
+    private static final String TAG = "MyApp";
+    /** The terminal serves one table per language, e.g. /resources/zh_CN/strings.json. */
+    public static final String TRANSLATION_URL = "http://127.0.0.1:88/resources/";
+
+    public static MyApp myApp;
+
+    private final ViewModelStore viewModelStore = new ViewModelStore();
+    private RequestQueue requestQueue;
+
+    private static volatile JSONObject translations;
+    private static volatile String translationsLanguage;
+
+    public static MyApp get() {
+        return myApp;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        myApp = this;
+        Utils.init(this);
+        initLanguage();
+    }
+
+    public synchronized RequestQueue getRequest() {
+        if (requestQueue == null) {
+            // as Volley.newRequestQueue builds it, without its branch for the Apache client of old Androids
+            requestQueue = new RequestQueue(new DiskBasedCache(new File(getCacheDir(), "volley")),
+                    new BasicNetwork(new HurlStack()));
+            requestQueue.start();
+        }
+        return requestQueue;
+    }
+
+    @NonNull
+    @Override
+    public ViewModelStore getViewModelStore() {
+        return viewModelStore;
+    }
+
+    /**
+     * The text for an English key in the language table of the current locale, or the key itself
+     * while no table is loaded or the table lacks the key.
+     */
+    public static String getString(String key) {
+        String language = Locale.getDefault().toString();
+        if (translations == null || !language.equals(translationsLanguage)) {
+            loadStoredTranslations(language);
+        }
+        JSONObject table = translations;
+        if (key == null || table == null || !table.has(key)) {
+            return key;
+        }
+        return table.optString(key, key);
+    }
+
+    /**
+     * Loads the table of the current locale: first the copy kept in the preferences (where the
+     * start, DataJsonUtil, keeps each language under its code), then the terminal's own.
+     */
+    public static void initLanguage() {
+        final String language = Locale.getDefault().toString();
+        loadStoredTranslations(language);
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET,
+                TRANSLATION_URL + language + "/strings.json", null,
+                response -> {
+                    PreferenceUtil.commitString(language, response.toString());
+                    translations = response;
+                    translationsLanguage = language;
+                },
+                error -> Log.e(TAG, "initLanguage: " + language + " " + error));
+        myApp.getRequest().add(request);
+    }
+
+    private static void loadStoredTranslations(String language) {
+        String stored = PreferenceUtil.getString(language, null);
+        if (stored == null) {
+            // the V3 panel keeps its tables under the path form, e.g. "zh/CN"
+            stored = PreferenceUtil.getString(language.replace('_', '/'), null);
+        }
+        if (stored == null) {
+            return;
+        }
+        try {
+            translations = new JSONObject(stored);
+            translationsLanguage = language;
+        } catch (JSONException e) {
+            Log.e(TAG, "loadStoredTranslations: " + language + " " + e);
+        }
+    }
+
+    /** Makes the input method of the given package the default one. */
+    public static void setDefaultIme(String imePackage) {
+        InputMethodManager imm = (InputMethodManager) myApp.getSystemService(INPUT_METHOD_SERVICE);
+        for (InputMethodInfo info : imm.getInputMethodList()) {
+            if (info.getPackageName().equals(imePackage)) {
+                Settings.Secure.putString(myApp.getContentResolver(),
+                        Settings.Secure.DEFAULT_INPUT_METHOD, info.getId());
+                return;
+            }
+        }
+        Log.e(TAG, "setDefaultIme: no input method in " + imePackage);
+    }
+
+    /** The part of text before separator, or the whole text when it lacks the separator. */
+    public static String getSplit(String text, String separator) {
+        int index = text.indexOf(separator);
+        return index < 0 ? text : text.substring(0, index);
+    }
+}

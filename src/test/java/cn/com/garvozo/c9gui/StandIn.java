@@ -1,0 +1,117 @@
+package cn.com.garvozo.c9gui;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.Socket;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Starts the terminal stand-in (stubs/terminal.py) once per test JVM on the loopback ports the app
+ * names, and lets a test wait for the app's asynchronous work while the main looper runs.
+ */
+public final class StandIn {
+
+    public static final String LOCAL = "http://127.0.0.1:8080";
+    private static final int[] PORTS = {8080, 88, 6080};
+
+    private StandIn() {
+    }
+
+    public static synchronized void start() {
+        // Robolectric loads test classes once per sandbox; the JVM-wide property marks a running server.
+        if (System.getProperty("standin.started") != null) {
+            post("/stub/reset", "");
+            return;
+        }
+        for (int port : PORTS) {
+            if (answers(port)) {
+                throw new IllegalStateException("port " + port + " is taken: stop what listens there");
+            }
+        }
+        String stubs = System.getProperty("stubs.dir", "stubs");
+        ProcessBuilder builder = new ProcessBuilder("python3", new File(stubs, "terminal.py").getPath());
+        for (int port : PORTS) {
+            builder.command().add("--port");
+            builder.command().add(String.valueOf(port));
+        }
+        try {
+            Process process = builder.inheritIO().start();
+            Runtime.getRuntime().addShutdownHook(new Thread(process::destroy));
+        } catch (IOException e) {
+            throw new IllegalStateException("cannot start the stand-in", e);
+        }
+        long deadline = System.currentTimeMillis() + 10000;
+        for (int port : PORTS) {
+            while (!answers(port)) {
+                if (System.currentTimeMillis() > deadline) {
+                    throw new IllegalStateException("the stand-in did not start on port " + port);
+                }
+                sleep(50);
+            }
+        }
+        System.setProperty("standin.started", "true");
+    }
+
+    /** Runs the main looper until the condition holds; fails after ten seconds. */
+    public static void await(BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("timed out waiting");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            sleep(20);
+        }
+    }
+
+    public static String get(String path) {
+        return request("GET", path, null);
+    }
+
+    public static String post(String path, String body) {
+        return request("POST", path, body);
+    }
+
+    private static String request(String method, String path, String body) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(LOCAL + path).openConnection();
+            connection.setRequestMethod(method);
+            if (body != null) {
+                connection.setDoOutput(true);
+                try (OutputStream out = connection.getOutputStream()) {
+                    out.write(body.getBytes(StandardCharsets.UTF_8));
+                }
+            }
+            try (InputStream in = connection.getInputStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(method + " " + path, e);
+        }
+    }
+
+    private static boolean answers(int port) {
+        try (Socket ignored = new Socket("127.0.0.1", port)) {
+            return true;
+        } catch (IOException e) {
+            return false;
+        }
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}
