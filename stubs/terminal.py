@@ -4,7 +4,7 @@
 One HTTP server on loopback, listening on every port given with --port (the terminal's REST API,
 its local service on :8080 and its resource server on :88 are the same store here):
   * a settings store: what a `set` stores, the matching `get` returns; `reset` restores the seed.
-    Paths /api/v1/<group...>/get[/<n>]/, /set/, /reset/; the store is seeded from data/terminal.json;
+    Paths /api/v1/<group...>/get[/<n>]/, /set/, /reset/; the store is seeded from data/*.json;
   * the event queue that the app long-polls: /api/v1/event/resetqid/, /get/, /clear/ with role, qid
     and expect_seq. The server adds an event when a setting changes; POST /stub/event adds one;
     POST /stub/reset puts the store back to its seed (for tests);
@@ -25,8 +25,12 @@ class Terminal:
 
     def __init__(self, data_dir):
         self.data_dir = data_dir
-        with open(os.path.join(data_dir, 'terminal.json'), encoding='utf-8') as f:
-            self.seed = json.load(f)
+        # the seed: every data/*.json, one object each, merged in name order
+        self.seed = {}
+        for name in sorted(os.listdir(data_dir)):
+            if name.endswith('.json'):
+                with open(os.path.join(data_dir, name), encoding='utf-8') as f:
+                    self.seed.update(json.load(f))
         self.state = copy.deepcopy(self.seed)
         self.lock = threading.Condition()
         self.queues = {}          # qid -> next seq the queue hands out
