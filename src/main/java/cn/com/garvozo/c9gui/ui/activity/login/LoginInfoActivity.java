@@ -51,7 +51,7 @@ import cn.com.garvozo.c9gui.utils.NatrueInterface;
 import cn.com.garvozo.c9gui.utils.NetTool;
 import cn.com.garvozo.c9gui.utils.PrefsTool;
 import cn.com.garvozo.c9gui.utils.PropertyUtil;
-import cn.com.garvozo.c9gui.utils.ShellUtils;
+import com.zalmezo.utility.ShellUtils;
 import cn.com.garvozo.c9gui.utils.StrUtils;
 import cn.com.garvozo.c9gui.utils.Util;
 import cn.com.garvozo.c9gui.vTouchApp;
