@@ -58,7 +58,7 @@ import cn.com.garvozo.c9gui.utils.BitmapUtil;
 import cn.com.garvozo.c9gui.utils.CustomBitmapUtils;
 import cn.com.garvozo.c9gui.utils.DataJsonUtil;
 import cn.com.garvozo.c9gui.utils.Log;
-import cn.com.garvozo.c9gui.utils.MaxLengthWatcher;
+import cn.com.garvozo.c9gui.view.MaxLengthWatcher;
 import cn.com.garvozo.c9gui.utils.MixUtils;
 import cn.com.garvozo.c9gui.utils.PreferenceUtil;
 import cn.com.garvozo.c9gui.utils.Utils;

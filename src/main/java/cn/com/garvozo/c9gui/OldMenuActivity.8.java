@@ -32,9 +32,9 @@ import cn.com.garvozo.c9gui.common.callrequest.GetCallRequest;
 import cn.com.garvozo.c9gui.common.callrequest.GetHangUpRequest;
 import cn.com.garvozo.c9gui.request.JsonObjectRequest;
 import cn.com.garvozo.c9gui.utils.Log;
-import cn.com.garvozo.c9gui.utils.MaxLengthWatcher;
+import cn.com.garvozo.c9gui.view.MaxLengthWatcher;
 import cn.com.garvozo.c9gui.utils.MixUtils;
-import cn.com.garvozo.c9gui.utils.PopWindowUtil;
+import cn.com.garvozo.gui.utils.PopWindowUtils;
 import cn.com.garvozo.c9gui.utils.PreferenceUtil;
 import cn.com.garvozo.c9gui.utils.XTHttpJSON;
 import com.android.volley.Request;
@@ -213,7 +213,7 @@ public class OldMenuActivity extends AppCompatActivity implements View.OnFocusCh
     public void click(View v) {
         switch (v.getId()) {
             case R.id.menu_call_pro_sp:
-                PopWindowUtil popWindowUtil = new PopWindowUtil(this);
+                PopWindowUtils popWindowUtil = new PopWindowUtils(this);
                 popWindowUtil.initPopupWindow(SpinnerUtils.getPro(), MyApp.getString("Protocol") + ":", mPro_sp);
                 break;
             case R.id.menu_control_iv:
@@ -258,7 +258,7 @@ public class OldMenuActivity extends AppCompatActivity implements View.OnFocusCh
                 }
                 break;
             case R.id.menu_call_speed_sp:
-                PopWindowUtil popWindowUtil1 = new PopWindowUtil(this);
+                PopWindowUtils popWindowUtil1 = new PopWindowUtils(this);
                 // The empty default is passed to the non-MCU rate list when no call bandwidth
                 // limit is stored.
                 String max = PreferenceUtil.getString(Constant.LIMIT_CALL_BANDWIDTH, "");

@@ -32,7 +32,7 @@ import cn.com.garvozo.c9gui.utils.ToastTool;
 import cn.com.garvozo.c9gui.utils.Util;
 import cn.com.garvozo.c9gui.vTouchApp;
 import cn.com.garvozo.c9gui.view.MarqueeTextView;
-import cn.com.garvozo.gui.utils.ActivityManager;
+import cn.com.garvozo.c9gui.tool.ActivitysManager;
 
 import com.zalmezo.guisdk.http.APIRequest;
 import com.zalmezo.guisdk.http.inter.OnDisposeDataListener;
@@ -77,7 +77,7 @@ public abstract class BaseActivity extends AbstractActivity {
         setContentView(onLayoutView());
         // Pushed here and removed in onDestroy, so the manager holds each activity only for its
         // lifetime.
-        ActivityManager.getActivityManager().pushActivity(this);
+        ActivitysManager.getActivityManager().pushActivity(this);
         unBinder = ButterKnife.bind(this);//绑定初始化控件组件
         mActivity = this;
         initView();
@@ -172,7 +172,7 @@ public abstract class BaseActivity extends AbstractActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ActivityManager.getActivityManager().destoryActivity(this);
+        ActivitysManager.getActivityManager().destoryActivity(this);
     }
 
     private void receiveDownload() {
@@ -196,7 +196,7 @@ public abstract class BaseActivity extends AbstractActivity {
         @Override
         public void onReceive(Context context, Intent intent) {
             // The heartbeat action shows the disconnect prompt; "yes" restarts from the launch
-            // intent and clears the stack kept by ActivityManager.
+            // intent and clears the stack kept by ActivitysManager.
             if (TextUtils.equals(intent.getAction(), "cn.com.garvozo.c9gui.heartservice.Event")) {
                 cn.com.garvozo.c9gui.ui.dialog.AlertDialog.getInstance().AlertTipExit(BaseActivity.this, getString(R.string.disconnected_tip_dialog), (DialogInterface dialog, int which) -> {
                     if (which == R.id.default_yes) {
@@ -204,7 +204,7 @@ public abstract class BaseActivity extends AbstractActivity {
                                 .getLaunchIntentForPackage(getPackageName());
                         intent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         startActivity(intent1);
-                        ActivityManager.getActivityManager().popAllActivityExceptOne(null);
+                        ActivitysManager.getActivityManager().popAllActivityExceptOne(null);
                     }
 
                 });

@@ -8,7 +8,6 @@ import com.zalmezo.conf.data.ContactData
  */
 class ContactDataBean: ContactData(), MultiItemEntity {
 
-    override fun getItemType(): Int {
-        return 1
-    }
+    override val itemType: Int
+        get() = 1
 }

@@ -15,13 +15,11 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import cn.com.garvozo.c9gui.R;
-import cn.com.garvozo.c9gui.view.ClearWriteEditTextView;
 import cn.com.garvozo.c9gui.view.NewClearWriteEditTextView;
 
 /**
- * Binds activity_login_network. ipEt and pwdEt are ClearWriteEditTextView while vcEt is
- * NewClearWriteEditTextView, and the layout must declare matching types or bind throws
- * ClassCastException.
+ * Binds activity_login_network. ipEt, pwdEt and vcEt are NewClearWriteEditTextView, and the
+ * layout must declare matching types or bind throws ClassCastException.
  */
 public final class ActivityLoginNetworkBinding implements ViewBinding {
   @NonNull
@@ -38,7 +36,7 @@ public final class ActivityLoginNetworkBinding implements ViewBinding {
   public final TextView errTv;
 
   @NonNull
-  public final ClearWriteEditTextView ipEt;
+  public final NewClearWriteEditTextView ipEt;
 
   @NonNull
   public final ImageView ivErr;
@@ -56,15 +54,15 @@ public final class ActivityLoginNetworkBinding implements ViewBinding {
   public final LinearLayout llLogin;
 
   @NonNull
-  public final ClearWriteEditTextView pwdEt;
+  public final NewClearWriteEditTextView pwdEt;
 
   @NonNull
   public final NewClearWriteEditTextView vcEt;
 
   private ActivityLoginNetworkBinding(@NonNull FrameLayout rootView, @NonNull Button btnConfirm,
-      @NonNull TextView errTv, @NonNull ClearWriteEditTextView ipEt, @NonNull ImageView ivErr,
+      @NonNull TextView errTv, @NonNull NewClearWriteEditTextView ipEt, @NonNull ImageView ivErr,
       @NonNull LinearLayout llEtIp, @NonNull LinearLayout llEtPwd, @NonNull LinearLayout llEtVc,
-      @NonNull LinearLayout llLogin, @NonNull ClearWriteEditTextView pwdEt,
+      @NonNull LinearLayout llLogin, @NonNull NewClearWriteEditTextView pwdEt,
       @NonNull NewClearWriteEditTextView vcEt) {
     this.rootView = rootView;
     this.btnConfirm = btnConfirm;
@@ -123,7 +121,7 @@ public final class ActivityLoginNetworkBinding implements ViewBinding {
       }
 
       id = R.id.ip_et;
-      ClearWriteEditTextView ipEt = ViewBindings.findChildViewById(rootView, id);
+      NewClearWriteEditTextView ipEt = ViewBindings.findChildViewById(rootView, id);
       if (ipEt == null) {
         break missingId;
       }
@@ -159,7 +157,7 @@ public final class ActivityLoginNetworkBinding implements ViewBinding {
       }
 
       id = R.id.pwd_et;
-      ClearWriteEditTextView pwdEt = ViewBindings.findChildViewById(rootView, id);
+      NewClearWriteEditTextView pwdEt = ViewBindings.findChildViewById(rootView, id);
       if (pwdEt == null) {
         break missingId;
       }

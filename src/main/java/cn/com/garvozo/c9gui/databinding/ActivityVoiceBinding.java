@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import cn.com.garvozo.c9gui.R;
-import cn.com.garvozo.c9gui.view.ScaleLayout;
+import cn.com.garvozo.gui.view.ScaleLayout;
 
 /**
  * Holds the views of R.layout.activity_voice; all 31 child fields are looked up in bind and are

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import cn.com.garvozo.c9gui.R;
-import cn.com.garvozo.c9gui.view.ScaleLayout;
+import cn.com.garvozo.gui.view.ScaleLayout;
 
 /**
  * Binding for cloud_video_dialog. Its eleven child views, including two text inputs, are resolved

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import cn.com.garvozo.c9gui.R;
-import cn.com.garvozo.c9gui.view.ScaleLayout;
+import cn.com.garvozo.gui.view.ScaleLayout;
 
 /**
  * Holds the root and the three ScaleLayout children of R.layout.confirm_guide_activity. They are

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import cn.com.garvozo.c9gui.R;
-import cn.com.garvozo.c9gui.view.CustomListView;
+import cn.com.garvozo.c9gui.utils.MyListView;
 
 /**
  * {@link ViewBinding} for {@code pop_layout_v3.xml} layout resource file.
@@ -21,12 +21,12 @@ public final class PopLayoutV3Binding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final CustomListView popLv;
+  public final MyListView popLv;
 
   @NonNull
   public final TextView showTip;
 
-  private PopLayoutV3Binding(@NonNull LinearLayout rootView, @NonNull CustomListView popLv,
+  private PopLayoutV3Binding(@NonNull LinearLayout rootView, @NonNull MyListView popLv,
       @NonNull TextView showTip) {
     this.rootView = rootView;
     this.popLv = popLv;
@@ -62,8 +62,8 @@ public final class PopLayoutV3Binding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.pop_lv;
-      // The view with ID pop_lv must be a CustomListView, or this throws ClassCastException.
-      CustomListView popLv = rootView.findViewById(id);
+      // The view with ID pop_lv must be a MyListView, or this throws ClassCastException.
+      MyListView popLv = rootView.findViewById(id);
       if (popLv == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import cn.com.garvozo.c9gui.R;
-import cn.com.garvozo.c9gui.view.ScaleLayout;
+import cn.com.garvozo.gui.view.ScaleLayout;
 
 /**
  * Holds the views of tips_dialog. All six children must exist under the root, or bind throws

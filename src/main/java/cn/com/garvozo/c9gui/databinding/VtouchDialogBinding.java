@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import cn.com.garvozo.c9gui.R;
 import cn.com.garvozo.c9gui.view.MarqueeTextView;
-import cn.com.garvozo.c9gui.view.ScaleLayout;
+import cn.com.garvozo.gui.view.ScaleLayout;
 
 /**
  * Binds R.layout.vtouch_dialog. btnCancel and btnConfirm are typed as ScaleLayout, so those ids

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import cn.com.garvozo.c9gui.R;
 import cn.com.garvozo.c9gui.bean.PopBean;
-import cn.com.garvozo.c9gui.view.CustomListView;
+import cn.com.garvozo.c9gui.utils.MyListView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,7 +64,7 @@ public class PopWindowToolV3 {
         //各控件点击响应
         TextView tv_show = (TextView) popLayout.findViewById(R.id.show_tip);
         tv_show.setText(show);
-        CustomListView listView = (CustomListView) popLayout.findViewById(R.id.pop_lv);
+        MyListView listView = (MyListView) popLayout.findViewById(R.id.pop_lv);
         // The click listener reads this field rather than a local, so it always sees the list
         // built by the most recent call on this instance.
         list = new ArrayList<>();
@@ -132,7 +132,7 @@ public class PopWindowToolV3 {
         //各控件点击响应
         TextView tv_show = (TextView) popLayout.findViewById(R.id.show_tip);
         tv_show.setText(show);
-        CustomListView listView = (CustomListView) popLayout.findViewById(R.id.pop_lv);
+        MyListView listView = (MyListView) popLayout.findViewById(R.id.pop_lv);
         list = new ArrayList<>();
         for (int i = 0; i < mList.size(); i++) {
             if (tv.getText().toString().equals(mList.get(i))) {

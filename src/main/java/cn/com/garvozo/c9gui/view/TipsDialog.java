@@ -10,6 +10,7 @@ import android.widget.TextView;
 import cn.com.garvozo.c9gui.MyApp;
 import cn.com.garvozo.c9gui.R;
 import cn.com.garvozo.c9gui.ui.base.BaseDialogLegacy;
+import cn.com.garvozo.gui.view.ScaleLayout;
 
 /**
  * Prompt about an abnormal terminal interface connection, asking whether to ignore and skip. Both

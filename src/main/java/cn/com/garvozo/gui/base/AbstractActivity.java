@@ -43,7 +43,7 @@ import cn.com.garvozo.gui.guard.Publisher;
 import cn.com.garvozo.gui.request.JsonObjectRequest;
 import cn.com.garvozo.gui.request.common.CommonRequest;
 import cn.com.garvozo.gui.state.CommonState;
-import cn.com.garvozo.gui.utils.ActivityManager;
+import cn.com.garvozo.c9gui.tool.ActivitysManager;
 import cn.com.garvozo.gui.utils.Constants;
 import cn.com.garvozo.gui.utils.MixUtils;
 import cn.com.garvozo.gui.utils.Prefs;
@@ -157,7 +157,7 @@ public abstract class AbstractActivity extends AppCompatActivity {
         LayoutInflater.from(this).inflate(onLayoutView(), container);
         // Pushed here and removed in onDestroy, so the activity stays in the manager exactly for
         // its lifetime.
-        ActivityManager.getActivityManager().pushActivity(this);
+        ActivitysManager.getActivityManager().pushActivity(this);
         initBatteryInfo();
         background = findViewById(R.id.title);
         ll_register_status = findViewById(R.id.ll_register_status);
@@ -415,7 +415,7 @@ public abstract class AbstractActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ActivityManager.getActivityManager().destoryActivity(this);
+        ActivitysManager.getActivityManager().destoryActivity(this);
         // The outgoing-call animator is stopped before the dialog reference is dropped.
         callInDialog = null;
         if (null != callOutDialog) {

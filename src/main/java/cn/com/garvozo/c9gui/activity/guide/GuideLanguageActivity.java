@@ -31,7 +31,7 @@ import cn.com.garvozo.c9gui.utils.DataJsonUtil;
 import cn.com.garvozo.c9gui.utils.Log;
 import cn.com.garvozo.c9gui.utils.MixUtils;
 import cn.com.garvozo.c9gui.utils.PreferenceUtil;
-import cn.com.garvozo.c9gui.utils.ThreadPoolManager;
+import cn.com.garvozo.c9gui.other.ThreadPoolManager;
 import cn.com.garvozo.c9gui.utils.UpdateLanguageUtils;
 
 import com.android.volley.Request;

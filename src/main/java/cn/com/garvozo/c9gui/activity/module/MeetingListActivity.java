@@ -29,7 +29,7 @@ import cn.com.garvozo.c9gui.common.callrequest.GetCallRequest;
 import cn.com.garvozo.c9gui.request.JsonObjectRequest;
 import cn.com.garvozo.c9gui.utils.Log;
 import cn.com.garvozo.c9gui.utils.MixUtils;
-import cn.com.garvozo.c9gui.utils.PopWindowUtil;
+import cn.com.garvozo.gui.utils.PopWindowUtils;
 import cn.com.garvozo.c9gui.utils.PreferenceUtil;
 import cn.com.garvozo.c9gui.utils.XTHttpJSON;
 
@@ -384,12 +384,12 @@ public class MeetingListActivity extends BaseActivity implements View.OnFocusCha
                 }
                 break;
             case R.id.menu_call_pro_sp:
-                PopWindowUtil popWindowUtil = new PopWindowUtil(this);
+                PopWindowUtils popWindowUtil = new PopWindowUtils(this);
                 popWindowUtil.initPopupWindow(SpinnerUtils.getPro(), MyApp.getString("Protocol") + ":", mPro_sp);
                 break;
             case R.id.menu_call_speed_sp:
                 boolean b = false;
-                PopWindowUtil popWindowUtil1 = new PopWindowUtil(this);
+                PopWindowUtils popWindowUtil1 = new PopWindowUtils(this);
                 if (PreferenceUtil.getBoolean("isMcu", false)) {
                     for (int i = 0; i < SpinnerUtils.getMcuSp(false, mSpeed_sp.getText().toString()).size(); i++) {
                         b = !(mSpeed_sp.getText().equals(SpinnerUtils.getMcuSp(false, mSpeed_sp.getText().toString()).get(i)));

@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.com.garvozo.c9gui.R;
-import cn.com.garvozo.c9gui.bean.call.CallHistoryBean;
+import cn.com.garvozo.c9gui.bean.CallHistoryBean;
 import cn.com.garvozo.c9gui.common.HttpCommonRequest;
 import cn.com.garvozo.c9gui.utils.LogTool;
 import cn.com.garvozo.c9gui.utils.PrefsTool;

@@ -14,7 +14,7 @@ import cn.com.garvozo.c9gui.common.XtHttpUtil;
 import cn.com.garvozo.c9gui.request.JsonObjectRequest;
 import cn.com.garvozo.c9gui.utils.Log;
 import cn.com.garvozo.c9gui.utils.MixUtils;
-import cn.com.garvozo.c9gui.utils.PopWindowUtil;
+import cn.com.garvozo.gui.utils.PopWindowUtils;
 import cn.com.garvozo.c9gui.utils.XTHttpJSON;
 
 import com.android.volley.Request;
@@ -39,7 +39,7 @@ public class VideoLayoutFragment extends BaseFragment{
     private final static String TAG = "VideoLayoutFragment";
     private  List<String>list2;
     private List<String>list1;
-    private PopWindowUtil popWindowUtil;
+    private PopWindowUtils popWindowUtil;
     @Override
     public View initView(LayoutInflater inflater) {
         View view = inflater.inflate(R.layout.video_layout1_fragment,null);
@@ -64,7 +64,7 @@ public class VideoLayoutFragment extends BaseFragment{
             public void onClick(View v) {
                 // A new popup helper is built on every tap and kept in the shared field, so only
                 // the most recent one is held.
-                popWindowUtil = new PopWindowUtil(getActivity());
+                popWindowUtil = new PopWindowUtils(getActivity());
                 if (list1!=null){
                     popWindowUtil.initPopupWindow(list1,MyApp.getString("HDMI-1 Layout"),video_hd1_sp);
                 }
@@ -73,7 +73,7 @@ public class VideoLayoutFragment extends BaseFragment{
         video_hd2_sp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                popWindowUtil = new PopWindowUtil(getActivity());
+                popWindowUtil = new PopWindowUtils(getActivity());
                 if (list2!=null){
                     popWindowUtil.initPopupWindow(list2,MyApp.getString("HDMI-2 Layout"),video_hd2_sp);
                 }

@@ -41,7 +41,7 @@ import cn.com.garvozo.c9gui.request.JsonObjectRequest;
 import cn.com.garvozo.c9gui.utils.Log;
 import cn.com.garvozo.c9gui.utils.MixUtils;
 import cn.com.garvozo.c9gui.utils.MyListView;
-import cn.com.garvozo.c9gui.utils.PopWindowUtil;
+import cn.com.garvozo.gui.utils.PopWindowUtils;
 import cn.com.garvozo.c9gui.utils.PreferenceUtil;
 import cn.com.garvozo.c9gui.utils.SPUtils;
 
@@ -407,7 +407,7 @@ public class DateTimeFragment extends BaseFragment implements View.OnClickListen
      * 设置日期格式
      */
     private void setDataFormat() {
-        final PopWindowUtil popWindowUtil = new PopWindowUtil(getActivity());
+        final PopWindowUtils popWindowUtil = new PopWindowUtils(getActivity());
         popWindowUtil.initPopupWindow(mList, MyApp.getString("Select date format"), set_dataformat_tv);
     }
 

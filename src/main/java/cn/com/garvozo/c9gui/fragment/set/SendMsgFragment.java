@@ -13,7 +13,7 @@ import cn.com.garvozo.c9gui.base.BaseFragment;
 import cn.com.garvozo.c9gui.common.XtHttpUtil;
 import cn.com.garvozo.c9gui.request.JsonObjectRequest;
 import cn.com.garvozo.c9gui.utils.Log;
-import cn.com.garvozo.c9gui.utils.MaxLengthWatcher;
+import cn.com.garvozo.c9gui.view.MaxLengthWatcher;
 import cn.com.garvozo.c9gui.utils.MixUtils;
 import cn.com.garvozo.c9gui.utils.XTHttpJSON;
 import cn.com.garvozo.c9gui.view.PaletteView;

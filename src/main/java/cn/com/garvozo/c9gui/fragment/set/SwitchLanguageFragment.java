@@ -30,7 +30,7 @@ import cn.com.garvozo.c9gui.common.UtilsList;
 import cn.com.garvozo.c9gui.common.XtHttpUtil;
 import cn.com.garvozo.c9gui.request.JsonObjectRequest;
 import cn.com.garvozo.c9gui.utils.PreferenceUtil;
-import cn.com.garvozo.c9gui.utils.ThreadPoolManager;
+import cn.com.garvozo.c9gui.other.ThreadPoolManager;
 import cn.com.garvozo.c9gui.utils.UpdateLanguageUtils;
 
 import com.android.volley.Response;

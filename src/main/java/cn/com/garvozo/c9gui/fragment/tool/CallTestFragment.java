@@ -26,7 +26,7 @@ import cn.com.garvozo.c9gui.common.callrequest.GetHangUpRequest;
 import cn.com.garvozo.c9gui.request.JsonObjectRequest;
 import cn.com.garvozo.c9gui.utils.Log;
 import cn.com.garvozo.c9gui.utils.MixUtils;
-import cn.com.garvozo.c9gui.utils.PopWindowUtil;
+import cn.com.garvozo.gui.utils.PopWindowUtils;
 import cn.com.garvozo.c9gui.utils.PreferenceUtil;
 import cn.com.garvozo.c9gui.utils.XTHttpJSON;
 import cn.com.garvozo.c9gui.view.MarqueeTextView;
@@ -202,11 +202,11 @@ public class CallTestFragment extends BaseFragment implements View.OnClickListen
                 clearRequest(XtHttpUtil.CLEAR_DIAL_HISTIRY);
                 break;
              case R.id.menu_call_pro_sp:
-                 PopWindowUtil popup_pro = new PopWindowUtil(getActivity());
+                 PopWindowUtils popup_pro = new PopWindowUtils(getActivity());
                  popup_pro.initPopupWindow(SpinnerUtils.getPro(), MyApp.getString("Protocol") + ":", mPro_sp);
                  break;
              case R.id.menu_call_speed_sp:
-                 PopWindowUtil popup_called = new PopWindowUtil(getActivity());
+                 PopWindowUtils popup_called = new PopWindowUtils(getActivity());
                  // The bandwidth limit only narrows the list in non-MCU mode. The MCU list ignores
                  // it.
                  String bandWidth= PreferenceUtil.getString(Constant.LIMIT_CALL_BANDWIDTH,"");

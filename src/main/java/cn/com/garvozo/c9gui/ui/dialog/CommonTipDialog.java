@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import cn.com.garvozo.c9gui.R;
 import cn.com.garvozo.c9gui.ui.base.GlobalDialog;
-import cn.com.garvozo.c9gui.view.ScaleLayout;
+import cn.com.garvozo.gui.view.ScaleLayout;
 
 /**
  * Two-button confirm dialog. The views are bound in the constructor, so it is usable right after

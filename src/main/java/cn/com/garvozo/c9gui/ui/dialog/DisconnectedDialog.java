@@ -13,7 +13,7 @@ import cn.com.garvozo.c9gui.global.GlobalEventHandler;
 import cn.com.garvozo.c9gui.legacy.utils.Constants;
 import cn.com.garvozo.c9gui.tool.ActivitysManager;
 import cn.com.garvozo.c9gui.ui.base.BaseDialogLegacy;
-import cn.com.garvozo.c9gui.view.ScaleLayout;
+import cn.com.garvozo.gui.view.ScaleLayout;
 
 import org.apache.log4j.Logger;
 

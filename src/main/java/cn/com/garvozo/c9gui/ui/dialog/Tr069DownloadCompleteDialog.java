@@ -11,7 +11,7 @@ import cn.com.garvozo.c9gui.legacy.request.HttpParams;
 import cn.com.garvozo.c9gui.legacy.request.common.CommonRequest;
 import cn.com.garvozo.c9gui.ui.base.GlobalDialog;
 import cn.com.garvozo.c9gui.view.MarqueeTextView;
-import cn.com.garvozo.c9gui.view.ScaleLayout;
+import cn.com.garvozo.gui.view.ScaleLayout;
 
 /**
  * Shown once a TR-069 download finishes. Confirm and cancel send the same upgrade request and

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import cn.com.garvozo.c9gui.R;
 import cn.com.garvozo.c9gui.ui.base.BaseDialogLegacy;
 import cn.com.garvozo.c9gui.view.MarqueeTextView;
-import cn.com.garvozo.c9gui.view.ScaleLayout;
+import cn.com.garvozo.gui.view.ScaleLayout;
 
 /**
  * Confirm/cancel dialog. Only confirm notifies the listener, passing R.id.btn_confirm as the which

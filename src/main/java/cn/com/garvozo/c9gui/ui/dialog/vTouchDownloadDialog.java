@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import cn.com.garvozo.c9gui.R;
 import cn.com.garvozo.c9gui.ui.base.BaseDialogLegacy;
-import cn.com.garvozo.c9gui.view.ScaleLayout;
+import cn.com.garvozo.gui.view.ScaleLayout;
 
 /**
  * Download progress dialog with pause, continue and cancel. Choices go to the caller's Handler as

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import cn.com.garvozo.c9gui.R;
 import cn.com.garvozo.c9gui.ui.base.BaseDialogLegacy;
-import cn.com.garvozo.c9gui.view.ScaleLayout;
+import cn.com.garvozo.gui.view.ScaleLayout;
 
 /**
  * Confirmation shown once a download has finished; the choice is reported to the caller's Handler

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import cn.com.garvozo.c9gui.R;
 import cn.com.garvozo.c9gui.ui.base.BaseDialogLegacy;
-import cn.com.garvozo.c9gui.view.ScaleLayout;
+import cn.com.garvozo.gui.view.ScaleLayout;
 
 /**
  * Asks whether to upgrade and reports the answer to the caller's Handler as Message.what.

@@ -60,7 +60,6 @@ import cn.com.garvozo.c9gui.ui.main.HomeActivity;
 import cn.com.garvozo.c9gui.ui.upgrade.UpgradeActivity;
 import cn.com.garvozo.c9gui.ui.upgrade.VersionInfo;
 import cn.com.garvozo.c9gui.view.AlertDialog;
-import cn.com.garvozo.c9gui.view.ClearWriteEditTextView;
 import cn.com.garvozo.c9gui.view.LoadingDialog;
 import cn.com.garvozo.c9gui.view.NewClearWriteEditTextView;
 import cn.com.garvozo.c9gui.view.ZNEditText;
@@ -108,7 +107,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     private Button btn_login;
 
     private FrameLayout login_network;
-    private ClearWriteEditTextView mPwd, mIP;
+    private NewClearWriteEditTextView mPwd, mIP;
     private NewClearWriteEditTextView mVc;
     private TextView tv_login_err;
     private LinearLayout ll_login;

@@ -14,7 +14,7 @@ import cn.com.garvozo.c9gui.legacy.utils.MixUtils;
 import cn.com.garvozo.c9gui.legacy.utils.ToastUtils;
 import cn.com.garvozo.c9gui.ui.main.MainActivity;
 import cn.com.garvozo.c9gui.view.ConfControlHangupDialog;
-import cn.com.garvozo.c9gui.view.HangUpDialog;
+import cn.com.garvozo.gui.view.HangUpDialog;
 
 import com.android.volley.Request;
 import com.android.volley.Response;

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import cn.com.garvozo.c9gui.R;
 import cn.com.garvozo.c9gui.adapter.call.CallHistoryAdapterV3;
 import cn.com.garvozo.c9gui.base.BaseFragment;
-import cn.com.garvozo.c9gui.bean.call.CallHistoryBean;
+import cn.com.garvozo.c9gui.bean.CallHistoryBean;
 import cn.com.garvozo.c9gui.other.Event;
 import cn.com.garvozo.c9gui.utils.LogTool;
 import cn.com.garvozo.c9gui.utils.ToastTool;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import cn.com.garvozo.c9gui.R;
-import cn.com.garvozo.c9gui.base.TempBaseFragment;
+import cn.com.garvozo.c9gui.base.BaseFragment;
 import cn.com.garvozo.c9gui.utils.LogTool;
 import cn.com.garvozo.c9gui.utils.Util;
 import cn.com.garvozo.c9gui.view.CheckBoxView;
@@ -35,7 +35,7 @@ import org.json.JSONObject;
  * 本地音频回环测试(Audio Look Back(local audio loopback))
  */
 
-public class AudioLookBackFragment extends TempBaseFragment {
+public class AudioLookBackFragment extends BaseFragment {
 
     private static final String TAG = "AudioLookBackFragment";
     private LinearLayout layout;

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.com.garvozo.c9gui.R;
-import cn.com.garvozo.c9gui.base.TempBaseFragment;
+import cn.com.garvozo.c9gui.base.BaseFragment;
 import cn.com.garvozo.c9gui.bean.HangUpInfoBean;
 import cn.com.garvozo.c9gui.common.HttpCommonRequest;
 import cn.com.garvozo.c9gui.utils.LogTool;
@@ -38,7 +38,7 @@ import org.json.JSONObject;
  * loads on open and on call events; the selected call's statistics then refresh every two seconds,
  * and the up/down buttons choose which call the next refresh shows.
  */
-public class CallInfoFragment extends TempBaseFragment {
+public class CallInfoFragment extends BaseFragment {
 
     private Button mUp;
     private Button mDown;

@@ -19,7 +19,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import cn.com.garvozo.c9gui.R;
-import cn.com.garvozo.c9gui.base.TempBaseFragment;
+import cn.com.garvozo.c9gui.base.BaseFragment;
 import cn.com.garvozo.c9gui.common.HttpCommonRequest;
 import cn.com.garvozo.c9gui.utils.LogTool;
 import cn.com.garvozo.c9gui.utils.Util;
@@ -39,7 +39,7 @@ import org.json.JSONObject;
 /**
  * Describe 抓包
  */
-public class InterceptFragment extends TempBaseFragment implements RadioGroup.OnCheckedChangeListener {
+public class InterceptFragment extends BaseFragment implements RadioGroup.OnCheckedChangeListener {
     /**
      * The button's translated label is the capture state: "Start" means idle and "Stop" means a
      * capture is running. Every place that reads or sets the state goes through this label.

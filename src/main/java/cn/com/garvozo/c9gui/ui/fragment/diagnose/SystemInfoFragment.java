@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.com.garvozo.c9gui.R;
-import cn.com.garvozo.c9gui.base.TempBaseFragment;
+import cn.com.garvozo.c9gui.base.BaseFragment;
 import cn.com.garvozo.c9gui.utils.LogTool;
 import cn.com.garvozo.c9gui.utils.Util;
 import cn.com.garvozo.c9gui.vTouchApp;
@@ -23,7 +23,7 @@ import org.json.JSONObject;
 /**
  * Lists system information from "/api/v1/sysinfo/get/0/" as one "label: value" row per entry.
  */
-public class SystemInfoFragment extends TempBaseFragment {
+public class SystemInfoFragment extends BaseFragment {
     private static final String TAG = "SystemInfoFragment";
     private LinearLayout layout;
 

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.com.garvozo.c9gui.R;
-import cn.com.garvozo.c9gui.base.TempBaseFragment;
+import cn.com.garvozo.c9gui.base.BaseFragment;
 import cn.com.garvozo.c9gui.common.Constants;
 import cn.com.garvozo.c9gui.utils.LogTool;
 import cn.com.garvozo.c9gui.utils.Util;
@@ -33,7 +33,7 @@ import org.json.JSONObject;
  * Shows the current signal on each video input. Row labels depend on the device type. Values are
  * fetched again when a "Rate" or "Resolution" event is broadcast.
  */
-public class VideoInputFragment extends TempBaseFragment {
+public class VideoInputFragment extends BaseFragment {
     private static final String TAG = "VideoInputFragment";
     private String camera_resolution;
     private String extend_resolution;

@@ -29,7 +29,7 @@ import cn.com.garvozo.c9gui.ui.conference.control.viewmodel.LocalContactListView
 import cn.com.garvozo.c9gui.ui.main.MainBaseFragment
 import cn.com.garvozo.c9gui.view.AddContactsDialog
 import cn.com.garvozo.c9gui.view.DelContactsDialog
-import cn.com.garvozo.c9gui.view.EditContactsDialog
+import cn.com.garvozo.gui.view.EditContactsDialog
 import com.google.gson.JsonObject
 import com.zalmezo.conf.asyncevent.base.AsyncEvent
 import com.zalmezo.gui.sdk.device.DeviceDelegate

@@ -32,7 +32,7 @@ import cn.com.garvozo.c9gui.ui.conference.control.viewmodel.LocalContactListView
 import cn.com.garvozo.c9gui.ui.conference.control.viewmodel.RightSlotFragmentViewModel
 import cn.com.garvozo.c9gui.ui.main.MainBaseFragment
 import cn.com.garvozo.c9gui.view.DelContactsDialog
-import cn.com.garvozo.c9gui.view.EditContactsDialog
+import cn.com.garvozo.gui.view.EditContactsDialog
 import com.google.gson.Gson
 import com.zalmezo.gui.sdk.device.DeviceDelegate
 import com.zalmezo.paradise.ParadiseConfig

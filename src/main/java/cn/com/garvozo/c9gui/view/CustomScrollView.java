@@ -1,0 +1,44 @@
+package cn.com.garvozo.c9gui.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ScrollView;
+
+/**
+ * A scroll view that says when it has reached its top or its bottom.
+ */
+public class CustomScrollView extends ScrollView {
+
+    private OnScrollChangeListener listener;
+
+    public CustomScrollView(Context context) {
+        super(context);
+    }
+
+    public CustomScrollView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setOnScrollChangeListener(OnScrollChangeListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    protected void onScrollChanged(int l, int t, int oldl, int oldt) {
+        super.onScrollChanged(l, t, oldl, oldt);
+        if (listener == null) {
+            return;
+        }
+        if (t == 0) {
+            listener.onScrollToStart();
+        } else if (getChildCount() > 0 && t + getHeight() >= getChildAt(0).getMeasuredHeight()) {
+            listener.onScrollToEnd();
+        }
+    }
+
+    public interface OnScrollChangeListener {
+        void onScrollToStart();
+
+        void onScrollToEnd();
+    }
+}
