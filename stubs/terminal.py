@@ -1,124 +1,405 @@
 #!/usr/bin/env python3
-"""Stand-in for the video-conference terminal that the app controls (these machines have none).
+"""Stand-in for the video-conference terminal that the app controls, and for the cloud services
+that the app's libraries call (these machines have neither).
 
-One HTTP server on loopback, listening on every port given with --port (the terminal's REST API,
-its local service on :8080 and its resource server on :88 are the same store here):
-  * a settings store: what a `set` stores, the matching `get` returns; `reset` restores the seed.
-    Paths /api/v1/<group...>/get[/<n>]/, /set/, /reset/; the store is seeded from data/*.json;
-  * the event queue that the app long-polls: /api/v1/event/resetqid/, /get/, /clear/ with role, qid
-    and expect_seq. The server adds an event when a setting changes; POST /stub/event adds one;
-    POST /stub/reset puts the store back to its seed (for tests);
-  * /resources/<lang>[/<region>]/strings.json from data/resources.
-Every answer is the terminal's envelope {"code": 0, "v": ...}.
+One HTTP server on loopback, listening on every port given with --port (the terminal's REST API on
+:6080, its local service on :8080 and :80, and its resource server on :88 are one store here):
 
-usage: terminal.py --port 8080 --port 88 --port 6080 [--data DIR]
+  The terminal (answers in its envelope {"code": 0, "v": ...}; Basic auth is accepted as sent)
+  * a settings store: /api/v1/<key>/get[/<n>]/ returns what /api/v1/<key>/set[/<n>]/ stored
+    (a [{k, v}] body updates the items with the same k), /reset/ puts back the seed. A get with a
+    JSON body filters a list (searchText, offset, length, or any field of the items). Every other
+    /api/v1 path stores what is POSTed to it and returns it on GET. The seed is data/*.json.
+  * collections with an oid per item: contacts (simplebook/contact/{add,update,remove,clear},
+    simplebook/contacts/get, simplebook/tags), call history (history/contacts/get,
+    history/contact/remove, history/clear) and accounts (account/{add,edit,get}).
+  * calls: call/dial {url, rate} rings the far end, which answers after --answer-after seconds;
+    call/answer, call/reject, call/hangup {id}, call/hangupall; the calls are in call/list/get/0 and
+    each ended call goes into the call history.
+  * power: standby, resume, reboot, poweroff; the state is in get-standby-status.
+  * the event queues that the app long-polls: /api/v1/event/resetqid/?role=R, /get/ and /clear/
+    with qid and expect_seq (answers event_lost and qid_invalid). Each role's queue gets an event
+    when a setting, a contact, the call history or a call changes, when the power state changes,
+    for each message POSTed to /api/v1/message/passthrough/ for that role, and when a test POSTs
+    one to /stub/event.
+  * terminal/connect (connects a panel, or checks the admin password of the old GUI's login),
+    heart/pc, keepalive.
+  * POST /api/provisioning: the account provisioning service (XML in and out) over the accounts in
+    the store's "provisioning" list.
+  * files: /resources/<lang>[/<region>]/strings.json from data/resources; /custom/*, /snapshot/*
+    and the upgrade server's /version/... files from what was POSTed to /stub/file/<path>, else
+    from data/files/<path> (a camera position without a snapshot shows data/files/snapshot/camera.jpeg).
+
+  The clouds (plain stand-ins; any sign-in is accepted and gets a new token)
+  * Vilin /mixapi/..., /live2/..., /oauth2/... ({code: 200, msg, data}); RTM /bc/...
+    ({returnCode: 200, returnMsg, data}); Paradise /fcm/... ({status: 200, success, msg, data});
+    NSSTEC /client/v1/... ({code: "200", msg, data}); Ralvelin /api/dm/..., /api/publics/...,
+    /api/uploads/... (the bare data). The data of a path is what was POSTed or PUT to it, else its
+    seed (the store key is the path, e.g. "/mixapi/getMeetingList").
+  * the SIP auto-configuration service: /sip?key=... and /sipconfig?key=...[&jsonp=f] answer the
+    account of the store's "sipconfig" list whose SHA-1 of "serial|mac" or "user|password" is key.
+  * websockets on any path (the live socket /wssub/<mobile>, the conference sockets that the cloud
+    data names): a test POSTs to /stub/ws/<path> what the server sends there.
+
+  For tests: POST /stub/event {service, e, v[, role]} posts an event; POST /stub/call {uri, name}
+  rings an incoming call; POST /stub/call/hangup {id} hangs up as the far end; GET /stub/queues
+  lists the event queues; POST /stub/reset puts everything back to the seed.
+
+usage: terminal.py --port 8080 --port 88 --port 6080 [--data DIR] [--answer-after SECONDS]
 """
-import argparse, copy, json, os, re, threading, time
+import argparse, base64, copy, hashlib, json, os, re, struct, threading, time, uuid
+import xml.etree.ElementTree as ET
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from urllib.parse import parse_qs, urlparse
 
 HERE = os.path.dirname(os.path.abspath(__file__))
+WRAP = 65536                 # the clients send expect_seq modulo this
+
+# SettingsChanged event names that the clients listen for, by the store key that was set
+SETTINGS_EVENTS = {
+    'preferences/audioin': 'AudioIn', 'preferences/audioout': 'AudioOut', 'preferences/call': 'CallOptions',
+    'preferences/upgrade': 'Upgrade', 'preferences/h323enable': 'Protocol', 'preferences/sipenable': 'Protocol',
+    'outputFormat': 'VideoOut', 'loop/audio/io': 'AudioLoop', 'layout': 'Layout', 'preferences/layout': 'Layout',
+}
+# power actions: the state they leave in get-standby-status and the event they post
+POWER = {'standby': (True, 'Standby'), 'resume': (False, 'Resume'), 'reboot': (None, 'Reboot'),
+         'poweroff': (None, 'PowerOff')}
+# collections: the path of an action -> (store key, action, event service, event name)
+COLLECTIONS = {
+    'simplebook/contact/add': ('simplebook/contacts', 'add', 'ContactCore', 'contact'),
+    'simplebook/contact/update': ('simplebook/contacts', 'update', 'ContactCore', 'contact'),
+    'simplebook/contact/remove': ('simplebook/contacts', 'remove', 'ContactCore', 'contact'),
+    'simplebook/contact/clear': ('simplebook/contacts', 'clear', 'ContactCore', 'contact'),
+    'history/contact/remove': ('history/contacts', 'remove', 'History', 'contact_removed'),
+    'history/clear': ('history/contacts', 'clear', 'History', 'book_cleared'),
+    'account/add': ('account', 'add', 'Account', 'Setting'),
+    'account/edit': ('account', 'update', 'Account', 'Setting'),
+}
+# the clouds: path prefix -> how a reply wraps its data
+CLOUDS = [
+    (('/mixapi/', '/live2/', '/oauth2/'), lambda data: {'code': 200, 'msg': 'ok', 'data': data}),
+    (('/bc/',), lambda data: {'returnCode': 200, 'returnMsg': 'ok', 'data': data}),
+    (('/fcm/',), lambda data: {'status': 200, 'success': True, 'msg': 'ok', 'data': data}),
+    (('/client/v1/',), lambda data: {'code': '200', 'msg': 'ok', 'data': data}),
+    (('/api/dm/', '/api/publics/', '/api/uploads/'), lambda data: data if data is not None else {}),
+]
+SIGN_IN = re.compile(r'/(token|login|logins|refreshToken|uKey/login)$|^/oauth2/oauth2/app')
+
+
+class Queue:
+    """One client's event queue: its role, the events kept for it and the next sequence number."""
+
+    def __init__(self, role, first):
+        self.role, self.events, self.next, self.delivered = role, [], first, first
+
+    def absolute(self, seq):
+        """The event number nearest to the next one that is seq modulo WRAP."""
+        return self.next + (seq - self.next + WRAP // 2) % WRAP - WRAP // 2
 
 
 class Terminal:
-    """The terminal's state and its event queue."""
+    """The terminal's state, its calls and its event queues."""
 
-    def __init__(self, data_dir):
-        self.data_dir = data_dir
-        # the seed: every data/*.json, one object each, merged in name order
+    def __init__(self, data_dir, answer_after):
+        self.data_dir, self.answer_after = data_dir, answer_after
         self.seed = {}
         for name in sorted(os.listdir(data_dir)):
             if name.endswith('.json'):
                 with open(os.path.join(data_dir, name), encoding='utf-8') as f:
                     self.seed.update(json.load(f))
-        self.state = copy.deepcopy(self.seed)
         self.lock = threading.Condition()
-        self.queues = {}          # qid -> next seq the queue hands out
-        self.events = []          # (seq, event) in order
-        self.next_seq = 1
-        self.qid_counter = 0
+        self.queues = {}
+        self.sockets = {}         # path -> the websocket handlers connected there
+        self.reset_all()
 
     def reset_all(self):
         with self.lock:
             self.state = copy.deepcopy(self.seed)
+            self.files = {}
+            self.next_oid = 1
+            self.queues.clear()
+            self.lock.notify_all()
+
+    # events
+    def post_event(self, event, role=None):
+        """Adds the event to every queue, or only to the queues of the given role."""
+        with self.lock:
+            for queue in self.queues.values():
+                if role in (None, '', queue.role):
+                    queue.events.append((queue.next, dict(event, seq=queue.next % WRAP)))
+                    queue.next += 1
+                    del queue.events[:-1000]
+            self.lock.notify_all()
+            return event
+
+    def reset_qid(self, role):
+        with self.lock:
+            qid = str(uuid.uuid4().int % 10 ** 9)
+            self.queues[qid] = Queue(role, int(time.time()) % WRAP)
+            for old in list(self.queues)[:-64]:
+                del self.queues[old]
+            return {'qid': qid, 'next_seq': self.queues[qid].next % WRAP}
+
+    def clear(self, qid, expect_seq):
+        with self.lock:
+            queue = self.queues.get(qid)
+            if queue is None:
+                return False
+            want = queue.absolute(expect_seq)
+            queue.events = [(n, e) for n, e in queue.events if n >= want]
+            queue.delivered = want
+            return True
+
+    def wait_event(self, qid, expect_seq, timeout):
+        """The event numbered expect_seq for the queue, waiting for it up to timeout seconds."""
+        deadline = time.time() + timeout
+        with self.lock:
+            while True:
+                queue = self.queues.get(qid)
+                if queue is None:
+                    return {'seq': expect_seq, 'service': 'Event', 'e': 'qid_invalid', 'v': 'qid_invalid'}
+                want = queue.absolute(expect_seq)
+                for n, event in queue.events:
+                    if n == want:
+                        queue.delivered = max(queue.delivered, n + 1)
+                        return event
+                pending = [n for n, _ in queue.events if n >= queue.delivered]
+                if pending or want < queue.next:
+                    # the one asked for is gone, or an earlier one is still due: name the next one
+                    return {'seq': expect_seq, 'service': 'Event', 'e': 'event_lost',
+                            'v': {'next_seq': (pending[0] if pending else queue.next) % WRAP}}
+                left = deadline - time.time()
+                if left <= 0:
+                    return None
+                self.lock.wait(left)
 
     # settings store
-    def get(self, key):
+    def get(self, key, n=None, query=None):
         with self.lock:
-            return copy.deepcopy(self.state.get(key))
+            value = copy.deepcopy(self.state.get(f'{key}/{n}', self.state.get(key)) if n else self.state.get(key))
+        if isinstance(value, list) and isinstance(query, dict):
+            value = select(value, query)
+        return value
 
-    def set(self, key, body):
+    def set(self, key, body, n=None, event=True):
         with self.lock:
+            if n and f'{key}/{n}' in self.state:
+                key = f'{key}/{n}'
             old = self.state.get(key)
-            if isinstance(old, list) and isinstance(body, (list, dict)):
-                items = body if isinstance(body, list) else [body]
-                for item in items:
-                    match = [o for o in old if isinstance(o, dict) and isinstance(item, dict) and o.get('k') == item.get('k')]
+            if isinstance(old, list) and isinstance(body, (list, dict)) and all(isinstance(o, dict) for o in old):
+                for item in body if isinstance(body, list) else [body]:
+                    match = [o for o in old if isinstance(item, dict) and 'k' in item and o.get('k') == item['k']]
                     if match:
                         match[0].update({k: v for k, v in item.items() if k != 'k'})
                     else:
                         old.append(item)
             elif isinstance(old, dict) and isinstance(body, dict):
                 old.update(body)
+            elif isinstance(old, dict) and isinstance(body, list):
+                old.update({i['k']: i.get('v') for i in body if isinstance(i, dict) and 'k' in i})
             else:
                 self.state[key] = body
             value = copy.deepcopy(self.state[key])
-        self.post_event({'service': 'SettingsChanged', 'e': key, 'v': body})
+        if event:
+            self.settings_changed(key, body)
         return value
 
-    def reset(self, key):
+    def reset(self, key, n=None):
         with self.lock:
-            if key in self.seed:
-                self.state[key] = copy.deepcopy(self.seed[key])
-            return copy.deepcopy(self.state.get(key))
+            if n and f'{key}/{n}' in self.seed:
+                key = f'{key}/{n}'
+            self.state[key] = copy.deepcopy(self.seed.get(key))
+            value = copy.deepcopy(self.state[key])
+        self.settings_changed(key, value)
+        return value
 
-    # event queue
-    def post_event(self, event):
-        with self.lock:
-            event = dict(event)
-            event['seq'] = self.next_seq % 65536
-            self.events.append((self.next_seq, event))
-            self.next_seq += 1
-            del self.events[:-1000]
-            self.lock.notify_all()
-            return event
+    def settings_changed(self, key, body):
+        name = SETTINGS_EVENTS.get(key) or SETTINGS_EVENTS.get(key.rsplit('/', 1)[0]) or key
+        items = body if isinstance(body, list) else [{'k': k, 'v': v} for k, v in body.items()] \
+            if isinstance(body, dict) else []
+        self.post_event({'service': 'SettingsChanged', 'e': name, 'v': items})
 
-    def reset_qid(self):
+    # collections (contacts, call history, accounts)
+    def collect(self, key, action, body, service, name):
         with self.lock:
-            self.qid_counter += 1
-            qid = str(self.qid_counter)
-            self.queues[qid] = self.next_seq
-            return {'qid': qid, 'next_seq': self.next_seq % 65536}
+            items = self.state.setdefault(key, [])
+            changed = []
+            for item in body if isinstance(body, list) else [body or {}]:
+                if action == 'add':
+                    item = dict(item, oid=str(self.next_oid))
+                    self.next_oid += 1
+                    items.append(item)
+                    changed.append(item)
+                elif action == 'update':
+                    for old in items:
+                        if old.get('oid') == item.get('oid'):
+                            old.update(item)
+                            changed.append(old)
+                elif action == 'remove':
+                    changed += [o for o in items if o.get('oid') == item.get('oid')]
+                    items[:] = [o for o in items if o.get('oid') != item.get('oid')]
+                else:
+                    changed, items[:] = list(items), []
+            changed = copy.deepcopy(changed)
+        for item in changed or [{}]:
+            kind = item.get('acc_type')
+            self.post_event({'service': f'{service}_{kind}' if service == 'Account' and kind else service,
+                             'e': name, 'v': item})
+        return changed
 
-    def clear(self, qid, expect_seq):
+    def tags(self):
         with self.lock:
-            if qid not in self.queues:
+            found = list(self.state.get('simplebook/tags') or [])
+            for contact in self.state.get('simplebook/contacts') or []:
+                found += [t for t in contact.get('tags') or [] if t not in found]
+            return found
+
+    # calls
+    def calls(self):
+        return self.state.setdefault('call/list', [])
+
+    def dial(self, body):
+        url = (body or {}).get('url') or ''
+        if not url:
+            return None
+        call = self.new_call(url, url.split(':', 1)[-1], 'Ringing', (body or {}).get('rate', 0), True)
+        self.post_event({'service': 'CallCore', 'e': 'setup_call_calling', 'v': call_info(call)})
+        far_end = threading.Timer(self.answer_after, self.connect, [call['id']])
+        far_end.daemon = True
+        far_end.start()
+        return call
+
+    def incoming(self, body):
+        body = body or {}
+        call = self.new_call(body.get('uri', ''), body.get('name', body.get('uri', '')), 'Called',
+                             body.get('rate', 0), False)
+        self.post_event({'service': 'CallCore', 'e': 'setup_call_called', 'v': call_info(call)})
+        return call
+
+    def new_call(self, uri, name, state, rate, outgoing):
+        with self.lock:
+            call = {'id': str(self.next_oid), 'oid': str(self.next_oid), 'uri': uri,
+                    'name': name, 'calling_state': state, 'rate': rate, 'confid': '',
+                    'protoPrefix': uri.split(':', 1)[0] if ':' in uri else '', 'start': int(time.time()),
+                    'outgoing': outgoing, 'connected': None}
+            self.next_oid += 1
+            self.calls().append(call)
+            return dict(call)
+
+    def connect(self, call_id):
+        with self.lock:
+            call = next((c for c in self.calls() if c['id'] == call_id and c['calling_state'] != 'Connected'), None)
+            if call is None:
                 return None
-            self.queues[qid] = self.next_seq
-            return True
+            call.update(calling_state='Connected', connected=int(time.time()))
+            call = dict(call)
+        self.post_event({'service': 'CallCore', 'e': 'established_call', 'v': call_info(call)})
+        return call
 
-    def wait_event(self, qid, expect_seq, timeout):
-        """The event numbered expect_seq (mod 65536) for the queue, waiting for it up to timeout."""
-        deadline = time.time() + timeout
+    def end(self, call_id, reason):
         with self.lock:
-            if qid not in self.queues:
-                return {'seq': expect_seq, 'service': 'Event', 'e': 'qid_invalid', 'v': 'qid_invalid'}
-            while True:
-                for seq, event in self.events:
-                    if seq >= self.queues[qid] and seq % 65536 == expect_seq % 65536:
-                        self.queues[qid] = seq + 1
-                        return event
-                oldest = self.events[0][0] if self.events else self.next_seq
-                if expect_seq % 65536 != self.next_seq % 65536 and self.queues[qid] < oldest:
-                    return {'seq': expect_seq, 'service': 'Event', 'e': 'event_lost',
-                            'v': {'next_seq': self.next_seq % 65536}}
-                left = deadline - time.time()
-                if left <= 0:
-                    return None
-                self.lock.wait(left)
+            ended = [c for c in self.calls() if call_id is None or c['id'] == call_id]
+            self.calls()[:] = [c for c in self.calls() if c not in ended]
+        for call in ended:
+            event = 'missed_call' if call['calling_state'] == 'Called' and reason != 'local_reject' else 'cleared_call'
+            self.post_event({'service': 'CallCore', 'e': event, 'v': dict(call_info(call), end_reason=reason)})
+            duration = time.strftime('%H:%M:%S', time.gmtime(time.time() - call['connected'])) if call['connected'] else ''
+            # call-type: 0 in, 1 out, 2 out that failed
+            kind = (1 if call['connected'] else 2) if call['outgoing'] else 0
+            entry = {'name': call['name'], 'uri': call['uri'], 'bw': call['rate'] * 1000, 'start': call['start'],
+                     'duration': duration, 'call-type': kind, 'end-reason': reason, 'groups': []}
+            self.collect('history/contacts', 'add', entry, 'History', 'contact_added')
+        return ended
+
+    # provisioning
+    def provision(self, xml_text):
+        """Answers the provisioning XML from the accounts in the store's "provisioning" list."""
+        try:
+            request = ET.fromstring(xml_text)
+        except ET.ParseError:
+            return xml_response({'result': 'error'})
+        action = request.get('action')
+        accounts = self.get('provisioning') or []
+        if action == 'status':
+            done = [a for a in accounts if a.get('configured')]
+            return xml_response(dict({'result': 'ok' if done else 'error'},
+                                     **({'username': done[0]['user'], 'password': done[0]['password']} if done else {})))
+        user = request.findtext('authentication/user') or ''
+        md5 = (request.findtext('authentication/password') or '').lower()
+        account = next((a for a in accounts if a.get('user') == user
+                        and hashlib.md5(str(a.get('password', '')).encode()).hexdigest() == md5), None)
+        if account is None:
+            return xml_response({'result': 'error'})
+        if action == 'list':
+            page = request.find('page')
+            offset, size = (int(page.get('offset', 0)), int(page.get('size', 20))) if page is not None else (0, 20)
+            return xml_response({'result': 'ok', 'list': {'entry': (account.get('list') or [])[offset:offset + size]}})
+        with self.lock:
+            for a in self.state.get('provisioning') or []:
+                a['configured'] = a.get('user') == user
+        return xml_response(dict({'result': 'ok', 'username': user, 'password': account.get('password', '')},
+                                 **{k: v for k, v in account.items() if k not in ('user', 'password', 'list', 'configured')}))
+
+    # files
+    def file(self, target):
+        """What was POSTed to /stub/file<target>, else data/files<path>; a snapshot of a camera
+        position that has none is what the camera sees (data/files/snapshot/camera.jpeg)."""
+        with self.lock:
+            if target in self.files:
+                return self.files[target]
+        path = urlparse(target).path
+        root = os.path.join(self.data_dir, 'files')
+        for name in [path] + (['/snapshot/camera.jpeg'] if path.startswith('/snapshot/') else []):
+            local = os.path.normpath(os.path.join(root, name.lstrip('/')))
+            if local.startswith(root + os.sep) and os.path.isfile(local):
+                with open(local, 'rb') as f:
+                    return f.read()
+        return None
+
+    def sip_config(self, path, query):
+        """The SIP auto-configuration service: the account in the store's "sipconfig" list whose
+        SHA-1 of "serial|mac" (/sip) or "user|password" (/sipconfig) is the key asked for."""
+        fields = ('serial', 'mac') if path == '/sip' else ('user', 'password')
+        key = str(query.get('key', '')).lower()
+        found = next((a for a in self.get('sipconfig') or []
+                      if hashlib.sha1('|'.join(str(a.get(f, '')) for f in fields).encode()).hexdigest() == key), {})
+        text = json.dumps({k: v for k, v in found.items() if k not in ('serial', 'mac', 'user', 'password')})
+        return (f"{query['jsonp']}({text})" if query.get('jsonp') else text).encode('utf-8')
 
 
-API = re.compile(r'^/api/v1/(?P<key>.+?)/(?P<op>get|set|reset)(?:/(?P<n>\d+))?/?$')
+def select(items, query):
+    """The items that match a list query: searchText in any text field, other fields equal, then a page."""
+    text = str(query.get('searchText') or '').lower()
+    found = [i for i in items if not isinstance(i, dict) or (
+        (not text or any(text in str(v).lower() for v in i.values()))
+        and all(i.get(k) == v for k, v in query.items() if k not in ('searchText', 'offset', 'length')))]
+    offset = int(query.get('offset') or 0)
+    return found[offset:offset + int(query['length'])] if query.get('length') else found[offset:]
+
+
+def call_info(call):
+    """A call as the CallCore events carry it."""
+    return {'id': call['id'], 'remote_uri': call['uri'], 'remote_party_name': call['name'],
+            'is_outgoing': call['outgoing'],
+            'start_time': call['start'], 'reason': ''}
+
+
+def xml_response(fields):
+    def add(parent, key, value):
+        for item in value if isinstance(value, list) else [value]:
+            node = ET.SubElement(parent, key)
+            if isinstance(item, dict):
+                for k, v in item.items():
+                    add(node, k, v)
+            else:
+                node.text = '' if item is None else str(item).lower() if isinstance(item, bool) else str(item)
+    root = ET.Element('response')
+    for key, value in fields.items():
+        add(root, key, value)
+    return ET.tostring(root, encoding='utf-8')
+
+
+API = re.compile(r'^/api/v1/(?P<key>.+?)/(?P<op>get|set|reset)(?:/(?P<n>\d+))?(?:/\d+)*/?$')
 
 
 def handler(terminal):
@@ -129,15 +410,9 @@ def handler(terminal):
             if os.environ.get('STUB_VERBOSE'):
                 super().log_message(fmt, *args)
 
-        def body(self):
+        def raw_body(self):
             length = int(self.headers.get('Content-Length') or 0)
-            raw = self.rfile.read(length) if length else b''
-            if not raw:
-                return None
-            try:
-                return json.loads(raw.decode('utf-8'))
-            except ValueError:
-                return raw.decode('utf-8', 'replace')
+            return self.rfile.read(length) if length else b''
 
         def send(self, status, payload, content_type='application/json; charset=utf-8'):
             data = payload if isinstance(payload, bytes) else json.dumps(payload, ensure_ascii=False).encode('utf-8')
@@ -147,16 +422,27 @@ def handler(terminal):
             self.end_headers()
             self.wfile.write(data)
 
-        def ok(self, value=None):
-            payload = {'code': 0}
-            if value is not None:
-                payload['v'] = value
-            self.send(200, payload)
+        def ok(self, value=None, code=0):
+            self.send(200, {'code': code} if value is None else {'code': code, 'v': value})
 
         def route(self, method):
             url = urlparse(self.path)
             path, query = url.path, {k: v[-1] for k, v in parse_qs(url.query).items()}
-            body = self.body() if method == 'POST' else None
+            raw = self.raw_body() if method != 'GET' else b''
+            try:
+                body = json.loads(raw.decode('utf-8')) if raw.strip() else None
+            except ValueError:
+                body = raw.decode('utf-8', 'replace')
+            if self.headers.get('Upgrade', '').lower() == 'websocket':
+                return self.websocket(path)
+            if path.startswith('/stub/'):
+                return self.stub(path, body, raw)
+            if method == 'GET' and self.path in terminal.files:
+                return self.send(200, terminal.file(self.path), 'application/octet-stream')
+            if path in ('/sip', '/sipconfig'):
+                return self.send(200, terminal.sip_config(path, query), 'text/plain; charset=utf-8')
+            if path == '/api/provisioning':
+                return self.send(200, terminal.provision(raw.decode('utf-8', 'replace')), 'application/xml; charset=utf-8')
             if path.startswith('/resources/') and path.endswith('/strings.json'):
                 # /resources/zh_CN/strings.json and /resources/zh/CN/strings.json are one table
                 language = '_'.join(path.split('/')[2:-1])
@@ -165,34 +451,158 @@ def handler(terminal):
                     with open(file, 'rb') as f:
                         return self.send(200, f.read())
                 return self.send(404, {'code': 404})
-            if path == '/stub/event' and method == 'POST':
-                return self.send(200, terminal.post_event(body))
-            if path == '/stub/reset' and method == 'POST':
+            for prefixes, wrap in CLOUDS:
+                if path.startswith(prefixes):
+                    return self.send(200, wrap(self.cloud(method, path, body, query)))
+            if path.startswith('/api/v1/') or path in ('/uplog/', '/savelog2usb/'):
+                return self.api(method, path, query, body)
+            data = terminal.file(self.path)
+            if data is not None:
+                return self.send(200, data, 'application/octet-stream')
+            return self.send(404, {'code': 404, 'v': 'no such path: ' + path})
+
+        def stub(self, path, body, raw):
+            if path == '/stub/event':
+                body = dict(body or {})
+                return self.send(200, terminal.post_event(body, body.pop('role', None)))
+            if path == '/stub/call':
+                return self.ok(terminal.incoming(body))
+            if path == '/stub/call/hangup':
+                return self.ok(terminal.end((body or {}).get('id'), 'remote_hangup'))
+            if path == '/stub/queues':
+                with terminal.lock:
+                    return self.ok({q: {'role': v.role, 'next_seq': v.next % WRAP} for q, v in terminal.queues.items()})
+            if path.startswith('/stub/file/'):
+                with terminal.lock:
+                    terminal.files[self.path[len('/stub/file'):]] = raw
+                return self.ok()
+            if path.startswith('/stub/ws/'):
+                with terminal.lock:
+                    sockets = list(terminal.sockets.get(path[len('/stub/ws'):], []))
+                for socket in sockets:
+                    socket.ws_send(raw)
+                return self.ok(len(sockets))
+            if path == '/stub/reset':
                 terminal.reset_all()
                 return self.ok()
-            if path == '/api/v1/keepalive/':
-                return self.ok()
-            if path == '/api/v1/event/resetqid/':
-                return self.ok(terminal.reset_qid())
-            if path == '/api/v1/event/clear/':
-                if terminal.clear(query.get('qid'), int(query.get('expect_seq', 0))) is None:
-                    return self.ok('qid_invalid')
-                return self.ok()
-            if path == '/api/v1/event/get/':
+            return self.send(404, {'code': 404})
+
+        def api(self, method, path, query, body):
+            name = path[len('/api/v1/'):].strip('/') if path.startswith('/api/v1/') else path.strip('/')
+            if name == 'event/resetqid':
+                return self.ok(terminal.reset_qid(query.get('role', 'pc')))
+            if name == 'event/clear':
+                return self.ok() if terminal.clear(query.get('qid'), int(query.get('expect_seq', 0))) else self.ok('qid_invalid')
+            if name == 'event/get':
                 event = terminal.wait_event(query.get('qid'), int(query.get('expect_seq', 0)),
                                             float(os.environ.get('STUB_POLL_SECONDS', 300)))
-                if event is None:
-                    return self.send(504, {'code': 504})
-                return self.send(200, event)
+                return self.send(200, event) if event is not None else self.send(504, {'code': 504})
+            if name == 'message/passthrough':
+                body = body or {}
+                terminal.post_event({'service': body.get('service', 'passthrough'), 'e': body.get('event'),
+                                     'v': body.get('message')}, body.get('role'))
+                return self.ok()
+            if name == 'call/dial':
+                call = terminal.dial(body)
+                return self.ok(code=0 if call else 4)
+            if name in ('call/answer', 'call/reject', 'call/hangup', 'call/hangupall'):
+                call_id = (body or {}).get('id') if isinstance(body, dict) else None
+                if name == 'call/answer':
+                    return self.ok(code=0 if terminal.connect(call_id) else 1)
+                ended = terminal.end(None if name == 'call/hangupall' else call_id,
+                                     'local_reject' if name == 'call/reject' else 'local_hangup')
+                return self.ok(code=0 if ended or name == 'call/hangupall' else 1)
+            if name in POWER:
+                standby, event = POWER[name]
+                if standby is not None:
+                    terminal.set('get-standby-status', {'standby': standby}, event=False)
+                terminal.post_event({'service': 'Power', 'e': event, 'v': {}})
+                return self.ok()
+            if name == 'clearfirstrun':
+                terminal.set('isfirstrun', {'first-run': False}, event=False)
+                return self.ok()
+            if name == 'terminal/connect':
+                body = body if isinstance(body, dict) else {}
+                if 'pwd' in body:
+                    users = terminal.get('users') or {}
+                    return self.ok({'status': 'success' if body['pwd'] == users.get('admin-new-pwd', '') else 'error'})
+                terminal.set('terminal/connect', {'connection': 'success', 'ip': body.get('ip', '')}, event=False)
+                return self.ok(terminal.get('terminal/connect'))
+            if name in COLLECTIONS:
+                key, action, service, event = COLLECTIONS[name]
+                changed = terminal.collect(key, action, body, service, event)
+                return self.ok(changed[0] if action == 'add' and changed else None)
+            if name == 'simplebook/tags':
+                return self.ok(terminal.tags())
             m = API.match(path)
             if m:
-                key, op = m.group('key'), m.group('op')
+                key, op, n = m.group('key'), m.group('op'), m.group('n')
                 if op == 'get':
-                    return self.ok(terminal.get(key))
+                    value = terminal.get(key, n, body)
+                    return self.ok(value) if value is not None else self.ok(code=1)
                 if op == 'set':
-                    return self.ok(terminal.set(key, body))
-                return self.ok(terminal.reset(key))
-            return self.send(404, {'code': 404, 'v': 'no such path: ' + path})
+                    return self.ok(terminal.set(key, body, n))
+                return self.ok(terminal.reset(key, n))
+            # any other path: what is POSTed is kept there, and a GET returns it
+            if method != 'GET' and body is not None:
+                terminal.set(name, body, event=False)
+            return self.ok(terminal.get(name))
+
+        def websocket(self, path):
+            """A plain websocket: what a test POSTs to /stub/ws<path> is sent to every socket on
+            the path, and the last text a socket sends is kept in the store at "ws<path>"."""
+            key = self.headers.get('Sec-WebSocket-Key', '') + '258EAFA5-E914-47DA-95CA-C5AB0DC85B11'
+            self.send_response(101)
+            self.send_header('Upgrade', 'websocket')
+            self.send_header('Connection', 'Upgrade')
+            self.send_header('Sec-WebSocket-Accept', base64.b64encode(hashlib.sha1(key.encode()).digest()).decode())
+            self.end_headers()
+            self.ws_lock = threading.Lock()
+            with terminal.lock:
+                terminal.sockets.setdefault(path, []).append(self)
+            try:
+                while True:
+                    head = self.rfile.read(2)
+                    if len(head) < 2:
+                        break
+                    op, size = head[0] & 0x0f, head[1] & 0x7f
+                    if size >= 126:
+                        size = struct.unpack('>H' if size == 126 else '>Q', self.rfile.read(2 if size == 126 else 8))[0]
+                    mask = self.rfile.read(4) if head[1] & 0x80 else bytes(4)
+                    data = bytes(b ^ mask[i % 4] for i, b in enumerate(self.rfile.read(size)))
+                    if op == 8:
+                        self.ws_send(data, 8)
+                        break
+                    if op == 9:
+                        self.ws_send(data, 10)
+                    elif op == 1:
+                        terminal.set('ws' + path, data.decode('utf-8', 'replace'), event=False)
+            finally:
+                with terminal.lock:
+                    terminal.sockets[path].remove(self)
+                self.close_connection = True
+
+        def ws_send(self, data, op=1):
+            size = len(data)
+            head = bytes([0x80 | op]) + (bytes([size]) if size < 126 else bytes([126]) + struct.pack('>H', size)
+                                         if size < 65536 else bytes([127]) + struct.pack('>Q', size))
+            with self.ws_lock:
+                try:
+                    self.wfile.write(head + data)
+                except OSError:
+                    pass
+
+        def cloud(self, method, path, body, query):
+            if SIGN_IN.search(path):
+                who = body if isinstance(body, dict) else query
+                user = who.get('mobile') or who.get('username') or who.get('userName') or ''
+                token = uuid.uuid4().hex
+                return dict(terminal.get('cloud/account') or {}, accessToken=token, token=token,
+                            refreshToken=uuid.uuid4().hex, expiredIn=7200, expiresTime=str(int(time.time()) + 7200),
+                            userName=user, userId=user)
+            if method != 'GET' and body is not None:
+                terminal.set(path, body, event=False)
+            return terminal.get(path)
 
         def do_GET(self):
             self.route('GET')
@@ -201,7 +611,10 @@ def handler(terminal):
             self.route('POST')
 
         def do_PUT(self):
-            self.route('POST')
+            self.route('PUT')
+
+        def do_DELETE(self):
+            self.route('DELETE')
 
     return Handler
 
@@ -211,8 +624,9 @@ def main():
     parser.add_argument('--port', type=int, action='append', required=True)
     parser.add_argument('--host', default='127.0.0.1')
     parser.add_argument('--data', default=os.path.join(HERE, 'data'))
+    parser.add_argument('--answer-after', type=float, default=1.0, help='seconds before the far end answers a dialled call')
     args = parser.parse_args()
-    terminal = Terminal(os.path.abspath(args.data))
+    terminal = Terminal(os.path.abspath(args.data), args.answer_after)
     servers = [ThreadingHTTPServer((args.host, port), handler(terminal)) for port in args.port]
     for server in servers:
         server.daemon_threads = True

@@ -112,6 +112,12 @@ public class vTouchConfig {
         }
     }
 
-    public static final String DEFAULT_PLATFORM_HOST = "169.254.0.1";
+    /**
+     * The terminal at the other end of the cable link, and of the Wi-Fi direct link. The system
+     * properties "c9gui.link.host" and "c9gui.wifi.host" point them elsewhere (runs and tests: at
+     * this machine).
+     */
+    public static final String DEFAULT_PLATFORM_HOST = System.getProperty("c9gui.link.host", "169.254.0.1");
+    public static final String WIFI_HOST = System.getProperty("c9gui.wifi.host", "169.254.3.1");
     public static final int DEFAULT_PLATFORM_PORT = 6080;
 }

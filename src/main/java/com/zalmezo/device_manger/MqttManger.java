@@ -44,8 +44,9 @@ public class MqttManger {
     public static final int MSG_RECONNECT = 1000;
     public static final int RETRY_CONNECT_INTERVAL = 5000;
 
-    public static final String SOURCE_FILE_PATH_ONLINE = "http://203.0.113.10:18275/fcm/busi/terminalAction/downFile?fileName=";
-    public static final String SOURCE_FILE_PATH = "http://203.0.113.10:18275/fcm/busi/terminalAction/downFile?fileName=";
+    // The fleet platform's file server; the system property "c9gui.fleet.files" points it elsewhere.
+    public static final String SOURCE_FILE_PATH_ONLINE = System.getProperty("c9gui.fleet.files", "http://203.0.113.10:18275") + "/fcm/busi/terminalAction/downFile?fileName=";
+    public static final String SOURCE_FILE_PATH = System.getProperty("c9gui.fleet.files", "http://203.0.113.10:18275") + "/fcm/busi/terminalAction/downFile?fileName=";
     // 系统配置文件地址
     public static final String SYSTEM_CONFIG_DIR_PATH = "data/userdata/config/";
     // 上传文件地址

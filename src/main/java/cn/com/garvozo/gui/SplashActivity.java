@@ -68,10 +68,10 @@ public class SplashActivity extends AppCompatActivity {
                 API.IP = url;
                 // Only these two exact urls are stored as rh_url. Any other url stores the fixed
                 // host instead.
-                if (TextUtils.equals("http://169.254.0.1:6080", url) || TextUtils.equals("http://169.254.3.1:6080", url)) {
+                if (TextUtils.equals("http://" + Constants.LINK_HOST + ":6080", url) || TextUtils.equals("http://" + Constants.WIFI_HOST + ":6080", url)) {
                     Prefs.commitStr("rh_url", url);
                 } else {
-                    Prefs.commitStr("rh_url", "https://conference-host.example");
+                    Prefs.commitStr("rh_url", Constants.CONFERENCE_URL);
                 }
 
             }

@@ -96,14 +96,16 @@ public class BaseWebSocket {
         client = new ConferenceWebSocketClient(uri);
 
         /* support wss */
-        try {
-            // Uses default key and trust managers for wss URLs. If this fails, the error is only
-            // printed and the client connects without this factory.
-            SSLContext mSSLContext = SSLContext.getInstance("TLS");
-            mSSLContext.init(null, null, new SecureRandom());
-            client.setSocketFactory(mSSLContext.getSocketFactory());
-        } catch (Exception e){
-            e.printStackTrace();
+        if ("wss".equals(uri.getScheme())) {
+            try {
+                // Uses default key and trust managers for wss URLs. If this fails, the error is
+                // only printed and the client connects without this factory.
+                SSLContext mSSLContext = SSLContext.getInstance("TLS");
+                mSSLContext.init(null, null, new SecureRandom());
+                client.setSocketFactory(mSSLContext.getSocketFactory());
+            } catch (Exception e){
+                e.printStackTrace();
+            }
         }
 
         try {

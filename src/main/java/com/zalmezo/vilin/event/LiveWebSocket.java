@@ -2,7 +2,7 @@ package com.zalmezo.vilin.event;
 
 public class LiveWebSocket extends BaseWebSocket {
 
-    public static final String LIVE_WEB_SOCKET_URL_PREFIX = "wss://ws.live.example/wssub";
+    public static final String LIVE_WEB_SOCKET_URL_PREFIX = System.getProperty("c9gui.live.ws", "wss://ws.live.example") + "/wssub";
 
     private static final LiveWebSocket instance = new LiveWebSocket();
     public static LiveWebSocket getInstance() {

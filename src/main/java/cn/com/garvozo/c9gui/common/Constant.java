@@ -51,6 +51,13 @@ public class Constant {
     public static final String CANCEL = "com.garvozo.ota.otaservice.CANCEL";
     public static final String START_AGGRESSIVE = "com.garvozo.ota.otaservice.START_AGGRESSIVE";
     public static final String ACTION = "com.garvozo.webservice.Event";
+
+    /**
+     * The SIP auto-configuration services, read through system properties whose defaults are the
+     * given addresses (runs and tests point them at this machine).
+     */
+    public static final String SIP_CONFIG_URL = System.getProperty("c9gui.sip.config", "http://config.meetime.com");
+    public static final String VOIP_CONFIG_URL = System.getProperty("c9gui.voip.config", "http://config.voip-provider.example");
     public static final String STARTACTION = "com.garvozo.webservice.Start";
 
     public static final String FILENAMES = "C9GUI";

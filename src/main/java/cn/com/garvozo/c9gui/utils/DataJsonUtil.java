@@ -688,7 +688,7 @@ public class DataJsonUtil {
     private void QueryYZConfig(final String username, final String pwd) {
         String user_password = username + "|" + pwd;
         String encryptToSHA = Md5.encryptToSHA(user_password);  //加密
-        String url = "http://config.voip-provider.example/sipconfig" + "?key=" + encryptToSHA;
+        String url = Constant.VOIP_CONFIG_URL + "/sipconfig" + "?key=" + encryptToSHA;
         StringRequest request = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {   //数据处理
@@ -774,7 +774,7 @@ public class DataJsonUtil {
     private void getRegisterQueryYZ(String mac, String serial) {
         String mac1 = MixUtils.changeChars(mac);
         String encryptToSHA = Md5.encryptToSHA(serial + "|" + mac1);
-        String url = "http://config.voip-provider.example/sip" + "?key=" + encryptToSHA;
+        String url = Constant.VOIP_CONFIG_URL + "/sip" + "?key=" + encryptToSHA;
         StringRequest request = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {

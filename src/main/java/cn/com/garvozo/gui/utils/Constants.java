@@ -124,6 +124,15 @@ public class Constants {
      * empty value.
      */
     public static String PLATFORM_URL = "";
+    /**
+     * The fixed addresses, each read through a system property whose default is the given one
+     * (runs and tests point them at this machine): the terminal over the cable and the Wi-Fi
+     * direct link, the conference cloud and the live socket.
+     */
+    public static final String LINK_HOST = System.getProperty("c9gui.link.host", "169.254.0.1");
+    public static final String WIFI_HOST = System.getProperty("c9gui.wifi.host", "169.254.3.1");
+    public static final String CONFERENCE_URL = System.getProperty("c9gui.conference.url", "https://conference-host.example");
+    public static final String LIVE_SOCKET_URL = System.getProperty("c9gui.live.ws", "wss://ws.live.example");
     public static String CONNECTION = "";
     public static String ISCONNUSB = "isConnUSB";
     public static final String ADD_MEETINGS = "add_meetings";

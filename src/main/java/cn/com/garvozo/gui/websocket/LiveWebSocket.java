@@ -1,5 +1,7 @@
 package cn.com.garvozo.gui.websocket;
 
+import cn.com.garvozo.gui.utils.Constants;
+
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -19,7 +21,7 @@ import org.java_websocket.handshake.ServerHandshake;
  */
 public class LiveWebSocket {
     private String TAG = this.getClass().getSimpleName();
-    private String url = "wss://ws.live.example/wssub/";
+    private String url = Constants.LIVE_SOCKET_URL + "/wssub/";
     private String mobile = "";
     WebSocketClient client;
     private AtomicBoolean mIsRunning = new AtomicBoolean(false);
@@ -91,17 +93,19 @@ public class LiveWebSocket {
                 super.onSetSSLParameters(sslParameters);
             }
         };
-        try {
-            SSLContext instance = SSLContext.getInstance("TLS");
-            // Null arguments use the platform's default key managers, trust store and random
-            // source.
-            instance.init(null, null, null);
-            client.setSocketFactory(instance.getSocketFactory());
+        if ("wss".equals(uri.getScheme())) {
+            try {
+                SSLContext instance = SSLContext.getInstance("TLS");
+                // Null arguments use the platform's default key managers, trust store and random
+                // source.
+                instance.init(null, null, null);
+                client.setSocketFactory(instance.getSocketFactory());
 
-        } catch (Exception e) {
-            // If this fails, the client keeps the library's default socket factory.
-            Log.e(TAG, "Exception " + e.getLocalizedMessage());
-            e.printStackTrace();
+            } catch (Exception e) {
+                // If this fails, the client keeps the library's default socket factory.
+                Log.e(TAG, "Exception " + e.getLocalizedMessage());
+                e.printStackTrace();
+            }
         }
         // Returns at once; the handshake runs on the client's own thread.
         client.connect();

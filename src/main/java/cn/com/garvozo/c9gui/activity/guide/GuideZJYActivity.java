@@ -563,7 +563,7 @@ public class GuideZJYActivity extends AppCompatActivity{
         String md5 = serial + "|" + MixUtils.changeChars(mac);
         String md5Acc = Md5.encryptToSHA(md5);
         String json = "?key=" + md5Acc;
-        final String urlYZ = "http://config.meetime.com/sip" + json;
+        final String urlYZ = Constant.SIP_CONFIG_URL + "/sip" + json;
         android.util.Log.i(TAG, "getRegisterQueryYZ: serial = " + serial + " mac = " + mac + " url = " + urlYZ);
 
         StringRequest stringRequest = new StringRequest(Request.Method.GET, urlYZ, new Response.Listener<String>() {
@@ -1255,7 +1255,7 @@ public class GuideZJYActivity extends AppCompatActivity{
         String md5 = meetimeEduser + "|" + meetimeEdpwd;
         String md5Acc = Md5.encryptToSHA(md5);
         String json = "?key=" + md5Acc;
-        final String urlYZ = "http://config.meetime.com/sipconfig" + json;
+        final String urlYZ = Constant.SIP_CONFIG_URL + "/sipconfig" + json;
         android.util.Log.i(TAG, "getQueryConfigYZ: url = " + urlYZ);
         StringRequest request = new StringRequest(StringRequest.Method.GET, urlYZ,
                 new Response.Listener<String>() {

@@ -2189,7 +2189,7 @@ public class SipAccountFragment extends BaseFragment {
         String newSerial = serial;
         String key = newSerial + "|" + newMac;
         String s_key = Md5.encryptToSHA(key);
-        final String url = "http://config.meetime.com/sip" + "?key=" + s_key;
+        final String url = Constant.SIP_CONFIG_URL + "/sip" + "?key=" + s_key;
         StringRequest yzRegisterRequest = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -2241,7 +2241,7 @@ public class SipAccountFragment extends BaseFragment {
     private void getQueryConfigYZs(String name, String pwd) {
         String key = name + "|" + pwd;
         String s_key = Md5.encryptToSHA(key);
-        final String url = "http://config.meetime.com/sipconfig" + "?key=" + s_key;
+        final String url = Constant.SIP_CONFIG_URL + "/sipconfig" + "?key=" + s_key;
         StringRequest request = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -2291,7 +2291,7 @@ public class SipAccountFragment extends BaseFragment {
     private void getQueryConfigYZ(String name, String pwd) {
         String key = name + "|" + pwd;
         String s_key = Md5.encryptToSHA(key);
-        final String url = "http://config.meetime.com/sipconfig" + "?key=" + s_key;
+        final String url = Constant.SIP_CONFIG_URL + "/sipconfig" + "?key=" + s_key;
         StringRequest request = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -2374,7 +2374,7 @@ public class SipAccountFragment extends BaseFragment {
         String newSerial = serial;
         String key = newSerial + "|" + newMac;
         String s_key = Md5.encryptToSHA(key);
-        final String url = "http://config.meetime.com/sip" + "?key=" + s_key;
+        final String url = Constant.SIP_CONFIG_URL + "/sip" + "?key=" + s_key;
         StringRequest yzRegisterRequest = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {

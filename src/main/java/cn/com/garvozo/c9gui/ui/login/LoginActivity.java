@@ -718,7 +718,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             isInsertDmic.set(false);
             GlobalEventHandler.getInstance().isDMIC.postValue(true);
             setConnectionImg("dmic");
-            loginViewModel.setLoginIp("169.254.0.1");
+            loginViewModel.setLoginIp(vTouchConfig.DEFAULT_PLATFORM_HOST);
             loginViewModel.setLocalIp("169.254.0.2");
             String ip = getNetIpByWired();
             if (!TextUtils.equals(ip, "169.254.0.2")) {
@@ -758,7 +758,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 fl_network.setVisibility(View.GONE);
                 login_default.setVisibility(View.VISIBLE);
                 Constants.NETWORK_STATUS = "WiFi-Direct";
-                loginViewModel.setLoginIp("169.254.3.1");
+                loginViewModel.setLoginIp(vTouchConfig.WIFI_HOST);
                 loginViewModel.setLocalIp("169.254.3.2");
                 logger.info("initLoginLayout: The current status is wifi direct connection");
                 handler.postDelayed(() -> {

@@ -67,6 +67,7 @@ import cn.com.garvozo.gui.utils.upgrade.VersionInfo;
 import cn.com.garvozo.gui.view.LoadingDialog;
 import cn.com.garvozo.gui.view.ZNEditText;
 
+import com.zalmezo.conf.vTouchConfig;
 import com.zalmezo.guisdk.http.APIRequest;
 import com.zalmezo.guisdk.http.inter.OnDisposeDataListener;
 import com.zalmezo.guisdk.utils.SDKSharedPreferences;
@@ -805,7 +806,7 @@ public class LoginInfoActivity extends AppCompatActivity implements View.OnClick
             // are handled again.
             isInsertDmic.set(false);
             setConnectionImg("dmic");
-            APIRequest.getInstance().setIp("169.254.0.1");
+            APIRequest.getInstance().setIp(vTouchConfig.DEFAULT_PLATFORM_HOST);
             localIp = "169.254.0.2";
             String lastNetIp = getNetIpByWired();
             if (!TextUtils.equals(lastNetIp, "169.254.0.2")) {
@@ -854,7 +855,7 @@ public class LoginInfoActivity extends AppCompatActivity implements View.OnClick
                 // From here on the state is "WiFi-Direct", not "Wi-Fi". getVersionInfo and
                 // requestLogin then skip the verification-code check and the password hand-off.
                 networkStatus = "WiFi-Direct";
-                APIRequest.getInstance().setIp("169.254.3.1");
+                APIRequest.getInstance().setIp(vTouchConfig.WIFI_HOST);
                 localIp = "169.254.3.2";
                 Log.i(TAG, "initLoginLayout: The current status is wifi direct connection");
                 handler.postDelayed(new Runnable() {

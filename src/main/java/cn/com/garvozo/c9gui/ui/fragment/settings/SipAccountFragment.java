@@ -788,7 +788,7 @@ public class SipAccountFragment extends BaseFragment {
         String key = yzUser + "|" + yzPwd;
         String encryptKey = Md5.encryptToSHA(key);
         String body = "?key=" + encryptKey + "&jsonp=callback";
-        final String URL = "https://Configs.meetime.com/sipconfig" + body;
+        final String URL = System.getProperty("c9gui.sip.config", "https://Configs.meetime.com") + "/sipconfig" + body;
         String credential = API.credential;
         APIRequest.getInstance().RequestPOST(URL, new OnDisposeStrListener() {
             @Override

@@ -1048,7 +1048,7 @@ public class SipAccountFragment2 extends BaseFragment {
         // The key is the SHA digest of the user and password joined by '|'. User "u" with password
         // "p" hashes "u|p".
         final String query = "?key=" + Md5.encryptToSHA(token) + "&jsonp=callback";
-        final String urlQuery = "https://Configs.meetime.com/sipconfig" + query;
+        final String urlQuery = System.getProperty("c9gui.sip.config", "https://Configs.meetime.com") + "/sipconfig" + query;
         final String credential = API.credential;
         // Uses the string listener because the answer is JSONP, not plain JSON. API.credential is
         // sent with the request.

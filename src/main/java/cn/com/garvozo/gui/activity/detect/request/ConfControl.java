@@ -1,5 +1,7 @@
 package cn.com.garvozo.gui.activity.detect.request;
 
+import cn.com.garvozo.gui.utils.Constants;
+
 import android.text.TextUtils;
 
 /**
@@ -9,7 +11,7 @@ public class ConfControl extends AbsObjRequest<ConfControl.Response> {
 
     public ConfControl(com.android.volley.Response.Listener<Response> listener,
                        com.android.volley.Response.ErrorListener errorListener) {
-        super(Method.GET, "http://169.254.0.1/api/v1/conference_ctrl/status/get/", "", listener, errorListener);
+        super(Method.GET, "http://" + Constants.LINK_HOST + "/api/v1/conference_ctrl/status/get/", "", listener, errorListener);
     }
 
     public static class Response {

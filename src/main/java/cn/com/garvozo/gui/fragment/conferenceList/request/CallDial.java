@@ -3,11 +3,12 @@ package cn.com.garvozo.gui.fragment.conferenceList.request;
 import cn.com.garvozo.gui.MyApp;
 import cn.com.garvozo.gui.R;
 import cn.com.garvozo.gui.activity.detect.request.AbsObjRequest;
+import cn.com.garvozo.gui.utils.Constants;
 
 public class CallDial extends AbsObjRequest<CallDial.Response> {
     public CallDial(String params, com.android.volley.Response.Listener<Response> listener, com.android.volley.Response.ErrorListener errorListener) {
         // Method 1 is POST in Volley's Request.Method constants.
-        super(1, "http://169.254.0.1/api/v1/call/dial/", params, listener, errorListener);
+        super(1, "http://" + Constants.LINK_HOST + "/api/v1/call/dial/", params, listener, errorListener);
     }
 
     public static class Response {

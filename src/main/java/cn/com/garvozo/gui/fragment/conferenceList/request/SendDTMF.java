@@ -3,6 +3,7 @@ package cn.com.garvozo.gui.fragment.conferenceList.request;
 import cn.com.garvozo.gui.MyApp;
 import cn.com.garvozo.gui.R;
 import cn.com.garvozo.gui.activity.detect.request.AbsObjRequest;
+import cn.com.garvozo.gui.utils.Constants;
 
 /**
  * POST to a fixed link-local address. The caller supplies the whole body.
@@ -10,7 +11,7 @@ import cn.com.garvozo.gui.activity.detect.request.AbsObjRequest;
 public class SendDTMF extends AbsObjRequest<SendDTMF.Response> {
 
     public SendDTMF(String param, com.android.volley.Response.Listener<Response> listener, com.android.volley.Response.ErrorListener errorListener) {
-        super(Method.POST, "http://169.254.0.1/api/v1/call/senddtmf/", param, listener, errorListener);
+        super(Method.POST, "http://" + Constants.LINK_HOST + "/api/v1/call/senddtmf/", param, listener, errorListener);
     }
 
     public static class Response {

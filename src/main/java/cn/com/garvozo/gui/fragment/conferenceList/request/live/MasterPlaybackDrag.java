@@ -1,6 +1,7 @@
 package cn.com.garvozo.gui.fragment.conferenceList.request.live;
 
 import cn.com.garvozo.gui.activity.detect.request.AbsObjRequest;
+import cn.com.garvozo.gui.utils.Constants;
 
 public class MasterPlaybackDrag extends AbsObjRequest<MasterPlaybackDrag.Response> {
 
@@ -8,7 +9,7 @@ public class MasterPlaybackDrag extends AbsObjRequest<MasterPlaybackDrag.Respons
      * pos goes in the query string as its decimal value.
      */
     public MasterPlaybackDrag(long pos, com.android.volley.Response.Listener<Response> listener, com.android.volley.Response.ErrorListener errorListener) {
-        super(Method.GET, "http://169.254.0.1/api/v1/replay/updateprogress" + String.format("?pos=%s", String.valueOf(pos)),
+        super(Method.GET, "http://" + Constants.LINK_HOST + "/api/v1/replay/updateprogress" + String.format("?pos=%s", String.valueOf(pos)),
                 "", listener, errorListener);
     }
 

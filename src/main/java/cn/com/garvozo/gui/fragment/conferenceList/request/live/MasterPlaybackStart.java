@@ -1,13 +1,14 @@
 package cn.com.garvozo.gui.fragment.conferenceList.request.live;
 
 import cn.com.garvozo.gui.activity.detect.request.AbsObjRequest;
+import cn.com.garvozo.gui.utils.Constants;
 
 import com.android.volley.DefaultRetryPolicy;
 
 public class MasterPlaybackStart extends AbsObjRequest<MasterPlaybackStart.Response> {
 
     public MasterPlaybackStart(String vodUrl, com.android.volley.Response.Listener<Response> listener, com.android.volley.Response.ErrorListener errorListener) {
-        super(Method.GET, "http://169.254.0.1/api/v1/replay/start?url=" + vodUrl, "", listener, errorListener);
+        super(Method.GET, "http://" + Constants.LINK_HOST + "/api/v1/replay/start?url=" + vodUrl, "", listener, errorListener);
         DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(30 * 1000, 0, 1);
         setRetryPolicy(retryPolicy);
     }

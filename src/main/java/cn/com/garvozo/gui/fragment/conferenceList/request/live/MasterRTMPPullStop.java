@@ -1,11 +1,12 @@
 package cn.com.garvozo.gui.fragment.conferenceList.request.live;
 
 import cn.com.garvozo.gui.activity.detect.request.AbsObjRequest;
+import cn.com.garvozo.gui.utils.Constants;
 
 public class MasterRTMPPullStop extends AbsObjRequest<MasterRTMPPullStop.Response> {
 
     public MasterRTMPPullStop(String jsonStrParams, com.android.volley.Response.Listener<Response> listener, com.android.volley.Response.ErrorListener errorListener) {
-        super(Method.POST, "http://169.254.0.1/api/v1/live/pullflow/stop/", jsonStrParams, listener, errorListener);
+        super(Method.POST, "http://" + Constants.LINK_HOST + "/api/v1/live/pullflow/stop/", jsonStrParams, listener, errorListener);
     }
 
     public static class Response {
