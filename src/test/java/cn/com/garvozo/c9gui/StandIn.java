@@ -16,12 +16,15 @@ import java.util.function.BooleanSupplier;
 
 /**
  * Starts the terminal stand-in (stubs/terminal.py) once per test JVM on the loopback ports the app
- * names, and lets a test wait for the app's asynchronous work while the main looper runs.
+ * names, and the MQTT broker (Debian's mosquitto, stubs/mosquitto.conf) for the tests that need
+ * it, and lets a test wait for the app's asynchronous work while the main looper runs.
  */
 public final class StandIn {
 
     public static final String LOCAL = "http://127.0.0.1:8080";
-    private static final int[] PORTS = {8080, 88, 6080};
+    private static final int[] PORTS = {8080, 88, 6080, 80};
+    public static final int MQTT_PORT = 1883;
+    private static final String STUBS = System.getProperty("stubs.dir", "stubs");
 
     private StandIn() {
     }
@@ -32,33 +35,46 @@ public final class StandIn {
             post("/stub/reset", "");
             return;
         }
-        for (int port : PORTS) {
-            if (answers(port)) {
-                throw new IllegalStateException("port " + port + " is taken: stop what listens there");
-            }
-        }
-        String stubs = System.getProperty("stubs.dir", "stubs");
-        ProcessBuilder builder = new ProcessBuilder("python3", new File(stubs, "terminal.py").getPath());
+        ProcessBuilder builder = new ProcessBuilder("python3", new File(STUBS, "terminal.py").getPath());
         for (int port : PORTS) {
             builder.command().add("--port");
             builder.command().add(String.valueOf(port));
+        }
+        launch(builder, PORTS);
+        System.setProperty("standin.started", "true");
+    }
+
+    /** Starts the MQTT broker on loopback port 1883, once per test JVM. */
+    public static synchronized void broker() {
+        if (System.getProperty("standin.broker") != null) {
+            return;
+        }
+        String mosquitto = new File("/usr/sbin/mosquitto").canExecute() ? "/usr/sbin/mosquitto" : "mosquitto";
+        launch(new ProcessBuilder(mosquitto, "-c", new File(STUBS, "mosquitto.conf").getPath()), MQTT_PORT);
+        System.setProperty("standin.broker", "true");
+    }
+
+    private static void launch(ProcessBuilder builder, int... ports) {
+        for (int port : ports) {
+            if (answers(port)) {
+                throw new IllegalStateException("port " + port + " is taken: stop what listens there");
+            }
         }
         try {
             Process process = builder.inheritIO().start();
             Runtime.getRuntime().addShutdownHook(new Thread(process::destroy));
         } catch (IOException e) {
-            throw new IllegalStateException("cannot start the stand-in", e);
+            throw new IllegalStateException("cannot start " + builder.command().get(0), e);
         }
         long deadline = System.currentTimeMillis() + 10000;
-        for (int port : PORTS) {
+        for (int port : ports) {
             while (!answers(port)) {
                 if (System.currentTimeMillis() > deadline) {
-                    throw new IllegalStateException("the stand-in did not start on port " + port);
+                    throw new IllegalStateException(builder.command().get(0) + " did not start on port " + port);
                 }
                 sleep(50);
             }
         }
-        System.setProperty("standin.started", "true");
     }
 
     /** Runs the main looper until the condition holds; fails after ten seconds. */

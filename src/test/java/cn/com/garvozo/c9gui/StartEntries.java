@@ -41,6 +41,7 @@ public class StartEntries {
     @BeforeClass
     public static void standIn() {
         StandIn.start();
+        StandIn.broker();
     }
 
     @Test
