@@ -1,6 +1,7 @@
 #!/usr/bin/env bash
 # The Android part of the build, run by Maven (antrun) in generate-sources:
-#  1. unpacks each AAR that Maven copied to target/aar-files/main: its classes go to target/classes,
+#  1. unpacks each AAR that Maven copied to target/aar-files/main: its classes go to target/classes
+#     (kept also in target/aar-classes),
 #     its res/ is linked beside the app's; the test AARs' classes go to target/test-classes;
 #  2. runs Debian's aapt on src/main/AndroidManifest.xml and src/main/res (plus the AARs' res), which
 #     writes R.java for the app, the extra packages and every AAR, and the resources file target/app.ap_;
@@ -10,8 +11,9 @@ set -euo pipefail
 base=$(pwd)
 work="$TARGET/aar"
 rgen="$TARGET/generated-sources/r"
-rm -rf "$work" "$rgen"
-mkdir -p "$work" "$rgen" "$TARGET/classes" "$TARGET/test-classes/com/android/tools"
+# target/classes is made anew each build: no class of an earlier build (of a file since left out) stays
+rm -rf "$work" "$rgen" "$TARGET/classes" "$TARGET/aar-classes"
+mkdir -p "$work" "$rgen" "$TARGET/aar-classes" "$TARGET/test-classes/com/android/tools"
 
 res_args=(-S "$base/src/main/res")
 packages="$EXTRA_PACKAGES"
@@ -22,7 +24,7 @@ for aar in "$TARGET"/aar-files/main/*.aar; do
   mkdir -p "$dir"
   unzip -qo "$aar" -d "$dir"
   for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
-    [ -f "$jar" ] && unzip -qo "$jar" -d "$TARGET/classes" -x 'META-INF/*'
+    [ -f "$jar" ] && unzip -qo "$jar" -d "$TARGET/aar-classes" -x 'META-INF/*'
   done
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     # aapt 1 reads neither <id name="x"/> nor a format on an android: attribute inside a styleable
@@ -45,6 +47,8 @@ for aar in "$TARGET"/aar-files/test/*.aar; do
     [ -f "$jar" ] && unzip -qo "$jar" -d "$TARGET/test-classes" -x 'META-INF/*'
   done
 done
+
+cp -r "$TARGET/aar-classes" "$TARGET/classes"
 
 assets="$base/src/main/assets"
 if [ ! -d "$assets" ]; then assets="$TARGET/empty-assets"; mkdir -p "$assets"; fi
