@@ -11,7 +11,7 @@ One HTTP server on loopback, listening on every port given with --port (the term
     JSON body filters a list (searchText, offset, length, or any field of the items). Every other
     /api/v1 path stores what is POSTed to it and returns it on GET. The seed is data/*.json.
   * collections with an oid per item: contacts (simplebook/contact/{add,update,remove,clear},
-    simplebook/contacts/get, simplebook/tags), call history (history/contacts/get,
+    simplebook/contacts/get; their groups simplebook/tags, simplebook/tag/{add,update,remove}), call history (history/contacts/get,
     history/contact/remove, history/clear) and accounts (account/{add,edit,get}).
   * calls: call/dial {url, rate} rings the far end, which answers after --answer-after seconds;
     call/answer, call/reject, call/hangup {id}, call/hangupall; the calls are in call/list/get/0 and
@@ -83,6 +83,7 @@ CLOUDS = [
     (('/client/v1/',), lambda data: {'code': '200', 'msg': 'ok', 'data': data}),
     (('/api/dm/', '/api/publics/', '/api/uploads/'), lambda data: data if data is not None else {}),
 ]
+REMOTE_END = 'Ended by remote user'   # end reasons are the texts the clients translate
 SIGN_IN = re.compile(r'/(token|login|logins|refreshToken|uKey/login)$|^/oauth2/oauth2/app')
 
 
@@ -225,6 +226,9 @@ class Terminal:
             items = self.state.setdefault(key, [])
             changed = []
             for item in body if isinstance(body, list) else [body or {}]:
+                if 'url' in item and key == 'simplebook/contacts':
+                    item = dict(item, uri=item['url'])   # contacts are given a url and kept with a uri
+                    del item['url']
                 if action == 'add':
                     item = dict(item, oid=str(self.next_oid))
                     self.next_oid += 1
@@ -247,12 +251,27 @@ class Terminal:
                              'e': name, 'v': item})
         return changed
 
-    def tags(self):
+    def tags(self, query):
+        """The contact groups: those added, and those the contacts name, filtered by searchText."""
         with self.lock:
             found = list(self.state.get('simplebook/tags') or [])
             for contact in self.state.get('simplebook/contacts') or []:
                 found += [t for t in contact.get('tags') or [] if t not in found]
-            return found
+        text = str((query or {}).get('searchText') or '') if isinstance(query, dict) else ''
+        return [t for t in found if text.lower() in str(t).lower()]
+
+    def change_tag(self, action, body):
+        """Adds, renames (old-tag to new-tag) or removes a contact group, in the contacts too."""
+        body = body if isinstance(body, dict) else {}
+        old = body.get('old-tag', body.get('tag'))
+        new = body.get('new-tag', old)
+        with self.lock:
+            tags = self.state.setdefault('simplebook/tags', [])
+            if action == 'add' and old not in tags:
+                tags.append(old)
+            for group in [tags] + [c.setdefault('tags', []) for c in self.state.get('simplebook/contacts') or []]:
+                group[:] = [new if t == old else t for t in group if action != 'remove' or t != old]
+        self.post_event({'service': 'ContactCore', 'e': 'contact', 'v': body})
 
     # calls
     def calls(self):
@@ -301,7 +320,7 @@ class Terminal:
             ended = [c for c in self.calls() if call_id is None or c['id'] == call_id]
             self.calls()[:] = [c for c in self.calls() if c not in ended]
         for call in ended:
-            event = 'missed_call' if call['calling_state'] == 'Called' and reason != 'local_reject' else 'cleared_call'
+            event = 'missed_call' if call['calling_state'] == 'Called' and reason == REMOTE_END else 'cleared_call'
             self.post_event({'service': 'CallCore', 'e': event, 'v': dict(call_info(call), end_reason=reason)})
             duration = time.strftime('%H:%M:%S', time.gmtime(time.time() - call['connected'])) if call['connected'] else ''
             # call-type: 0 in, 1 out, 2 out that failed
@@ -380,7 +399,7 @@ def select(items, query):
 def call_info(call):
     """A call as the CallCore events carry it."""
     return {'id': call['id'], 'remote_uri': call['uri'], 'remote_party_name': call['name'],
-            'is_outgoing': call['outgoing'],
+            'remote_alias_name': call['name'], 'is_outgoing': call['outgoing'], 'is-audio-call': False,
             'start_time': call['start'], 'reason': ''}
 
 
@@ -468,7 +487,7 @@ def handler(terminal):
             if path == '/stub/call':
                 return self.ok(terminal.incoming(body))
             if path == '/stub/call/hangup':
-                return self.ok(terminal.end((body or {}).get('id'), 'remote_hangup'))
+                return self.ok(terminal.end((body or {}).get('id'), REMOTE_END))
             if path == '/stub/queues':
                 with terminal.lock:
                     return self.ok({q: {'role': v.role, 'next_seq': v.next % WRAP} for q, v in terminal.queues.items()})
@@ -510,7 +529,7 @@ def handler(terminal):
                 if name == 'call/answer':
                     return self.ok(code=0 if terminal.connect(call_id) else 1)
                 ended = terminal.end(None if name == 'call/hangupall' else call_id,
-                                     'local_reject' if name == 'call/reject' else 'local_hangup')
+                                     'Answer denied' if name == 'call/reject' else 'Ended by local user')
                 return self.ok(code=0 if ended or name == 'call/hangupall' else 1)
             if name in POWER:
                 standby, event = POWER[name]
@@ -533,7 +552,10 @@ def handler(terminal):
                 changed = terminal.collect(key, action, body, service, event)
                 return self.ok(changed[0] if action == 'add' and changed else None)
             if name == 'simplebook/tags':
-                return self.ok(terminal.tags())
+                return self.ok(terminal.tags(body))
+            if name in ('simplebook/tag/add', 'simplebook/tag/update', 'simplebook/tag/remove'):
+                terminal.change_tag(name.rsplit('/', 1)[1], body)
+                return self.ok()
             m = API.match(path)
             if m:
                 key, op, n = m.group('key'), m.group('op'), m.group('n')
