@@ -1484,7 +1484,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 if (count.get() < 20) {
                     String netMode = SystemProperty.get("vhd.vtouch.net.connect.type", "");
                     logger.info("count =  " + count.getAndIncrement() + " network = " + netMode);
-                    ShellUtils.CommandResult res = ShellUtils.execCommand("ping -c 1 169.254.0.1", false, true);
+                    ShellUtils.CommandResult res = ShellUtils.execCommand("ping -c 1 " + vTouchConfig.DEFAULT_PLATFORM_HOST, false, true);
                     if (!res.successMsg.contains("Unreachable") && netMode.equals("Ethernet")) {
                         netMode = "DMIC";
                     }
