@@ -11,8 +11,9 @@ One HTTP server on loopback, listening on every port given with --port (the term
     JSON body filters a list (searchText, offset, length, or any field of the items). Every other
     /api/v1 path stores what is POSTed to it and returns it on GET. The seed is data/*.json.
   * collections with an oid per item: contacts (simplebook/contact/{add,update,remove,clear},
-    simplebook/contacts/get; their groups simplebook/tags, simplebook/tag/{add,update,remove}), call history (history/contacts/get,
-    history/contact/remove, history/clear) and accounts (account/{add,edit,get}).
+    simplebook/contacts/get) and their groups (simplebook/tags, simplebook/tag/{add,update,remove}),
+    the call history (history/contacts/get, history/contact/remove, history/clear) and accounts
+    (account/{add,edit,get}).
   * calls: call/dial {url, rate} rings the far end, which answers after --answer-after seconds;
     call/answer, call/reject, call/hangup {id}, call/hangupall; the calls are in call/list/get/0 and
     each ended call goes into the call history.
