@@ -17,7 +17,8 @@ One HTTP server on loopback, listening on every port given with --port (the term
   * calls: call/dial {url, rate} rings the far end, which answers after --answer-after seconds;
     call/answer, call/reject, call/hangup {id}, call/hangupall; the calls are in call/list/get/0 and
     each ended call goes into the call history.
-  * power: standby, resume, reboot, poweroff; the state is in get-standby-status.
+  * power: standby, resume, reboot, poweroff (the state is in get-standby-status); the microphone
+    and speaker mute switches preferences/audio{in,out}/mute (the state is in .../status/get).
   * the event queues that the app long-polls: /api/v1/event/resetqid/?role=R, /get/ and /clear/
     with qid and expect_seq (answers event_lost and qid_invalid). Each role's queue gets an event
     when a setting, a contact, the call history or a call changes, when the power state changes,
@@ -62,6 +63,9 @@ SETTINGS_EVENTS = {
     'preferences/upgrade': 'Upgrade', 'preferences/h323enable': 'Protocol', 'preferences/sipenable': 'Protocol',
     'outputFormat': 'VideoOut', 'loop/audio/io': 'AudioLoop', 'layout': 'Layout', 'preferences/layout': 'Layout',
 }
+# mute switches: the path -> (the store key of the state, its field, the event service)
+MUTES = {'preferences/audioin/mute': ('preferences/audioin/status', 'mute-in', 'AudioIn'),
+         'preferences/audioout/mute': ('preferences/audioout/status', 'mute-out', 'AudioOut')}
 # power actions: the state they leave in get-standby-status and the event they post
 POWER = {'standby': (True, 'Standby'), 'resume': (False, 'Resume'), 'reboot': (None, 'Reboot'),
          'poweroff': (None, 'PowerOff')}
@@ -200,7 +204,8 @@ class Terminal:
             elif isinstance(old, dict) and isinstance(body, list):
                 old.update({i['k']: i.get('v') for i in body if isinstance(i, dict) and 'k' in i})
             else:
-                self.state[key] = body
+                # a page of settings is a list, even when its first {k, v} comes alone
+                self.state[key] = [body] if old is None and isinstance(body, dict) and 'k' in body else body
             value = copy.deepcopy(self.state[key])
         if event:
             self.settings_changed(key, body)
@@ -537,6 +542,12 @@ def handler(terminal):
                 if standby is not None:
                     terminal.set('get-standby-status', {'standby': standby}, event=False)
                 terminal.post_event({'service': 'Power', 'e': event, 'v': {}})
+                return self.ok()
+            if name in MUTES:
+                key, field, service = MUTES[name]
+                muted = not (terminal.get(key) or {}).get(field, False)
+                terminal.set(key, {field: muted}, event=False)
+                terminal.post_event({'service': service, 'e': 'MuteOn' if muted else 'MuteOff', 'v': {field: muted}})
                 return self.ok()
             if name == 'clearfirstrun':
                 terminal.set('isfirstrun', {'first-run': False}, event=False)
