@@ -1,0 +1,55 @@
+package com.github.lanvelor.core.internal.util.thread;
+
+import static org.junit.Assert.assertTrue;
+
+import com.github.lanvelor.core.interfaces.PoolConfig;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+
+public class ProcessThreadPoolTest {
+
+    @Test
+    public void runsJobsAndReapsOnePastItsTime() throws Exception {
+        ProcessThreadPool pool = new ProcessThreadPool(new PoolConfig() {
+            @Override
+            public int maxNumberOfThreads() {
+                return 2;
+            }
+
+            @Override
+            public TimeAmount maxExecTimePerRunnable() {
+                return new TimeAmount() {
+                    @Override
+                    public long getNumber() {
+                        return 300;
+                    }
+
+                    @Override
+                    public TimeUnit getUnit() {
+                        return TimeUnit.MILLISECONDS;
+                    }
+                };
+            }
+        });
+        CountDownLatch ran = new CountDownLatch(2);
+        CountDownLatch reaped = new CountDownLatch(1);
+        pool.submit(ran::countDown);
+        pool.submit(() -> {
+            try {
+                Thread.sleep(10_000);
+            } catch (InterruptedException e) {
+                reaped.countDown();
+            }
+        });
+        pool.submit(ran::countDown);
+        try {
+            assertTrue("the short jobs ran", ran.await(5, TimeUnit.SECONDS));
+            assertTrue("the long job was cancelled", reaped.await(5, TimeUnit.SECONDS));
+        } finally {
+            pool.stopServer(true);
+        }
+    }
+}
