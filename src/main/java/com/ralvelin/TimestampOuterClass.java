@@ -33,10 +33,10 @@ public final class TimestampOuterClass {
         internal_static_ralvelin_timestamp_Timestamp_fieldAccessorTable;
     static {
         String[] descriptorData = {
-            "\n\017timestamp.proto\022\022triclass.timestamp\"\'\n\t" +
-            "Timestamp\022\r\n\005start\030\001 \001(\003\022\013\n\003end\030\002 \001(\003BG\n" +
-            "\014com.ralvelinP\001Z5git.acme.example/edu-clo" +
-            "ud/ralvelin-protocol;triclassb\006proto3"
+            "\n\017timestamp.proto\022\022ralvelin.timestamp\"\'\n" +
+            "\tTimestamp\022\r\n\005start\030\001 \001(\003\022\013\n\003end\030\002 \001(\003BG" +
+            "\n\014com.ralvelinP\001Z5git.acme.example/edu-c" +
+            "loud/ralvelin-protocol;triclassb\006proto3"
         };
         // Runs once per class load. The empty dependency array means this descriptor resolves
         // without importing any other file.

@@ -27,12 +27,12 @@ public final class ActionOuterClass {
         internal_static_ralvelin_dm_Action_fieldAccessorTable;
     static {
         String[] descriptorData = {
-            "\n\017dm/action.proto\022\013triclass.dm\032\022dm/heart" +
-            "beat.proto\032\027dm/change_account.proto\"t\n\006Ac" +
-            "tion\022+\n\theartbeat\030\001 \001(\0132\026.ralvelin.dm.He" +
-            "artbeatH\000\0223\n\rchangeAccount\030\002 \001(\0132\032.tricl" +
-            "ass.dm.ChangeAccountH\000B\010\n\006actionB\034\n\017com." +
-            "ralvelin.dmP\001Z\007./dm;dmb\006proto3"
+            "\n\017dm/action.proto\022\013ralvelin.dm\032\022dm/heart" +
+            "beat.proto\032\027dm/change_account.proto\"t\n\006A" +
+            "ction\022+\n\theartbeat\030\001 \001(\0132\026.ralvelin.dm.H" +
+            "eartbeatH\000\0223\n\rchangeAccount\030\002 \001(\0132\032.ralv" +
+            "elin.dm.ChangeAccountH\000B\010\n\006actionB\034\n\017com" +
+            ".ralvelin.dmP\001Z\007./dm;dmb\006proto3"
         };
         // Passing the Heartbeat and ChangeAccount descriptors lets the message-typed fields
         // resolve. Each getDescriptor call runs that class's static initializer first.

@@ -36,11 +36,12 @@ public final class CourseRecordStart {
 
     static {
         String[] descriptorData = {
-                "\n\"hardware/course_record_start.proto\022\021triclass.hardw" +
-                        "are\032\017timestamp.proto\"K\n\013RecordStart\022\n\n\002id" +
-                        "\030\001 \001(\t\0220\n\ttimestamp\030\004 \001(\0132\035.ralvelin.tim" +
-                        "estamp.TimestampB.\n\025com.ralvelin.hardwar" +
-                        "eP\001Z\023./hardware;hardwareb\006proto3"
+                "\n\"hardware/course_record_start.proto\022\021ra" +
+                "lvelin.hardware\032\017timestamp.proto\"K\n\013Reco" +
+                "rdStart\022\n\n\002id\030\001 \001(\t\0220\n\ttimestamp\030\004 \001(\0132\035" +
+                ".ralvelin.timestamp.TimestampB.\n\025com.ral" +
+                "velin.hardwareP\001Z\023./hardware;hardwareb\006p" +
+                "roto3"
         };
         // The dependency array must hold the descriptor of every file this one imports, here the
         // timestamp file, or the build fails.

@@ -35,14 +35,15 @@ public final class CourseStart {
 
     static {
         String[] descriptorData = {
-                "\n\033hardware/course_start.proto\022\021triclass.hardw" +
-                        "are\032\036hardware/course_password.proto\032\017times" +
-                        "tamp.proto\"\251\001\n\005Start\022\n\n\002id\030\001 \001(\t\0222\n\010pass" +
-                        "word\030\002 \001(\0132\033.ralvelin.hardware.PasswordH\000\210" +
-                        "\001\001\022\017\n\007subject\030\003 \001(\t\0220\n\ttimestamp\030\004 \001(\0132\035" +
-                        ".ralvelin.timestamp.Timestamp\022\020\n\010push_url" +
-                        "\030\005 \003(\tB\013\n\t_passwordB.\n\025com.ralvelin.hardwa" +
-                        "reP\001Z\023./hardware;hardwareb\006proto3"
+                "\n\033hardware/course_start.proto\022\021ralvelin." +
+                "hardware\032\036hardware/course_password.proto" +
+                "\032\017timestamp.proto\"\251\001\n\005Start\022\n\n\002id\030\001 \001(\t\022" +
+                "2\n\010password\030\002 \001(\0132\033.ralvelin.hardware.Pa" +
+                "sswordH\000\210\001\001\022\017\n\007subject\030\003 \001(\t\0220\n\ttimestam" +
+                "p\030\004 \001(\0132\035.ralvelin.timestamp.Timestamp\022\020" +
+                "\n\010push_url\030\005 \003(\tB\013\n\t_passwordB.\n\025com.ral" +
+                "velin.hardwareP\001Z\023./hardware;hardwareb\006p" +
+                "roto3"
         };
         // Both imported files, password and timestamp, must be listed here or the build fails.
         descriptor = com.google.protobuf.Descriptors.FileDescriptor

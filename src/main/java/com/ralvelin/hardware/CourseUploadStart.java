@@ -35,10 +35,10 @@ public final class CourseUploadStart {
 
     static {
         String[] descriptorData = {
-                "\n\"hardware/course_upload_start.proto\022\021tric" +
-                        "lass.hardware\"\031\n\013UploadStart\022\n\n\002id\030\001 \001(\t" +
-                        "B.\n\025com.ralvelin.hardwareP\001Z\023./hardware;h" +
-                        "ardwareb\006proto3"
+                "\n\"hardware/course_upload_start.proto\022\021ra" +
+                "lvelin.hardware\"\031\n\013UploadStart\022\n\n\002id\030\001 \001" +
+                "(\tB.\n\025com.ralvelin.hardwareP\001Z\023./hardwar" +
+                "e;hardwareb\006proto3"
         };
         // The array is empty because this file imports nothing. An added import needs its
         // descriptor listed here.

@@ -35,10 +35,11 @@ public final class CourseVideo {
 
     static {
         String[] descriptorData = {
-                "\n\033hardware/course_video.proto\022\021triclass.hardw" +
-                        "are\032\014switch.proto\"0\n\005Video\022\'\n\006status\030\001 \001(\016" +
-                        "2\027.ralvelin.switch.SwitchB.\n\025com.ralvelin" +
-                        ".hardwareP\001Z\023./hardware;hardwareb\006proto3"
+                "\n\033hardware/course_video.proto\022\021ralvelin." +
+                "hardware\032\014switch.proto\"0\n\005Video\022\'\n\006statu" +
+                "s\030\001 \001(\0162\027.ralvelin.switch.SwitchB.\n\025com." +
+                "ralvelin.hardwareP\001Z\023./hardware;hardware" +
+                "b\006proto3"
         };
         // The switch file's descriptor must be listed, since Video's status field uses its enum
         // type; the build fails without it.
