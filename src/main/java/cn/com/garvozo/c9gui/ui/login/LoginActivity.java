@@ -717,7 +717,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             isInsertDmic.set(false);
             GlobalEventHandler.getInstance().isDMIC.postValue(true);
             setConnectionImg("dmic");
-            loginViewModel.setLoginIp("169.254.0.1");
+            loginViewModel.setLoginIp(vTouchConfig.DEFAULT_PLATFORM_HOST);
             loginViewModel.setLocalIp("169.254.0.2");
             String ip = getNetIpByWired();
             if (!TextUtils.equals(ip, "169.254.0.2")) {
@@ -757,7 +757,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 fl_network.setVisibility(View.GONE);
                 login_default.setVisibility(View.VISIBLE);
                 Constants.NETWORK_STATUS = "WiFi-Direct";
-                loginViewModel.setLoginIp("169.254.3.1");
+                loginViewModel.setLoginIp(vTouchConfig.WIFI_HOST);
                 loginViewModel.setLocalIp("169.254.3.2");
                 logger.info("initLoginLayout: The current status is wifi direct connection");
                 handler.postDelayed(() -> {
@@ -1483,7 +1483,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 if (count.get() < 20) {
                     String netMode = SystemProperty.get("vhd.vtouch.net.connect.type", "");
                     logger.info("count =  " + count.getAndIncrement() + " network = " + netMode);
-                    ShellUtils.CommandResult res = ShellUtils.execCommand("ping -c 1 169.254.0.1", false, true);
+                    ShellUtils.CommandResult res = ShellUtils.execCommand("ping -c 1 " + vTouchConfig.DEFAULT_PLATFORM_HOST, false, true);
                     if (!res.successMsg.contains("Unreachable") && netMode.equals("Ethernet")) {
                         netMode = "DMIC";
                     }
