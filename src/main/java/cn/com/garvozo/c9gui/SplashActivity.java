@@ -163,7 +163,7 @@ public class SplashActivity extends AppCompatActivity {
         String spVersion = PreferenceUtil.getString("incremental", "");
         if (!TextUtils.equals(version, spVersion)) {
             Log.i(TAG, "Save --> incremental: " + version);
-            PreferenceUtil.getString("incremental", version);
+            PreferenceUtil.commitString("incremental", version);
         JSONObject object = new JSONObject();
             try {
                 object.put("k", "sys-version");

@@ -79,16 +79,16 @@ public class EReportService extends Service {
         if (XTHttpJSON.getJSONString(jsonObject.toString()).equals("0")) {
 
             try {
-                JSONArray jsonArray = jsonObject.getJSONArray("");
+                JSONArray jsonArray = jsonObject.getJSONArray("v");
                 boolean isMarsterType = false;
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject jsonObject1 = jsonArray.getJSONObject(i);
-                    if (jsonObject1.getString("").equals("enable-check-on-startup")) {
-                        isMarsterType = jsonObject1.getBoolean("");
-                    } else if (jsonObject1.getString("").equals("mode")) {
-                        String tmp = jsonObject1.getString("");
-                    } else if (jsonObject1.getString("").equals("force-upgrade")) {
-                        if(jsonObject1.getBoolean(""))
+                    if (jsonObject1.getString("k").equals("enable-check-on-startup")) {
+                        isMarsterType = jsonObject1.getBoolean("v");
+                    } else if (jsonObject1.getString("k").equals("mode")) {
+                        String tmp = jsonObject1.getString("v");
+                    } else if (jsonObject1.getString("k").equals("force-upgrade")) {
+                        if(jsonObject1.getBoolean("v"))
                         {
                             UtilsList.mapBoo.put("aggressive",true);
                         }else {
@@ -141,8 +141,8 @@ public class EReportService extends Service {
                     public void onResponse(JSONObject jsonObject) {
                         Log.d(TAG, "Reset" + jsonObject.toString());
                         try {
-                            JSONObject jsonObject1 = jsonObject.getJSONObject("");
-                            qid = jsonObject1.getString("");
+                            JSONObject jsonObject1 = jsonObject.getJSONObject("v");
+                            qid = jsonObject1.getString("qid");
                             int next_seq = jsonObject1.getInt("next_seq");
                             GetClearQuest(next_seq);
                             GetQueryQuest(next_seq + 1);
@@ -227,11 +227,11 @@ public class EReportService extends Service {
 
     private void initData(JSONObject jsonObject, int expect_seq) {
         try {
-            if (jsonObject.getString("").equals("event_lost")) {
-                JSONObject jsonObject1 = jsonObject.getJSONObject("");
+            if (jsonObject.getString("e").equals("event_lost")) {
+                JSONObject jsonObject1 = jsonObject.getJSONObject("v");
                 int next_seq = jsonObject1.getInt("next_seq");
                 GetQueryQuest(next_seq);
-            } else if (jsonObject.getString("").equals("qid_invalid")) {
+            } else if (jsonObject.getString("e").equals("qid_invalid")) {
                 stopSelf();
             } else {
                 sendLocalBroad(jsonObject, "com.garvozo.webservice.Event");

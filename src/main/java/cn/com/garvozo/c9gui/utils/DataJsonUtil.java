@@ -53,6 +53,7 @@ public class DataJsonUtil {
             updateLanguage(Constant.CURRENT_LANGUAGE);
             android.util.Log.e(TAG, " run first " + isEnable);
             if (isEnable) {
+                initReset();
                 getFriRun();
             }
         }
