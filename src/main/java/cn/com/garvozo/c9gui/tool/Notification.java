@@ -15,7 +15,7 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import cn.com.garvozo.c9gui.R;
-import cn.com.garvozo.c9gui.databinding.ListItemNotificationBinding;
+import cn.com.garvozo.gui.databinding.ListItemNotificationBinding;
 import cn.com.garvozo.c9gui.databinding.WidgetNotificationBinding;
 import cn.com.garvozo.c9gui.ui.adapter.DataListAdapter;
 
