@@ -19,6 +19,7 @@ import com.android.volley.toolbox.BasicNetwork;
 import com.android.volley.toolbox.DiskBasedCache;
 import com.android.volley.toolbox.HurlStack;
 import com.blankj.utilcode.util.Utils;
+import com.zalmezo.conf.vTouchConfig;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -53,6 +54,8 @@ public class MyApp extends Application implements ViewModelStoreOwner {
         super.onCreate();
         myApp = this;
         Utils.init(this);
+        // the terminal's address and credentials that the conf requests and event loop read
+        vTouchConfig.init(this);
         initLanguage();
     }
 
