@@ -11,9 +11,10 @@ One HTTP server on loopback, listening on every port given with --port (the term
     JSON body filters a list (searchText, offset, length, or any field of the items). Every other
     /api/v1 path stores what is POSTed to it and returns it on GET. The seed is data/*.json.
   * collections with an oid per item: contacts (simplebook/contact/{add,update,remove,clear},
-    simplebook/contacts/get) and their groups (simplebook/tags, simplebook/tag/{add,update,remove}),
-    the call history (history/contacts/get, history/contact/remove, history/clear) and accounts
-    (account/{add,edit,get}).
+    simplebook/contacts/get) and their groups (simplebook/tags, simplebook/groups/get,
+    simplebook/group/{add,update,remove}), the call history (history/contacts/get,
+    history/contact/remove, history/clear) and accounts (account/{add,edit,get}, and of one type
+    account/{sip,h323}/{add,edit,get}).
   * calls: call/dial {url, rate} rings the far end, which answers after --answer-after seconds;
     call/answer, call/reject, call/hangup {id}, call/hangupall; the calls are in call/list/get/0 and
     each ended call goes into the call history.
@@ -24,8 +25,8 @@ One HTTP server on loopback, listening on every port given with --port (the term
     when a setting, a contact, the call history or a call changes, when the power state changes,
     for each message POSTed to /api/v1/message/passthrough/ for that role, and when a test POSTs
     one to /stub/event.
-  * terminal/connect (connects a panel, or checks the admin password of the old GUI's login),
-    heart/pc, keepalive.
+  * terminal/connect (connects a panel), heart/pc, keepalive; the old GUI's administrator login
+    admin/login {pwd} and admin/login/status/get, against the password in preferences/user.
   * POST /api/provisioning: the account provisioning service (XML in and out) over the accounts in
     the store's "provisioning" list.
   * files: /resources/<lang>[/<region>]/strings.json from data/resources; /custom/*, /snapshot/*
@@ -89,6 +90,7 @@ CLOUDS = [
     (('/api/dm/', '/api/publics/', '/api/uploads/'), lambda data: data if data is not None else {}),
 ]
 REMOTE_END = 'Ended by remote user'   # end reasons are the texts the clients translate
+ACCOUNT = re.compile(r'^account/(sip|h323)/(get|add|edit)$')
 SIGN_IN = re.compile(r'/(token|login|logins|refreshToken|uKey/login)$|^/oauth2/oauth2/app')
 
 
@@ -554,18 +556,30 @@ def handler(terminal):
                 return self.ok()
             if name == 'terminal/connect':
                 body = body if isinstance(body, dict) else {}
-                if 'pwd' in body:
-                    users = terminal.get('users') or {}
-                    return self.ok({'status': 'success' if body['pwd'] == users.get('admin-new-pwd', '') else 'error'})
                 terminal.set('terminal/connect', {'connection': 'success', 'ip': body.get('ip', '')}, event=False)
                 return self.ok(terminal.get('terminal/connect'))
+            if name in ('admin/login', 'admin/login/status/get'):
+                # the old GUI's administrator login, against the password kept in preferences/user
+                password = (terminal.get('preferences/user') or {}).get('admin-new-pwd', '')
+                if name == 'admin/login/status/get':
+                    return self.ok({'status': bool(password)})
+                return self.ok({'status': 'success' if (body or {}).get('pwd') == password else 'error'})
+            m = ACCOUNT.match(name)
+            if m:
+                # the old GUI's accounts of one type: account/<sip|h323>/{get,add,edit}
+                kind, action = m.group(1), m.group(2)
+                items = [dict(i, acc_type=kind) for i in (body if isinstance(body, list) else [body or {}])]
+                if action == 'get':
+                    return self.ok(terminal.get('account', query={'acc_type': kind}))
+                changed = terminal.collect('account', 'add' if action == 'add' else 'update', items, 'Account', 'Setting')
+                return self.ok(changed[0] if action == 'add' and changed else None)
             if name in COLLECTIONS:
                 key, action, service, event = COLLECTIONS[name]
                 changed = terminal.collect(key, action, body, service, event)
                 return self.ok(changed[0] if action == 'add' and changed else None)
-            if name == 'simplebook/tags':
+            if name in ('simplebook/tags', 'simplebook/groups/get'):
                 return self.ok(terminal.tags(body))
-            if name in ('simplebook/tag/add', 'simplebook/tag/update', 'simplebook/tag/remove'):
+            if name in ('simplebook/group/add', 'simplebook/group/update', 'simplebook/group/remove'):
                 terminal.change_tag(name.rsplit('/', 1)[1], body)
                 return self.ok()
             m = API.match(path)
