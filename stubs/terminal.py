@@ -18,11 +18,13 @@ One HTTP server on loopback, listening on every port given with --port (the term
   * calls: call/dial {url, rate} rings the far end, which answers after --answer-after seconds;
     call/answer, call/reject, call/hangup {id}, call/hangupall; the calls are in call/list/get/0 and
     each ended call goes into the call history.
-  * power: standby, resume, reboot, poweroff (the state is in get-standby-status); the microphone
-    and speaker mute switches preferences/audio{in,out}/mute (the state is in .../status/get).
+  * power (standby, resume, reboot, poweroff, autopoweroff/cancel; the state is in
+    get-standby-status), presentation/open and /close (call/presentation/status), clearfirstrun
+    (isfirstrun), and the microphone and speaker mute switches preferences/audio{in,out}/mute (the
+    state is in .../status/get).
   * the event queues that the app long-polls: /api/v1/event/resetqid/?role=R, /get/ and /clear/
     with qid and expect_seq (answers event_lost and qid_invalid). Each role's queue gets an event
-    when a setting, a contact, the call history or a call changes, when the power state changes,
+    when a setting, a contact, the call history or a call changes, for each action above,
     for each message POSTed to /api/v1/message/passthrough/ for that role, and when a test POSTs
     one to /stub/event.
   * terminal/connect (connects a panel), heart/pc, keepalive; the old GUI's administrator login
@@ -67,9 +69,19 @@ SETTINGS_EVENTS = {
 # mute switches: the path -> (the store key of the state, its field, the event service)
 MUTES = {'preferences/audioin/mute': ('preferences/audioin/status', 'mute-in', 'AudioIn'),
          'preferences/audioout/mute': ('preferences/audioout/status', 'mute-out', 'AudioOut')}
-# power actions: the state they leave in get-standby-status and the event they post
-POWER = {'standby': (True, 'Standby'), 'resume': (False, 'Resume'), 'reboot': (None, 'Reboot'),
-         'poweroff': (None, 'PowerOff')}
+# actions: the path -> (the store key and state they leave, the event service, name and v they post)
+ACTIONS = {
+    'standby': ('get-standby-status', {'standby': True}, 'Power', 'Standby', {}),
+    'resume': ('get-standby-status', {'standby': False}, 'Power', 'Resume', {}),
+    'reboot': (None, None, 'Power', 'Reboot', {}),
+    'poweroff': (None, None, 'Power', 'PowerOff', {}),
+    'autopoweroff/cancel': (None, None, 'Power', 'CancelAutoPowerOff', {}),
+    'presentation/open': ('call/presentation/status', {'role': 'transmit', 'status': 'open'},
+                          'Presentation', 'Open', {'role': 'local', 'result': 'success'}),
+    'presentation/close': ('call/presentation/status', {'role': 'transmit', 'status': 'close'},
+                           'Presentation', 'Close', {'role': 'local', 'result': 'success'}),
+    'clearfirstrun': ('isfirstrun', {'first-run': False}, None, None, None),
+}
 # collections: the path of an action -> (store key, action, event service, event name)
 COLLECTIONS = {
     'simplebook/contact/add': ('simplebook/contacts', 'add', 'ContactCore', 'contact'),
@@ -539,20 +551,18 @@ def handler(terminal):
                 ended = terminal.end(None if name == 'call/hangupall' else call_id,
                                      'Answer denied' if name == 'call/reject' else 'Ended by local user')
                 return self.ok(code=0 if ended or name == 'call/hangupall' else 1)
-            if name in POWER:
-                standby, event = POWER[name]
-                if standby is not None:
-                    terminal.set('get-standby-status', {'standby': standby}, event=False)
-                terminal.post_event({'service': 'Power', 'e': event, 'v': {}})
+            if name in ACTIONS:
+                key, state, service, event, v = ACTIONS[name]
+                if key:
+                    terminal.set(key, state, event=False)
+                if service:
+                    terminal.post_event({'service': service, 'e': event, 'v': v})
                 return self.ok()
             if name in MUTES:
                 key, field, service = MUTES[name]
                 muted = not (terminal.get(key) or {}).get(field, False)
                 terminal.set(key, {field: muted}, event=False)
                 terminal.post_event({'service': service, 'e': 'MuteOn' if muted else 'MuteOff', 'v': {field: muted}})
-                return self.ok()
-            if name == 'clearfirstrun':
-                terminal.set('isfirstrun', {'first-run': False}, event=False)
                 return self.ok()
             if name == 'terminal/connect':
                 body = body if isinstance(body, dict) else {}
