@@ -29,6 +29,10 @@ public abstract class Request {
     public final Logger log = Logger.get(this);
     protected final static Gson gson = new Gson();
 
+    /** The HTTP method codes that Volley requests take, e.g. Request.Method.POST. */
+    public interface Method extends com.android.volley.Request.Method {
+    }
+
     public interface Callback<D> {
 
         void onSuccess(D data);
