@@ -20,7 +20,7 @@ open class SuspendRequest : Request() {
     suspend fun request(
         method: String,
         path: String,
-        params: Map<String, Any>,
+        params: Map<String, Any>?,
         body: Any?
     ): JsonObject? = withContext(Dispatchers.IO) {
         // A non-null body is sent as its Gson JSON text; a null body sends no body at all.
@@ -71,7 +71,7 @@ open class SuspendRequest : Request() {
     suspend fun <T> request(
         method: String,
         path: String,
-        params: Map<String, Any>,
+        params: Map<String, Any>?,
         body: Any?,
         converter: Converter<T>
     ): T = withContext(Dispatchers.IO) {
@@ -80,15 +80,15 @@ open class SuspendRequest : Request() {
         return@withContext converter.convert(request(method, path, params, body))!!
     }
 
-    suspend fun get(path: String, params: Map<String, Any>): JsonObject? =
+    suspend fun get(path: String, params: Map<String, Any>?): JsonObject? =
         request("GET", path, params, null)
 
-    suspend fun <T> get(path: String, params: Map<String, Any>, converter: Converter<T>): T =
+    suspend fun <T> get(path: String, params: Map<String, Any>?, converter: Converter<T>): T =
         request("GET", path, params, null, converter)
 
-    suspend fun post(path: String, params: Map<String, Any>, body: Any?): JsonObject? =
+    suspend fun post(path: String, params: Map<String, Any>?, body: Any?): JsonObject? =
         request("POST", path, params, body)
 
-    suspend fun <T> post(path: String, params: Map<String, Any>, body: Any?, converter: Converter<T>): T =
+    suspend fun <T> post(path: String, params: Map<String, Any>?, body: Any?, converter: Converter<T>): T =
         request("POST", path, params, body, converter)
 }
