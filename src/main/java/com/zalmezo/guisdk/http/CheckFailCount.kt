@@ -4,7 +4,7 @@ import android.os.SystemClock
 import android.util.Log
 import android.widget.Toast
 import com.zalmezo.guisdk.http.NsstecHandler.Step
-import com.zalmezo.guisdk.model.NsstecFailCountBean
+import com.zalmezo.conf.data.NsstecFailCountBean
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

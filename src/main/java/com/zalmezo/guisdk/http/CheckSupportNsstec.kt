@@ -11,19 +11,19 @@ internal suspend fun NsstecHandler.checkSupportNsstec() {
     nsstecRequest.getSupport(object : NsstecRequest.Callback<NsstecSupportBean> {
         override fun onSuccess(res: NsstecSupportBean?) {
             if (res?.supportNsstec == true) {
-                supported = true
+                isSupported = true
                 Log.i(TAG, "support nsstec")
 
                 updateStatus(Step.STEP_GET_DEVINFO)
             } else {
-                supported = false
+                isSupported = false
                 Log.i(TAG, "not support nsstec")
 
             }
         }
 
         override fun onFail(e: Exception?) {
-            supported = false
+            isSupported = false
             Log.e(TAG, "checkSupportNsstec failed: ${e?.message}")
         }
 

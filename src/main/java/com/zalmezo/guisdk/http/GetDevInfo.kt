@@ -2,7 +2,7 @@ package com.zalmezo.guisdk.http
 
 import android.util.Log
 import com.zalmezo.guisdk.http.NsstecHandler.Step
-import com.zalmezo.guisdk.model.NsstecDevInfoBean
+import com.zalmezo.conf.data.NsstecDevInfoBean
 
 private const val TAG = "NsstecHandler"
 

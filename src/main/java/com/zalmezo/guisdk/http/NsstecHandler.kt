@@ -9,14 +9,28 @@ import android.widget.Toast
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
-import com.zalmezo.guisdk.model.NsstecDevInfoBean
+import com.zalmezo.conf.data.NsstecDevInfoBean
 import com.zalmezo.guisdk.model.NsstecLogReportBean
 import com.zalmezo.guisdk.model.NsstecLoginBean
 import com.zalmezo.guisdk.model.NsstecLoginPlatformResBean
 import com.zalmezo.guisdk.model.NsstecRegisterBean
 import com.zalmezo.guisdk.model.NsstecUkeyBean
 import com.zalmezo.guisdk.model.NsstecUkeyCodeResBean
-import com.zalmezo.guisdk.model.NsstecUkeySignBean
+import com.zalmezo.conf.data.NsstecUkeySignBean
+import com.zalmezo.guisdk.http.checkFailCount as checkFailCountStep
+import com.zalmezo.guisdk.http.getServer as getServerStep
+import com.zalmezo.guisdk.http.checkSupportNsstec as checkSupportNsstecStep
+import com.zalmezo.guisdk.http.getDevInfo as getDevInfoStep
+import com.zalmezo.guisdk.http.registerDev as registerDevStep
+import com.zalmezo.guisdk.http.getNsstecInfo as getNsstecInfoStep
+import com.zalmezo.guisdk.http.getUkey as getUkeyStep
+import com.zalmezo.guisdk.http.loginNoUkey as loginNoUkeyStep
+import com.zalmezo.guisdk.http.getRequestCodeWithUkey as getRequestCodeWithUkeyStep
+import com.zalmezo.guisdk.http.getUkeySign as getUkeySignStep
+import com.zalmezo.guisdk.http.getTokenWithUkey as getTokenWithUkeyStep
+import com.zalmezo.guisdk.http.validateDot as validateDotStep
+import com.zalmezo.guisdk.http.reportLog as reportLogStep
+import com.zalmezo.guisdk.http.logoutPlatform as logoutPlatformStep
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -203,61 +217,79 @@ object NsstecHandler {
     }
 
     private suspend fun checkFailCountTask() {
+        checkFailCountStep()
     }
 
     private suspend fun getServerTask() {
+        getServerStep()
     }
 
     private suspend fun checkSupportNsstecTask() {
+        checkSupportNsstecStep()
     }
 
     private suspend fun getDevInfoTask() {
+        getDevInfoStep()
     }
 
     private suspend fun registerDevTask(map: Map<String, Any?>) {
-
+        registerDevStep(map)
     }
 
     private suspend fun getNsstecInfoTask() {
+        getNsstecInfoStep()
     }
 
     private suspend fun getUkeyTask() {
+        getUkeyStep()
     }
 
     private suspend fun loginNoUkeyTask() {
+        loginNoUkeyStep()
     }
 
     private suspend fun getRequestCodeWithUkeyTask() {
+        getRequestCodeWithUkeyStep()
     }
 
     private suspend fun getUkeySignTask() {
+        getUkeySignStep()
     }
 
     private suspend fun getTokenWithUkeyTask() {
+        getTokenWithUkeyStep()
     }
 
     private suspend fun queryDeviceInfoTask() {
+        queryDeviceInfoLoop()
     }
 
     private suspend fun queryMeetListTask(state: MeetState) {
+        queryMeetListLoop(state)
     }
 
     private suspend fun queryMeetInfoTask(meetId: String) {
+        queryMeetInfoLoop(meetId)
     }
 
     private suspend fun validateDotTask(firstUsername: String, secondUsername: String) {
+        validateDotStep(firstUsername, secondUsername)
     }
 
     private suspend fun reportLogTask(reportBean: NsstecLogReportBean) {
+        reportLogStep(reportBean)
     }
 
     private suspend fun logoutPlatformTask() {
+        logoutPlatformStep()
     }
 
     private suspend fun postPlatformResTask(res: String, api: String) {
+        sendPlatformRes(res, api)
     }
 
     private suspend fun queryDotInfoTask() {
+        queryDotInfoLoop()
     }
 
     /**
@@ -316,9 +348,8 @@ object NsstecHandler {
         CANCELED(4)
     }
 
-    fun getGsonInstance(): Gson {
-        return GsonBuilder().disableHtmlEscaping().create()
-    }
+    val gsonInstance: Gson
+        get() = GsonBuilder().disableHtmlEscaping().create()
 
     @Throws(JSONException::class)
     fun handleNsstecConfidentiality(event: String, obj: JSONObject) {
@@ -417,7 +448,7 @@ object NsstecHandler {
                         // "v" is turned back into text and parsed with Gson. Parse errors are
                         // logged and that report is dropped; errors before this try still
                         // propagate.
-                        val bean = getGsonInstance().fromJson(obj["v"].toString(), NsstecLogReportBean::class.java)
+                        val bean = gsonInstance.fromJson(obj["v"].toString(), NsstecLogReportBean::class.java)
                         reportLog(bean)
                     } catch (e: Exception) {
                         Log.e(TAG, e.message ?: "")

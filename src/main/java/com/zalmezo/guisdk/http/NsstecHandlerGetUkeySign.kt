@@ -2,13 +2,13 @@ package com.zalmezo.guisdk.http
 
 import android.os.SystemClock
 import com.zalmezo.guisdk.http.NsstecHandler.Step
-import com.zalmezo.guisdk.model.NsstecUkeySignBean
+import com.zalmezo.conf.data.NsstecUkeySignBean
 
 /** 获取ukey签名值 */
 internal suspend fun NsstecHandler.getUkeySign() {
     nsstecRequest.getUkeySign(
-        content = ukeyCodeResBean?.data!!,
-        callback = object : NsstecRequest.Callback<NsstecUkeySignBean?> {
+        loginCode = ukeyCodeResBean?.data!!,
+        callback = object : NsstecRequest.Callback<NsstecUkeySignBean> {
             override fun onFail(exception: Exception?) {
                 // Blocks the calling thread for sleepTime, then retries signing.
                 SystemClock.sleep(sleepTime)

@@ -13,7 +13,7 @@ internal
  * Registers the device, then moves the handler to STEP_GET_NSSTEC_INFO; any failure sends it back
  * to STEP_REGISTER.
  */
-suspend fun NsstecHandler.registerDev(params: Map<String, String>) {
+suspend fun NsstecHandler.registerDev(params: Map<String, Any?>) {
     // The sign is an MD5 of the same params JSON plus SEPARATOR and CLIENT_KEY, so both must be
     // serialized identically.
     val resStr =

@@ -6,7 +6,7 @@ import com.zalmezo.guisdk.utils.Md5
 /**
  * 校验打点
  */
-private
+internal
 fun NsstecHandler.validateDot(
     firstUsername: String,
     secondUsername: String

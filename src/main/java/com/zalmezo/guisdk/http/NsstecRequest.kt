@@ -6,13 +6,13 @@ import com.google.gson.GsonBuilder
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.zalmezo.guisdk.model.EkigaBaseBean
-import com.zalmezo.guisdk.model.NsstecDevInfoBean
-import com.zalmezo.guisdk.model.NsstecFailCountBean
+import com.zalmezo.conf.data.NsstecDevInfoBean
+import com.zalmezo.conf.data.NsstecFailCountBean
 import com.zalmezo.guisdk.model.NsstecLoginBean
 import com.zalmezo.guisdk.model.NsstecParamBean
 import com.zalmezo.guisdk.model.NsstecSupportBean
 import com.zalmezo.guisdk.model.NsstecUkeyBean
-import com.zalmezo.guisdk.model.NsstecUkeySignBean
+import com.zalmezo.conf.data.NsstecUkeySignBean
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import org.json.JSONException
@@ -44,7 +44,7 @@ class NsstecRequest {
      * 获取验证失败次数
      * @param callback
      */
-    fun getFailCount(callback: Callback<NsstecFailCountBean?>) {
+    fun getFailCount(callback: Callback<NsstecFailCountBean>) {
         RequestManager.postJson(
             APIRequest.getInstance().ip + API_CHECK_FAIL_COUNT,
             object : com.zalmezo.guisdk.http.inter.Callback {
@@ -70,7 +70,7 @@ class NsstecRequest {
      * 是否支持国密登录
      * @param callback
      */
-    fun getSupport(callback: Callback<NsstecSupportBean?>) {
+    fun getSupport(callback: Callback<NsstecSupportBean>) {
         RequestManager.postJson(
             APIRequest.getInstance().ip + API_SUPPORT,
             object : com.zalmezo.guisdk.http.inter.Callback {
@@ -94,7 +94,7 @@ class NsstecRequest {
      * 获取已存设备信息
      * @param callback
      */
-    fun getDevInfo(callback: Callback<NsstecDevInfoBean?>) {
+    fun getDevInfo(callback: Callback<NsstecDevInfoBean>) {
         RequestManager.postJson(
             APIRequest.getInstance().ip + API_DEV_INFO,
             object : com.zalmezo.guisdk.http.inter.Callback {
@@ -118,7 +118,7 @@ class NsstecRequest {
      * 获取ukey信息
      * @param callback
      */
-    fun getUkey(callback: Callback<NsstecUkeyBean?>) {
+    fun getUkey(callback: Callback<NsstecUkeyBean>) {
         RequestManager.postJson(
             APIRequest.getInstance().ip + API_UKEY_NO,
             object : com.zalmezo.guisdk.http.inter.Callback {
@@ -142,7 +142,7 @@ class NsstecRequest {
      * 获取登录信息
      * @param callback
      */
-    fun getLoginInfo(callback: Callback<NsstecLoginBean?>) {
+    fun getLoginInfo(callback: Callback<NsstecLoginBean>) {
         RequestManager.postJson(
             APIRequest.getInstance().ip + API_LOGIN_INFO,
             object : com.zalmezo.guisdk.http.inter.Callback {
@@ -166,7 +166,7 @@ class NsstecRequest {
      * ukey识别码
      * @param callback
      */
-    fun getUkeySign(loginCode: String, callback: Callback<NsstecUkeySignBean?>) {
+    fun getUkeySign(loginCode: String, callback: Callback<NsstecUkeySignBean>) {
         val param = JSONObject()
         // The body field name is hyphenated, "login-code", and must match that exactly.
         param.put("login-code", loginCode)
@@ -202,7 +202,7 @@ class NsstecRequest {
      * 获取平台服务器地址
      * @param callback
      */
-    fun getNsstecServer(callback: Callback<NsstecParamBean?>) {
+    fun getNsstecServer(callback: Callback<NsstecParamBean>) {
         Log.i(TAG, "getNsstecServer: ${APIRequest.getInstance().ip + API_PARAM_GET}")
         RequestManager.postJson(
             APIRequest.getInstance().ip + API_PARAM_GET,
@@ -253,7 +253,7 @@ class NsstecRequest {
      * @param callback
      */
     @Throws(JSONException::class)
-    fun validateDot(key: String, value: String, callback: Callback<Boolean?>) {
+    fun validateDot(key: String, value: String, callback: Callback<Boolean>) {
         val param = JSONObject()
         // validateDot and postPlatformRes send the same {"key", "value"} body shape to different
         // endpoints.
@@ -280,7 +280,7 @@ class NsstecRequest {
      * @param callback
      */
     @Throws(JSONException::class)
-    fun postPlatformRes(key: String, value: String, callback: Callback<Boolean?>) {
+    fun postPlatformRes(key: String, value: String, callback: Callback<Boolean>) {
         val param = JSONObject()
         param.put("key", key)
         param.put("value", value)
@@ -305,8 +305,8 @@ class NsstecRequest {
      * be null when the "v" value is JSON null.
      */
     interface Callback<D> {
-        fun onSuccess(data: D)
-        fun onFail(e: Exception)
+        fun onSuccess(data: D?)
+        fun onFail(e: Exception?)
     }
 
     fun getGson(): Gson {

@@ -23,7 +23,7 @@ internal suspend fun queryDotInfoLoop() {
         NsstecHandler.postPlatformRes("/client/v1/device/dot/info", ret)
         val bean = NsstecHandler.gsonInstance.fromJson(ret, NsstecDotInfoBean::class.java)
         // With no meetId while still in a meeting, poll dot info again after one second.
-        if (bean.data?.meetId.isNullOrEmpty() && NsstecHandler.isInMeeting()) {
+        if (bean.data?.meetId.isNullOrEmpty() && NsstecHandler.isInMeeting) {
             delay(1000)
             NsstecHandler.queryDotInfo()
         } else {

@@ -8,7 +8,7 @@ import android.util.Log
 internal suspend fun sendPlatformRes(res: String, api: String) {
     if (res.isNotEmpty() && api.isNotEmpty()) {
         try {
-            NsstecHandler.nsstecRequest.postPlatformRes(api, res, NsstecHandlerPostPlatformResCallback())
+            NsstecHandler.nsstecRequest.postPlatformRes(api, res, PostPlatformResCallback())
         } catch (e: Exception) {
             Log.i("NsstecHandler", e.message ?: "")
         }
