@@ -7,9 +7,9 @@ import com.zalmezo.gui.sdk.R
  * The same image is shown in both normal and VC views.
  */
 open class C2 : Android8Device() {
-    override fun getImageId() = R.mipmap.terminal_c2h
+    override val imageId get() = R.mipmap.terminal_c2h
 
-    override fun getVcImageId() = R.mipmap.terminal_c2h
+    override val vcImageId get() = R.mipmap.terminal_c2h
 
-    override fun getNameId() = R.string.model_c2h
+    override val nameId get() = R.string.model_c2h
 }

@@ -6,5 +6,5 @@ open class C2H : C2() {
     /**
      * Only the name is overridden; images and model come from C2.
      */
-    override fun getNameId() = R.string.model_c2h
+    override val nameId get() = R.string.model_c2h
 }

@@ -3,14 +3,14 @@ package com.zalmezo.device
 import com.zalmezo.gui.sdk.R
 
 class C33 : C9() {
-    override fun getImageId() = R.mipmap.terminal_c33
+    override val imageId get() = R.mipmap.terminal_c33
 
-    override fun getVcImageId() = R.mipmap.terminal_c33
+    override val vcImageId get() = R.mipmap.terminal_c33
 
-    override fun getNameId() = R.string.model_c33
+    override val nameId get() = R.string.model_c33
 
     /**
      * Defers to C9, so this reports "C9", not "C33".
      */
-    override fun getModel() = super.getModel()
+    override val model get() = super.model
 }

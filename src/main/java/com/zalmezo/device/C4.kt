@@ -6,5 +6,5 @@ abstract class C4 : Android6Device() {
     /**
      * Abstract, so the registry maps key "C4" to C4VC instead.
      */
-    override fun getModel() = "C4"
+    override val model get() = "C4"
 }

@@ -6,9 +6,9 @@ import com.zalmezo.gui.sdk.R
  * No registry key maps here; only the SDK 21–25 fallback creates it.
  */
 class C4P : C4() {
-    override fun getImageId() = R.mipmap.terminal_c4p
+    override val imageId get() = R.mipmap.terminal_c4p
 
-    override fun getVcImageId() = R.mipmap.terminal_c4p
+    override val vcImageId get() = R.mipmap.terminal_c4p
 
-    override fun getNameId() = R.string.model_c4plus
+    override val nameId get() = R.string.model_c4plus
 }

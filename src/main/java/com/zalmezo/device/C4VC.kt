@@ -4,14 +4,14 @@ import com.zalmezo.gui.sdk.R
 
 class C4VC : C4() {
 
-    override fun getImageId() = R.mipmap.terminal_c4
+    override val imageId get() = R.mipmap.terminal_c4
 
-    override fun getVcImageId() = R.mipmap.terminal_c4
+    override val vcImageId get() = R.mipmap.terminal_c4
 
-    override fun getNameId() = R.string.model_c4
+    override val nameId get() = R.string.model_c4
 
     /**
      * Reports "C4"; this is the class behind registry key "C4".
      */
-    override fun getModel() = super.getModel()
+    override val model get() = super.model
 }

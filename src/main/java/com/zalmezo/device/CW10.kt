@@ -6,11 +6,11 @@ import com.zalmezo.gui.sdk.R
  * Also the fallback device for SDK 14–20.
  */
 class CW10 : C9() {
-    override fun getImageId() = R.mipmap.terminal_cw10
+    override val imageId get() = R.mipmap.terminal_cw10
 
-    override fun getVcImageId() = R.mipmap.terminal_cw10
+    override val vcImageId get() = R.mipmap.terminal_cw10
 
-    override fun getNameId() = R.string.model_cw10
+    override val nameId get() = R.string.model_cw10
 
-    override fun getModel() = "CW10"
+    override val model get() = "CW10"
 }

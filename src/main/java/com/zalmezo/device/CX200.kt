@@ -7,11 +7,11 @@ open class CX200 : Android9Device() {
     /**
      * Shows the T635 image rather than an image of its own.
      */
-    override fun getImageId() = R.mipmap.terminal_t635
+    override val imageId get() = R.mipmap.terminal_t635
 
-    override fun getVcImageId() = R.mipmap.terminal_t635
+    override val vcImageId get() = R.mipmap.terminal_t635
 
-    override fun getNameId() = R.string.model_cx200
+    override val nameId get() = R.string.model_cx200
 
-    override fun getModel() = "CX200"
+    override val model get() = "CX200"
 }

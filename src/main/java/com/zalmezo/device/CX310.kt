@@ -7,11 +7,11 @@ import com.zalmezo.gui.sdk.R
  * CX310L does not extend this class, so changes here don't reach it.
  */
 open class CX310 : Android9Device() {
-    override fun getImageId() = R.mipmap.terminal_cx310
+    override val imageId get() = R.mipmap.terminal_cx310
 
-    override fun getVcImageId() = R.mipmap.terminal_cx310
+    override val vcImageId get() = R.mipmap.terminal_cx310
 
-    override fun getNameId() = R.string.model_cx310
+    override val nameId get() = R.string.model_cx310
 
-    override fun getModel() = "CX310"
+    override val model get() = "CX310"
 }

@@ -7,11 +7,11 @@ import com.zalmezo.gui.sdk.R
  * Extends Android9Device directly, sharing nothing with CX310.
  */
 class CX310L : Android9Device() {
-    override fun getImageId() = R.mipmap.terminal_cx310l
+    override val imageId get() = R.mipmap.terminal_cx310l
 
-    override fun getVcImageId() = R.mipmap.terminal_cx310l
+    override val vcImageId get() = R.mipmap.terminal_cx310l
 
-    override fun getNameId() = R.string.model_cx310l
+    override val nameId get() = R.string.model_cx310l
 
-    override fun getModel() = "CX310L"
+    override val model get() = "CX310L"
 }

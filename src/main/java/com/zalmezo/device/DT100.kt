@@ -6,11 +6,11 @@ import com.zalmezo.gui.sdk.R
  * DT101 reuses this image resource.
  */
 open class DT100 : T632() {
-    override fun getImageId() = R.mipmap.terminal_dt100
+    override val imageId get() = R.mipmap.terminal_dt100
 
-    override fun getVcImageId() = R.mipmap.terminal_dt100
+    override val vcImageId get() = R.mipmap.terminal_dt100
 
-    override fun getNameId() = R.string.model_dt100
+    override val nameId get() = R.string.model_dt100
 
-    override fun getModel() = "DT100"
+    override val model get() = "DT100"
 }

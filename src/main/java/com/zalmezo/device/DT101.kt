@@ -6,11 +6,11 @@ import com.zalmezo.gui.sdk.R
  * Reuses DT100's image; only name and model differ.
  */
 open class DT101 : T632() {
-    override fun getImageId() = R.mipmap.terminal_dt100
+    override val imageId get() = R.mipmap.terminal_dt100
 
-    override fun getVcImageId() = R.mipmap.terminal_dt100
+    override val vcImageId get() = R.mipmap.terminal_dt100
 
-    override fun getNameId() = R.string.model_dt101
+    override val nameId get() = R.string.model_dt101
 
-    override fun getModel() = "DT101"
+    override val model get() = "DT101"
 }

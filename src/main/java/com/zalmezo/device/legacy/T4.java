@@ -10,6 +10,7 @@ import android.net.StaticIpConfiguration;
 import android.provider.Settings;
 import android.util.Log;
 
+import com.zalmezo.device.net.EthernetManagerCompat;
 import com.zalmezo.gui.sdk.R;
 
 import java.lang.reflect.Constructor;
@@ -66,12 +67,12 @@ public class T4 extends DefDevice {
                     null,
                     null
             );
-            ethernetManager.setConfiguration(configuration);
+            EthernetManagerCompat.setConfiguration(ethernetManager, configuration);
             return;
         } else { //静态配置
             try {
                 // Starts from the current configuration so its proxy settings are kept.
-                IpConfiguration cfg = ethernetManager.getConfiguration();
+                IpConfiguration cfg = EthernetManagerCompat.getConfiguration(ethernetManager);
                 cfg.setIpAssignment(IpConfiguration.IpAssignment.STATIC);
                 StaticIpConfiguration staticIpConfiguration = new StaticIpConfiguration();
 
@@ -111,7 +112,7 @@ public class T4 extends DefDevice {
                 }
 
                 cfg.setStaticIpConfiguration(staticIpConfiguration);
-                ethernetManager.setConfiguration(cfg);
+                EthernetManagerCompat.setConfiguration(ethernetManager, cfg);
 
                 // The static flag is set only after setConfiguration returns without throwing.
                 Settings.System.putInt(getContext().getContentResolver(), ETHERNET_USE_STATIC_IP, 1);
@@ -160,7 +161,7 @@ public class T4 extends DefDevice {
     @Override
     public void configProxy(ProxyInfo proxy) {
         // Keeps the current IP settings and changes only the HTTP proxy; null clears it.
-        IpConfiguration configuration = ethernetManager.getConfiguration();
+        IpConfiguration configuration = EthernetManagerCompat.getConfiguration(ethernetManager);
         if (proxy != null) {
             android.net.ProxyInfo proxyInfo = android.net.ProxyInfo.buildDirectProxy(proxy.getIp(), proxy.getPort());
             configuration.setHttpProxy(proxyInfo);
@@ -168,13 +169,13 @@ public class T4 extends DefDevice {
             //关闭 代理
             configuration.setHttpProxy(null);
         }
-        ethernetManager.setConfiguration(configuration);
+        EthernetManagerCompat.setConfiguration(ethernetManager, configuration);
     }
 
     @Override
     public ProxyInfo getProxyInfo() {
         // Returns null when no proxy is set, whereas C9 returns a disabled ProxyInfo.
-        IpConfiguration cfg = ethernetManager.getConfiguration();
+        IpConfiguration cfg = EthernetManagerCompat.getConfiguration(ethernetManager);
         ProxyInfo proxyInfo = null;
         android.net.ProxyInfo proxy = cfg.getHttpProxy();
         if (proxy != null) {
@@ -187,7 +188,7 @@ public class T4 extends DefDevice {
     public boolean isDHCP() {
         // DHCP is inferred from the absence of a static configuration, not from the assignment
         // mode.
-        IpConfiguration cfg = ethernetManager.getConfiguration();
+        IpConfiguration cfg = EthernetManagerCompat.getConfiguration(ethernetManager);
         return cfg.staticIpConfiguration == null;
     }
 
@@ -214,7 +215,7 @@ public class T4 extends DefDevice {
     @Override
     public IpConfigInfo getIfConfig() {
         IpConfigInfo ipConfigInfo;
-        IpConfiguration cfg = ethernetManager.getConfiguration();
+        IpConfiguration cfg = EthernetManagerCompat.getConfiguration(ethernetManager);
         StaticIpConfiguration staticIpConfiguration = cfg.getStaticIpConfiguration();
         Log.d(TAG, "getIfConfig() called: " + staticIpConfiguration);
         if (staticIpConfiguration != null) {

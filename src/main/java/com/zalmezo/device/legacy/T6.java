@@ -10,6 +10,7 @@ import android.net.StaticIpConfiguration;
 import android.provider.Settings;
 import android.util.Log;
 
+import com.zalmezo.device.net.EthernetManagerCompat;
 import com.zalmezo.gui.sdk.R;
 
 import java.lang.reflect.Constructor;
@@ -146,7 +147,7 @@ public class T6 extends DefDevice {
         } else {
             ipConfiguration.setHttpProxy(null);
         }
-        ethernetManager.setConfiguration(ipConfiguration);
+        EthernetManagerCompat.setConfiguration(ethernetManager, ipConfiguration);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.zalmezo.device.net
 
-class ProxyConfig {
+open class ProxyConfig {
     var enable = false
     var ip: String = ""
     /**
