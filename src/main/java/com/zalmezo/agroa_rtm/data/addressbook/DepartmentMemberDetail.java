@@ -27,5 +27,5 @@ public class DepartmentMemberDetail {
      * drops the value.
      */
     public List<Integer> navigatepageNums;
-    public List<DepartmentMemberInfo> list;
+    public List<Members> list;
 }

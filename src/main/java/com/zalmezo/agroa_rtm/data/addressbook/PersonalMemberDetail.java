@@ -12,7 +12,7 @@ public class PersonalMemberDetail {
     public boolean hasPreviousPage;
     public boolean isFirstPage;
     public boolean isLastPage;
-    public List<PersonalMemberInfo> list;
+    public List<Members> list;
     public Integer navigateFirstPage;
     public Integer navigateLastPage;
     public Integer navigatePages;
