@@ -16,7 +16,7 @@ import cn.com.garvozo.c9gui.legacy.utils.Constants;
 import cn.com.garvozo.c9gui.legacy.utils.MixUtils;
 import cn.com.garvozo.c9gui.legacy.utils.Prefs;
 import cn.com.garvozo.c9gui.legacy.utils.ToastUtils;
-import cn.com.garvozo.c9gui.livedata.NonNullMutableLiveData;
+import cn.com.garvozo.gui.utils.NonNullMutableLiveData;
 import cn.com.garvozo.c9gui.tool.ActivityInfo;
 import cn.com.garvozo.c9gui.ui.VoiceActivity;
 import cn.com.garvozo.c9gui.ui.conference.ConferenceControlActivity;

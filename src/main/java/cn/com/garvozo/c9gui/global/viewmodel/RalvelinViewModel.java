@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 
 import cn.com.garvozo.c9gui.legacy.utils.Prefs;
-import cn.com.garvozo.c9gui.livedata.NonNullMutableLiveData;
+import cn.com.garvozo.gui.utils.NonNullMutableLiveData;
 
 public class RalvelinViewModel extends ViewModel {
     public static final String ENABLE = "ralvelin-enable";

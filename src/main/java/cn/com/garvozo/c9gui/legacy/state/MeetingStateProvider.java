@@ -13,7 +13,7 @@ import androidx.lifecycle.Observer;
 import cn.com.garvozo.c9gui.global.CallEventHandler;
 import cn.com.garvozo.c9gui.legacy.IMessageHandler;
 import cn.com.garvozo.c9gui.legacy.bean.MeetingInfoBean;
-import cn.com.garvozo.c9gui.livedata.DebounceLiveData;
+import cn.com.garvozo.gui.fragment.data.DebounceLiveData;
 
 import com.google.gson.Gson;
 import com.zalmezo.conf.data.CallListData;

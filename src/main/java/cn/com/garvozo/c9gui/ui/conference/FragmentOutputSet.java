@@ -23,7 +23,7 @@ import cn.com.garvozo.c9gui.legacy.request.common.CommonRequest;
 import cn.com.garvozo.c9gui.legacy.utils.Constants;
 import cn.com.garvozo.c9gui.legacy.utils.MixUtils;
 import cn.com.garvozo.c9gui.legacy.utils.ToastUtils;
-import cn.com.garvozo.c9gui.livedata.DebounceLiveData;
+import cn.com.garvozo.gui.fragment.data.DebounceLiveData;
 import cn.com.garvozo.c9gui.ui.adapter.CCAudioTypeAdapter;
 import cn.com.garvozo.c9gui.ui.base.AudioTypeData;
 import cn.com.garvozo.c9gui.ui.base.BaseFragment;

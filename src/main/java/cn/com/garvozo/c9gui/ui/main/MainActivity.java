@@ -21,6 +21,7 @@ import cn.com.garvozo.c9gui.ui.adapter.MainActivityAdapter;
 import cn.com.garvozo.c9gui.ui.base.BaseActivity;
 import cn.com.garvozo.c9gui.ui.main.mx.ConferenceFragment;
 import cn.com.garvozo.c9gui.ui.main.mx.ConferenceListFragment;
+import cn.com.garvozo.gui.fragment.LocalContactFragment;
 
 import com.zalmezo.utility.Logger;
 

@@ -1,5 +1,8 @@
 package cn.com.garvozo.c9gui.ui.media;
 
+import cn.com.garvozo.c9gui.ui.fragment.media.FrameData;
+import cn.com.garvozo.c9gui.ui.fragment.media.MediaLog;
+import cn.com.garvozo.c9gui.utils.FileWriter;
 import android.media.MediaCodec;
 import android.media.MediaFormat;
 import android.os.Handler;

@@ -1,5 +1,9 @@
 package cn.com.garvozo.c9gui.ui.media;
 
+import cn.com.garvozo.c9gui.ui.fragment.media.IParser;
+import cn.com.garvozo.c9gui.ui.fragment.media.MediaLog;
+import cn.com.garvozo.c9gui.utils.CalculateUtil;
+
 /**
  * Rebuilds H264 NAL units from RTP packets into one buffer and returns a copy once a packet with
  * the marker bit set ends the frame. NAL units that arrive before that are added to the same

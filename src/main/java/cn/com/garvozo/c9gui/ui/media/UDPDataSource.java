@@ -1,5 +1,10 @@
 package cn.com.garvozo.c9gui.ui.media;
 
+import cn.com.garvozo.c9gui.ui.fragment.media.FrameData;
+import cn.com.garvozo.c9gui.ui.fragment.media.IDataSource;
+import cn.com.garvozo.c9gui.ui.fragment.media.IDataSource.OnEventListener;
+import cn.com.garvozo.c9gui.ui.fragment.media.MediaLog;
+import cn.com.garvozo.c9gui.utils.FileWriter;
 import android.os.Handler;
 import android.util.Log;
 

@@ -22,7 +22,7 @@ import cn.com.garvozo.c9gui.databinding.ListItemContactDirectoryBinding;
 import cn.com.garvozo.c9gui.databinding.ListItemDepartmentBinding;
 import cn.com.garvozo.c9gui.databinding.ListItemUserBinding;
 import cn.com.garvozo.c9gui.legacy.utils.ToastUtils;
-import cn.com.garvozo.c9gui.livedata.DebounceLiveData;
+import cn.com.garvozo.gui.fragment.data.DebounceLiveData;
 import cn.com.garvozo.c9gui.ui.adapter.DataListAdapter;
 import cn.com.garvozo.c9gui.ui.conference.control.viewmodel.DepartmentListViewModel;
 import cn.com.garvozo.c9gui.ui.conference.control.viewmodel.LocalContactListViewModel;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import cn.com.garvozo.c9gui.databinding.FragmentConferenceControlSelectParticipantBinding;
 import cn.com.garvozo.c9gui.databinding.ListItemSelectParticipantBinding;
-import cn.com.garvozo.c9gui.livedata.DebounceLiveData;
+import cn.com.garvozo.gui.fragment.data.DebounceLiveData;
 import cn.com.garvozo.c9gui.ui.adapter.DataListAdapter;
 import cn.com.garvozo.c9gui.ui.conference.control.viewmodel.OnlineParticipantListViewModel;
 import cn.com.garvozo.c9gui.ui.conference.control.viewmodel.SelectParticipantViewModel;

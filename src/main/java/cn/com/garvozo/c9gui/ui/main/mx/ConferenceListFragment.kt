@@ -20,7 +20,7 @@ import cn.com.garvozo.c9gui.global.paradise.SwitchConferenceListViewModel
 import cn.com.garvozo.c9gui.global.paradise.bean.ConferenceData
 import cn.com.garvozo.c9gui.global.paradise.bean.ConferenceListData
 import cn.com.garvozo.c9gui.legacy.guard.Publisher
-import cn.com.garvozo.c9gui.livedata.DebounceLiveData
+import cn.com.garvozo.gui.fragment.data.DebounceLiveData
 import cn.com.garvozo.c9gui.ui.adapter.DataListAdapter
 import cn.com.garvozo.c9gui.ui.base.BaseFragment
 import java.text.SimpleDateFormat

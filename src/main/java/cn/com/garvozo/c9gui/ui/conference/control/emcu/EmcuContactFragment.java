@@ -24,7 +24,7 @@ import cn.com.garvozo.c9gui.databinding.FragmentContactEmcuBinding;
 import cn.com.garvozo.c9gui.global.GlobalEventHandler;
 import cn.com.garvozo.c9gui.legacy.utils.Prefs;
 import cn.com.garvozo.c9gui.legacy.utils.ToastUtils;
-import cn.com.garvozo.c9gui.livedata.DebounceLiveData;
+import cn.com.garvozo.gui.fragment.data.DebounceLiveData;
 import cn.com.garvozo.c9gui.ui.adapter.DataListAdapter;
 import cn.com.garvozo.c9gui.ui.base.BaseFragment;
 import cn.com.garvozo.c9gui.ui.conference.control.emcu.viewmodel.EmcuContactViewModel;

@@ -3,7 +3,7 @@ package cn.com.garvozo.c9gui.ui.conference.control.viewmodel;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import cn.com.garvozo.c9gui.livedata.NonNullMutableLiveData;
+import cn.com.garvozo.gui.utils.NonNullMutableLiveData;
 
 import com.zalmezo.vilin.data.OnlineParticipantInfo;
 

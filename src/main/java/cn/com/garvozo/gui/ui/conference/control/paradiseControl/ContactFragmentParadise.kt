@@ -26,7 +26,7 @@ import cn.com.garvozo.c9gui.global.paradise.bean.ParticipantInfoIDListBean
 import cn.com.garvozo.c9gui.global.viewmodel.RemoteContactViewModel
 import cn.com.garvozo.c9gui.legacy.guard.Publisher
 import cn.com.garvozo.c9gui.legacy.utils.MixUtils
-import cn.com.garvozo.c9gui.livedata.DebounceLiveData
+import cn.com.garvozo.gui.fragment.data.DebounceLiveData
 import cn.com.garvozo.c9gui.ui.adapter.DataListAdapter
 import cn.com.garvozo.c9gui.ui.conference.control.viewmodel.LocalContactListViewModelV2
 import cn.com.garvozo.c9gui.ui.conference.control.viewmodel.RightSlotFragmentViewModel

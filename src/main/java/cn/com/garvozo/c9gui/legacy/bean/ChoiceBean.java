@@ -1,0 +1,25 @@
+package cn.com.garvozo.c9gui.legacy.bean;
+
+/**
+ * One choice of a terminal setting: its label (l) and its value (o).
+ */
+public class ChoiceBean {
+    private String l;
+    private String o;
+
+    public String getL() {
+        return l;
+    }
+
+    public void setL(String l) {
+        this.l = l;
+    }
+
+    public String getO() {
+        return o;
+    }
+
+    public void setO(String o) {
+        this.o = o;
+    }
+}
