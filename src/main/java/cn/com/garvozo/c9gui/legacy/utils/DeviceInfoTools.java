@@ -1,16 +1,7 @@
 package cn.com.garvozo.c9gui.legacy.utils;
 
-import android.content.Context;
-
 /**
- * The size of the panel's screen in pixels.
+ * The size of the screen in pixels: the terminal GUI's DeviceInfoTool.
  */
-public class DeviceInfoTools {
-    public static int getDeviceWidth(Context context) {
-        return context.getResources().getDisplayMetrics().widthPixels;
-    }
-
-    public static int getDeviceHeight(Context context) {
-        return context.getResources().getDisplayMetrics().heightPixels;
-    }
+public class DeviceInfoTools extends cn.com.garvozo.c9gui.utils.DeviceInfoTool {
 }

@@ -7,6 +7,8 @@ import android.net.ConnectivityManager;
 import android.text.TextUtils;
 import android.util.Log;
 
+import cn.com.garvozo.c9gui.utils.NetUtil;
+
 /**
  * Forwards connectivity and Ethernet state broadcasts to a single listener. Setting a new listener
  * replaces the previous one.
