@@ -12,7 +12,7 @@ import cn.com.garvozo.gui.guard.Receiver;
 import cn.com.garvozo.gui.request.JsonObjectRequest;
 import cn.com.garvozo.gui.state.CommonState;
 import cn.com.garvozo.gui.utils.MixUtils;
-import cn.com.garvozo.gui.utils.Prefs;
+import com.zalmezo.device_manger.utils.Prefs;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Response;

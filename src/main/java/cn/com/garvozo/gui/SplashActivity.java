@@ -22,7 +22,7 @@ import cn.com.garvozo.gui.state.MeetingStateProvider;
 import cn.com.garvozo.gui.state.OtaState;
 import cn.com.garvozo.gui.utils.Constants;
 import cn.com.garvozo.gui.utils.CrashHandler;
-import cn.com.garvozo.gui.utils.Prefs;
+import com.zalmezo.device_manger.utils.Prefs;
 
 import java.lang.ref.WeakReference;
 

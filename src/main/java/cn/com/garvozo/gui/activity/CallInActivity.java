@@ -11,7 +11,7 @@ import cn.com.garvozo.gui.R;
 import cn.com.garvozo.gui.base.BaseActivity;
 import cn.com.garvozo.gui.request.GetCalledRequest;
 import cn.com.garvozo.gui.utils.MixUtils;
-import cn.com.garvozo.gui.utils.Prefs;
+import com.zalmezo.device_manger.utils.Prefs;
 
 import com.skyfishjy.library.RippleBackground;
 

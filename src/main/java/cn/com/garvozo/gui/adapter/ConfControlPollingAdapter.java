@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.com.garvozo.gui.R;
-import cn.com.garvozo.gui.bean.OnLineMeetingDevicesBean;
+import cn.com.garvozo.c9gui.legacy.bean.OnLineMeetingDevicesBean;
 
 import java.util.List;
 

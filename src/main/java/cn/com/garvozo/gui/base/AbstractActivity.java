@@ -43,10 +43,10 @@ import cn.com.garvozo.gui.guard.Publisher;
 import cn.com.garvozo.gui.request.JsonObjectRequest;
 import cn.com.garvozo.gui.request.common.CommonRequest;
 import cn.com.garvozo.gui.state.CommonState;
-import cn.com.garvozo.gui.utils.ActivityManager;
+import cn.com.garvozo.c9gui.tool.ActivitysManager;
 import cn.com.garvozo.gui.utils.Constants;
 import cn.com.garvozo.gui.utils.MixUtils;
-import cn.com.garvozo.gui.utils.Prefs;
+import com.zalmezo.device_manger.utils.Prefs;
 import cn.com.garvozo.gui.utils.ToastUtils;
 import cn.com.garvozo.gui.view.CallInDialog;
 import cn.com.garvozo.gui.view.CallOutDialog;
@@ -157,7 +157,7 @@ public abstract class AbstractActivity extends AppCompatActivity {
         LayoutInflater.from(this).inflate(onLayoutView(), container);
         // Pushed here and removed in onDestroy, so the activity stays in the manager exactly for
         // its lifetime.
-        ActivityManager.getActivityManager().pushActivity(this);
+        ActivitysManager.getActivityManager().pushActivity(this);
         initBatteryInfo();
         background = findViewById(R.id.title);
         ll_register_status = findViewById(R.id.ll_register_status);
@@ -415,7 +415,7 @@ public abstract class AbstractActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ActivityManager.getActivityManager().destoryActivity(this);
+        ActivitysManager.getActivityManager().destoryActivity(this);
         // The outgoing-call animator is stopped before the dialog reference is dropped.
         callInDialog = null;
         if (null != callOutDialog) {
@@ -1448,7 +1448,7 @@ public abstract class AbstractActivity extends AppCompatActivity {
             intentFilter.addAction("cn.com.garvozo.c9gui.webservice.Event");
             // Not exported, so only broadcasts from this app's own process or package reach the
             // receiver.
-            ContextCompat.registerReceiver(this, receiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+            registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         }
     }
 
@@ -1937,7 +1937,7 @@ public abstract class AbstractActivity extends AppCompatActivity {
                 @Override
                 public void onResponse(LiveGetLiveInfo.LiveGetLiveInfoResponse liveGetLiveInfoResponse) {
                     if (liveGetLiveInfoResponse != null) {
-                        int status = liveGetLiveInfoResponse.getStatus();
+                        ConferenceState status = liveGetLiveInfoResponse.getStatus();
                         // An ended live is dropped silently. Any other status records the current
                         // id and status in prefs before the call-list check, and
                         // showPopRestoreLive compares against those values.

@@ -35,7 +35,7 @@ import cn.com.garvozo.gui.request.RequestManager;
 import cn.com.garvozo.gui.state.CommonState;
 import cn.com.garvozo.gui.utils.CloudConferenceUtils;
 import cn.com.garvozo.gui.utils.MixUtils;
-import cn.com.garvozo.gui.utils.Prefs;
+import com.zalmezo.device_manger.utils.Prefs;
 import cn.com.garvozo.gui.utils.ToastUtils;
 import cn.com.garvozo.gui.view.AddContactsDialog;
 import cn.com.garvozo.gui.view.CommonDialog;

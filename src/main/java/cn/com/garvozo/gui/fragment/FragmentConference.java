@@ -55,7 +55,7 @@ import cn.com.garvozo.gui.utils.CloudConferenceUtils;
 import cn.com.garvozo.gui.utils.Constants;
 import cn.com.garvozo.gui.utils.MixUtils;
 import cn.com.garvozo.gui.utils.PhoneFormatCheckUtils;
-import cn.com.garvozo.gui.utils.Prefs;
+import com.zalmezo.device_manger.utils.Prefs;
 import cn.com.garvozo.gui.utils.ToastUtils;
 import cn.com.garvozo.gui.view.AddContactsDialog;
 import cn.com.garvozo.gui.view.DelContactsDialog;

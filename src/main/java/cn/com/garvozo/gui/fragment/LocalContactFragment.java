@@ -30,7 +30,7 @@ import cn.com.garvozo.gui.request.HttpParams;
 import cn.com.garvozo.gui.request.JsonObjectRequest;
 import cn.com.garvozo.gui.state.CommonState;
 import cn.com.garvozo.gui.utils.MixUtils;
-import cn.com.garvozo.gui.utils.Prefs;
+import com.zalmezo.device_manger.utils.Prefs;
 import cn.com.garvozo.gui.utils.ToastUtils;
 import cn.com.garvozo.gui.view.AddContactsDialog;
 import cn.com.garvozo.gui.view.CommonDialog;
@@ -218,7 +218,7 @@ public class LocalContactFragment extends BaseFragment {
                     // A contact with no stored protocol is edited as SIP.
                     if (pro.isEmpty())
                         pro = "sip";
-                    int id = mList.get(position).id;
+                    String id = mList.get(position).id;
                     String contactName = mList.get(position).name;
                     String contactIP = mList.get(position).url;
                     String speed = MixUtils.initSpeed(mList.get(position).bandwidth);

@@ -14,7 +14,7 @@ import cn.com.garvozo.gui.message.IMessageHandler;
 import cn.com.garvozo.gui.request.common.CommonRequest;
 import cn.com.garvozo.gui.state.MeetingStateProvider;
 import cn.com.garvozo.gui.utils.Constants;
-import cn.com.garvozo.gui.utils.Prefs;
+import com.zalmezo.device_manger.utils.Prefs;
 import cn.com.garvozo.gui.utils.ToastUtils;
 
 import java.net.MalformedURLException;

@@ -5,7 +5,7 @@ import android.util.Log;
 import cn.com.garvozo.gui.API;
 import cn.com.garvozo.gui.MyApp;
 import cn.com.garvozo.gui.utils.MixUtils;
-import cn.com.garvozo.gui.utils.Prefs;
+import com.zalmezo.device_manger.utils.Prefs;
 
 import com.android.volley.Request;
 import com.android.volley.Response;

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import cn.com.garvozo.gui.API;
 import cn.com.garvozo.gui.MyApp;
-import cn.com.garvozo.gui.bean.OnLineMeetingDevicesBean;
+import cn.com.garvozo.c9gui.legacy.bean.OnLineMeetingDevicesBean;
 import cn.com.garvozo.gui.utils.CloudConferenceUtils;
 import cn.com.garvozo.gui.utils.MixUtils;
 

@@ -12,10 +12,10 @@ import androidx.lifecycle.Observer;
 
 import cn.com.garvozo.gui.API;
 import cn.com.garvozo.gui.MyApp;
-import cn.com.garvozo.gui.bean.MeetingInfoBean;
+import cn.com.garvozo.c9gui.legacy.bean.MeetingInfoBean;
 import cn.com.garvozo.gui.request.JsonObjectRequest;
 import cn.com.garvozo.gui.utils.MixUtils;
-import cn.com.garvozo.gui.utils.Prefs;
+import com.zalmezo.device_manger.utils.Prefs;
 
 import com.android.volley.Request;
 import com.google.gson.Gson;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import cn.com.garvozo.gui.R;
 import cn.com.garvozo.gui.network.wifi.dialog.BaseDialog;
 import cn.com.garvozo.gui.request.GetCalledRequest;
-import cn.com.garvozo.gui.utils.Prefs;
+import com.zalmezo.device_manger.utils.Prefs;
 
 import com.skyfishjy.library.RippleBackground;
 

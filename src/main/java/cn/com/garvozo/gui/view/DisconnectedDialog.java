@@ -14,7 +14,7 @@ import cn.com.garvozo.gui.message.OtaMessageDispatcher;
 import cn.com.garvozo.gui.network.wifi.dialog.BaseDialog;
 import cn.com.garvozo.gui.state.CommonState;
 import cn.com.garvozo.gui.state.OtaState;
-import cn.com.garvozo.gui.utils.ActivityManager;
+import cn.com.garvozo.c9gui.tool.ActivitysManager;
 
 /**
  *
@@ -79,7 +79,7 @@ public class DisconnectedDialog extends BaseDialog implements View.OnClickListen
             mContext.startActivity(intent);
 
             //Empty all activities
-            ActivityManager.getActivityManager().popAllActivityExceptOne(null);
+            ActivitysManager.getActivityManager().popAllActivityExceptOne(null);
         }
     }
 

@@ -21,7 +21,7 @@ import cn.com.garvozo.gui.fragment.conferenceList.request.live.LiveRaiseHands;
 import cn.com.garvozo.gui.fragment.conferenceList.request.live.MasterRTMPPullStart;
 import cn.com.garvozo.gui.fragment.conferenceList.request.live.MasterRTMPPullStop;
 import cn.com.garvozo.gui.fragment.conferenceList.request.live.StreamInfo;
-import cn.com.garvozo.gui.utils.Prefs;
+import com.zalmezo.device_manger.utils.Prefs;
 import cn.com.garvozo.gui.utils.ToastUtils;
 import cn.com.garvozo.gui.view.CommonDialog;
 import cn.com.garvozo.gui.websocket.LiveMessage;

@@ -30,7 +30,7 @@ import cn.com.garvozo.gui.spinner.AccountModeSpinner;
 import cn.com.garvozo.gui.spinner.AccountTypeSpinner;
 import cn.com.garvozo.gui.utils.Constants;
 import cn.com.garvozo.gui.utils.MixUtils;
-import cn.com.garvozo.gui.utils.Prefs;
+import com.zalmezo.device_manger.utils.Prefs;
 import cn.com.garvozo.gui.utils.ToastUtils;
 import cn.com.garvozo.gui.view.ScaleLayout;
 

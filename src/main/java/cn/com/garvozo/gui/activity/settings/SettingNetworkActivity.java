@@ -11,9 +11,9 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
 import cn.com.garvozo.gui.R;
-import cn.com.garvozo.gui.adapter.MainActivityAdapter;
+import cn.com.garvozo.c9gui.ui.adapter.MainActivityAdapter;
 import cn.com.garvozo.gui.base.BaseActivity;
-import cn.com.garvozo.gui.bean.MessageBean;
+import cn.com.garvozo.c9gui.legacy.bean.MessageBean;
 import cn.com.garvozo.gui.guide.network.EthernetFragment;
 import cn.com.garvozo.gui.utils.MixUtils;
 import cn.com.garvozo.gui.view.ScaleLayout;

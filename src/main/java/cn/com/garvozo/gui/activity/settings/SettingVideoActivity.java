@@ -21,7 +21,7 @@ import cn.com.garvozo.gui.request.HttpParams;
 import cn.com.garvozo.gui.request.JsonArrayRequest;
 import cn.com.garvozo.gui.request.JsonObjectRequest;
 import cn.com.garvozo.gui.utils.MixUtils;
-import cn.com.garvozo.gui.utils.Prefs;
+import com.zalmezo.device_manger.utils.Prefs;
 import cn.com.garvozo.gui.view.SetVideoSpinner;
 
 import com.android.volley.Request;

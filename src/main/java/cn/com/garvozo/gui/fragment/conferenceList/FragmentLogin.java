@@ -18,7 +18,7 @@ import cn.com.garvozo.gui.account.AccountInfo;
 import cn.com.garvozo.gui.account.AccountManager;
 import cn.com.garvozo.gui.base.BaseFragment;
 import cn.com.garvozo.gui.utils.Constants;
-import cn.com.garvozo.gui.utils.Prefs;
+import com.zalmezo.device_manger.utils.Prefs;
 import cn.com.garvozo.gui.utils.ToastUtils;
 import cn.com.garvozo.gui.view.ZNTextView;
 

@@ -35,7 +35,7 @@ import cn.com.garvozo.gui.fragment.conferenceList.request.ReInviteSubscriber;
 import cn.com.garvozo.gui.fragment.conferenceList.request.SendDTMF;
 import cn.com.garvozo.gui.request.common.RH.RhRequest;
 import cn.com.garvozo.gui.state.MeetingStateProvider;
-import cn.com.garvozo.gui.utils.Prefs;
+import com.zalmezo.device_manger.utils.Prefs;
 import cn.com.garvozo.gui.utils.ToastUtils;
 import cn.com.garvozo.gui.view.LoadingDialog;
 import cn.com.garvozo.gui.view.ScaleLayout;

@@ -19,7 +19,7 @@ import cn.com.garvozo.gui.base.BaseFragment;
 import cn.com.garvozo.gui.state.MeetingState;
 import cn.com.garvozo.gui.state.MeetingStateProvider;
 import cn.com.garvozo.gui.utils.CloudConferenceUtils;
-import cn.com.garvozo.gui.utils.Prefs;
+import com.zalmezo.device_manger.utils.Prefs;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;

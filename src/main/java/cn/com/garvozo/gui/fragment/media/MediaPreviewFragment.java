@@ -20,6 +20,14 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import cn.com.garvozo.c9gui.ui.fragment.media.FrameData;
+import cn.com.garvozo.c9gui.ui.fragment.media.IDataSource;
+import cn.com.garvozo.c9gui.ui.fragment.media.IPlayer;
+import cn.com.garvozo.c9gui.ui.fragment.media.MediaLog;
+import cn.com.garvozo.c9gui.ui.fragment.media.RTPParser;
+import cn.com.garvozo.c9gui.ui.fragment.media.UDPDataSource;
+import cn.com.garvozo.c9gui.ui.fragment.media.VHDCallback;
+import cn.com.garvozo.c9gui.ui.media.Player;
 import cn.com.garvozo.gui.API;
 import cn.com.garvozo.gui.MyApp;
 import cn.com.garvozo.gui.R;
@@ -39,9 +47,9 @@ import org.json.JSONObject;
  * Plays one UDP video stream named mName on mPort and asks the server at API.IP to start or stop
  * sending it. mIsPlaying records whether the stream is currently requested.
  */
-public class MediaPreviewFragment extends Fragment implements vilin_IPlayer, SurfaceHolder.Callback,
-        View.OnClickListener, vilin_RTPParser.OnLostPacketListener,
-        vilin_VHDCallback<HashMap<String, Integer>>, vilin_IDataSource.OnEventListener {
+public class MediaPreviewFragment extends Fragment implements IPlayer, SurfaceHolder.Callback,
+        View.OnClickListener, RTPParser.OnLostPacketListener,
+        VHDCallback<HashMap<String, Integer>>, IDataSource.OnEventListener {
 
     static final String TAG_PORT = "tag_port";
     static final String TAG_NAME = "tag_name";
@@ -56,9 +64,9 @@ public class MediaPreviewFragment extends Fragment implements vilin_IPlayer, Sur
     static final int CONTROL_PANNEL_DELAY = 3000;//3秒之后隐藏
     String TAG = getClass().getSimpleName();
     private boolean mIsPlaying = false;
-    protected vilin_IDataSource mDataSource;
-    protected vilin_Player mPlayer;
-    protected LinkedBlockingQueue<vilin_FrameData> mQueueDirty;
+    protected IDataSource mDataSource;
+    protected Player mPlayer;
+    protected LinkedBlockingQueue<FrameData> mQueueDirty;
     /**
      * Frame size passed to both the player and the RTP parser.
      */
@@ -275,7 +283,7 @@ public class MediaPreviewFragment extends Fragment implements vilin_IPlayer, Sur
             @Override
             public void onSuccess(VideoStreamEnableBean response) {
                 Log.i(TAG, "onSuccess: "+response.toString());
-                vilin_MediaLog.logd(TAG, "startStream onSuccess() called with: response = [", response, "]");
+                MediaLog.logd(TAG, "startStream onSuccess() called with: response = [", response, "]");
                 // Success needs request "success" and retransport "start". When v is null nothing
                 // happens and the player keeps running.
                 if (response.isStartSuccess()) {
@@ -311,13 +319,13 @@ public class MediaPreviewFragment extends Fragment implements vilin_IPlayer, Sur
             @Override
             public void onFailure(Exception e) {
                 Log.i(TAG, "onFailure: ");
-                vilin_MediaLog.logd(TAG, "stopStream onFailure() called with: e = [", e, "]");
+                MediaLog.logd(TAG, "stopStream onFailure() called with: e = [", e, "]");
             }
 
             @Override
             public void onSuccess(VideoStreamEnableBean response) {
                 Log.i(TAG, "onSuccess: "+response.toString());
-                vilin_MediaLog.logd(TAG, "stopStream onSuccess() called with: response = [", response, "]");
+                MediaLog.logd(TAG, "stopStream onSuccess() called with: response = [", response, "]");
             }
         });
     }
@@ -330,13 +338,13 @@ public class MediaPreviewFragment extends Fragment implements vilin_IPlayer, Sur
      */
     protected void startPlay() {
         renderFrame = false;
-        mPlayer = new vilin_Player.Builder(defWidth, defHeight, mQueueDirty)
+        mPlayer = new Player.Builder(defWidth, defHeight, mQueueDirty)
                 .setPlayerView(mSurfaceView)
                 .setVHDCallback(this, null)
                 .build();
         mPlayer.startThread();
         //udp源
-        mDataSource = new vilin_UDPDataSource(new vilin_RTPParser(defWidth, defHeight, this),
+        mDataSource = new UDPDataSource(new RTPParser(defWidth, defHeight, this),
                 null, mQueueDirty, mPort, mName, this);
         mDataSource.prepare();
         mDataSource.start();
@@ -440,7 +448,7 @@ public class MediaPreviewFragment extends Fragment implements vilin_IPlayer, Sur
 
     @Override
     public void onLostPacketCallback(int lostPacketNumber) {
-        vilin_MediaLog.logw(TAG, "onLostPacketCallback() called with: lostPacketNumber = [", lostPacketNumber, "]");
+        MediaLog.logw(TAG, "onLostPacketCallback() called with: lostPacketNumber = [", lostPacketNumber, "]");
         // No listener is passed, so the result is ignored.
         CommonRequest.getInstance().CommonRequest(API.IP + "/api/v1/force/frame/" + mName + "/", null);
     }
@@ -473,7 +481,7 @@ public class MediaPreviewFragment extends Fragment implements vilin_IPlayer, Sur
 
     @Override
     public void onEvent(int type, final String des) {
-        vilin_MediaLog.logd(TAG, "onEvent() called with: what = [", type, "], des = [", des, "]");
+        MediaLog.logd(TAG, "onEvent() called with: what = [", type, "], des = [", des, "]");
         // Posted to the main looper because it shows a Toast and stopStream touches views.
         // stopStream also tells the server to stop.
         if (type == -2) {
@@ -492,7 +500,7 @@ public class MediaPreviewFragment extends Fragment implements vilin_IPlayer, Sur
 
     @Override
     public void call(int action, HashMap<String, Integer> stringIntegerHashMap) {
-        vilin_MediaLog.logd(TAG, "call() called with: action = [", action, "], stringIntegerHashMap = [", stringIntegerHashMap, "]");
+        MediaLog.logd(TAG, "call() called with: action = [", action, "], stringIntegerHashMap = [", stringIntegerHashMap, "]");
         // Action 4 requests a key frame. Action 5 hides the cover only once per startPlay.
         if (action == 4) {
             // 强制要求关键帧

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.com.garvozo.gui.R;
 import cn.com.garvozo.gui.base.BaseFragment;
-import cn.com.garvozo.gui.bean.MessageBean;
+import cn.com.garvozo.c9gui.legacy.bean.MessageBean;
 import cn.com.garvozo.gui.guide.GuideCloudAccountActivity;
 import cn.com.garvozo.gui.request.common.CommonRequest;
 import cn.com.garvozo.gui.utils.MixUtils;

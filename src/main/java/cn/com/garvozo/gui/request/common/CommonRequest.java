@@ -16,7 +16,7 @@ import cn.com.garvozo.gui.request.JsonArrayRequest;
 import cn.com.garvozo.gui.request.JsonObjectRequest;
 import cn.com.garvozo.gui.state.CommonState;
 import cn.com.garvozo.gui.state.OtaState;
-import cn.com.garvozo.gui.utils.ActivityManager;
+import cn.com.garvozo.c9gui.tool.ActivitysManager;
 import cn.com.garvozo.gui.utils.Constants;
 import cn.com.garvozo.gui.utils.MixUtils;
 import cn.com.garvozo.gui.view.HangUpDialog;
@@ -448,7 +448,7 @@ public class CommonRequest {
         // activity in that task.
         launchIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         MyApp.get().startActivity(launchIntent);
-        ActivityManager.getActivityManager().popAllActivityExceptOne(null);
+        ActivitysManager.getActivityManager().popAllActivityExceptOne(null);
     }
 
     /**

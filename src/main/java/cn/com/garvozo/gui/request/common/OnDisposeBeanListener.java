@@ -1,6 +1,6 @@
 package cn.com.garvozo.gui.request.common;
 
-import cn.com.garvozo.gui.fragment.media.vilin_LogTool;
+import cn.com.garvozo.c9gui.utils.Log;
 
 import com.google.gson.Gson;
 
@@ -22,7 +22,7 @@ public abstract class OnDisposeBeanListener<T> implements OnDisposeDataListener 
             // fails and onFailure is called.
             superclass = getClass().getGenericSuperclass();
             Type type = ((ParameterizedType) superclass).getActualTypeArguments()[0];
-            vilin_LogTool.d(TAG, bean.toString());
+            Log.d(TAG, bean.toString());
             o = new Gson().fromJson(bean.toString(), type);
         } catch (Exception e) {
             onFailure(e);

@@ -21,7 +21,7 @@ import androidx.lifecycle.ViewModel;
 import cn.com.garvozo.gui.MyApp;
 import cn.com.garvozo.gui.guard.Publisher;
 import cn.com.garvozo.gui.request.HttpParams;
-import cn.com.garvozo.gui.utils.Prefs;
+import com.zalmezo.device_manger.utils.Prefs;
 import cn.com.garvozo.gui.utils.ThreadPoolManager;
 import cn.com.garvozo.gui.utils.UpdateLanguageUtils;
 

@@ -7,7 +7,7 @@ import cn.com.garvozo.gui.MyApp;
 import cn.com.garvozo.gui.account.AccountManager;
 import cn.com.garvozo.gui.fragment.contacts.company.Sign;
 import cn.com.garvozo.gui.state.MeetingStateProvider;
-import cn.com.garvozo.gui.utils.Prefs;
+import com.zalmezo.device_manger.utils.Prefs;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;

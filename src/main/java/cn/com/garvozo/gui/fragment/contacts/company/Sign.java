@@ -5,7 +5,7 @@ import android.util.Log;
 
 import cn.com.garvozo.gui.utils.CloudConferenceUtils;
 import cn.com.garvozo.gui.utils.Constants;
-import cn.com.garvozo.gui.utils.Prefs;
+import com.zalmezo.device_manger.utils.Prefs;
 
 import java.io.UnsupportedEncodingException;
 import java.net.MalformedURLException;

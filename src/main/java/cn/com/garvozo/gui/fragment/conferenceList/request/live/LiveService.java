@@ -12,7 +12,7 @@ import androidx.lifecycle.Observer;
 import cn.com.garvozo.gui.account.AccountInfo;
 import cn.com.garvozo.gui.account.AccountManager;
 import cn.com.garvozo.gui.fragment.conferenceList.request.BaseRequestListener;
-import cn.com.garvozo.gui.utils.Prefs;
+import com.zalmezo.device_manger.utils.Prefs;
 import cn.com.garvozo.gui.websocket.LiveWebSocket;
 import cn.com.garvozo.gui.websocket.OnMessageReceiveListener;
 
