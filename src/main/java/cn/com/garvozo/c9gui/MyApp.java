@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import cn.com.garvozo.c9gui.request.JsonObjectRequest;
 import cn.com.garvozo.c9gui.utils.Log;
 import cn.com.garvozo.c9gui.utils.PreferenceUtil;
+import cn.com.garvozo.c9gui.utils.ToastTool;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
@@ -38,6 +39,8 @@ public class MyApp extends Application implements ViewModelStoreOwner {
     public static final String TRANSLATION_URL = "http://127.0.0.1:88/resources/";
 
     public static MyApp myApp;
+    /** The overlay message (ToastTool) that the old GUI's screens pop and hide. */
+    public static ToastTool toastUtil;
 
     private final ViewModelStore viewModelStore = new ViewModelStore();
     private RequestQueue requestQueue;
@@ -56,6 +59,8 @@ public class MyApp extends Application implements ViewModelStoreOwner {
         Utils.init(this);
         // the terminal's address and credentials that the conf requests and event loop read
         vTouchConfig.init(this);
+        toastUtil = new ToastTool(this);
+        vTouchApp.toastUtil = toastUtil;
         initLanguage();
     }
 
