@@ -26,13 +26,13 @@ import cn.com.garvozo.c9gui.global.paradise.bean.ParticipantInfoIDListBean
 import cn.com.garvozo.c9gui.global.viewmodel.RemoteContactViewModel
 import cn.com.garvozo.c9gui.legacy.guard.Publisher
 import cn.com.garvozo.c9gui.legacy.utils.MixUtils
-import cn.com.garvozo.c9gui.livedata.DebounceLiveData
+import cn.com.garvozo.gui.fragment.data.DebounceLiveData
 import cn.com.garvozo.c9gui.ui.adapter.DataListAdapter
 import cn.com.garvozo.c9gui.ui.conference.control.viewmodel.LocalContactListViewModelV2
 import cn.com.garvozo.c9gui.ui.conference.control.viewmodel.RightSlotFragmentViewModel
 import cn.com.garvozo.c9gui.ui.main.MainBaseFragment
 import cn.com.garvozo.c9gui.view.DelContactsDialog
-import cn.com.garvozo.c9gui.view.EditContactsDialog
+import cn.com.garvozo.gui.view.EditContactsDialog
 import com.google.gson.Gson
 import com.zalmezo.gui.sdk.device.DeviceDelegate
 import com.zalmezo.paradise.ParadiseConfig
