@@ -43,24 +43,18 @@ public class BindingsInflateTest {
     private static final Set<String> LAYOUT_SERVES_C9GUI_TWIN = Set.of(
             "ActivityAudioBinding", "ActivityBaseBinding", "ActivityCallBaseBinding",
             "ActivityConferenceControlBinding", "ActivityLiveBinding",
-            "ActivityPlaybackBinding", "ActivityPresetBinding", "ActivityVoiceBinding",
-            "CallOutBinding", "CancelAllDialogBinding", "CloudVideoDialogBinding",
+            "ActivityPlaybackBinding", "ActivityPresetBinding", "CallOutBinding",
             "CommonContactsLayoutBinding", "ConfControlPowerDialogBinding",
-            "ConferenceCompanyBinding", "ConfirmActivityBinding", "ConfirmGuideActivityBinding",
-            "DialogUpgradeBinding", "DisconnectedDialogBinding", "FragmentCallBinding",
-            "FragmentConferenceBinding", "FragmentConferenceDetailsBinding",
-            "FragmentConferenceInfoBinding", "FragmentConferenceListBinding",
-            "FragmentEthernetBinding", "FragmentLiveInfoBinding", "FragmentLocalContactBinding",
-            "FragmentLoginBinding", "FragmentMemberListBinding", "FragmentOutputSetBinding",
-            "FragmentWifiBinding", "GuideAccountActivityBinding",
-            "GuideLanguageActivityBinding", "HangupDialogBinding", "IncludeVideoHeadBinding",
+            "FragmentCallBinding", "FragmentConferenceBinding",
+            "FragmentConferenceDetailsBinding", "FragmentConferenceInfoBinding",
+            "FragmentConferenceListBinding", "FragmentEthernetBinding",
+            "FragmentLiveInfoBinding", "FragmentLocalContactBinding", "FragmentLoginBinding",
+            "FragmentMemberListBinding", "FragmentOutputSetBinding", "FragmentWifiBinding",
+            "GuideAccountActivityBinding", "GuideLanguageActivityBinding",
             "ItemConfListBinding", "ItemLayoutBinding", "ItemMainCallhisBinding",
-            "ItemMemberListBinding", "LanguageActivityBinding", "PatchDialogBinding",
-            "PowerDialogBinding", "ResetdialogActivityBinding",
-            "SaveMarqueeDialogLayoutBinding", "SendMeetingsDialogBinding",
-            "SettingsAccountBinding", "SettingsCommonActivityBinding", "SettingsHomeBinding",
-            "SettingsRegisterActivityBinding", "TipDialogViewBinding", "TipsDialogBinding",
-            "VtouchDialogBinding");
+            "ItemMemberListBinding", "PowerDialogBinding", "SaveMarqueeDialogLayoutBinding",
+            "SettingsAccountBinding", "SettingsCommonActivityBinding",
+            "SettingsRegisterActivityBinding", "TipDialogViewBinding", "VtouchDialogBinding");
 
     @Test
     public void everyBindingInflatesItsLayout() throws Exception {
