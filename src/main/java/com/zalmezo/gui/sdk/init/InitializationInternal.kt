@@ -29,13 +29,13 @@ internal class InitializationInternal(private val context: Context) {
 
     fun init(timeout: Int, callback: Initialization.Callback) {
         log.d("init", ", timeout: ", timeout)
-        CoroutineUtility.getMainScope().launch {
+        CoroutineUtility.mainScope.launch {
             // timeout counts attempts, not seconds, and is split evenly between the two waits.
             // With 2000 ms between attempts, a timeout of 120 allows 60 keep-alive attempts, about
             // 120 s. A timeout below 2 makes no attempt and fails at once.
             val alive = waitUntilUbuntuUp(timeout / 2)
             if (!alive) {
-                Initialization.instance._status.postValue(Initialization.Status.FAILED)
+                Initialization.getInstance()._status.postValue(Initialization.Status.FAILED)
                 callback.onTimeout()
                 return@launch
             }
@@ -46,7 +46,7 @@ internal class InitializationInternal(private val context: Context) {
 
                 val isFirstStart = setup.isFirstStart()
                 val config = Initialization.Config(isFirstStart)
-                Initialization.instance.config = config
+                Initialization.getInstance().config = config
 
                 updateVilinConfig()
                 val info = system.getInfo()
@@ -64,10 +64,10 @@ internal class InitializationInternal(private val context: Context) {
                 val locale = Locale.getDefault()
                 Translation.setCurrentTranslation(locale)
 
-                Initialization.instance._status.postValue(Initialization.Status.SUCCEEDED)
+                Initialization.getInstance()._status.postValue(Initialization.Status.SUCCEEDED)
                 callback.onComplete(config)
             } catch (e: Exception) {
-                Initialization.instance._status.postValue(Initialization.Status.FAILED)
+                Initialization.getInstance()._status.postValue(Initialization.Status.FAILED)
                 callback.onFail(e)
             }
         }
@@ -155,7 +155,7 @@ internal class InitializationInternal(private val context: Context) {
     }
 
     private suspend fun loadExistingTranslation() {
-        for (locale in Translation.getSupportedLocaleList()) {
+        for (locale in Translation.supportedLocaleList) {
             if (translationInternal.hasFile(locale)) {
                 translationInternal.loadFile(locale)
                     .let { translationInternal.parseTranslation(it) }
@@ -165,7 +165,7 @@ internal class InitializationInternal(private val context: Context) {
     }
 
     private suspend fun updateTranslation() {
-        for (locale in Translation.getSupportedLocaleList()) {
+        for (locale in Translation.supportedLocaleList) {
             loadTranslation(locale)
         }
     }

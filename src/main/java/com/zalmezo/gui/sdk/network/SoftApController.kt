@@ -127,7 +127,6 @@ class SoftApController (private val context: Context) {
         }
     }
 
-    @Synchronized
     suspend fun enableSoftAp(ssid: String, password: String, use5G: Boolean = true) {
         withContext(Dispatchers.IO) {
             log.i("enableSoftAp method called")
