@@ -51,11 +51,10 @@ import cn.com.garvozo.c9gui.utils.NatrueInterface;
 import cn.com.garvozo.c9gui.utils.NetTool;
 import cn.com.garvozo.c9gui.utils.PrefsTool;
 import cn.com.garvozo.c9gui.utils.PropertyUtil;
-import cn.com.garvozo.c9gui.utils.ShellUtils;
+import com.zalmezo.utility.ShellUtils;
 import cn.com.garvozo.c9gui.utils.StrUtils;
 import cn.com.garvozo.c9gui.utils.Util;
 import cn.com.garvozo.c9gui.vTouchApp;
-import cn.com.garvozo.c9gui.view.ClearWriteEditTextView;
 import cn.com.garvozo.c9gui.view.NewClearWriteEditTextView;
 import cn.com.garvozo.gui.MyApp;
 import cn.com.garvozo.gui.SplashActivity;
@@ -67,6 +66,7 @@ import cn.com.garvozo.gui.utils.upgrade.VersionInfo;
 import cn.com.garvozo.gui.view.LoadingDialog;
 import cn.com.garvozo.gui.view.ZNEditText;
 
+import com.zalmezo.conf.vTouchConfig;
 import com.zalmezo.guisdk.http.APIRequest;
 import com.zalmezo.guisdk.http.inter.OnDisposeDataListener;
 import com.zalmezo.guisdk.utils.SDKSharedPreferences;
@@ -102,9 +102,9 @@ public class LoginInfoActivity extends AppCompatActivity implements View.OnClick
     private LinearLayout ll_login;
     private Button btn_confirm, btn_network, btn_login;
     private FrameLayout fl_network;
-    private ClearWriteEditTextView mPwd;
+    private NewClearWriteEditTextView mPwd;
     private NewClearWriteEditTextView mVc;
-    private ClearWriteEditTextView mIP;
+    private NewClearWriteEditTextView mIP;
     private RadioGroup rg_net_type, rg_net_way;
     private RadioButton rb_ethernet, rb_wifi, cb_static, cb_dhcp;
     private LinearLayout ll_ipv4;
@@ -805,7 +805,7 @@ public class LoginInfoActivity extends AppCompatActivity implements View.OnClick
             // are handled again.
             isInsertDmic.set(false);
             setConnectionImg("dmic");
-            APIRequest.getInstance().setIp("169.254.0.1");
+            APIRequest.getInstance().setIp(vTouchConfig.DEFAULT_PLATFORM_HOST);
             localIp = "169.254.0.2";
             String lastNetIp = getNetIpByWired();
             if (!TextUtils.equals(lastNetIp, "169.254.0.2")) {
@@ -854,7 +854,7 @@ public class LoginInfoActivity extends AppCompatActivity implements View.OnClick
                 // From here on the state is "WiFi-Direct", not "Wi-Fi". getVersionInfo and
                 // requestLogin then skip the verification-code check and the password hand-off.
                 networkStatus = "WiFi-Direct";
-                APIRequest.getInstance().setIp("169.254.3.1");
+                APIRequest.getInstance().setIp(vTouchConfig.WIFI_HOST);
                 localIp = "169.254.3.2";
                 Log.i(TAG, "initLoginLayout: The current status is wifi direct connection");
                 handler.postDelayed(new Runnable() {
