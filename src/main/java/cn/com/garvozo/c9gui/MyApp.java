@@ -8,6 +8,7 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.startup.AppInitializer;
 
 import cn.com.garvozo.c9gui.request.JsonObjectRequest;
 import cn.com.garvozo.c9gui.utils.Log;
@@ -20,6 +21,7 @@ import com.android.volley.toolbox.DiskBasedCache;
 import com.android.volley.toolbox.HurlStack;
 import com.blankj.utilcode.util.Utils;
 import com.zalmezo.conf.vTouchConfig;
+import com.zalmezo.gui.sdk.init.SdkInitializer;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -56,6 +58,9 @@ public class MyApp extends Application implements ViewModelStoreOwner {
         Utils.init(this);
         // the terminal's address and credentials that the conf requests and event loop read
         vTouchConfig.init(this);
+        // the GUI SDK's start, which the manifest's InitializationProvider runs on a device; done
+        // here as well for where providers are not run (an initializer runs once either way)
+        AppInitializer.getInstance(this).initializeComponent(SdkInitializer.class);
         initLanguage();
     }
 

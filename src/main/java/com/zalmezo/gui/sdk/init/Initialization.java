@@ -76,6 +76,8 @@ public class Initialization {
     }
 
     private void initDevice() {
+        // the factory that setDeviceModel calls builds the device's managers on this context
+        DeviceDelegate.init(context);
         String deviceModel = SystemProperty.get("ro.vhd.product.model");
         // An empty vendor model triggers a second lookup before the model is stored.
         if (deviceModel.isEmpty()) {
