@@ -12,4 +12,6 @@ open class C2 : Android8Device() {
     override val vcImageId get() = R.mipmap.terminal_c2h
 
     override val nameId get() = R.string.model_c2h
+
+    override val model get() = "C2"
 }

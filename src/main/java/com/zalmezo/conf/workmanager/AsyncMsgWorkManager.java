@@ -3,6 +3,7 @@ package com.zalmezo.conf.workmanager;
 import android.content.Context;
 import android.os.Handler;
 import android.os.HandlerThread;
+import android.os.Looper;
 import android.os.Message;
 import android.os.RemoteException;
 import android.text.TextUtils;
@@ -31,9 +32,10 @@ public class AsyncMsgWorkManager extends Worker {
     public static final int SEND_KEEP_ALIVE = 1;
     private final KeepAlive keepAlive = new KeepAlive();
     /**
-     * Sends a keep-alive every 30 s, reposting itself after each one.
+     * Sends a keep-alive every 30 s, reposting itself after each one, on the main thread: the
+     * worker is made on one of WorkManager's threads, which has no looper.
      */
-    private final Handler handler = new Handler(new Handler.Callback() {
+    private final Handler handler = new Handler(Looper.getMainLooper(), new Handler.Callback() {
         @Override
         public boolean handleMessage(@NonNull Message msg) {
             if (msg.what == SEND_KEEP_ALIVE) {
