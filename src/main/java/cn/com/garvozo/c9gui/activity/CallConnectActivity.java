@@ -1631,7 +1631,7 @@ public class CallConnectActivity extends BaseActivity implements View.OnFocusCha
 
 
     /***********Used to initialize panel***********************************/
-    private void initView(){
+    protected void initView(){
 
         initMenuView();
         ll_date=(LinearLayout)findViewById(R.id.ll_date);

@@ -74,15 +74,22 @@ public abstract class BaseActivity extends AbstractActivity {
         super.onCreate(savedInstanceState);
         // The layout must be set before ButterKnife binds, because binding looks up views in it;
         // the init hooks run after binding so subclasses can use bound fields.
-        setContentView(onLayoutView());
+        // The old GUI's screens name no layout here: they set their content and build their views
+        // in their own onCreate.
+        int layout = onLayoutView();
+        if (layout != 0) {
+            setContentView(layout);
+        }
         // Pushed here and removed in onDestroy, so the manager holds each activity only for its
         // lifetime.
         ActivitysManager.getActivityManager().pushActivity(this);
         unBinder = ButterKnife.bind(this);//绑定初始化控件组件
         mActivity = this;
-        initView();
-        initData();
-        initListener();
+        if (layout != 0) {
+            initView();
+            initData();
+            initListener();
+        }
         // Subclasses opt in by overriding isRegisterEventBus; the same flag decides the unregister
         // in onStop.
         if (isRegisterEventBus()) {
@@ -91,13 +98,18 @@ public abstract class BaseActivity extends AbstractActivity {
         }
     }
 
-    protected abstract int onLayoutView();
+    protected int onLayoutView() {
+        return 0;
+    }
 
-    protected abstract void initView();
+    protected void initView() {
+    }
 
-    protected abstract void initData();
+    protected void initData() {
+    }
 
-    protected abstract void initListener();
+    protected void initListener() {
+    }
 
     protected boolean isRegisterEventBus() {
         return false;

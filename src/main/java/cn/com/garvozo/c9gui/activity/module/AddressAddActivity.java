@@ -89,7 +89,7 @@ public class AddressAddActivity extends BaseActivity {
         }
     }
 
-    private void initData() {
+    protected void initData() {
         Intent intent = getIntent();
         address = intent.getStringExtra("address");
         name = intent.getStringExtra("name");
@@ -477,7 +477,7 @@ public class AddressAddActivity extends BaseActivity {
     /**
      * 初始化控件
      */
-    private void initView() {
+    protected void initView() {
         mGroup_sp = (TextView) findViewById(R.id.address_local_sp_group);
         mLinkMan_ed = (EditText) findViewById(R.id.address_local_contact);
         mAddress_ed = (EditText) findViewById(R.id.address_local_address);

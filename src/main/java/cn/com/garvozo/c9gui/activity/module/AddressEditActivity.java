@@ -140,7 +140,7 @@ public class AddressEditActivity extends BaseActivity {
         unregisterReceiver(mAdDownLoadReceiver);
     }
 
-    private void initData() {
+    protected void initData() {
         oid = getIntent().getStringExtra("oid");
         address = getIntent().getStringExtra("address");
         name = getIntent().getStringExtra("name");
@@ -446,7 +446,7 @@ public class AddressEditActivity extends BaseActivity {
      * Binds views and sets all labels through MyApp.getString, then fills the fields from the
      * intent data.
      */
-    private void initView() {
+    protected void initView() {
         TextView mBtn_add = (TextView) findViewById(R.id.address_local_btn_sure);
         TextView mBtn_exit = (TextView) findViewById(R.id.address_local_btn_back);
         TextView tv_title = (TextView) findViewById(R.id.show_tv);

@@ -258,7 +258,7 @@ public class CallInfoActivity extends BaseActivity {
 
     }
 
-    private void initView() {
+    protected void initView() {
         mUp = (Button) findViewById(R.id.call_info_up_btn);
         mDown = (Button) findViewById(R.id.call_info_down_btn);
         crypto_secured_send = (TextView) findViewById(R.id.crypto_secured_send);

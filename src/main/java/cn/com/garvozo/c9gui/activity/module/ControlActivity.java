@@ -95,7 +95,7 @@ public class ControlActivity extends BaseActivity implements View.OnFocusChangeL
         findViewById(R.id.control_twoshipin_ll).requestFocus();
     }
 
-    private void initView() {
+    protected void initView() {
         TextView tv0 = findViewById(R.id.control);
         set_scroll = (ScrollView) findViewById(R.id.scroll);
         TextView tv1 = findViewById(R.id.control_twoshipin_ll);

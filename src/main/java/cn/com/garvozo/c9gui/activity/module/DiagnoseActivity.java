@@ -91,7 +91,7 @@ public class DiagnoseActivity extends BaseActivity implements View.OnFocusChange
         initView();
     }
 
-    private void initView() {
+    protected void initView() {
         TextView mDiagnose = (TextView) findViewById(R.id.diagnose);
         TextView callinfo = (TextView) findViewById(R.id.diagnose_callinfo_ll);
         TextView yinpinLoopBack = (TextView) findViewById(R.id.diagnose_yinpinloopback_ll);

@@ -103,7 +103,7 @@ public class HistoryActivity extends BaseActivity implements View.OnFocusChangeL
         showFragment(0);
     }
 
-    private void initView() {
+    protected void initView() {
         TextView title = (TextView) findViewById(R.id.history_title);
         TextView his_clear_tv = (TextView) findViewById(R.id.his_clear_tv);
         TextView his_all_tv = (TextView) findViewById(R.id.his_all_tv);

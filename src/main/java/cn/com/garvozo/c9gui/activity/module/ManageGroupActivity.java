@@ -446,7 +446,7 @@ public class ManageGroupActivity extends BaseActivity implements View.OnKeyListe
     }
 
 
-    private void initView() {
+    protected void initView() {
         mGroup_name = (EditText) findViewById(R.id.query_group_name_ed);
         Button add_btn = (Button) findViewById(R.id.add_group_name_btn);
         mGroup_rv = (RecyclerView) findViewById(R.id.address_sel_rv);

@@ -241,7 +241,7 @@ public class MeetingControlActivity extends BaseActivity implements View.OnFocus
         }
     }
 
-    private void initData() {
+    protected void initData() {
         if (set_chairman_tv.getText().toString().equals(MyApp.getString("Apply chairman"))) {
             set_video_broadcast.setVisibility(View.GONE);
             set_chairman_hangup.setVisibility(View.GONE);
@@ -555,7 +555,7 @@ public class MeetingControlActivity extends BaseActivity implements View.OnFocus
         mRecycle.setLayoutManager(new LinearLayoutManager(this));
     }
 
-    private void initView() {
+    protected void initView() {
         TextView meeting_title_tv = findViewById(R.id.meeting_title_tv);
         TextView ter_list = findViewById(R.id.ter_list);
         mRecycle = findViewById(R.id.meeting_control_rv);

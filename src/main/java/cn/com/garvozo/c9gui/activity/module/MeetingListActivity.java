@@ -298,7 +298,7 @@ public class MeetingListActivity extends BaseActivity implements View.OnFocusCha
         callRequest.CalloutRequest(url, rate, prisonerId_ed.getText().toString(), time, policeId_ed.getText().toString());
     }
 
-    private void initData() {
+    protected void initData() {
         mList = new ArrayList<>();
         for (int i = 0; i < 15; i++) {
             MeetingCallListBean meetingCallListBean = new MeetingCallListBean();
@@ -316,7 +316,7 @@ public class MeetingListActivity extends BaseActivity implements View.OnFocusCha
         }
     }
 
-    private void initView() {
+    protected void initView() {
         TextView prisonerId_tv = (TextView) findViewById(R.id.prisonerId_tv);
         TextView policeId_tv = (TextView) findViewById(R.id.policeId_tv);
         TextView long_time_tv = (TextView) findViewById(R.id.long_time_tv);

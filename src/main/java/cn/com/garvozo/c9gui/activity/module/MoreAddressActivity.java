@@ -588,7 +588,7 @@ public class MoreAddressActivity extends BaseActivity implements View.OnKeyListe
 		MyApp.get().getRequest().add(request);
 	}
 
-	private void initView() {
+	protected void initView() {
 		TextView top_tv = (TextView) findViewById(R.id.tv_tip);
 		top_tv.setText(MyApp.getString("Contacts"));
 		Button addressLocal = (Button) findViewById(R.id.address_local_btn);

@@ -1151,7 +1151,7 @@ public class TestSetActivity extends BaseActivity implements SetMenuAdapter.OnIt
 		});
 	}
 
-	private void initView() {
+	protected void initView() {
 		((TextView) findViewById(R.id.set_title)).setText(MyApp.getString("Settings"));
 		mFirMenu = (RecyclerView) findViewById(R.id.set_menu_rv1);
 
@@ -2076,7 +2076,7 @@ public class TestSetActivity extends BaseActivity implements SetMenuAdapter.OnIt
 
 	}
 
-	private void initData() {
+	protected void initData() {
 
 		// The order here fixes the group positions used by onItemclick and OnItemFocus: 0 is
 		// Network and 10 is Other.

@@ -375,7 +375,7 @@ public class ToolActivity extends BaseActivity implements View.OnKeyListener {
         return false;
     }
 
-    private void initView() {
+    protected void initView() {
         set_fl = (FrameLayout) findViewById(R.id.set_fl);
         set_scroll = (ScrollView) findViewById(R.id.set_scroll);
         findViewById(R.id.set_network).setOnKeyListener(new View.OnKeyListener() {

@@ -78,7 +78,7 @@ public class ViDiconSetActivity extends BaseActivity implements View.OnFocusChan
         initView();
     }
 
-    private void initView() {
+    protected void initView() {
         set_scroll = findViewById(R.id.scroll);
         TextView title = findViewById(R.id.vidicon_title);
         TextView vidcon_white_balace = findViewById(R.id.vidicon_white_balance);
