@@ -62,6 +62,14 @@ public class AccountView extends LinearLayout implements TextWatcher {
     }
 
     /**
+     * Greys the number out (1, while it is filled in for the user) or shows it white (any other
+     * value), as AccountPassView does.
+     */
+    public void setColorText(int i) {
+        entry_number.setTextColor(getResources().getColor(i == 1 ? R.color.grey : R.color.white));
+    }
+
+    /**
      * 更改分割线背景的颜色 ,控制分割线的显示与隐藏
      * @param color 颜色参数
      */

@@ -21,6 +21,7 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -41,7 +42,43 @@ public class GetCallRequest {
      */
     public void CalloutRequest(String number, int callType) {
         // callType is passed through unchanged into the request body.
+        dial(XTHttpJSON.call_dial(number, callType));
+    }
+
+    /**
+     * Dials a booked meeting (MeetingListActivity's list): the booking's id, the two parties' ids
+     * and its time go with the address and rate.
+     */
+    public void CalloutRequest(String number, int callType, int id, String prisonerId, String policeId, String time) {
         JSONObject calldial = XTHttpJSON.call_dial(number, callType);
+        try {
+            calldial.put("id", id);
+            calldial.put("prisonerId", prisonerId);
+            calldial.put("policeId", policeId);
+            calldial.put("time", time);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        dial(calldial);
+    }
+
+    /**
+     * Dials a meeting typed in by hand (MeetingListActivity): the two parties' ids and its length
+     * in seconds go with the address and rate.
+     */
+    public void CalloutRequest(String number, int callType, String prisonerId, int time, String policeId) {
+        JSONObject calldial = XTHttpJSON.call_dial(number, callType);
+        try {
+            calldial.put("prisonerId", prisonerId);
+            calldial.put("policeId", policeId);
+            calldial.put("time", time);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        dial(calldial);
+    }
+
+    private void dial(JSONObject calldial) {
         Log.d(TAG, calldial.toString()+"....");
 
             JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, XtHttpUtil.DIAL, calldial, new Response.Listener<JSONObject>() {

@@ -273,7 +273,7 @@ public class HDMI1LLFragment extends BaseFragment {
         }
     }
     private void ChangeQuest(){
-        List<String> list = new ArrayList<>();
+        List<Object> list = new ArrayList<>();
         for (Map.Entry<String, PopWindowView> stringPopupWindowViewEntry : mapCv.entrySet()) {
             if (stringPopupWindowViewEntry.getKey() != null) {
                 String key = stringPopupWindowViewEntry.getKey();
@@ -335,7 +335,7 @@ public class HDMI1LLFragment extends BaseFragment {
     }
 
     private void AlterQuest() {
-        List<String> list = new ArrayList<>();
+        List<Object> list = new ArrayList<>();
         // key and value carry over between entries and loops
         String key = "";
         String value = "";
