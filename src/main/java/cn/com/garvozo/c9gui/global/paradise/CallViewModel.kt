@@ -31,7 +31,7 @@ class CallViewModel : ViewModel() {
 
     suspend fun call( url: String, speed: Int) {
         log.i("call", ", url: ", url, ", speed: ", speed)
-        call.dial(url, speed, null, null)
+        call.dial(url, speed, "", "")
     }
 
     suspend fun loadHistory(page: Int, size: Int) {

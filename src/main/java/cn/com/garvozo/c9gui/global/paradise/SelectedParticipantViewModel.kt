@@ -28,9 +28,8 @@ class SelectedParticipantViewModel : ViewModel() {
         return _map.value!!.containsKey(userData.id)
     }
 
-    fun getList(): List<GenericUserData> {
-        return _map.value!!.values.toList()
-    }
+    val list: List<GenericUserData>
+        get() = _map.value!!.values.toList()
 
     fun add(userData: GenericUserData) {
         log.d("add", ", id: ", userData.id)

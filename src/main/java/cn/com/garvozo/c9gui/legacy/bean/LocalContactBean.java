@@ -8,6 +8,8 @@ public class LocalContactBean {
     private String uri;
     private boolean enable_volte;
     private boolean enable_hd;
+    /** Picked in the select-all list. */
+    private boolean _Selected;
 
     public String getName() {
         return name;
@@ -31,5 +33,13 @@ public class LocalContactBean {
 
     public void setEnable_hd(boolean enable_hd) {
         this.enable_hd = enable_hd;
+    }
+
+    public boolean is_Selected() {
+        return _Selected;
+    }
+
+    public void set_Selected(boolean selected) {
+        this._Selected = selected;
     }
 }

@@ -21,6 +21,11 @@ public abstract class DataListAdapter<B extends ViewBinding, H extends DataListA
         super(context);
     }
 
+    /** The items shown. */
+    public List<D> getList() {
+        return list;
+    }
+
     /** Shows the items of the list (none for null). */
     public void setList(@Nullable List<D> list) {
         this.list.clear();

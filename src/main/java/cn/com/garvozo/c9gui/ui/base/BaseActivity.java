@@ -111,7 +111,7 @@ public class BaseActivity<Binding extends ViewBinding> extends AppCompatActivity
         }
         // Resolves the subclass's first type argument, so each subclass must name a concrete
         // ViewBinding type.
-        Class<?> clazz = ReflectUtility.getTypeParameterClass(getClass(), 0);
+        Class<Binding> clazz = ReflectUtility.getTypeParameterClass(getClass(), 0);
         // Inflates the page into rootSlot and attaches it there.
         binding = (Binding) ViewBindingUtility.createViewBinding(getLayoutInflater(), clazz, rootBinding.rootSlot, true);
         // From here on, view models are scoped to this activity.

@@ -29,7 +29,7 @@ public class BaseDialog<Binding extends ViewBinding> extends Dialog {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // Uses the runtime subclass, so it must declare a concrete binding type.
-        Class<?> clazz = ReflectUtility.getTypeParameterClass(this.getClass(), 0);
+        Class<Binding> clazz = ReflectUtility.getTypeParameterClass(this.getClass(), 0);
         this.binding = (Binding) ViewBindingUtility.createViewBinding(LayoutInflater.from(context), clazz);
         setContentView(binding.getRoot());
     }

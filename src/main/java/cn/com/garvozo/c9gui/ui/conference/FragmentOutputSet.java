@@ -337,8 +337,8 @@ public class FragmentOutputSet extends BaseFragment<FragmentOutputSetBinding> {
                             if (code == 0) {
                                 // This tap only reads the mute state and updates both icons from
                                 // it. No state is written by this request.
-                                boolean v = response.getJSONObject("v").getBoolean("mute-out");
-                                if (v) {
+                                boolean muteOut = response.getJSONObject("v").getBoolean("mute-out");
+                                if (muteOut) {
                                     binding.imageMic.setImageResource(R.mipmap.title_mute_disable);
                                     binding.imageMicAdd.setImageResource(R.mipmap.title_mute_disable);
                                 } else {

@@ -1,8 +1,5 @@
 package cn.com.garvozo.c9gui.ui.media;
 
-import cn.com.garvozo.c9gui.ui.fragment.media.FrameData;
-import cn.com.garvozo.c9gui.ui.fragment.media.MediaLog;
-import cn.com.garvozo.c9gui.utils.FileWriter;
 import android.media.MediaCodec;
 import android.media.MediaFormat;
 import android.os.Handler;
@@ -13,6 +10,10 @@ import android.view.SurfaceView;
 
 import cn.com.garvozo.c9gui.legacy.request.common.CommonRequest;
 import cn.com.garvozo.c9gui.legacy.request.common.OnDisposeDataListener;
+import cn.com.garvozo.c9gui.ui.fragment.media.FrameData;
+import cn.com.garvozo.c9gui.ui.fragment.media.MediaLog;
+import cn.com.garvozo.c9gui.utils.FileWriter;
+import cn.com.garvozo.c9gui.utils.H264Util;
 
 import java.io.IOException;
 import java.io.OutputStream;

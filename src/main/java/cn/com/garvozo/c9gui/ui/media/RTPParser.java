@@ -3,6 +3,7 @@ package cn.com.garvozo.c9gui.ui.media;
 import cn.com.garvozo.c9gui.ui.fragment.media.IParser;
 import cn.com.garvozo.c9gui.ui.fragment.media.MediaLog;
 import cn.com.garvozo.c9gui.utils.CalculateUtil;
+import cn.com.garvozo.c9gui.utils.H264Util;
 
 /**
  * Rebuilds H264 NAL units from RTP packets into one buffer and returns a copy once a packet with

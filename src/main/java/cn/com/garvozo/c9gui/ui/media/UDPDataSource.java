@@ -1,15 +1,17 @@
 package cn.com.garvozo.c9gui.ui.media;
 
-import cn.com.garvozo.c9gui.ui.fragment.media.FrameData;
-import cn.com.garvozo.c9gui.ui.fragment.media.IDataSource;
-import cn.com.garvozo.c9gui.ui.fragment.media.IDataSource.OnEventListener;
-import cn.com.garvozo.c9gui.ui.fragment.media.MediaLog;
-import cn.com.garvozo.c9gui.utils.FileWriter;
 import android.os.Handler;
 import android.util.Log;
 
 import cn.com.garvozo.c9gui.legacy.request.common.CommonRequest;
 import cn.com.garvozo.c9gui.legacy.request.common.OnDisposeDataListener;
+import cn.com.garvozo.c9gui.ui.fragment.media.FrameData;
+import cn.com.garvozo.c9gui.ui.fragment.media.IDataSource.OnEventListener;
+import cn.com.garvozo.c9gui.ui.fragment.media.IDataSource;
+import cn.com.garvozo.c9gui.ui.fragment.media.IParser;
+import cn.com.garvozo.c9gui.ui.fragment.media.MediaLog;
+import cn.com.garvozo.c9gui.utils.FileWriter;
+import cn.com.garvozo.c9gui.utils.H264Util;
 
 import java.io.OutputStream;
 import java.net.DatagramPacket;

@@ -46,7 +46,7 @@ class Participant() {
         onlineStatus = conferenceParticipantInfo.meetingStatus
         isMute = conferenceParticipantInfo.isMute
         isRollCall = conferenceParticipantInfo.isRollCall
-        isRequestingSpeak = conferenceParticipantInfo.isRequestingSpeak
+        isRequestingSpeak = conferenceParticipantInfo.isRequestingSpeak()
         // Filling from conference info always marks MQTT support. The type, uuid and number fields
         // keep their earlier values.
         mqttSupports = 1
