@@ -25,6 +25,8 @@ for aar in "$TARGET"/aar-files/main/*.aar; do
   unzip -qo "$aar" -d "$dir"
   for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
     [ -f "$jar" ] && unzip -qo "$jar" -d "$TARGET/aar-classes" -x 'META-INF/*'
+    # Kotlin finds a library's top-level functions (lifecycleScope, viewModelScope) by its module file
+    [ -f "$jar" ] && { unzip -qo "$jar" 'META-INF/*.kotlin_module' -d "$TARGET/aar-classes" 2>/dev/null || true; }
   done
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     # aapt 1 reads neither <id name="x"/> nor a format on an android: attribute inside a styleable

@@ -1,25 +1,7 @@
 package cn.com.garvozo.c9gui.legacy.bean;
 
 /**
- * One choice of a terminal setting: its label (l) and its value (o).
+ * One choice of a terminal setting, its label (l) and value (o): the terminal GUI's ChoiceBean.
  */
-public class ChoiceBean {
-    private String l;
-    private String o;
-
-    public String getL() {
-        return l;
-    }
-
-    public void setL(String l) {
-        this.l = l;
-    }
-
-    public String getO() {
-        return o;
-    }
-
-    public void setO(String o) {
-        this.o = o;
-    }
+public class ChoiceBean extends cn.com.garvozo.c9gui.bean.ChoiceBean {
 }

@@ -62,7 +62,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(){
             }
 
             override fun onScroll(
-                e1: MotionEvent,
+                e1: MotionEvent?,
                 e2: MotionEvent,
                 distanceX: Float,
                 distanceY: Float
@@ -74,7 +74,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(){
             }
 
             override fun onFling(
-                e1: MotionEvent,
+                e1: MotionEvent?,
                 e2: MotionEvent,
                 velocityX: Float,
                 velocityY: Float
@@ -85,7 +85,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(){
 
                 // The start point is kept in the one-element arrays, not a local. If e1 is not a
                 // down event, the start left by the previous fling is reused.
-                if (e1.action == MotionEvent.ACTION_DOWN) {
+                if (e1?.action == MotionEvent.ACTION_DOWN) {
                     //获取起点坐标
                     mStartX[0] = e1.x
                     mStartY[0] = e1.y

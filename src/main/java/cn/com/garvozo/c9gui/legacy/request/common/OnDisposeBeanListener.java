@@ -1,6 +1,6 @@
 package cn.com.garvozo.c9gui.legacy.request.common;
 
-import cn.com.garvozo.c9gui.ui.media.LogTool;
+import cn.com.garvozo.c9gui.utils.LogTool;
 
 import com.google.gson.Gson;
 
