@@ -1,0 +1,104 @@
+package com.zalmezo.guisdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+
+import cn.com.garvozo.c9gui.StandIn;
+
+import com.zalmezo.guisdk.http.APIRequest;
+import com.zalmezo.guisdk.http.NsstecHandler;
+import com.zalmezo.guisdk.http.inter.OnDisposeDataListener;
+import com.zalmezo.guisdk.model.NsstecLoginPlatformResBean;
+import com.zalmezo.guisdk.service.ReportingEventService;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The older GUI SDK against the terminal stand-in: its API requests, event service and NSSTEC login. */
+@RunWith(RobolectricTestRunner.class)
+public class GuiSdkTest {
+
+    @Before
+    public void terminal() {
+        StandIn.start();
+        APIRequest.getInstance().setIp("127.0.0.1");
+    }
+
+    private static JSONObject reply(java.util.function.Consumer<OnDisposeDataListener> request) {
+        AtomicReference<JSONObject> data = new AtomicReference<>();
+        AtomicReference<Exception> failure = new AtomicReference<>();
+        request.accept(new OnDisposeDataListener() {
+            @Override
+            public void onSuccess(JSONObject responseObj) {
+                data.set(responseObj);
+            }
+
+            @Override
+            public void onFailure(Exception obj) {
+                failure.set(obj);
+            }
+        });
+        StandIn.await(() -> data.get() != null || failure.get() != null);
+        assertNull(failure.get());
+        return data.get();
+    }
+
+    @Test
+    public void aCallIsDialledWithAPostAndListedWithAGet() throws Exception {
+        APIRequest api = APIRequest.getInstance();
+        assertEquals(0, reply(l -> api.setCallH323AndSip("sip:1002@192.0.2.31", 1024, l)).getInt("code"));
+        JSONObject list = reply(api::getCallList);
+        assertEquals("sip:1002@192.0.2.31", list.getJSONArray("v").getJSONObject(0).getString("uri"));
+    }
+
+    @Test
+    public void theEventServiceRebroadcastsTheTerminalsEvents() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AtomicReference<String> received = new AtomicReference<>();
+        app.registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                if ("GuiSdkTest".equals(intent.getStringExtra("service"))) {
+                    received.set(intent.getStringExtra("jsonObject"));
+                }
+            }
+        }, new IntentFilter("cn.com.garvozo.c9gui.webservice.Event"));
+        Robolectric.buildService(ReportingEventService.class).create();
+        long[] next = {0};
+        // an event posted before the service has its queue is not its to get; post until one comes
+        StandIn.await(() -> {
+            if (received.get() == null && System.currentTimeMillis() >= next[0]) {
+                StandIn.post("/stub/event", "{\"service\": \"GuiSdkTest\", \"e\": \"ping\", \"v\": {}}");
+                next[0] = System.currentTimeMillis() + 500;
+            }
+            return received.get() != null;
+        });
+        assertEquals("ping", new JSONObject(received.get()).optString("e"));
+    }
+
+    @Test
+    public void theNsstecLoginReachesThePlatform() {
+        NsstecHandler nsstec = NsstecHandler.INSTANCE;
+        nsstec.updateContext(RuntimeEnvironment.getApplication());
+        // the terminal's platform parameters name the platform (seeded at this machine)
+        nsstec.startNsstec();
+        StandIn.await(() -> nsstec.getMLoginResBean() != null);
+        nsstec.getMHandler().removeCallbacksAndMessages(null);
+        NsstecLoginPlatformResBean login = nsstec.getMLoginResBean();
+        assertEquals("200", login.getCode());
+        assertEquals(login.getData().getToken(), nsstec.getHeaders().get("Authorization"));
+    }
+}
