@@ -122,6 +122,76 @@ public abstract class AbstractActivity extends FragmentActivity implements
     }
 
     @Override
+    public void onStatus(JSONObject event) {
+
+    }
+
+    @Override
+    public void onRtmpTips(JSONObject event) {
+
+    }
+
+    @Override
+    public void onHistoryAdded(JSONObject event) {
+
+    }
+
+    @Override
+    public void onHistoryRemoved(JSONObject event) {
+
+    }
+
+    @Override
+    public void onHistoryCleared(JSONObject event) {
+
+    }
+
+    @Override
+    public void onPresentationOpen(JSONObject event) {
+
+    }
+
+    @Override
+    public void onPresentationClose(JSONObject event) {
+
+    }
+
+    @Override
+    public void onRemoteRecordStatus(JSONObject event) {
+
+    }
+
+    @Override
+    public void onNearRecordStatus(JSONObject event) {
+
+    }
+
+    @Override
+    public void onRecordTips(JSONObject event) {
+
+    }
+
+    @Override
+    public void onPreviewStatus(JSONObject event) {
+
+    }
+
+    @Override
+    public void onRecordForce(JSONObject event) {
+
+    }
+
+    @Override
+    public void onRtmpPushFlowStatus(JSONObject event) {
+
+    }
+
+    @Override
+    public void onMessageReceive(JSONObject event) {
+
+    }
+
+    @Override
     public void handleMsg(Message msg) {
 
     }
