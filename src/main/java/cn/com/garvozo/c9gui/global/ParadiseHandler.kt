@@ -461,7 +461,7 @@ class ParadiseHandler private constructor(context: Context) {
                         // over into the new call.
                         conferenceInfoObservable.clearLastMeetingState()
                         // A number "123456" is dialed as "sip:123456".
-                        call.dial("sip:${it}", bandwidth, null, null)
+                        call.dial("sip:${it}", bandwidth, "", "")
                     } catch (e: Exception) {
                         log.e("Call $it error: ${e.message}")
                     }
