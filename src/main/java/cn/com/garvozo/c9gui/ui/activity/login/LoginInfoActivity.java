@@ -39,14 +39,13 @@ import androidx.lifecycle.ViewModelProvider;
 import cn.com.garvozo.c9gui.R;
 import cn.com.garvozo.c9gui.common.Constants;
 import cn.com.garvozo.c9gui.common.HttpCommonRequest;
-import cn.com.garvozo.c9gui.ethernet.EthernetMain;
 import cn.com.garvozo.c9gui.http.OnDisposeBeanListener;
 import cn.com.garvozo.c9gui.http.request.Login;
 import cn.com.garvozo.c9gui.receiver.NetworkChangeReceiver;
 import cn.com.garvozo.c9gui.service.BatteryService;
-import cn.com.garvozo.c9gui.service.vTouchService;
 import cn.com.garvozo.c9gui.ui.activity.MainActivity;
 import cn.com.garvozo.c9gui.ui.dialog.AlertDialog;
+import cn.com.garvozo.c9gui.ui.login.ethernet.EthernetMain;
 import cn.com.garvozo.c9gui.utils.NatrueInterface;
 import cn.com.garvozo.c9gui.utils.NetTool;
 import cn.com.garvozo.c9gui.utils.PrefsTool;
@@ -56,6 +55,7 @@ import cn.com.garvozo.c9gui.utils.StrUtils;
 import cn.com.garvozo.c9gui.utils.Util;
 import cn.com.garvozo.c9gui.vTouchApp;
 import cn.com.garvozo.c9gui.view.NewClearWriteEditTextView;
+import cn.com.garvozo.c9gui.view.ZNEditText;
 import cn.com.garvozo.gui.MyApp;
 import cn.com.garvozo.gui.SplashActivity;
 import cn.com.garvozo.gui.activity.settings.AboutUpgradeActivity;
@@ -64,11 +64,11 @@ import cn.com.garvozo.gui.state.CommonState;
 import cn.com.garvozo.gui.utils.MixUtils;
 import cn.com.garvozo.gui.utils.upgrade.VersionInfo;
 import cn.com.garvozo.gui.view.LoadingDialog;
-import cn.com.garvozo.gui.view.ZNEditText;
 
 import com.zalmezo.conf.vTouchConfig;
 import com.zalmezo.guisdk.http.APIRequest;
 import com.zalmezo.guisdk.http.inter.OnDisposeDataListener;
+import com.zalmezo.guisdk.service.ReportingEventService;
 import com.zalmezo.guisdk.utils.SDKSharedPreferences;
 
 import java.lang.ref.WeakReference;
@@ -1000,7 +1000,7 @@ public class LoginInfoActivity extends AppCompatActivity implements View.OnClick
 
     private void startAsyncService() {
         Log.i(TAG, "startAsyncService: ");
-        Intent vTouchServiceIntent = new Intent(this, vTouchService.class);
+        Intent vTouchServiceIntent = new Intent(this, ReportingEventService.class);
         startService(vTouchServiceIntent);
     }
 
@@ -1013,7 +1013,7 @@ public class LoginInfoActivity extends AppCompatActivity implements View.OnClick
 
     private void stopAsyncService() {
         Log.i(TAG, "stopAsyncService: ");
-        Intent vTouchServiceIntent = new Intent(this, vTouchService.class);
+        Intent vTouchServiceIntent = new Intent(this, ReportingEventService.class);
         stopService(vTouchServiceIntent);
     }
 
