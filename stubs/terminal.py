@@ -37,10 +37,12 @@ One HTTP server on loopback, listening on every port given with --port (the term
 
   The clouds (plain stand-ins; any sign-in is accepted and gets a new token)
   * Vilin /mixapi/..., /live2/..., /oauth2/... ({code: 200, msg, data}); RTM /bc/...
-    ({returnCode: 200, returnMsg, data}); Paradise /fcm/... ({status: 200, success, msg, data});
-    NSSTEC /client/v1/... ({code: "200", msg, data}); Ralvelin /api/dm/..., /api/publics/...,
-    /api/uploads/... (the bare data). The data of a path is what was POSTed or PUT to it, else its
-    seed (the store key is the path, e.g. "/mixapi/getMeetingList").
+    ({returnCode: 200, returnMsg} beside the fields of the data: total, dataDetail, ...); Paradise
+    /fcm/... ({status: 200, success, msg, data}); NSSTEC /client/v1/... ({code: "200", msg, data});
+    Ralvelin /api/dm/..., /api/publics/..., /api/uploads/... (the bare data). The data of a path is
+    what was POSTed or PUT to it, else its seed (the store key is the path, e.g.
+    "/mixapi/getMeetingList"); a POST to a query (.../query*, .../get*) stores nothing.
+    /mixapi/createMeeting adds the meeting to the meeting list and answers its new id.
   * the SIP auto-configuration service: /sip?key=... and /sipconfig?key=...[&jsonp=f] answer the
     account of the store's "sipconfig" list whose SHA-1 of "serial|mac" or "user|password" is key.
   * websockets on any path (the live socket /wssub/<mobile>, the conference sockets that the cloud
@@ -96,7 +98,7 @@ COLLECTIONS = {
 # the clouds: path prefix -> how a reply wraps its data
 CLOUDS = [
     (('/mixapi/', '/live2/', '/oauth2/'), lambda data: {'code': 200, 'msg': 'ok', 'data': data}),
-    (('/bc/',), lambda data: {'returnCode': 200, 'returnMsg': 'ok', 'data': data}),
+    (('/bc/',), lambda data: dict(data if isinstance(data, dict) else {}, returnCode=200, returnMsg='ok')),
     (('/fcm/',), lambda data: {'status': 200, 'success': True, 'msg': 'ok', 'data': data}),
     (('/client/v1/',), lambda data: {'code': '200', 'msg': 'ok', 'data': data}),
     (('/api/dm/', '/api/publics/', '/api/uploads/'), lambda data: data if data is not None else {}),
@@ -104,6 +106,7 @@ CLOUDS = [
 REMOTE_END = 'Ended by remote user'   # end reasons are the texts the clients translate
 ACCOUNT = re.compile(r'^account/(sip|h323)/(get|add|edit)$')
 SIGN_IN = re.compile(r'/(token|login|logins|refreshToken|uKey/login)$|^/oauth2/oauth2/app')
+QUERY = re.compile(r'/(query|get)[A-Z]\w*$')   # a POST there asks, and stores nothing
 
 
 class Queue:
@@ -292,6 +295,18 @@ class Terminal:
             for group in [tags] + [c.setdefault('tags', []) for c in self.state.get('simplebook/contacts') or []]:
                 group[:] = [new if t == old else t for t in group if action != 'remove' or t != old]
         self.post_event({'service': 'ContactCore', 'e': 'contact', 'v': body})
+
+    def create_meeting(self, body):
+        """A Vilin createMeeting: the meeting joins the meeting list with a new id and number."""
+        with self.lock:
+            meetings = self.state.setdefault('/mixapi/getMeetingList', {})
+            meeting = dict(body if isinstance(body, dict) else {}, meeting_id=uuid.uuid4().hex,
+                           meeting_id_return=str(uuid.uuid4().int % 10 ** 8).zfill(8),
+                           meeting_starttime=time.strftime('%Y-%m-%d %H:%M:%S'))
+            meeting['meeting_status'] = 'R' if meeting.get('meeting_type') == 1 else 'W'
+            meetings.setdefault('list', []).append(meeting)
+            meetings['total'] = len(meetings['list'])
+            return meeting['meeting_id']
 
     # calls
     def calls(self):
@@ -655,10 +670,13 @@ def handler(terminal):
                 who = body if isinstance(body, dict) else query
                 user = who.get('mobile') or who.get('username') or who.get('userName') or ''
                 token = uuid.uuid4().hex
-                return dict(terminal.get('cloud/account') or {}, accessToken=token, token=token,
-                            refreshToken=uuid.uuid4().hex, expiredIn=7200, expiresTime=str(int(time.time()) + 7200),
-                            userName=user, userId=user)
-            if method != 'GET' and body is not None:
+                account = dict(terminal.get('cloud/account') or {}, accessToken=token, token=token,
+                               refreshToken=uuid.uuid4().hex, expiredIn=7200, expiresTime=str(int(time.time()) + 7200),
+                               userName=user, userId=user)
+                return {'dataDetail': account} if path.startswith('/bc/') else account
+            if path == '/mixapi/createMeeting':
+                return terminal.create_meeting(body)
+            if method != 'GET' and body is not None and not QUERY.search(path):
                 terminal.set(path, body, event=False)
             return terminal.get(path)
 

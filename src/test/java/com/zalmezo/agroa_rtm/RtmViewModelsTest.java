@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * The RTM platform's address book and meetings, loaded by their ViewModels from the cloud stand-in
- * (stubs/terminal.py, /bc/...).
+ * (stubs/terminal.py, /bc/...; seeds in stubs/data/state-libfix.json).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -39,11 +39,12 @@ public class RtmViewModelsTest {
         RtmAddressBookViewModel addressBook = new RtmAddressBookViewModel();
         addressBook.queryEnterpriseContact();
         StandIn.await(() -> addressBook.contactInfo.getValue() != null);
-        assertEquals(200, (int) addressBook.contactInfo.getValue().code);
+        assertEquals("Example Works", addressBook.contactInfo.getValue().data.enterpriseName);
 
         RtmConferenceViewModel conference = new RtmConferenceViewModel();
         conference.queryMeetingList(Collections.singletonList(1), 1, 20);
         StandIn.await(() -> conference.meetingListInfo.getValue() != null);
-        assertEquals(200, (int) conference.meetingListInfo.getValue().code);
+        assertEquals(2, (int) conference.meetingListInfo.getValue().total);
+        assertEquals("Planning", conference.meetingListInfo.getValue().data.list.get(0).subject);
     }
 }

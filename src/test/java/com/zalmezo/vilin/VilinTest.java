@@ -13,11 +13,15 @@ import com.google.gson.JsonParser;
 import com.zalmezo.utility.request.Request;
 import com.zalmezo.utility.request.RequestException;
 import com.zalmezo.vilin.data.ConferenceList;
+import com.zalmezo.vilin.data.ConferenceParticipant;
 import com.zalmezo.vilin.data.TokenData;
+import com.zalmezo.vilin.data.base.ConferenceBase;
+import com.zalmezo.vilin.data.base.ConferenceInfo;
 import com.zalmezo.vilin.event.ConferenceWebSocket;
 import com.zalmezo.vilin.request.Conference;
 import com.zalmezo.vilin.request.Login;
 
+import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
@@ -28,8 +32,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * The cloud-meeting client against the cloud stand-in (stubs/terminal.py, seeds in
- * stubs/data/state-libs2.json): sign-in, the meeting list, a conference-control call, and the
- * conference socket.
+ * stubs/data/state-libs2.json): sign-in, the meeting list, a conference-control call, the
+ * conference socket, and a meeting created.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -109,5 +113,27 @@ public class VilinTest {
             socket.disconnect();
         }
         assertTrue(message.get().contains("\"join\""));
+    }
+
+    @Test
+    public void aCreatedMeetingJoinsTheMeetingList() {
+        StandIn.start();
+        new VilinInitializer().create(RuntimeEnvironment.getApplication());
+        VilinConfig.setHost("http://127.0.0.1");
+        VilinConfig.setPort(8080);
+        AtomicReference<RequestException> failure = new AtomicReference<>();
+        Conference conference = new Conference();
+
+        AtomicReference<String> id = new AtomicReference<>();
+        conference.create("Standup", Collections.singletonList(new ConferenceParticipant("13800000001", false)), 30,
+                callback(id, failure));
+        assertFalse(await(id, failure).isEmpty());
+
+        AtomicReference<ConferenceList> list = new AtomicReference<>();
+        conference.getConferenceList(null, null, 1, 20, callback(list, failure));
+        ConferenceInfo created = await(list, failure).list.stream()
+                .filter(info -> id.get().equals(info.id)).findFirst().orElseThrow();
+        assertEquals("Standup", created.theme);
+        assertEquals(ConferenceBase.Status.RUNNING, created.status);
     }
 }

@@ -11,6 +11,8 @@ import java.util.List;
 public class ConferenceInfoDetail extends ConferenceInfo {
     @SerializedName("meeting_ifmute")
     public Boolean isMute;
+    @SerializedName("meeting_id_return")
+    public String number;
     @SerializedName("user_list")
     public List<ParticipantInfo> participantInfoList;
 }

@@ -151,7 +151,7 @@ public class ConferenceControlViewModel extends ViewModel {
     public void setLayout(String type, String layout, List<ConferenceMultiScreen.SelectedParticipantInfo> selectedParticipantInfoList, Request.CallbackNoData callback) {
         // setValue requires the main thread, so this relies on the callback being delivered there.
         // Other callbacks here use postValue.
-        conference.setMultiScreen(getConferenceId(), type, layout, selectedParticipantInfoList, new Request.CallbackNoData() {
+        conference.setMultiScreen(getConferenceId(), layout, type, selectedParticipantInfoList, new Request.CallbackNoData() {
             @Override
             public void onSuccess() {
                 _type.setValue(type);
