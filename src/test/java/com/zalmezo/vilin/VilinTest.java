@@ -24,6 +24,7 @@ import com.zalmezo.vilin.request.Login;
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,6 +39,16 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class VilinTest {
+
+    private final AtomicReference<RequestException> failure = new AtomicReference<>();
+
+    @Before
+    public void cloud() {
+        StandIn.start();
+        new VilinInitializer().create(RuntimeEnvironment.getApplication());
+        VilinConfig.setHost("http://127.0.0.1");
+        VilinConfig.setPort(8080);
+    }
 
     private static <T> T await(AtomicReference<T> result, AtomicReference<RequestException> failure) {
         StandIn.await(() -> result.get() != null || failure.get() != null);
@@ -63,12 +74,6 @@ public class VilinTest {
 
     @Test
     public void signsInListsCreatesControlsAndListens() {
-        StandIn.start();
-        new VilinInitializer().create(RuntimeEnvironment.getApplication());
-        VilinConfig.setHost("http://127.0.0.1");
-        VilinConfig.setPort(8080);
-        AtomicReference<RequestException> failure = new AtomicReference<>();
-
         AtomicReference<TokenData> token = new AtomicReference<>();
         new Login().getToken("13800000000", "secret", callback(token, failure));
         assertFalse(await(token, failure).accessToken.isEmpty());
@@ -117,13 +122,7 @@ public class VilinTest {
 
     @Test
     public void aCreatedMeetingJoinsTheMeetingList() {
-        StandIn.start();
-        new VilinInitializer().create(RuntimeEnvironment.getApplication());
-        VilinConfig.setHost("http://127.0.0.1");
-        VilinConfig.setPort(8080);
-        AtomicReference<RequestException> failure = new AtomicReference<>();
         Conference conference = new Conference();
-
         AtomicReference<String> id = new AtomicReference<>();
         conference.create("Standup", Collections.singletonList(new ConferenceParticipant("13800000001", false)), 30,
                 callback(id, failure));
