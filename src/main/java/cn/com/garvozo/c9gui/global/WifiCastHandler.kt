@@ -90,9 +90,9 @@ class WifiCastHandler(
                 // wificast requests hotspot enabled when dongle is plugged.
                 // GUI should enable the hotspot if it's not enabled yet, and issue parameter to MediaService.
                 Action.REQUEST_ENABLE_HOTSPOT -> {
-                    Log.e(TAG, " onReceive getSoftApState ${SoftApController.getInstance().getSoftApState()}")
-                    Log.e(TAG, " onReceive WIFI_AP_STATE_ENABLED ${SoftApController.getInstance().WIFI_AP_STATE_ENABLED}")
-                    if(SoftApController.getInstance().getSoftApState() != SoftApController.getInstance().WIFI_AP_STATE_ENABLED){
+                    Log.e(TAG, " onReceive getSoftApState ${SoftApController.instance.getSoftApState()}")
+                    Log.e(TAG, " onReceive WIFI_AP_STATE_ENABLED ${SoftApController.instance.WIFI_AP_STATE_ENABLED}")
+                    if(SoftApController.instance.getSoftApState() != SoftApController.instance.WIFI_AP_STATE_ENABLED){
                         Log.e(TAG, " onReceive Soft Ap not enabled ,now enabled Soft AP !!!!")
                         enableSoftAp()
                     }else{
@@ -114,9 +114,9 @@ class WifiCastHandler(
         }
     }
 
-    private val wifiHelper = WifiHelper.getInstance()
+    private val wifiHelper = WifiHelper.instance
 
-    private val softApController = SoftApController.getInstance()
+    private val softApController = SoftApController.instance
 
     private val networkRequest = Network()
 

@@ -190,7 +190,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(){
 
         }
 
-        System().getVersion = object : Request.Callback<JsonObject>() {
+        System().setGetVersion(object : Request.Callback<JsonObject> {
             override fun onSuccess(t: JsonObject?) {
                 // Without a "v" object no items are added, so the list stays empty and
                 // VERSION_PROPERTY keeps its earlier value.
@@ -374,7 +374,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(){
                 }
             }
 
-        }
+        })
 
         // The empty listener makes rlMain clickable. Without it, rlMain would not take the
         // ACTION_DOWN when the detector returns false, later moves and ups would never reach the

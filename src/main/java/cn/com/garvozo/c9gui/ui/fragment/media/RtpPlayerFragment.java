@@ -23,8 +23,10 @@ import androidx.fragment.app.Fragment;
 
 import cn.com.garvozo.c9gui.R;
 import cn.com.garvozo.c9gui.common.Constants;
-import cn.com.garvozo.c9gui.ethernet.EthernetMain;
 import cn.com.garvozo.c9gui.http.OnDisposeBeanListener;
+import cn.com.garvozo.c9gui.ui.login.ethernet.EthernetMain;
+import cn.com.garvozo.c9gui.ui.media.Player;
+import cn.com.garvozo.c9gui.ui.media.VHDCallback;
 import cn.com.garvozo.c9gui.utils.NatrueInterface;
 import cn.com.garvozo.c9gui.utils.NetTool;
 import cn.com.garvozo.c9gui.vTouchApp;
