@@ -51,6 +51,7 @@ public class CallInfoDialog extends BaseDialog {
     private TextView mAudioSpeed;
     private TextView mVideoBandwidth;
     private TextView mMVideoSpeed;
+    private TextView mMVideoPro;
     private TextView mSendMVideoRatio;
     private TextView mReceiverMVideoRatio;
     private TextView mMVideoRatio;

@@ -474,7 +474,7 @@ class ContactFragmentParadise : MainBaseFragment<FragmentMainContactParadiseBind
         binding.btAdd.setOnClickListener {
             val list = ArrayList<String>()
             // The selection map is keyed by participant id. Only the keys are sent in the invite.
-            selectedParticipantViewModel.getMap().value?.entries?.forEach {
+            selectedParticipantViewModel.map.value?.entries?.forEach {
                 list.add(it.key)
             }
             val bean = ParticipantInfoIDListBean(list)
