@@ -21,13 +21,10 @@ import cn.com.garvozo.c9gui.view.AccountView;
 import cn.com.garvozo.c9gui.view.PopWindowView;
 import cn.com.garvozo.c9gui.view.SpinView;
 
-import java.net.Inet4Address;
 import java.net.Inet6Address;
 import java.net.InetAddress;
-import java.net.NetworkInterface;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -180,21 +177,12 @@ public class MixUtils {
 
     /** The IPv4 address of the named interface, e.g. "eth0", or null. */
     public static String getIpAddress(String name) {
-        try {
-            NetworkInterface ni = NetworkInterface.getByName(name);
-            if (ni != null) {
-                Enumeration<InetAddress> addresses = ni.getInetAddresses();
-                while (addresses.hasMoreElements()) {
-                    InetAddress address = addresses.nextElement();
-                    if (address instanceof Inet4Address && !address.isLoopbackAddress()) {
-                        return address.getHostAddress();
-                    }
-                }
-            }
-        } catch (Exception e) {
-            Log.e(TAG, "getIpAddress: " + name + " " + e);
-        }
-        return null;
+        return cn.com.garvozo.c9gui.utils.MixUtils.getIpAddress(name);
+    }
+
+    /** Keeps the soft keyboard from the field while the remote's input key is used. */
+    public static void setEdKeyevent(EditText editText) {
+        cn.com.garvozo.c9gui.utils.MixUtils.setEdKeyevent(editText);
     }
 
     /** Days in the current month. */
