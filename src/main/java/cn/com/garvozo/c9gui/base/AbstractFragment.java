@@ -1,5 +1,6 @@
 package cn.com.garvozo.c9gui.base;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,15 +12,31 @@ import androidx.fragment.app.Fragment;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import cn.com.garvozo.c9gui.other.Event;
+import cn.com.garvozo.c9gui.utils.EventBusUtil;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 /**
  * Base of the fragments: a fragment gives its layout by {@link #LayoutInflater()} (its views bound
  * by ButterKnife) or builds its view in {@link #initView(LayoutInflater)}; then its texts are set,
- * its data asked for and its listeners set.
+ * its data asked for and its listeners set. A fragment that returns true from
+ * {@link #isRegisterEventBus()} gets the EventBus events in {@link #receiveEvent(Event)} while its
+ * view exists.
  */
 public abstract class AbstractFragment extends Fragment {
 
     protected String TAG = getClass().getSimpleName();
     private Unbinder unbinder;
+    /** The activity the fragment is attached to. */
+    protected Context mContext;
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        mContext = context;
+    }
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -27,7 +44,25 @@ public abstract class AbstractFragment extends Fragment {
         setTranslation();
         initData();
         initListener();
+        if (isRegisterEventBus()) {
+            EventBusUtil.register(this);
+        }
         return view;
+    }
+
+    protected boolean isRegisterEventBus() {
+        return false;
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventBusCome(Event event) {
+        if (event != null) {
+            receiveEvent(event);
+        }
+    }
+
+    /** An EventBus event, on the main thread. */
+    protected void receiveEvent(Event event) {
     }
 
     /** The layout of the fragment. */
@@ -50,6 +85,9 @@ public abstract class AbstractFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (isRegisterEventBus()) {
+            EventBusUtil.unregister(this);
+        }
         if (unbinder != null) {
             unbinder.unbind();
         }
