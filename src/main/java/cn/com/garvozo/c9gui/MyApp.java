@@ -13,6 +13,7 @@ import androidx.startup.AppInitializer;
 import cn.com.garvozo.c9gui.request.JsonObjectRequest;
 import cn.com.garvozo.c9gui.utils.Log;
 import cn.com.garvozo.c9gui.utils.PreferenceUtil;
+import cn.com.garvozo.c9gui.utils.ToastTool;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
@@ -40,6 +41,8 @@ public class MyApp extends Application implements ViewModelStoreOwner {
     public static final String TRANSLATION_URL = "http://127.0.0.1:88/resources/";
 
     public static MyApp myApp;
+    /** The overlay message (ToastTool) that the old GUI's screens pop and hide. */
+    public static ToastTool toastUtil;
 
     private final ViewModelStore viewModelStore = new ViewModelStore();
     private RequestQueue requestQueue;
@@ -58,6 +61,8 @@ public class MyApp extends Application implements ViewModelStoreOwner {
         Utils.init(this);
         // the terminal's address and credentials that the conf requests and event loop read
         vTouchConfig.init(this);
+        toastUtil = new ToastTool(this);
+        vTouchApp.toastUtil = toastUtil;
         // the GUI SDK's start, which the manifest's InitializationProvider runs on a device; done
         // here as well for where providers are not run (an initializer runs once either way)
         AppInitializer.getInstance(this).initializeComponent(SdkInitializer.class);
