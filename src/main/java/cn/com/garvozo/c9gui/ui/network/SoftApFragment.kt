@@ -28,8 +28,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class SoftApFragment : BaseFragment<FragmentSoftApBinding>() {
-    private val softApController = SoftApController.getInstance()
-    private val wifiHelper = WifiHelper.getInstance()
+    private val softApController = SoftApController.instance
+    private val wifiHelper = WifiHelper.instance
 
     private val enableApCheckedCallback: (CompoundButton, Boolean) -> Unit = callback@{ _, isChecked ->
         if (!FastClickUtils.isFastDoubleClick()) { // isFastDoubleClick判断是否重复点击，防止点击太快再次触发监听事件
@@ -55,7 +55,7 @@ class SoftApFragment : BaseFragment<FragmentSoftApBinding>() {
                 }
                 // With Wi-Fi on, the user must confirm before the AP starts. Cancel puts the
                 // switch, tip and focus back to the off state.
-                if (wifiHelper.isWifiEnabled) { // 假如当前已经开启wifi，则提示关闭wifi
+                if (wifiHelper.isWifiEnabled()) { // 假如当前已经开启wifi，则提示关闭wifi
                     General2ButtonDialog(requireContext())
                         .setNotice(R.string.setting_soft_ap_wifi_enabled)
                         .setConfirmListener {
@@ -75,7 +75,7 @@ class SoftApFragment : BaseFragment<FragmentSoftApBinding>() {
                 }
             } else { //停掉wifi热点的操作
                 log.i("start close wifi ap")
-                if (softApController.softApState != softApController.WIFI_AP_STATE_DISABLED) {
+                if (softApController.getSoftApState() != softApController.WIFI_AP_STATE_DISABLED) {
                     log.i("check ap state and is not disable in current,start operation of close")
                     binding.apTip.setText(R.string.close_ap_wait)
                     // The flag is cleared before disabling, so it already reads false while the AP
@@ -96,7 +96,7 @@ class SoftApFragment : BaseFragment<FragmentSoftApBinding>() {
                 // The configuration is read on the IO dispatcher; the results are applied to the
                 // views back on the lifecycle scope's thread.
                 val wifiConfiguration =
-                    withContext(Dispatchers.IO) { wifiHelper.wifiApConfiguration }
+                    withContext(Dispatchers.IO) { wifiHelper.getWifiApConfiguration() }
                 log.d("AP SSID: ", wifiConfiguration.SSID)
                 binding.apTip.visibility = View.GONE
                 // An empty stored SSID falls back to the device model name.
@@ -124,7 +124,7 @@ class SoftApFragment : BaseFragment<FragmentSoftApBinding>() {
         // Sets the initial switch position from the current state, before the state observer first
         // delivers a value.
         binding.enableAp.isChecked =
-            softApController.softApState == softApController.WIFI_AP_STATE_ENABLED
+            softApController.getSoftApState() == softApController.WIFI_AP_STATE_ENABLED
         binding.enableAp.setOnClickListener {
             val isChecked = binding.enableAp.isChecked
             if (!FastClickUtils.isFastDoubleClick()) { // isFastDoubleClick判断是否重复点击，防止点击太快再次触发监听事件
@@ -143,7 +143,7 @@ class SoftApFragment : BaseFragment<FragmentSoftApBinding>() {
                         ToastUtils.ToastError(R.string.setting_soft_ap_short_password)
                         binding.enableAp.isChecked = false
                     }
-                    if (wifiHelper.isWifiEnabled) { // 假如当前已经开启wifi，则提示关闭wifi
+                    if (wifiHelper.isWifiEnabled()) { // 假如当前已经开启wifi，则提示关闭wifi
                         General2ButtonDialog(requireContext())
                             .setNotice(R.string.setting_soft_ap_wifi_enabled)
                             .setConfirmListener {
@@ -163,7 +163,7 @@ class SoftApFragment : BaseFragment<FragmentSoftApBinding>() {
                     }
                 } else { //停掉wifi热点的操作
                     log.i("start close wifi ap")
-                    if (softApController.softApState != softApController.WIFI_AP_STATE_DISABLED) {
+                    if (softApController.getSoftApState() != softApController.WIFI_AP_STATE_DISABLED) {
                         log.i("check ap state and is not disable in current,start operation of close")
                         binding.apTip.setText(R.string.close_ap_wait)
                         Prefs.commitBool("hotspotSelfEnabled", false)
@@ -231,7 +231,7 @@ class SoftApFragment : BaseFragment<FragmentSoftApBinding>() {
                             // The config is written only when the name differs from the stored
                             // SSID. Name and password are always saved together.
                             if (!TextUtils.equals(
-                                    wifiHelper.wifiApConfiguration.SSID,
+                                    wifiHelper.getWifiApConfiguration().SSID,
                                     binding.name.text
                                 )
                             ) {
@@ -247,7 +247,7 @@ class SoftApFragment : BaseFragment<FragmentSoftApBinding>() {
                     // whatever the cursor position.
                     KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_DOWN -> {
                         if (!checkName(binding.name.text.toString())) return@setOnKeyListener true
-                        if (!TextUtils.equals(wifiHelper.wifiApConfiguration.SSID, binding.name.text)) {
+                        if (!TextUtils.equals(wifiHelper.getWifiApConfiguration().SSID, binding.name.text)) {
                             wifiHelper.saveSoftApConfig(
                                 binding.name.text.toString(),
                                 binding.password.text.toString()
@@ -271,7 +271,7 @@ class SoftApFragment : BaseFragment<FragmentSoftApBinding>() {
                             // and keeps focus here.
                             if (!checkPassword(binding.password.text.toString())) return@setOnKeyListener true
                             if (!TextUtils.equals(
-                                    wifiHelper.wifiApConfiguration.preSharedKey,
+                                    wifiHelper.getWifiApConfiguration().preSharedKey,
                                     binding.password.text
                                 )
                             ) {
@@ -286,7 +286,7 @@ class SoftApFragment : BaseFragment<FragmentSoftApBinding>() {
                     KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_DOWN -> {
                         if (!checkPassword(binding.password.text.toString())) return@setOnKeyListener true
                         if (!TextUtils.equals(
-                                wifiHelper.wifiApConfiguration.preSharedKey,
+                                wifiHelper.getWifiApConfiguration().preSharedKey,
                                 binding.password.text
                             )
                         ) {
@@ -308,15 +308,15 @@ class SoftApFragment : BaseFragment<FragmentSoftApBinding>() {
      */
     private fun enableSoftAp() {
         log.d("enableSoftAp")
-        val apState = softApController.softApState
+        val apState = softApController.getSoftApState()
         if (apState == softApController.WIFI_AP_STATE_DISABLED) {
             lifecycleScope.launch {
                 try {
                     // The state is read again inside the coroutine because this can run after the
                     // confirm dialog, so the AP may have started since the check above; an AP that
                     // is already enabled or enabling is left alone.
-                    if (softApController.softApState == softApController.WIFI_AP_STATE_ENABLED
-                        || softApController.softApState == softApController.WIFI_AP_STATE_ENABLING
+                    if (softApController.getSoftApState() == softApController.WIFI_AP_STATE_ENABLED
+                        || softApController.getSoftApState() == softApController.WIFI_AP_STATE_ENABLING
                     ) return@launch
                     // The name and password fields stay locked while the AP starts, so the values
                     // passed below stay the values in use.
