@@ -13,13 +13,18 @@ import com.google.gson.JsonParser;
 import com.zalmezo.utility.request.Request;
 import com.zalmezo.utility.request.RequestException;
 import com.zalmezo.vilin.data.ConferenceList;
+import com.zalmezo.vilin.data.ConferenceParticipant;
 import com.zalmezo.vilin.data.TokenData;
+import com.zalmezo.vilin.data.base.ConferenceBase;
+import com.zalmezo.vilin.data.base.ConferenceInfo;
 import com.zalmezo.vilin.event.ConferenceWebSocket;
 import com.zalmezo.vilin.request.Conference;
 import com.zalmezo.vilin.request.Login;
 
+import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,12 +33,22 @@ import org.robolectric.annotation.Config;
 
 /**
  * The cloud-meeting client against the cloud stand-in (stubs/terminal.py, seeds in
- * stubs/data/state-libs2.json): sign-in, the meeting list, a conference-control call, and the
- * conference socket.
+ * stubs/data/state-libs2.json): sign-in, the meeting list, a conference-control call, the
+ * conference socket, and a meeting created.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class VilinTest {
+
+    private final AtomicReference<RequestException> failure = new AtomicReference<>();
+
+    @Before
+    public void cloud() {
+        StandIn.start();
+        new VilinInitializer().create(RuntimeEnvironment.getApplication());
+        VilinConfig.setHost("http://127.0.0.1");
+        VilinConfig.setPort(8080);
+    }
 
     private static <T> T await(AtomicReference<T> result, AtomicReference<RequestException> failure) {
         StandIn.await(() -> result.get() != null || failure.get() != null);
@@ -59,12 +74,6 @@ public class VilinTest {
 
     @Test
     public void signsInListsCreatesControlsAndListens() {
-        StandIn.start();
-        new VilinInitializer().create(RuntimeEnvironment.getApplication());
-        VilinConfig.setHost("http://127.0.0.1");
-        VilinConfig.setPort(8080);
-        AtomicReference<RequestException> failure = new AtomicReference<>();
-
         AtomicReference<TokenData> token = new AtomicReference<>();
         new Login().getToken("13800000000", "secret", callback(token, failure));
         assertFalse(await(token, failure).accessToken.isEmpty());
@@ -109,5 +118,21 @@ public class VilinTest {
             socket.disconnect();
         }
         assertTrue(message.get().contains("\"join\""));
+    }
+
+    @Test
+    public void aCreatedMeetingJoinsTheMeetingList() {
+        Conference conference = new Conference();
+        AtomicReference<String> id = new AtomicReference<>();
+        conference.create("Standup", Collections.singletonList(new ConferenceParticipant("13800000001", false)), 30,
+                callback(id, failure));
+        assertFalse(await(id, failure).isEmpty());
+
+        AtomicReference<ConferenceList> list = new AtomicReference<>();
+        conference.getConferenceList(null, null, 1, 20, callback(list, failure));
+        ConferenceInfo created = await(list, failure).list.stream()
+                .filter(info -> id.get().equals(info.id)).findFirst().orElseThrow();
+        assertEquals("Standup", created.theme);
+        assertEquals(ConferenceBase.Status.RUNNING, created.status);
     }
 }
