@@ -13,6 +13,7 @@ import androidx.startup.AppInitializer;
 import cn.com.garvozo.c9gui.request.JsonObjectRequest;
 import cn.com.garvozo.c9gui.utils.Log;
 import cn.com.garvozo.c9gui.utils.PreferenceUtil;
+import cn.com.garvozo.gui.utils.NotificationUtils;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
@@ -22,6 +23,7 @@ import com.android.volley.toolbox.HurlStack;
 import com.blankj.utilcode.util.Utils;
 import com.zalmezo.conf.vTouchConfig;
 import com.zalmezo.gui.sdk.init.SdkInitializer;
+import com.zalmezo.device_manger.utils.Prefs;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -61,6 +63,11 @@ public class MyApp extends Application implements ViewModelStoreOwner {
         // the GUI SDK's start, which the manifest's InitializationProvider runs on a device; done
         // here as well for where providers are not run (an initializer runs once either way)
         AppInitializer.getInstance(this).initializeComponent(SdkInitializer.class);
+        Prefs.init(this);
+        // the gui screens' notices; once a process (a test run may create the application again)
+        if (NotificationUtils.getInstance() == null) {
+            NotificationUtils.init(this);
+        }
         initLanguage();
     }
 

@@ -182,7 +182,7 @@ public class MenuCallAdapter extends RecyclerView.Adapter<MenuCallAdapter.AllCal
         TextView call_his_tv;
         TextView call_name_tv;
         ImageView call_status_iv;
-        LinearLayout menu_call_ll;
+        ViewGroup menu_call_ll;
         LinearLayout menu_his_iv_ll;
         LinearLayout menu_his_tv_ll;
         Button address_his_btn_more;
@@ -193,7 +193,7 @@ public class MenuCallAdapter extends RecyclerView.Adapter<MenuCallAdapter.AllCal
             call_his_tv = (TextView) v.findViewById(R.id.call_his_tv);
             call_name_tv = (TextView) v.findViewById(R.id.call_name_tv);
             call_status_iv = (ImageView) v.findViewById(R.id.call_status_iv);
-            menu_call_ll = (LinearLayout) v.findViewById(R.id.menu_call_ll);
+            menu_call_ll = (ViewGroup) v.findViewById(R.id.menu_call_ll);
             menu_his_iv_ll = (LinearLayout) v.findViewById(R.id.menu_his_iv_ll);
             menu_his_tv_ll = (LinearLayout) v.findViewById(R.id.menu_his_tv_ll);
             address_his_btn_call = (Button) v.findViewById(R.id.address_his_btn_call);

@@ -12,6 +12,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -63,8 +64,8 @@ public class GuideLanguageActivity extends BaseActivity implements PopupWindow.O
     private LinearLayout ll_default_language;
     private LinearLayout ll_default_district;
     private ZNTextView tv_default_district;
-    private CheckBox cb_24_hour;
-    private CheckBox cb_12_hour;
+    private CompoundButton cb_24_hour;
+    private CompoundButton cb_12_hour;
     private CheckBox cb_auto;
     private LinearLayout ll_time;
 

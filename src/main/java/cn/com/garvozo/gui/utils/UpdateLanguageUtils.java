@@ -1,23 +1,7 @@
 package cn.com.garvozo.gui.utils;
 
-import android.util.Log;
-
-import com.android.internal.app.LocalePicker;
-
-import java.util.Locale;
-
 /**
- * Makes a locale the device's language (a system app's right); where that is refused the language
- * stays as it was.
+ * The gui screens' name for cn.com.garvozo.c9gui.utils.UpdateLanguageUtils (updateLanguage).
  */
-public class UpdateLanguageUtils {
-    private static final String TAG = "UpdateLanguageUtils";
-
-    public static void updateLanguage(Locale locale) {
-        try {
-            LocalePicker.updateLocale(locale);
-        } catch (RuntimeException e) {
-            Log.e(TAG, "updateLanguage: " + locale + " " + e);
-        }
-    }
+public class UpdateLanguageUtils extends cn.com.garvozo.c9gui.utils.UpdateLanguageUtils {
 }

@@ -2,13 +2,11 @@ package cn.com.garvozo.gui.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
-import android.widget.FrameLayout;
 
 /**
- * A frame whose height follows its width at 16:9, for video.
+ * The gui screens' name for cn.com.garvozo.c9gui.ui.media.FrameLayout16pro9 (a 16:9 frame).
  */
-public class FrameLayout16pro9 extends FrameLayout {
+public class FrameLayout16pro9 extends cn.com.garvozo.c9gui.ui.media.FrameLayout16pro9 {
 
     public FrameLayout16pro9(Context context) {
         super(context);
@@ -20,11 +18,5 @@ public class FrameLayout16pro9 extends FrameLayout {
 
     public FrameLayout16pro9(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-    }
-
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int width = MeasureSpec.getSize(widthMeasureSpec);
-        super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(width * 9 / 16, MeasureSpec.EXACTLY));
     }
 }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
  * The shorter constructors chain to the three-argument one, passing null attrs and a default style
  * of 0.
  */
-public class ScaleLayoutLayout extends LinearLayout {
+public class ScaleLayoutLayout extends cn.com.garvozo.c9gui.view.ScaleLayoutLayout {
 
 
     public ScaleLayoutLayout(Context context, AttributeSet attrs, int defStyle) {

@@ -8,7 +8,7 @@ import android.widget.EditText;
 
 import cn.com.garvozo.gui.R;
 
-public class ZNEditText extends EditText {
+public class ZNEditText extends cn.com.garvozo.c9gui.view.ZNEditText {
 
     private OnChangedListener mOnChangedListener;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-public class ZNTextView extends TextView {
+public class ZNTextView extends cn.com.garvozo.c9gui.view.ZNTextView {
     public ZNTextView(final Context context) {
         this(context, null);
     }

@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -49,7 +50,8 @@ public class SettingAudioActivity extends BaseActivity implements PopupWindow.On
             cb_dvi, cb_hdmiin, cb_line, cb_lineout, cb_in_mic, cb_in_speaker;
     private TextView tv_ring_tone, tv_audio_out, tv_audio_input, tv_audio_in, tv_audio;
     private RelativeLayout ll_ring_tone, ll_audio_out, ll_audio_input;
-    private LinearLayout ll_input_cb, ll_output_cb;
+    private LinearLayout ll_output_cb;
+    private ViewGroup ll_input_cb;
     private AccountTypeSpinner mSetVideoSpinner;
     private SeekBar sb_audio_in, sb_audio;
     private MyHandler handler;
@@ -93,7 +95,7 @@ public class SettingAudioActivity extends BaseActivity implements PopupWindow.On
     @Override
     protected void initView() {
         handler = new MyHandler(this);
-        ll_input_cb = (LinearLayout) $(R.id.ll_input_cb);
+        ll_input_cb = (ViewGroup) $(R.id.ll_input_cb);
         cb_mic = (CheckBox) $(R.id.cb_mic);
         cb_mic2 = (CheckBox) $(R.id.cb_mic2);
         cb_dvi = (CheckBox) $(R.id.cb_dvi);

@@ -744,7 +744,7 @@ public class SettingLayoutActivityV2 extends BaseActivity implements View.OnClic
             View itemView;
             ImageView iv_presentation;
             TextView tv_name;
-            LinearLayout ll_parent;
+            ViewGroup ll_parent;
 
             public ViewHolder(View itemView) {
                 this.itemView = itemView;

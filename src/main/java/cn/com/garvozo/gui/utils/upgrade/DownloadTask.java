@@ -5,6 +5,10 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
+import cn.com.garvozo.c9gui.ui.upgrade.FileInfo;
+import cn.com.garvozo.c9gui.ui.upgrade.ThreadDAOImpl;
+import cn.com.garvozo.c9gui.ui.upgrade.ThreadInfo;
+
 import java.io.File;
 import java.io.InputStream;
 import java.io.RandomAccessFile;

@@ -6,6 +6,7 @@ import android.os.Message;
 import android.util.Log;
 
 import cn.com.garvozo.gui.request.BaseEncryption;
+import cn.com.garvozo.c9gui.ui.upgrade.FileInfo;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;

@@ -2,6 +2,8 @@ package cn.com.garvozo.gui.utils.upgrade;
 
 import java.util.List;
 
+import cn.com.garvozo.c9gui.ui.upgrade.ThreadInfo;
+
 public interface ThreadDAO {
     /**
      * 插入线程信息
