@@ -34,6 +34,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import cn.com.garvozo.c9gui.activity.CallConnectActivity;
+import cn.com.garvozo.c9gui.ui.activity.CallActivity;
 import cn.com.garvozo.c9gui.activity.module.CallInfoActivity;
 import cn.com.garvozo.c9gui.activity.module.ControlActivity;
 import cn.com.garvozo.c9gui.activity.module.DiagnoseActivity;

@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import cn.com.garvozo.c9gui.R;
 import cn.com.garvozo.c9gui.other.Event;
-import cn.com.garvozo.c9gui.ui.dialog.CalloutDialog;
+import cn.com.garvozo.c9gui.ui.dialog.CallOutDialog;
 import cn.com.garvozo.c9gui.ui.dialog.IncomingCallDialog;
 import cn.com.garvozo.c9gui.utils.EventBusUtil;
 import cn.com.garvozo.c9gui.utils.LogTool;
@@ -30,7 +30,7 @@ public class ImplBaseActivity extends BaseActivity {
     private Object fragmentMgr;
     private java.lang.reflect.Method noteStateNotSavedMethod;
     private IncomingCallDialog mIncomingCallDialog;
-    private CalloutDialog calloutDialog;
+    private CallOutDialog calloutDialog;
 
     @Override
     protected void onResume() {
@@ -80,10 +80,11 @@ public class ImplBaseActivity extends BaseActivity {
                 calloutDialog.dismiss();
                 calloutDialog = null;
             }
-            calloutDialog = new CalloutDialog(ImplBaseActivity.this,
-                    getResources().getString(R.string.tv_callout_tip)+"  "+ mJsonV.getString("remote_uri"));
+            calloutDialog = new CallOutDialog(ImplBaseActivity.this);
+            String callUrl = getResources().getString(R.string.tv_callout_tip)+"  "+ mJsonV.getString("remote_uri");
             if (!isFinishing()) {
                 calloutDialog.show();
+                calloutDialog.setCallUrl(callUrl);
                 calloutDialog.setCanceledOnTouchOutside(false);
             }
 

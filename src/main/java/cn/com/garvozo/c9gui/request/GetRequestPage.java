@@ -162,7 +162,7 @@ public class GetRequestPage {
                             String ts_temp = item.getString("v");
                             ToggleStatusView tsv = new ToggleStatusView(mContext);
                             tsv.setText(text, ts_temp);
-                            tsv.setK(item.getString("k"));
+                            tsv.setKey(item.getString("k"));
                             // The second setText overrides the status text. Only an "l2" of
                             // exactly "Invalid" shows Invalid; anything else shows Valid.
                             // initToggleStatusUI then compares against the translated "Valid".

@@ -21,6 +21,7 @@ import cn.com.garvozo.c9gui.activity.guide.GuideLanguageActivity;
 import cn.com.garvozo.c9gui.common.Constant;
 import cn.com.garvozo.c9gui.common.UtilsList;
 import cn.com.garvozo.c9gui.common.XtHttpUtil;
+import cn.com.garvozo.c9gui.other.ThreadPoolManager;
 import cn.com.garvozo.c9gui.request.JsonArrayRequest;
 import cn.com.garvozo.c9gui.request.JsonObjectRequest;
 import cn.com.garvozo.c9gui.request.JsonStringRequest;

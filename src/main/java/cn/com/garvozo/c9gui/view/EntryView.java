@@ -77,6 +77,17 @@ public class EntryView extends LinearLayout implements TextWatcher {
         entry_number.setSelection(entry_number.getText().length());
     }
 
+    /**
+     * As setText(info, num, length), for an entry whose caller shows the limit as its hint.
+     */
+    public void setText(String info, String num, int length, boolean limitShown) {
+        setText(info, num, length);
+    }
+
+    public void setHint(String hint) {
+        entry_number.setHint(hint);
+    }
+
     public void setText(String num, int length) {
         entry_number.setText(num);
         // With no start string the baseline is "", so any edit that leaves non-empty text sets

@@ -23,8 +23,8 @@ import java.util.List;
  */
 public class PopWindowView extends LinearLayout implements View.OnClickListener {
     private final static String TAG = "PopWindowView";
-    private TextView choice_type;
-    private TextView choice_info;
+    protected TextView choice_type;
+    protected TextView choice_info;
     private String type;
     private String key;
     private String label;
@@ -69,6 +69,14 @@ public class PopWindowView extends LinearLayout implements View.OnClickListener 
     }
 
 
+    /**
+     * As the three-argument form; while isMeet holds (a call is up) the choice cannot be opened.
+     */
+    public void setTextViewText(List<String> localList, String textType, String info, boolean isMeet) {
+        setTextViewText(localList, textType, info);
+        choice_type.setEnabled(!isMeet);
+    }
+
     public String getType() {
         return type;
     }
@@ -93,7 +101,7 @@ public class PopWindowView extends LinearLayout implements View.OnClickListener 
         this.label = label;
     }
 
-    private Activity activity;
+    protected Activity activity;
 
     /**
      * Only this constructor inflates the layout and finds the child views. The Activity is kept
@@ -106,7 +114,7 @@ public class PopWindowView extends LinearLayout implements View.OnClickListener 
     }
 
     private void initView(Context context) {
-        LayoutInflater.from(context).inflate(R.layout.popwindow_view_layout, this);
+        LayoutInflater.from(context).inflate(layoutId(), this);
         Log.d(TAG, context.getClass().getName());
 
         choice_info = findViewById(R.id.pop_info);
@@ -169,6 +177,13 @@ public class PopWindowView extends LinearLayout implements View.OnClickListener 
 
     public String getText() {
         return choice_type.getText().toString();
+    }
+
+    /**
+     * The layout the Activity constructor inflates; subclasses name their own, with the same ids.
+     */
+    protected int layoutId() {
+        return R.layout.popwindow_view_layout;
     }
 
     @Override

@@ -33,7 +33,7 @@ public class PopWindowViewV3 extends PopWindowView {
     @Override
     public void onClick(View view) {
         // A new tool is built on each click from the current choice text.
-        PopWindowToolV3 tool = new PopWindowToolV3(a);
+        PopWindowToolV3 tool = new PopWindowToolV3(activity);
         tool.initPopupWindow(list, choice_info.getText().toString(), choice_type);
 
     }

@@ -28,7 +28,7 @@ public class PopWindowViewV4 extends PopWindowView {
 
     @Override
     public void onClick(View view) {
-        PopWindowToolV3 tool = new PopWindowToolV3(a);
+        PopWindowToolV3 tool = new PopWindowToolV3(activity);
         tool.initPopupWindow(list, choice_info.getText().toString(), choice_type);
     }
 

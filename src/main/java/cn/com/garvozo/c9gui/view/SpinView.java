@@ -40,7 +40,7 @@ public class SpinView extends LinearLayout implements View.OnClickListener {
 
     public SpinView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        LayoutInflater.from(context).inflate(R.layout.view_amount, this);
+        LayoutInflater.from(context).inflate(layoutId(), this);
         tv_show_info = (TextView) findViewById(R.id.tv_show_info);
         etAmount = (TextView) findViewById(R.id.etAmount);
         btnDecrease = (Button) findViewById(R.id.btnDecrease);
@@ -60,6 +60,13 @@ public class SpinView extends LinearLayout implements View.OnClickListener {
                 return false;
             }
         });
+    }
+
+    /**
+     * The layout the constructor inflates; subclasses name their own, with the same ids.
+     */
+    protected int layoutId() {
+        return R.layout.view_amount;
     }
 
     public void setTextColor(int color){

@@ -50,6 +50,14 @@ public class ToggleStatusView extends LinearLayout {
         togstatus_status.setText(status);
     }
 
+    /**
+     * One colour for both labels.
+     */
+    public void setTextColor(int color) {
+        togstatus_info.setTextColor(color);
+        togstatus_status.setTextColor(color);
+    }
+
     public String getText(){
         return togstatus_status.getText().toString();
     }

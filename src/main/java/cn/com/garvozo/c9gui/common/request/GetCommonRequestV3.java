@@ -146,7 +146,7 @@ public class GetCommonRequestV3 {
                             String value1 = jsonObject1.getString("v");
                             ToggleStatusView toggleStatusView = new ToggleStatusView(mContext);
                             toggleStatusView.setText(title, value1);
-                            toggleStatusView.setK(jsonObject1.getString("k"));
+                            toggleStatusView.setKey(jsonObject1.getString("k"));
                             // An l2 equal to "Invalid" is the only value that shows Invalid.
                             // initToggleStatusUI later compares the shown text against the
                             // translated "Valid".
@@ -402,7 +402,7 @@ public class GetCommonRequestV3 {
                             String s = mjSonObj.getString("v");
                             ToggleStatusView toggleStatusView = new ToggleStatusView(mContext);
                             toggleStatusView.setText(title, s);
-                            toggleStatusView.setK(mjSonObj.getString("k"));
+                            toggleStatusView.setKey(mjSonObj.getString("k"));
                             if (mjSonObj.getString("l2").equals("Invalid")) {
                                 toggleStatusView.setText(vTouchApp.getTranslation("Invalid"));
                             } else {
