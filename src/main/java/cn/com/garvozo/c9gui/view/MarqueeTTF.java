@@ -65,6 +65,17 @@ public class MarqueeTTF extends AppCompatTextView implements Runnable {
         this.outlineTextView = new TextView(context);
     }
 
+    /**
+     * A text drawn off screen into a picture of the given size (the banner or the terminal name the
+     * home menus save), outlined in the given colour.
+     */
+    public MarqueeTTF(Context context, int outLine, String type, int width, int height) {
+        this(context);
+        this.outLine = outLine;
+        setWidth(width);
+        setHeight(height);
+    }
+
     public int getStrlen() {
         return strlen;
     }
