@@ -2,12 +2,12 @@ package cn.com.garvozo.c9gui.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.widget.ScrollView;
 
 /**
- * {@link cn.com.garvozo.gui.view.CustomScrollView} that also says when it has reached its top or
- * its bottom.
+ * A scroll view that says when it has reached its top or its bottom.
  */
-public class CustomScrollView extends cn.com.garvozo.gui.view.CustomScrollView {
+public class CustomScrollView extends ScrollView {
 
     private OnScrollChangeListener listener;
 
