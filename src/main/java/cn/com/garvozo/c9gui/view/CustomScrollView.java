@@ -2,12 +2,13 @@ package cn.com.garvozo.c9gui.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.widget.ScrollView;
 
 /**
- * {@link cn.com.garvozo.gui.view.CustomScrollView} that also says when it has reached its top or
- * its bottom.
+ * The scroll view of the call statistics panel; it also says when it has reached its top or its
+ * bottom.
  */
-public class CustomScrollView extends cn.com.garvozo.gui.view.CustomScrollView {
+public class CustomScrollView extends ScrollView {
 
     private OnScrollChangeListener listener;
 
@@ -17,6 +18,10 @@ public class CustomScrollView extends cn.com.garvozo.gui.view.CustomScrollView {
 
     public CustomScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    public CustomScrollView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
     }
 
     public void setOnScrollChangeListener(OnScrollChangeListener listener) {
