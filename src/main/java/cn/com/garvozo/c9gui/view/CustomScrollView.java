@@ -2,13 +2,12 @@ package cn.com.garvozo.c9gui.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.ScrollView;
 
 /**
- * The scroll view of the call statistics panel; it also says when it has reached its top or its
- * bottom.
+ * {@link cn.com.garvozo.gui.view.CustomScrollView} that also says when it has reached its top or
+ * its bottom.
  */
-public class CustomScrollView extends ScrollView {
+public class CustomScrollView extends cn.com.garvozo.gui.view.CustomScrollView {
 
     private OnScrollChangeListener listener;
 
@@ -18,10 +17,6 @@ public class CustomScrollView extends ScrollView {
 
     public CustomScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public CustomScrollView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public void setOnScrollChangeListener(OnScrollChangeListener listener) {

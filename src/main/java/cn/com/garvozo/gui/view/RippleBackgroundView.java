@@ -4,8 +4,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 /**
- * The gui screens' name for cn.com.garvozo.c9gui.view.RippleBackgroundView, the ripple behind the
- * outgoing-call dialog.
+ * The ripple behind the outgoing-call dialog (cn.com.garvozo.c9gui.view.RippleBackgroundView);
+ * stopedRippleAnimation ends it for good.
  */
 public class RippleBackgroundView extends cn.com.garvozo.c9gui.view.RippleBackgroundView {
 
@@ -15,5 +15,11 @@ public class RippleBackgroundView extends cn.com.garvozo.c9gui.view.RippleBackgr
 
     public RippleBackgroundView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    public void stopedRippleAnimation() {
+        if (isRippleAnimationRunning()) {
+            stopRippleAnimation();
+        }
     }
 }
