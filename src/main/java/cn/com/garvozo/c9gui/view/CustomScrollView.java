@@ -2,12 +2,12 @@ package cn.com.garvozo.c9gui.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.ScrollView;
 
 /**
- * A scroll view that says when it has reached its top or its bottom.
+ * {@link cn.com.garvozo.gui.view.CustomScrollView} that also says when it has reached its top or
+ * its bottom.
  */
-public class CustomScrollView extends ScrollView {
+public class CustomScrollView extends cn.com.garvozo.gui.view.CustomScrollView {
 
     private OnScrollChangeListener listener;
 

@@ -3,12 +3,11 @@ package cn.com.garvozo.c9gui.view;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.skyfishjy.library.RippleBackground;
-
 /**
- * The rippling circles behind the avatar of a call being placed.
+ * The rippling circles behind the avatar of a call being placed:
+ * {@link cn.com.garvozo.gui.view.RippleBackgroundView} under the name the new UI's layouts use.
  */
-public class RippleBackgroundView extends RippleBackground {
+public class RippleBackgroundView extends cn.com.garvozo.gui.view.RippleBackgroundView {
 
     public RippleBackgroundView(Context context) {
         super(context);

@@ -1,17 +1,8 @@
 package cn.com.garvozo.c9gui.view;
 
-import android.text.TextWatcher;
-
 /**
- * A text watcher whose user needs only afterTextChanged.
+ * A text watcher whose user needs only afterTextChanged: {@link cn.com.garvozo.gui.view.ZNTextWatcher}
+ * under the new UI's name.
  */
-public abstract class ZNTextWatcher implements TextWatcher {
-
-    @Override
-    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-    }
-
-    @Override
-    public void onTextChanged(CharSequence s, int start, int before, int count) {
-    }
+public abstract class ZNTextWatcher extends cn.com.garvozo.gui.view.ZNTextWatcher {
 }
