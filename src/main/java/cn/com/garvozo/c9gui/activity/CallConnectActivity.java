@@ -84,9 +84,9 @@ import cn.com.garvozo.c9gui.common.vidiconrequest.GetTurnControlRequest;
 import cn.com.garvozo.c9gui.common.vidiconrequest.GetZoomChageRequest;
 import androidx.fragment.app.FragmentTransaction;
 import cn.com.garvozo.c9gui.common.callrequest.GetHangUpRequest;
-import cn.com.garvozo.c9gui.utils.PopWindowUtil;
+import cn.com.garvozo.gui.utils.PopWindowUtils;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import cn.com.garvozo.c9gui.CallActivity;
+import cn.com.garvozo.c9gui.ui.activity.CallActivity;
 import cn.com.garvozo.c9gui.MenuActivity;
 import cn.com.garvozo.c9gui.OldMenuActivity;
 import cn.com.garvozo.c9gui.RXeagleActivity;
@@ -4702,7 +4702,7 @@ public class CallConnectActivity extends BaseActivity implements View.OnFocusCha
     }
 
     private void doVideoLayout() {
-        PopWindowUtil pop = new PopWindowUtil(this);
+        PopWindowUtils pop = new PopWindowUtils(this);
         // No popup is built while the layout list is still null.
         if (null != strings) {
             pop.initPopupWindow(strings,

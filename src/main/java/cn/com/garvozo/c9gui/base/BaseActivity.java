@@ -223,10 +223,11 @@ public abstract class BaseActivity extends AbstractActivity {
 
             } else {
 
-                // Other broadcasts carry a JSON string in the "jsonObject" extra; only objects
-                // with e "Event" and service "OTA" are handled, and their "v" object is passed on.
-                // Malformed JSON is logged and dropped.
+                // Other broadcasts carry a JSON string in the "jsonObject" extra; the screen gets
+                // each one, and here only objects with e "Event" and service "OTA" are handled,
+                // their "v" object passed on. Malformed JSON is logged and dropped.
                 String result = intent.getExtras().getString("jsonObject");
+                onMsgReceive(result);
                 try {
                     JSONObject json = new JSONObject(result);
                     if (json.getString("e").equals("Event") && json.getString("service").equals("OTA")) {
@@ -240,6 +241,13 @@ public abstract class BaseActivity extends AbstractActivity {
                 }
             }
         }
+    }
+
+    /**
+     * Each terminal event this screen receives, as its JSON text; a screen that follows the
+     * events overrides it.
+     */
+    protected void onMsgReceive(String msg) {
     }
 
     /**
