@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.com.garvozo.gui.R;
-import cn.com.garvozo.gui.bean.CallHistoryBean;
+import cn.com.garvozo.c9gui.bean.CallHistoryBean;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

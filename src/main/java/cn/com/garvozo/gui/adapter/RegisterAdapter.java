@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.com.garvozo.gui.R;
-import cn.com.garvozo.gui.bean.AccountStatusBean;
+import cn.com.garvozo.c9gui.legacy.bean.AccountStatusBean;
 import cn.com.garvozo.gui.utils.MixUtils;
 
 import java.util.List;

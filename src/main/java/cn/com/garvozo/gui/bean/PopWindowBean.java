@@ -1,30 +1,18 @@
 package cn.com.garvozo.gui.bean;
 
+import cn.com.garvozo.c9gui.bean.Bean;
+
 /**
- * An item of a pop-up choice list and whether it is the chosen one.
+ * An item of a pop-up choice list and whether it is the chosen one (cn.com.garvozo.c9gui.bean.Bean
+ * under the name and getter the pop-up reads).
  */
-public class PopWindowBean {
-    private String name;
-    private boolean checked;
+public class PopWindowBean extends Bean {
 
     public PopWindowBean(String name, boolean checked) {
-        this.name = name;
-        this.checked = checked;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
+        super(name, checked);
     }
 
     public boolean getChecked() {
-        return checked;
-    }
-
-    public void setChecked(boolean checked) {
-        this.checked = checked;
+        return isChecked();
     }
 }

@@ -27,7 +27,7 @@ import cn.com.garvozo.gui.R;
 import cn.com.garvozo.gui.account.AccountManager;
 import cn.com.garvozo.gui.adapter.MenuCallAdapter;
 import cn.com.garvozo.gui.base.BaseFragment;
-import cn.com.garvozo.gui.bean.CallHistoryBean;
+import cn.com.garvozo.c9gui.bean.CallHistoryBean;
 import cn.com.garvozo.gui.inter.Callback;
 import cn.com.garvozo.gui.request.HttpParams;
 import cn.com.garvozo.gui.request.JsonObjectRequest;

@@ -12,7 +12,7 @@ import cn.com.garvozo.gui.MyApp;
 import cn.com.garvozo.gui.R;
 import cn.com.garvozo.gui.adapter.RegisterAdapter;
 import cn.com.garvozo.gui.base.BaseActivity;
-import cn.com.garvozo.gui.bean.AccountStatusBean;
+import cn.com.garvozo.c9gui.legacy.bean.AccountStatusBean;
 import cn.com.garvozo.gui.request.JsonObjectRequest;
 import cn.com.garvozo.gui.utils.MixUtils;
 import cn.com.garvozo.gui.utils.ToastUtils;
