@@ -1,0 +1,36 @@
+package cn.com.garvozo.gui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import cn.com.garvozo.c9gui.StandIn;
+import cn.com.garvozo.gui.activity.MainActivity;
+import cn.com.garvozo.gui.activity.StandbyActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h720dp-land-mdpi")
+public class AbstractActivityTest {
+
+    @Before
+    public void standIn() {
+        StandIn.start();
+    }
+
+    @Test
+    public void terminalGoingToStandbyOpensTheStandbyScreen() {
+        MainActivity main = Gui.open(MainActivity.class, Gui.start());
+        Gui.Feed feed = new Gui.Feed();
+        StandIn.post("/api/v1/standby/", "{}");
+        feed.relayUntil("Standby", main);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(StandbyActivity.class.getName(), next.getComponent().getClassName());
+    }
+}

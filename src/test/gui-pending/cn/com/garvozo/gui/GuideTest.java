@@ -1,0 +1,64 @@
+package cn.com.garvozo.gui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import cn.com.garvozo.c9gui.StandIn;
+import cn.com.garvozo.gui.activity.settings.SettingsActivity;
+import cn.com.garvozo.gui.guide.GuideCloudAccountActivity;
+import cn.com.garvozo.gui.guide.GuideCommonActivity;
+import cn.com.garvozo.gui.guide.GuideCompleteActivity;
+import cn.com.garvozo.gui.guide.GuideInterfaceDetectionActivity;
+import cn.com.garvozo.gui.guide.GuideLanguageActivity;
+import cn.com.garvozo.gui.guide.GuideLoudspeakerActivity;
+import cn.com.garvozo.gui.guide.GuideMicDetectionActivity;
+import cn.com.garvozo.gui.guide.GuideNetworkActivity;
+import cn.com.garvozo.gui.guide.GuideRemoteActivity;
+import cn.com.garvozo.gui.guide.GuideWelcomeActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h720dp-land-mdpi")
+public class GuideTest {
+
+    @Before
+    public void standIn() {
+        StandIn.start();
+    }
+
+    /** Presses the button on the screen the intent opens and returns the next screen's intent. */
+    private static Intent press(Intent intent, Class<? extends Activity> screen, int button, Class<?> next) {
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        Activity activity = Gui.open(screen, intent);
+        activity.findViewById(button).performClick();
+        Gui.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(next.getName(), started.getComponent().getClassName());
+        return started;
+    }
+
+    @Test
+    public void quickSetupWalksEveryStepBackToTheSettings() {
+        Gui.start();
+        Intent intent = press(new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class), SettingsActivity.class, R.id.tv_quick, GuideWelcomeActivity.class);
+        intent = press(intent, GuideWelcomeActivity.class, R.id.btn_confirm, GuideLanguageActivity.class);
+        intent = press(intent, GuideLanguageActivity.class, R.id.btn_skip, GuideInterfaceDetectionActivity.class);
+        intent = press(intent, GuideInterfaceDetectionActivity.class, R.id.btn_confirm, GuideNetworkActivity.class);
+        intent = press(intent, GuideNetworkActivity.class, R.id.btn_skip, GuideCloudAccountActivity.class);
+        intent = press(intent, GuideCloudAccountActivity.class, R.id.btn_skip, GuideMicDetectionActivity.class);
+        intent = press(intent, GuideMicDetectionActivity.class, R.id.btn_confirm, GuideLoudspeakerActivity.class);
+        intent = press(intent, GuideLoudspeakerActivity.class, R.id.btn_confirm, GuideCommonActivity.class);
+        intent = press(intent, GuideCommonActivity.class, R.id.btn_confirm, GuideRemoteActivity.class);
+        intent = press(intent, GuideRemoteActivity.class, R.id.btn_confirm, GuideCompleteActivity.class);
+        press(intent, GuideCompleteActivity.class, R.id.btn_confirm, SettingsActivity.class);
+    }
+}
