@@ -4036,8 +4036,8 @@ public class OldMenuActivity extends AppCompatActivity implements View.OnFocusCh
      * response fully rebuilds the list.
      */
     private void getRequestInfo(String s) {
-        XTHttpJSON.search_length_history(s, 15);
-        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, XtHttpUtil.GET_DIAL_HISTORY, null, new Response.Listener<JSONObject>() {
+        JSONObject search = XTHttpJSON.search_length_history(s, 15);
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, XtHttpUtil.GET_DIAL_HISTORY, search, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 isFirstQuery = false;
