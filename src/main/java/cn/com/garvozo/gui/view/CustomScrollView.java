@@ -2,11 +2,12 @@ package cn.com.garvozo.gui.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.widget.ScrollView;
 
 /**
- * The gui screens' name for cn.com.garvozo.c9gui.view.CustomScrollView (call statistics panel).
+ * The scroll view of the call statistics panel.
  */
-public class CustomScrollView extends cn.com.garvozo.c9gui.view.CustomScrollView {
+public class CustomScrollView extends ScrollView {
 
     public CustomScrollView(Context context) {
         super(context);
@@ -14,5 +15,9 @@ public class CustomScrollView extends cn.com.garvozo.c9gui.view.CustomScrollView
 
     public CustomScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    public CustomScrollView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
     }
 }

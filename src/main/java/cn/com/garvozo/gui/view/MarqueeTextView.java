@@ -3,10 +3,17 @@ package cn.com.garvozo.gui.view;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import androidx.appcompat.widget.AppCompatTextView;
+
 /**
- * The gui screens' name for cn.com.garvozo.c9gui.view.MarqueeTextView.
+ * A one-line text that scrolls left while it is wider than the view: speed pixels every delayed
+ * milliseconds, entering again from the right once it has passed.
  */
-public class MarqueeTextView extends cn.com.garvozo.c9gui.view.MarqueeTextView {
+public class MarqueeTextView extends AppCompatTextView implements Runnable {
+
+    private int speed = 2;
+    private int delayed = 30;
+    private boolean stopped = true;
 
     public MarqueeTextView(Context context) {
         super(context);
@@ -18,5 +25,47 @@ public class MarqueeTextView extends cn.com.garvozo.c9gui.view.MarqueeTextView {
 
     public MarqueeTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+    }
+
+    public void setSpeed(int speed) {
+        this.speed = speed;
+    }
+
+    public void setDelayed(int delayed) {
+        this.delayed = delayed;
+    }
+
+    public void startScroll() {
+        setSingleLine(true);
+        stopped = false;
+        removeCallbacks(this);
+        scrollTo(0, 0);
+        post(this);
+    }
+
+    public void stopScroll() {
+        stopped = true;
+        removeCallbacks(this);
+    }
+
+    @Override
+    public void run() {
+        if (stopped) {
+            return;
+        }
+        int textWidth = (int) getPaint().measureText(getText().toString());
+        if (textWidth > getWidth() - getPaddingLeft() - getPaddingRight()) {
+            int x = getScrollX() + speed;
+            scrollTo(x >= textWidth ? -getWidth() : x, 0);
+        } else if (getScrollX() != 0) {
+            scrollTo(0, 0);
+        }
+        postDelayed(this, delayed);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        removeCallbacks(this);
+        super.onDetachedFromWindow();
     }
 }

@@ -3,11 +3,12 @@ package cn.com.garvozo.gui.view;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import com.skyfishjy.library.RippleBackground;
+
 /**
- * The ripple behind the outgoing-call dialog (cn.com.garvozo.c9gui.view.RippleBackgroundView);
- * stopedRippleAnimation ends it for good.
+ * The ripple behind the outgoing-call dialog; stopedRippleAnimation ends it for good.
  */
-public class RippleBackgroundView extends cn.com.garvozo.c9gui.view.RippleBackgroundView {
+public class RippleBackgroundView extends RippleBackground {
 
     public RippleBackgroundView(Context context) {
         super(context);
@@ -15,6 +16,10 @@ public class RippleBackgroundView extends cn.com.garvozo.c9gui.view.RippleBackgr
 
     public RippleBackgroundView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    public RippleBackgroundView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
     }
 
     public void stopedRippleAnimation() {

@@ -1,8 +1,17 @@
 package cn.com.garvozo.gui.view;
 
+import android.text.TextWatcher;
+
 /**
- * The gui screens' name for cn.com.garvozo.c9gui.view.ZNTextWatcher: a TextWatcher for fields that
- * only react once the text has changed.
+ * A TextWatcher for fields that only react once the text has changed.
  */
-public abstract class ZNTextWatcher extends cn.com.garvozo.c9gui.view.ZNTextWatcher {
+public abstract class ZNTextWatcher implements TextWatcher {
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
 }
