@@ -33,17 +33,11 @@ import org.robolectric.RobolectricTestRunner;
 /** The terminal's events reaching conf's observables, its event service and its worker. */
 @RunWith(RobolectricTestRunner.class)
 public class ConfEventsTest {
-    /** AsyncEvent is one per process: its loop is started once, as the app starts it at login. */
-    private static boolean eventsStarted;
-
     @Before
     public void terminal() {
         StandIn.start();
         vTouchConfig.setHost("127.0.0.1");
-        if (!eventsStarted) {
-            AsyncEvent.getInstance().init();
-            eventsStarted = true;
-        }
+        StandIn.events();
     }
 
     /** Posts the event every half second (a poll that has no queue yet misses it) until done. */

@@ -77,6 +77,20 @@ public final class StandIn {
         }
     }
 
+    /** Whether this sandbox's AsyncEvent runs (AsyncEvent and this class are one per sandbox). */
+    private static boolean eventsStarted;
+
+    /**
+     * Starts the terminal's event loop once, as the app does at login: a second init would drop the
+     * subscriptions of the observables made before it.
+     */
+    public static synchronized void events() {
+        if (!eventsStarted) {
+            com.zalmezo.conf.asyncevent.base.AsyncEvent.getInstance().init();
+            eventsStarted = true;
+        }
+    }
+
     /** Runs the main looper until the condition holds; fails after ten seconds. */
     public static void await(BooleanSupplier condition) {
         long deadline = System.currentTimeMillis() + 10000;

@@ -49,7 +49,6 @@ public class TerminalRequestTest {
     public void stopEvents() {
         if (listener != null) {
             AsyncEvent.getInstance().removeCallback(listener);
-            AsyncEvent.getInstance().stop();
         }
     }
 
@@ -82,7 +81,7 @@ public class TerminalRequestTest {
             }
         };
         AsyncEvent.getInstance().addCallback(listener);
-        AsyncEvent.getInstance().init(new AsyncEvent.DefaultEventLoopFactory());
+        StandIn.events();
         // the event loop has made its queue once the stand-in lists one
         StandIn.await(() -> StandIn.get("/stub/queues").contains("\"role\": \"pc\""));
         StandIn.post("/stub/event", "{\"service\": \"CallCore\", \"e\": \"setup_call_called\","
