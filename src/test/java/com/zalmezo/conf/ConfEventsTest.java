@@ -77,6 +77,7 @@ public class ConfEventsTest {
     @Test
     public void anEventReachesItsObservable() {
         NetworkObservable network = NetworkObservable.getInstance();
+        StandIn.resubscribe(network, network.getTopics());
         postUntil("{\"service\": \"Network\", \"e\": \"StatusChanged\", \"v\": {\"ip\": \"192.0.2.99\", \"connected\": false}}",
                 () -> network.networkStatus.getValue() != null && "192.0.2.99".equals(network.networkStatus.getValue().ip));
         StandIn.await(() -> !network.connected.getValue());

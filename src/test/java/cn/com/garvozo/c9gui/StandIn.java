@@ -77,17 +77,29 @@ public final class StandIn {
         }
     }
 
-    /** Whether this sandbox's AsyncEvent runs (AsyncEvent and this class are one per sandbox). */
+    /** Whether this sandbox's AsyncEvent was started (AsyncEvent and this class are one per sandbox). */
     private static boolean eventsStarted;
 
     /**
-     * Starts the terminal's event loop once, as the app does at login: a second init would drop the
-     * subscriptions of the observables made before it.
+     * Starts the terminal's event loop for this test, as the app does at login. Robolectric clears
+     * the loopers' queues between tests, which stops the loop of an earlier test, so that one is
+     * stopped and a new one started; an observable made before then subscribes again through
+     * {@link #resubscribe}.
      */
     public static synchronized void events() {
-        if (!eventsStarted) {
-            com.zalmezo.conf.asyncevent.base.AsyncEvent.getInstance().init();
-            eventsStarted = true;
+        com.zalmezo.conf.asyncevent.base.AsyncEvent events = com.zalmezo.conf.asyncevent.base.AsyncEvent.getInstance();
+        if (eventsStarted) {
+            events.stop();
+        }
+        events.init();
+        eventsStarted = true;
+    }
+
+    /** Subscribes the observable to its topics again, as its constructor did with the loop of its time. */
+    public static void resubscribe(com.zalmezo.conf.asyncevent.base.BaseObservable observable,
+            java.util.List<androidx.core.util.Pair<String, String>> topics) {
+        for (androidx.core.util.Pair<String, String> topic : topics) {
+            com.zalmezo.conf.asyncevent.base.AsyncEvent.getInstance().subscribe(observable, topic.first, topic.second);
         }
     }
 
