@@ -193,6 +193,8 @@ public abstract class BaseActivity extends AbstractActivity {
             eventReceiver = new EventReceiver();
             IntentFilter filter = new IntentFilter();
             filter.addAction("cn.com.garvozo.c9gui.webservice.Event");
+            // The terminal's events as the old GUI's event service re-broadcasts them.
+            filter.addAction("com.garvozo.webservice.Event");
             filter.addAction("cn.com.garvozo.c9gui.heartservice.Event");
             // From Android 13 a runtime receiver can state whether it is exported; NOT_EXPORTED
             // keeps broadcasts from other apps out.
@@ -223,9 +225,9 @@ public abstract class BaseActivity extends AbstractActivity {
 
             } else {
 
-                // Other broadcasts carry a JSON string in the "jsonObject" extra; the screen gets
-                // each one, and here only objects with e "Event" and service "OTA" are handled,
-                // their "v" object passed on. Malformed JSON is logged and dropped.
+                // Other broadcasts carry a JSON string in the "jsonObject" extra; only objects
+                // with e "Event" and service "OTA" are handled, and their "v" object is passed on.
+                // Malformed JSON is logged and dropped.
                 String result = intent.getExtras().getString("jsonObject");
                 onMsgReceive(result);
                 try {
@@ -244,8 +246,8 @@ public abstract class BaseActivity extends AbstractActivity {
     }
 
     /**
-     * Each terminal event this screen receives, as its JSON text; a screen that follows the
-     * events overrides it.
+     * Each event of the terminal, as its JSON text ({service, e, v}); a screen that acts on them
+     * overrides this.
      */
     protected void onMsgReceive(String msg) {
     }
