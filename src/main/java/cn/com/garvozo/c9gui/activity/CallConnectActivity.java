@@ -40,6 +40,7 @@ import cn.com.garvozo.c9gui.utils.Logger;
 import cn.com.garvozo.c9gui.utils.MixUtils;
 import cn.com.garvozo.c9gui.view.MarqueeTextV;
 import cn.com.garvozo.c9gui.view.VerticalProgressBar;
+import cn.com.garvozo.gui.utils.PopWindowUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -84,9 +85,8 @@ import cn.com.garvozo.c9gui.common.vidiconrequest.GetTurnControlRequest;
 import cn.com.garvozo.c9gui.common.vidiconrequest.GetZoomChageRequest;
 import androidx.fragment.app.FragmentTransaction;
 import cn.com.garvozo.c9gui.common.callrequest.GetHangUpRequest;
-import cn.com.garvozo.c9gui.utils.PopWindowUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import cn.com.garvozo.c9gui.CallActivity;
+import cn.com.garvozo.c9gui.ui.activity.CallActivity;
 import cn.com.garvozo.c9gui.MenuActivity;
 import cn.com.garvozo.c9gui.OldMenuActivity;
 import cn.com.garvozo.c9gui.RXeagleActivity;
@@ -4702,7 +4702,7 @@ public class CallConnectActivity extends BaseActivity implements View.OnFocusCha
     }
 
     private void doVideoLayout() {
-        PopWindowUtil pop = new PopWindowUtil(this);
+        PopWindowUtils pop = new PopWindowUtils(this);
         // No popup is built while the layout list is still null.
         if (null != strings) {
             pop.initPopupWindow(strings,
@@ -5402,7 +5402,6 @@ public class CallConnectActivity extends BaseActivity implements View.OnFocusCha
      * CallInfoActivity. A flag of "1" shows a message that the meeting was not set up. Any other
      * flag and any network error change nothing on screen.
      */
-    @Override
     public void getCallInfo(String URL) {
 
         JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, URL, null, new

@@ -193,6 +193,8 @@ public abstract class BaseActivity extends AbstractActivity {
             eventReceiver = new EventReceiver();
             IntentFilter filter = new IntentFilter();
             filter.addAction("cn.com.garvozo.c9gui.webservice.Event");
+            // The terminal's events as the old GUI's event service re-broadcasts them.
+            filter.addAction("com.garvozo.webservice.Event");
             filter.addAction("cn.com.garvozo.c9gui.heartservice.Event");
             // From Android 13 a runtime receiver can state whether it is exported; NOT_EXPORTED
             // keeps broadcasts from other apps out.
@@ -227,6 +229,7 @@ public abstract class BaseActivity extends AbstractActivity {
                 // with e "Event" and service "OTA" are handled, and their "v" object is passed on.
                 // Malformed JSON is logged and dropped.
                 String result = intent.getExtras().getString("jsonObject");
+                onMsgReceive(result);
                 try {
                     JSONObject json = new JSONObject(result);
                     if (json.getString("e").equals("Event") && json.getString("service").equals("OTA")) {
@@ -240,6 +243,13 @@ public abstract class BaseActivity extends AbstractActivity {
                 }
             }
         }
+    }
+
+    /**
+     * Each event of the terminal, as its JSON text ({service, e, v}); a screen that acts on them
+     * overrides this.
+     */
+    protected void onMsgReceive(String msg) {
     }
 
     /**
