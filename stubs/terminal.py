@@ -17,7 +17,10 @@ One HTTP server on loopback, listening on every port given with --port (the term
     account/{sip,h323}/{add,edit,get}).
   * calls: call/dial {url, rate} rings the far end, which answers after --answer-after seconds;
     call/answer, call/reject, call/hangup {id}, call/hangupall; the calls are in call/list/get/0 and
-    each ended call goes into the call history.
+    each ended call goes into the call history. A dial, an answer or an incoming call with
+    "video": "inactive" makes an audio call (is-audio-call in the CallCore events).
+  * recording: record/{start,stop}{near,remote} set record/status{near,remote} and post a
+    NearRecord or RemoteRecord Status event.
   * power (standby, resume, reboot, poweroff, autopoweroff/cancel; the state is in
     get-standby-status), presentation/open and /close (call/presentation/status), clearfirstrun
     (isfirstrun), and the microphone and speaker mute switches preferences/audio{in,out}/mute (the
@@ -27,6 +30,10 @@ One HTTP server on loopback, listening on every port given with --port (the term
     when a setting, a contact, the call history or a call changes, for each action above,
     for each message POSTed to /api/v1/message/passthrough/ for that role, and when a test POSTs
     one to /stub/event.
+  * the terminal's GUI at the "gui" end of the passthrough channel: it keeps the panel's cloud
+    account (gui/account) and answers a login with the account and the Vilin platform
+    (vilinPlatform: the one the panel sent, else this server), a loginOut with the account, and a
+    token request with a new rhToken or liveToken, each as a passthrough event for the "pc" role.
   * terminal/connect (connects a panel), heart/pc, keepalive; the old GUI's administrator login
     admin/login {pwd} and admin/login/status/get, against the password in preferences/user.
   * POST /api/provisioning: the account provisioning service (XML in and out) over the accounts in
@@ -50,7 +57,8 @@ One HTTP server on loopback, listening on every port given with --port (the term
 
   For tests: POST /stub/event {service, e, v[, role]} posts an event; POST /stub/call {uri, name}
   rings an incoming call; POST /stub/call/hangup {id} hangs up as the far end; GET /stub/queues
-  lists the event queues; POST /stub/reset puts everything back to the seed.
+  lists the event queues; POST /stub/reset puts everything back to the seed (and far ends that
+  are yet to answer a dialled call no longer do).
 
 usage: terminal.py --port 8080 --port 88 --port 6080 [--data DIR] [--answer-after SECONDS]
 """
@@ -84,6 +92,11 @@ ACTIONS = {
                            'Presentation', 'Close', {'role': 'local', 'result': 'success'}),
     'clearfirstrun': ('isfirstrun', {'first-run': False}, None, None, None),
 }
+# recording on the USB drive (near) and on the far end (remote); the state is in record/status<end>
+for end, service in (('near', 'NearRecord'), ('remote', 'RemoteRecord')):
+    for status in ('start', 'stop'):
+        ACTIONS[f'record/{status}{end}'] = (f'record/status{end}', {'status': status}, service, 'Status',
+                                            {'status': status})
 # collections: the path of an action -> (store key, action, event service, event name)
 COLLECTIONS = {
     'simplebook/contact/add': ('simplebook/contacts', 'add', 'ContactCore', 'contact'),
@@ -133,6 +146,7 @@ class Terminal:
         self.lock = threading.Condition()
         self.queues = {}
         self.sockets = {}         # path -> the websocket handlers connected there
+        self.timers = []          # the far ends that are yet to answer
         self.reset_all()
 
     def reset_all(self):
@@ -141,6 +155,9 @@ class Terminal:
             self.files = {}
             self.next_oid = 1
             self.queues.clear()
+            for timer in self.timers:
+                timer.cancel()
+            self.timers = []
             self.lock.notify_all()
 
     # events
@@ -182,11 +199,11 @@ class Terminal:
                 if queue is None:
                     return {'seq': expect_seq, 'service': 'Event', 'e': 'qid_invalid', 'v': 'qid_invalid'}
                 want = queue.absolute(expect_seq)
+                pending = [n for n, _ in queue.events if n >= queue.delivered]
                 for n, event in queue.events:
-                    if n == want:
+                    if n == want and not (pending and pending[0] < want):
                         queue.delivered = max(queue.delivered, n + 1)
                         return event
-                pending = [n for n, _ in queue.events if n >= queue.delivered]
                 if pending or want < queue.next:
                     # the one asked for is gone, or an earlier one is still due: name the next one
                     return {'seq': expect_seq, 'service': 'Event', 'e': 'event_lost',
@@ -308,6 +325,40 @@ class Terminal:
             meetings['total'] = len(meetings['list'])
             return meeting['meeting_id']
 
+    # the terminal's own GUI, the "gui" end of the passthrough channel
+    def as_gui(self, event, message, here):
+        """Keeps the panel's cloud account as the GUI does, and answers the panel (role pc) with
+        passthrough messages whose v is a JSON text: a login or logout with the account, a login
+        also with the Vilin platform (the one the panel set, else this server), a token request
+        with a new token of its type."""
+        try:
+            body = json.loads(message) if isinstance(message, str) and message.strip() else {}
+        except ValueError:
+            body = {}
+        body = body if isinstance(body, dict) else {}
+        replies = []
+        with self.lock:
+            account = self.state.setdefault('gui/account', {
+                'login_state': False, 'MOBILE': '', 'PASSWORD': '', 'rh_token': '', 'LIVETOKEN': '',
+                'enterprise_id': '', 'REASON': ''})
+            if event == 'login':
+                account.update(login_state=True, MOBILE=str(body.get('mobile', '')), PASSWORD=str(body.get('password', '')),
+                               rh_token=uuid.uuid4().hex, LIVETOKEN=uuid.uuid4().hex, REASON='')
+                platform = self.state.get('gui/vilinPlatform') or {'platform': here}
+                replies += [('account', account), ('vilinPlatform', platform)]
+            elif event == 'loginOut':
+                account.update(login_state=False, rh_token='', LIVETOKEN='', REASON='')
+                replies.append(('account', account))
+            elif event == 'vilinPlatform':
+                self.state['gui/vilinPlatform'] = {'platform': str(body.get('platform', ''))}
+            elif event == 'token' and body.get('type') in ('rh', 'live'):
+                field, name = ('rh_token', 'rhToken') if body['type'] == 'rh' else ('LIVETOKEN', 'liveToken')
+                account[field] = uuid.uuid4().hex
+                replies.append((name, {name: account[field]}))
+            replies = [(e, json.dumps(v)) for e, v in replies]
+        for e, v in replies:
+            self.post_event({'service': 'passthrough', 'e': e, 'v': v}, 'pc')
+
     # calls
     def calls(self):
         return self.state.setdefault('call/list', [])
@@ -316,36 +367,40 @@ class Terminal:
         url = (body or {}).get('url') or ''
         if not url:
             return None
-        call = self.new_call(url, url.split(':', 1)[-1], 'Ringing', (body or {}).get('rate', 0), True)
+        call = self.new_call(url, url.split(':', 1)[-1], 'Ringing', (body or {}).get('rate', 0), True,
+                             audio_only(body))
         self.post_event({'service': 'CallCore', 'e': 'setup_call_calling', 'v': call_info(call)})
         far_end = threading.Timer(self.answer_after, self.connect, [call['id']])
         far_end.daemon = True
+        with self.lock:
+            self.timers = [t for t in self.timers if t.is_alive()] + [far_end]
         far_end.start()
         return call
 
     def incoming(self, body):
         body = body or {}
         call = self.new_call(body.get('uri', ''), body.get('name', body.get('uri', '')), 'Called',
-                             body.get('rate', 0), False)
+                             body.get('rate', 0), False, audio_only(body), audio_only(body))
         self.post_event({'service': 'CallCore', 'e': 'setup_call_called', 'v': call_info(call)})
         return call
 
-    def new_call(self, uri, name, state, rate, outgoing):
+    def new_call(self, uri, name, state, rate, outgoing, audio=False, far_audio=False):
         with self.lock:
             call = {'id': str(self.next_oid), 'oid': str(self.next_oid), 'uri': uri,
                     'name': name, 'calling_state': state, 'rate': rate, 'confid': '',
                     'protoPrefix': uri.split(':', 1)[0] if ':' in uri else '', 'start': int(time.time()),
-                    'outgoing': outgoing, 'connected': None}
+                    'outgoing': outgoing, 'connected': None, 'audio': audio, 'far_audio': far_audio}
             self.next_oid += 1
             self.calls().append(call)
             return dict(call)
 
-    def connect(self, call_id):
+    def connect(self, call_id, audio=False):
+        """The call is connected: answered here (audio only when asked so) or by the far end."""
         with self.lock:
             call = next((c for c in self.calls() if c['id'] == call_id and c['calling_state'] != 'Connected'), None)
             if call is None:
                 return None
-            call.update(calling_state='Connected', connected=int(time.time()))
+            call.update(calling_state='Connected', connected=int(time.time()), audio=call['audio'] or audio)
             call = dict(call)
         self.post_event({'service': 'CallCore', 'e': 'established_call', 'v': call_info(call)})
         return call
@@ -434,8 +489,13 @@ def select(items, query):
 def call_info(call):
     """A call as the CallCore events carry it."""
     return {'id': call['id'], 'remote_uri': call['uri'], 'remote_party_name': call['name'],
-            'remote_alias_name': call['name'], 'is_outgoing': call['outgoing'], 'is-audio-call': False,
-            'start_time': call['start'], 'reason': ''}
+            'remote_alias_name': call['name'], 'is_outgoing': call['outgoing'], 'is-audio-call': call['audio'],
+            'is_received_only_audio': call['far_audio'], 'start_time': call['start'], 'reason': ''}
+
+
+def audio_only(body):
+    """Whether a dial, an answer or an incoming call asks for no video ("video": "inactive")."""
+    return isinstance(body, dict) and body.get('video') == 'inactive'
 
 
 def xml_response(fields):
@@ -552,9 +612,11 @@ def handler(terminal):
                                             float(os.environ.get('STUB_POLL_SECONDS', 300)))
                 return self.send(200, event) if event is not None else self.send(504, {'code': 504})
             if name == 'message/passthrough':
-                body = body or {}
+                body = body if isinstance(body, dict) else {}
                 terminal.post_event({'service': body.get('service', 'passthrough'), 'e': body.get('event'),
                                      'v': body.get('message')}, body.get('role'))
+                if body.get('role') == 'gui':
+                    terminal.as_gui(body.get('event'), body.get('message'), 'http://' + self.headers.get('Host', ''))
                 return self.ok()
             if name == 'call/dial':
                 call = terminal.dial(body)
@@ -562,14 +624,14 @@ def handler(terminal):
             if name in ('call/answer', 'call/reject', 'call/hangup', 'call/hangupall'):
                 call_id = (body or {}).get('id') if isinstance(body, dict) else None
                 if name == 'call/answer':
-                    return self.ok(code=0 if terminal.connect(call_id) else 1)
+                    return self.ok(code=0 if terminal.connect(call_id, audio_only(body)) else 1)
                 ended = terminal.end(None if name == 'call/hangupall' else call_id,
                                      'Answer denied' if name == 'call/reject' else 'Ended by local user')
                 return self.ok(code=0 if ended or name == 'call/hangupall' else 1)
             if name in ACTIONS:
                 key, state, service, event, v = ACTIONS[name]
                 if key:
-                    terminal.set(key, state, event=False)
+                    terminal.set(key, copy.deepcopy(state), event=False)
                 if service:
                     terminal.post_event({'service': service, 'e': event, 'v': v})
                 return self.ok()
