@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.com.garvozo.c9gui.R;
-import cn.com.garvozo.c9gui.legacy.utils.MixUtils;
+import cn.com.garvozo.c9gui.utils.MixUtils;
 
 /**
  * Compound field that shows an info label beside an editable number, with a divider line under it.
