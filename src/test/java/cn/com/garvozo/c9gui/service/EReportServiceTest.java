@@ -1,0 +1,57 @@
+package cn.com.garvozo.c9gui.service;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+
+import cn.com.garvozo.c9gui.StandIn;
+
+import org.json.JSONObject;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class EReportServiceTest {
+
+    @BeforeClass
+    public static void standIn() {
+        StandIn.start();
+    }
+
+    @Test
+    public void relaysEachTerminalEventAsTheOldGuiBroadcast() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        List<JSONObject> heard = new ArrayList<>();
+        app.registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                try {
+                    heard.add(new JSONObject(intent.getStringExtra("jsonObject")));
+                } catch (Exception e) {
+                    throw new AssertionError(e);
+                }
+            }
+        }, new IntentFilter("com.garvozo.webservice.Event"));
+
+        EReportService service = Robolectric.buildService(EReportService.class).create().get();
+        StandIn.await(() -> ReflectionHelpers.getField(service, "qid") != null);
+
+        StandIn.post("/stub/event", "{\"service\":\"Power\",\"e\":\"Standby\",\"v\":{}}");
+        StandIn.post("/stub/event", "{\"service\":\"Page\",\"e\":\"Show\",\"v\":{\"url\":\"http://127.0.0.1:88/\"}}");
+        StandIn.await(() -> heard.size() == 2);
+        assertEquals("Standby", heard.get(0).getString("e"));
+        assertEquals("http://127.0.0.1:88/", heard.get(1).getJSONObject("v").getString("url"));
+    }
+}
