@@ -21,6 +21,7 @@ import com.zalmezo.guisdk.http.APIRequest;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +43,12 @@ public class V3PagesTest {
     public void logIn() {
         StandIn.start();
         APIRequest.getInstance().setIp("127.0.0.1");
+    }
+
+    /** Lets the main looper run what the last clicks posted (the buttons' debounce ends there). */
+    @After
+    public void settle() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static View show(Fragment page) {
@@ -74,6 +81,8 @@ public class V3PagesTest {
         page.findViewById(R.id.btn_save).performClick();
         StandIn.await(() -> "false".equals(value("/api/v1/preferences/h323/get/0/", "h323-enable-h239")));
         assertEquals("false", value("/api/v1/preferences/h323/get/0/", "h323-enable-h460"));
+        // the buttons take a click again once the main looper has run (their debounce)
+        shadowOf(Looper.getMainLooper()).idle();
         page.findViewById(R.id.btn_default).performClick();
         StandIn.await(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.default_yes) != null);

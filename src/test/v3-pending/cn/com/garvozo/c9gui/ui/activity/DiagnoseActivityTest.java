@@ -1,0 +1,54 @@
+package cn.com.garvozo.c9gui.ui.activity;
+
+import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.RadioGroup;
+
+import cn.com.garvozo.c9gui.R;
+import cn.com.garvozo.c9gui.StandIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The V3 panel's diagnosis screen, against the terminal stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class DiagnoseActivityTest {
+
+    @Before
+    public void logIn() {
+        V3.loggedIn();
+    }
+
+    /** Lets the main looper run what the last clicks posted (the buttons' debounce ends there). */
+    @After
+    public void settle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theAudioLoopbackPageSwitchesTheTerminalsLoopback() {
+        DiagnoseActivity activity = Robolectric.buildActivity(DiagnoseActivity.class).setup().get();
+        RadioGroup tabs = activity.findViewById(R.id.rg_call);
+        tabs.getChildAt(1).performClick();
+        StandIn.await(() -> activity.findViewById(R.id.cb_getname) != null
+                && activity.findViewById(R.id.cb_getname).isShown()
+                && V3.shows((ViewGroup) activity.findViewById(R.id.set_fl), "Local audio loopback"));
+        activity.findViewById(R.id.cb_getname).performClick();
+        StandIn.await(() -> StandIn.get("/api/v1/loop/audio/io/get/0/").contains("\"v\": true"));
+    }
+
+    @Test
+    public void theSystemPageListsTheTerminalsInformation() {
+        DiagnoseActivity activity = Robolectric.buildActivity(DiagnoseActivity.class).setup().get();
+        ((RadioGroup) activity.findViewById(R.id.rg_call)).getChildAt(3).performClick();
+        StandIn.await(() -> V3.shows(activity.findViewById(R.id.set_fl), "C9000001"));
+        assertTrue(V3.shows(activity.findViewById(R.id.set_fl), "C9-vhd-C8-C8"));
+    }
+}

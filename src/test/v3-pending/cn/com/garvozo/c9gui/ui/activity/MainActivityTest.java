@@ -1,0 +1,64 @@
+package cn.com.garvozo.c9gui.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import cn.com.garvozo.c9gui.R;
+import cn.com.garvozo.c9gui.StandIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
+
+/** The V3 panel's status home, as the login opens it, against the terminal stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    @Before
+    public void logIn() {
+        V3.loggedIn();
+        // the panel has its overlay permission (else the home asks for it first)
+        ShadowSettings.setCanDrawOverlays(true);
+    }
+
+    /** Lets the main looper run what the last clicks posted (the buttons' debounce ends there). */
+    @After
+    public void settle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void showsTheTerminalsAddressAndRegistrations() {
+        StandIn.post("/api/v1/network/status/", "{\"ip\":\"192.0.2.9\"}");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StandIn.await(() -> "192.0.2.9".contentEquals(((TextView) activity.findViewById(R.id.tv_ip)).getText()));
+        StandIn.await(() -> ((TextView) activity.findViewById(R.id.mt_sip)).getText().toString().startsWith("SIP:1001"));
+        StandIn.await(() -> ((TextView) activity.findViewById(R.id.mt_h323)).getText().toString().startsWith("H323:2001"));
+    }
+
+    @Test
+    public void hangsUpTheCurrentCall() {
+        StandIn.post("/api/v1/call/dial/", "{\"url\":\"sip:1002@192.0.2.2\",\"rate\":1024}");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View hangUp = activity.findViewById(R.id.btn_hangup);
+        StandIn.await(() -> hangUp.getVisibility() == View.VISIBLE);
+        hangUp.performClick();
+        StandIn.await(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.default_yes) != null);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.default_yes).performClick();
+        StandIn.await(() -> StandIn.get("/api/v1/call/list/get/0").contains("\"v\": []"));
+        assertTrue(StandIn.get("/api/v1/history/contacts/get/").contains("sip:1002@192.0.2.2"));
+    }
+}

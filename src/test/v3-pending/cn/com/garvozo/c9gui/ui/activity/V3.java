@@ -1,0 +1,67 @@
+package cn.com.garvozo.c9gui.ui.activity;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import cn.com.garvozo.c9gui.StandIn;
+
+import com.zalmezo.guisdk.http.APIRequest;
+
+import java.time.Duration;
+
+/** What the V3 panel's tests share: the login's address, the main looper's clock, the screens' texts. */
+public final class V3 {
+
+    private V3() {
+    }
+
+    /** Points the panel at the terminal stand-in, as a login to 127.0.0.1 does. */
+    public static void loggedIn() {
+        StandIn.start();
+        APIRequest.getInstance().setIp("127.0.0.1");
+    }
+
+    /** Lets the main looper's clock run on by the given time, then runs what is due. */
+    public static void pass(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** The next activity that the activity started of the given class, skipping the others. */
+    public static Intent started(Activity activity, Class<?> type) {
+        Intent[] found = new Intent[1];
+        StandIn.await(() -> {
+            pass(100);
+            for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
+                if (next.getComponent() != null && next.getComponent().getClassName().equals(type.getName())) {
+                    found[0] = next;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** Whether a shown view below root has this text. */
+    public static boolean shows(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return true;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (shows(((ViewGroup) root).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}

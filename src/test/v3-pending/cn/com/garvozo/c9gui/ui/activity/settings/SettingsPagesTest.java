@@ -1,0 +1,80 @@
+package cn.com.garvozo.c9gui.ui.activity.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import cn.com.garvozo.c9gui.R;
+import cn.com.garvozo.c9gui.StandIn;
+import cn.com.garvozo.c9gui.ui.activity.V3;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The V3 settings pages: each loads, saves and resets its /api/v1/preferences/<x>/ on the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsPagesTest {
+
+    @Before
+    public void logIn() {
+        V3.loggedIn();
+    }
+
+    /** Lets the main looper run what the last clicks posted (the buttons' debounce ends there). */
+    @After
+    public void settle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String value(String page, String key) throws Exception {
+        JSONArray items = new JSONObject(StandIn.get("/api/v1/preferences/" + page + "/get/0/")).getJSONArray("v");
+        for (int i = 0; i < items.length(); i++) {
+            if (key.equals(items.getJSONObject(i).getString("k"))) {
+                return items.getJSONObject(i).get("v").toString();
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aPageLoadsSavesAndResetsItsPreferences() throws Exception {
+        ProtocolSetActivity activity = Robolectric.buildActivity(ProtocolSetActivity.class).setup().get();
+        // the first tab is the H.323 page: a row for each of the terminal's settings
+        ViewGroup rows = activity.findViewById(R.id.ll_parent);
+        StandIn.await(() -> rows.getChildCount() == 2);
+        View h239 = rows.getChildAt(0).findViewById(R.id.cb_getname);
+        h239.performClick();
+        activity.findViewById(R.id.btn_save).performClick();
+        StandIn.await(() -> {
+            try {
+                return "false".equals(value("h323", "h323-enable-h239"));
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        // the buttons take a click again once the main looper has run (their debounce)
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.btn_default).performClick();
+        StandIn.await(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.default_yes) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.default_yes).performClick();
+        StandIn.await(() -> {
+            try {
+                return "true".equals(value("h323", "h323-enable-h239"));
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        assertEquals("false", value("h323", "h323-enable-h460"));
+    }
+}
