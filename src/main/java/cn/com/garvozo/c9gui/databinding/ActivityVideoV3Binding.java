@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import cn.com.garvozo.c9gui.R;
-import cn.com.garvozo.c9gui.view.FrameLayout16pro9;
+import cn.com.garvozo.c9gui.ui.media.FrameLayout16pro9;
 
 /**
  * Binding for R.layout.activity_video_v3. It holds two FrameLayout16pro9 player containers, the

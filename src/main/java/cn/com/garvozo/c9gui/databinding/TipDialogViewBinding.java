@@ -14,8 +14,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import cn.com.garvozo.c9gui.R;
-import cn.com.garvozo.c9gui.view.FadeOutAndFadeInTextView;
-import cn.com.garvozo.c9gui.view.LoadTextView;
+import cn.com.garvozo.gui.view.FadeOutAndFadeInTextView;
+import cn.com.garvozo.gui.view.LoadTextView;
 
 /**
  * Holds the views of tip_dialog_view. Every field is non-null once bind returns, because bind
