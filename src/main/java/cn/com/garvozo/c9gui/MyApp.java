@@ -1,6 +1,10 @@
 package cn.com.garvozo.c9gui;
 
 import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.provider.Settings;
 import android.view.inputmethod.InputMethodInfo;
 import android.view.inputmethod.InputMethodManager;
@@ -10,6 +14,7 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.startup.AppInitializer;
 
+import cn.com.garvozo.c9gui.global.GlobalEventHandler;
 import cn.com.garvozo.c9gui.request.JsonObjectRequest;
 import cn.com.garvozo.c9gui.utils.Log;
 import cn.com.garvozo.c9gui.utils.PreferenceUtil;
@@ -22,6 +27,7 @@ import com.android.volley.toolbox.BasicNetwork;
 import com.android.volley.toolbox.DiskBasedCache;
 import com.android.volley.toolbox.HurlStack;
 import com.blankj.utilcode.util.Utils;
+import com.zalmezo.conf.asyncevent.base.AsyncEvent;
 import com.zalmezo.conf.vTouchConfig;
 import com.zalmezo.gui.sdk.init.SdkInitializer;
 import com.zalmezo.device_manger.utils.Prefs;
@@ -48,6 +54,8 @@ public class MyApp extends Application implements ViewModelStoreOwner {
 
     private final ViewModelStore viewModelStore = new ViewModelStore();
     private RequestQueue requestQueue;
+    /** The vTouch panel's watch of the heartbeat, registered once it has logged in. */
+    private BroadcastReceiver heartReceiver;
 
     private static volatile JSONObject translations;
     private static volatile String translationsLanguage;
@@ -74,6 +82,33 @@ public class MyApp extends Application implements ViewModelStoreOwner {
             NotificationUtils.init(this);
         }
         initLanguage();
+    }
+
+    /**
+     * After login: when HeartService reports the terminal lost, the panel logs out, stops the event
+     * loop and shows the disconnect dialog.
+     */
+    public void registerHeartReceiver() {
+        if (heartReceiver != null) {
+            return;
+        }
+        heartReceiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                GlobalEventHandler.getInstance().loginStatus.postValue(false);
+                unregisterHeartReceiver();
+                AsyncEvent.getInstance().stop();
+                GlobalEventHandler.getInstance().performHeartDialog();
+            }
+        };
+        registerReceiver(heartReceiver, new IntentFilter("cn.com.garvozo.c9gui.heartservice.disconnect"));
+    }
+
+    public void unregisterHeartReceiver() {
+        if (heartReceiver != null) {
+            unregisterReceiver(heartReceiver);
+            heartReceiver = null;
+        }
     }
 
     public synchronized RequestQueue getRequest() {

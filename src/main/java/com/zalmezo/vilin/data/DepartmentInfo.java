@@ -10,6 +10,12 @@ public class DepartmentInfo {
     public String id;
     @SerializedName("name")
     public String name;
+    /** The enterprise the department belongs to. */
+    @SerializedName("enterpriseId")
+    public String enterpriseId;
+    /** Whether departments lie below this one (else its members are listed). */
+    @SerializedName("hasChild")
+    public boolean hasChild;
 
     public DepartmentInfo(String id, String name) {
         this.id = id;

@@ -120,7 +120,7 @@ class WifiCastHandler(
 
     private val networkRequest = Network()
 
-    val exceptionHandler = object : AbstractCoroutineContextElement(CoroutineExceptionHandler),
+    val exceptionHandler: CoroutineExceptionHandler = object : AbstractCoroutineContextElement(CoroutineExceptionHandler),
         CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             Log.e(TAG, " ssssss $exception")

@@ -22,4 +22,9 @@ public class ScrollTextView extends AppCompatTextView {
         setMarqueeRepeatLimit(-1);
         setSelected(true);
     }
+
+    /** Any speed but 0 keeps the text scrolling (at the marquee's own pace); 0 holds it still. */
+    public void setSpeed(int speed) {
+        setSelected(speed != 0);
+    }
 }

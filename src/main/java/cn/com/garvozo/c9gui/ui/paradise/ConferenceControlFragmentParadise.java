@@ -445,7 +445,7 @@ public class ConferenceControlFragmentParadise extends BaseFragment<FragmentConf
 
     ConferenceControlActivity.KeyEventListener keyEventListener = new ConferenceControlActivity.KeyEventListener() {
         @Override
-        public boolean onKeyDown(KeyEvent event) {
+        public boolean onKeyEvent(KeyEvent event) {
             if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
                 processBackEvent();
             }

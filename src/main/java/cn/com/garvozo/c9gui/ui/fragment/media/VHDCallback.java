@@ -3,7 +3,7 @@ package cn.com.garvozo.c9gui.ui.fragment.media;
 /**
  * Action codes passed as the what argument of call.
  */
-public interface VHDCallback<T> {
+public interface VHDCallback<T> extends cn.com.garvozo.c9gui.ui.media.VHDCallback<T> {
     int ACTION_VIDEO_CONFIG_CHANGED = 0x11;
     int ACTION_VIDEO_FPS = 0x21;
     int ACTION_CODEC_ERROR = 0x3;
