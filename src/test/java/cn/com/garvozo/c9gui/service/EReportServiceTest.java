@@ -8,9 +8,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
+import cn.com.garvozo.c9gui.MyApp;
 import cn.com.garvozo.c9gui.StandIn;
 
+import com.android.volley.RequestQueue;
+
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +32,14 @@ public class EReportServiceTest {
     @BeforeClass
     public static void standIn() {
         StandIn.start();
+    }
+
+    /** Ends the service's long poll, which would go on relaying the next tests' events. */
+    @After
+    public void stopPolling() {
+        RequestQueue queue = MyApp.get().getRequest();
+        queue.cancelAll(request -> true);
+        queue.stop();
     }
 
     @Test
