@@ -1,0 +1,60 @@
+package cn.com.garvozo.c9gui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+
+import cn.com.garvozo.c9gui.R;
+import cn.com.garvozo.c9gui.StandIn;
+import cn.com.garvozo.c9gui.activity.module.AddressAddActivity;
+import cn.com.garvozo.c9gui.activity.module.ManageGroupActivity;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The old GUI's address book screens, opened as the address book list opens them. */
+@RunWith(RobolectricTestRunner.class)
+public class AddressBookTest {
+
+    private static JSONArray contacts() throws Exception {
+        return new JSONObject(StandIn.post("/api/v1/simplebook/contacts/get/", "{}")).getJSONArray("v");
+    }
+
+    @Test
+    public void aNewContactIsStoredOnTheTerminal() throws Exception {
+        StandIn.start();
+        AddressAddActivity screen = Robolectric.buildActivity(AddressAddActivity.class, new Intent()).setup().visible().get();
+        ((EditText) screen.findViewById(R.id.address_local_contact)).setText("Room 2");
+        ((EditText) screen.findViewById(R.id.address_local_address)).setText("10.0.0.2");
+        screen.findViewById(R.id.address_local_btn_sure).performClick();
+        Screens.await(() -> {
+            try {
+                return contacts().length() == 1;
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        JSONObject contact = contacts().getJSONObject(0);
+        assertEquals("Room 2", contact.getString("name"));
+        assertTrue(contact.getString("uri"), contact.getString("uri").endsWith(":10.0.0.2"));
+    }
+
+    @Test
+    public void aNewGroupIsStoredOnTheTerminal() {
+        StandIn.start();
+        ManageGroupActivity screen = Robolectric.buildActivity(ManageGroupActivity.class).setup().visible().get();
+        screen.findViewById(R.id.add_group_name_btn).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.add_group_name_ed)).setText("Branch");
+        dialog.findViewById(R.id.default_yes).performClick();
+        Screens.await(() -> StandIn.post("/api/v1/simplebook/groups/get/", "{}").contains("Branch"));
+    }
+}
