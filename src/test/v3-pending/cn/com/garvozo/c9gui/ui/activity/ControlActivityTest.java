@@ -1,0 +1,41 @@
+package cn.com.garvozo.c9gui.ui.activity;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import cn.com.garvozo.c9gui.R;
+import cn.com.garvozo.c9gui.StandIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The V3 panel's device control screen, against the terminal stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class ControlActivityTest {
+
+    @Before
+    public void logIn() {
+        V3.loggedIn();
+    }
+
+    /** Lets the main looper run what the last clicks posted (the buttons' debounce ends there). */
+    @After
+    public void settle() {
+        shadowOf(Looper.getMainLooper()).idle();
+        StandIn.post("/api/v1/call/hangupall/", "");
+    }
+
+    @Test
+    public void duringACallThePresentationSwitchOpensThePresentation() {
+        StandIn.post("/api/v1/call/dial/", "{\"url\":\"sip:1002@192.0.2.2\",\"rate\":1024}");
+        StandIn.await(() -> StandIn.get("/api/v1/call/list/get/0").contains("Connected"));
+        ControlActivity activity = Robolectric.buildActivity(ControlActivity.class).setup().get();
+        activity.findViewById(R.id.tb_openFlow).performClick();
+        StandIn.await(() -> StandIn.get("/api/v1/call/presentation/status/").contains("\"open\""));
+    }
+}
