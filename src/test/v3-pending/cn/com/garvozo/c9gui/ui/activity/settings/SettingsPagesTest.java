@@ -1,6 +1,7 @@
 package cn.com.garvozo.c9gui.ui.activity.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -76,5 +77,24 @@ public class SettingsPagesTest {
             }
         });
         assertEquals("false", value("h323", "h323-enable-h460"));
+    }
+
+    @Test
+    public void theUpgradePageCannotBeChangedDuringACall() {
+        StandIn.post("/api/v1/call/dial/", "{\"url\":\"sip:1002@192.0.2.2\",\"rate\":1024}");
+        StandIn.await(() -> StandIn.get("/api/v1/call/list/get/0").contains("Connected"));
+        // the first tab of the other settings is the upgrade page
+        OtherSetActivity activity = Robolectric.buildActivity(OtherSetActivity.class).setup().get();
+        View save = activity.findViewById(R.id.btn_save);
+        StandIn.await(() -> !save.isEnabled());
+        assertFalse(activity.findViewById(R.id.btn_default).isEnabled());
+        StandIn.post("/api/v1/call/hangupall/", "");
+    }
+
+    @Test
+    public void theTlsPageListsTheTerminalsCertificates() {
+        // the first tab of the security settings is the TLS page
+        SecuritySetActivity activity = Robolectric.buildActivity(SecuritySetActivity.class).setup().get();
+        StandIn.await(() -> V3.shows(activity.findViewById(R.id.set_fl), "Stand-in CA"));
     }
 }
