@@ -19,8 +19,8 @@ import cn.com.garvozo.c9gui.R;
  */
 public class SpinView extends LinearLayout implements View.OnClickListener {
     private static final String TAG = "SpinView";
-    private Button btnIncrease;
-    private Button btnDecrease;
+    private View btnIncrease;
+    private View btnDecrease;
     private TextView etAmount;
     private TextView tv_show_info;
 
@@ -43,8 +43,9 @@ public class SpinView extends LinearLayout implements View.OnClickListener {
         LayoutInflater.from(context).inflate(layoutId(), this);
         tv_show_info = (TextView) findViewById(R.id.tv_show_info);
         etAmount = (TextView) findViewById(R.id.etAmount);
-        btnDecrease = (Button) findViewById(R.id.btnDecrease);
-        btnIncrease = (Button) findViewById(R.id.btnIncrease);
+        // Buttons in the older layouts, image buttons in the V3 one (view_amount_layout_v3).
+        btnDecrease = findViewById(R.id.btnDecrease);
+        btnIncrease = findViewById(R.id.btnIncrease);
         btnDecrease.setOnClickListener(this);
         btnIncrease.setOnClickListener(this);
 

@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import cn.com.garvozo.c9gui.R;
 import cn.com.garvozo.c9gui.StandIn;
@@ -96,5 +99,39 @@ public class SettingsPagesTest {
         // the first tab of the security settings is the TLS page
         SecuritySetActivity activity = Robolectric.buildActivity(SecuritySetActivity.class).setup().get();
         StandIn.await(() -> V3.shows(activity.findViewById(R.id.set_fl), "Stand-in CA"));
+    }
+
+    @Test
+    public void theBannerPageSendsTheTypedBannerDuringACall() {
+        StandIn.post("/api/v1/call/dial/", "{\"url\":\"sip:1002@192.0.2.2\",\"rate\":1024}");
+        StandIn.await(() -> StandIn.get("/api/v1/call/list/get/0").contains("Connected"));
+        SubtitleSetActivity activity = Robolectric.buildActivity(SubtitleSetActivity.class).setup().get();
+        // the second tab is the banner page
+        ((RadioGroup) activity.findViewById(R.id.radio_group)).getChildAt(1).performClick();
+        StandIn.await(() -> activity.findViewById(R.id.btn_sendbanner) != null
+                && activity.findViewById(R.id.btn_sendbanner).isShown());
+        ((TextView) activity.findViewById(R.id.tev)).setText("Welcome");
+        activity.findViewById(R.id.btn_sendbanner).performClick();
+        StandIn.await(() -> StandIn.get("/api/v1/caption/sendbanner/").contains("Welcome"));
+        StandIn.post("/api/v1/call/hangupall/", "");
+    }
+
+    @Test
+    public void thePowerPageShowsTheDefaultsItResetsTo() {
+        OtherSetActivity activity = Robolectric.buildActivity(OtherSetActivity.class).setup().get();
+        // the second tab is the power page; its first row is the auto standby switch
+        ((RadioGroup) activity.findViewById(R.id.radio_group)).getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup rows = activity.findViewById(R.id.set_fl).findViewById(R.id.ll_parent);
+        StandIn.await(() -> rows.getChildCount() == 5);
+        CompoundButton standby = rows.getChildAt(0).findViewById(R.id.cb_getname);
+        standby.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.btn_default).performClick();
+        StandIn.await(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.default_yes) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.default_yes).performClick();
+        StandIn.await(standby::isChecked);
+        assertEquals(View.VISIBLE, rows.getChildAt(1).getVisibility());
     }
 }
