@@ -1,0 +1,68 @@
+package cn.com.garvozo.c9gui.ui.activity.settings;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import cn.com.garvozo.c9gui.R;
+import cn.com.garvozo.c9gui.StandIn;
+import cn.com.garvozo.c9gui.ui.activity.V3;
+import cn.com.garvozo.c9gui.view.NewAccountView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The V3 account pages, against the terminal stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountPagesTest {
+
+    @Before
+    public void logIn() {
+        V3.loggedIn();
+    }
+
+    /** Lets the main looper run what the last clicks posted (the buttons' debounce ends there). */
+    @After
+    public void settle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static List<NewAccountView> entries(ViewGroup rows) {
+        List<NewAccountView> found = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (rows.getChildAt(i) instanceof NewAccountView) {
+                found.add((NewAccountView) rows.getChildAt(i));
+            }
+        }
+        return found;
+    }
+
+    @Test
+    public void theH323PageRegistersTheTypedGatekeeperAccount() {
+        // the first tab of the account settings is the H.323 account
+        AccountSetActivity activity = Robolectric.buildActivity(AccountSetActivity.class).setup().get();
+        ViewGroup rows = activity.findViewById(R.id.set_fl).findViewById(R.id.ll_parent);
+        StandIn.await(() -> entries(rows).size() >= 3);
+        List<NewAccountView> entries = entries(rows);
+        ((TextView) entries.get(0).findViewById(R.id.entry_number)).setText("192.0.2.5");
+        ((TextView) entries.get(1).findViewById(R.id.entry_number)).setText("room");
+        ((TextView) entries.get(2).findViewById(R.id.entry_number)).setText("2002");
+        // the second switch registers with the gatekeeper
+        ((CompoundButton) rows.getChildAt(1).findViewById(R.id.tb_show)).setChecked(true);
+        activity.findViewById(R.id.btn_save).performClick();
+        StandIn.await(() -> StandIn.get("/api/v1/account/get/0/").contains("\"room\""));
+        String account = StandIn.get("/api/v1/account/get/0/");
+        assertTrue(account, account.contains("192.0.2.5") && account.contains("2002") && account.contains("h323"));
+    }
+}
