@@ -14,7 +14,18 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.startup.AppInitializer;
 
+import cn.com.garvozo.c9gui.global.CallEventHandler;
 import cn.com.garvozo.c9gui.global.GlobalEventHandler;
+import cn.com.garvozo.c9gui.global.ParadiseHandler;
+import cn.com.garvozo.c9gui.global.ScreenStatusReceiver;
+import cn.com.garvozo.c9gui.global.UpgradeHandler;
+import cn.com.garvozo.c9gui.global.VilinEventHandler;
+import cn.com.garvozo.c9gui.global.VilinLiveHandler;
+import cn.com.garvozo.c9gui.global.WifiCastHandler;
+import cn.com.garvozo.c9gui.legacy.AsyncMessageDispatcher;
+import cn.com.garvozo.c9gui.legacy.guard.Receiver;
+import cn.com.garvozo.c9gui.legacy.state.CommonState;
+import cn.com.garvozo.c9gui.tool.WifiHelper;
 import cn.com.garvozo.c9gui.request.JsonObjectRequest;
 import cn.com.garvozo.c9gui.utils.Log;
 import cn.com.garvozo.c9gui.utils.PreferenceUtil;
@@ -30,6 +41,7 @@ import com.blankj.utilcode.util.Utils;
 import com.zalmezo.conf.asyncevent.base.AsyncEvent;
 import com.zalmezo.conf.vTouchConfig;
 import com.zalmezo.gui.sdk.init.SdkInitializer;
+import com.zalmezo.gui.sdk.network.SoftApController;
 import com.zalmezo.device_manger.utils.Prefs;
 
 import org.json.JSONException;
@@ -56,6 +68,11 @@ public class MyApp extends Application implements ViewModelStoreOwner {
     private RequestQueue requestQueue;
     /** The vTouch panel's watch of the heartbeat, registered once it has logged in. */
     private BroadcastReceiver heartReceiver;
+    /**
+     * The handlers that subscribe to the terminal's events start once a process (UpgradeHandler,
+     * VilinEventHandler and Paradise refuse a second init).
+     */
+    private static boolean eventHandlersStarted;
 
     private static volatile JSONObject translations;
     private static volatile String translationsLanguage;
@@ -81,7 +98,40 @@ public class MyApp extends Application implements ViewModelStoreOwner {
         if (NotificationUtils.getInstance() == null) {
             NotificationUtils.init(this);
         }
+        startVTouchHandlers();
         initLanguage();
+    }
+
+    /**
+     * The vTouch panel's global handlers that need no terminal yet: the event, call and hotspot
+     * handlers the screens read, the screen-state watch, and the dispatcher of the "gui"
+     * passthrough messages with its two receivers.
+     */
+    private void startVTouchHandlers() {
+        GlobalEventHandler.init(this);
+        CallEventHandler.init(this);
+        WifiHelper.Companion.init(this);
+        SoftApController.Companion.init(this);
+        WifiCastHandler.Companion.init(this);
+        ScreenStatusReceiver.init(this);
+        AsyncMessageDispatcher.getInstance().start(this);
+        AsyncMessageDispatcher.getInstance().registerReceiver(CommonState.getInstance());
+        AsyncMessageDispatcher.getInstance().registerReceiver(Receiver.getInstance());
+    }
+
+    /**
+     * The handlers whose observables subscribe to the terminal's event loop at their start: the
+     * loop must run first, and LoginActivity starts it just before it registers the heart receiver.
+     */
+    private void startEventHandlers() {
+        if (eventHandlersStarted) {
+            return;
+        }
+        eventHandlersStarted = true;
+        UpgradeHandler.init(this);
+        VilinEventHandler.init(this);
+        VilinLiveHandler.init();
+        ParadiseHandler.init(this);
     }
 
     /**
@@ -89,6 +139,7 @@ public class MyApp extends Application implements ViewModelStoreOwner {
      * loop and shows the disconnect dialog.
      */
     public void registerHeartReceiver() {
+        startEventHandlers();
         if (heartReceiver != null) {
             return;
         }
