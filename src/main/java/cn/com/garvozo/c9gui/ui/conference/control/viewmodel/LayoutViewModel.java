@@ -17,7 +17,7 @@ public class LayoutViewModel extends ConferenceViewModel {
      * unconfirmed layout.
      */
     public void set(String id, String type, String layout, List<ConferenceMultiScreen.SelectedParticipantInfo> list) {
-        conference.setMultiScreen(id, type, layout, list, new Request.CallbackNoData() {
+        conference.setMultiScreen(id, layout, type, list, new Request.CallbackNoData() {
             @Override
             public void onSuccess() {
                 // setValue must run on the main thread, unlike the postValue calls elsewhere.
