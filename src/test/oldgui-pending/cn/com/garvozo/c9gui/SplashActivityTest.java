@@ -1,0 +1,105 @@
+package cn.com.garvozo.c9gui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.ActivityManagerNative;
+import android.app.IActivityManager;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.os.Looper;
+
+import cn.com.garvozo.c9gui.activity.CallConnectActivity;
+import cn.com.garvozo.c9gui.activity.guide.GuideLanguageActivity;
+import cn.com.garvozo.c9gui.common.Constant;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+import java.lang.reflect.Proxy;
+import java.time.Duration;
+
+/**
+ * The old GUI's first start: the launcher opens SplashActivity, which waits for the terminal
+ * (KEEPALIVE) and lets DataJsonUtil load the languages and OEM flags, then opens the first-run
+ * guide, the call screen or a home menu.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = SplashActivityTest.TerminalActivityManager.class)
+public class SplashActivityTest {
+
+    /**
+     * The system's activity manager, which DataJsonUtil asks for the configuration to set the
+     * terminal's language in: Robolectric's answers no configuration, the terminal's does.
+     */
+    @Implements(value = ActivityManagerNative.class, isInAndroidSdk = false)
+    public static class TerminalActivityManager {
+        private static final Configuration CONFIGURATION = new Configuration();
+
+        @Implementation
+        protected static IActivityManager getDefault() {
+            return (IActivityManager) Proxy.newProxyInstance(IActivityManager.class.getClassLoader(),
+                    new Class<?>[]{IActivityManager.class}, (proxy, method, args) -> {
+                        if (method.getName().equals("getConfiguration")) {
+                            return CONFIGURATION;
+                        }
+                        Class<?> type = method.getReturnType();
+                        return type == boolean.class ? Boolean.TRUE : type.isPrimitive() && type != void.class ? 0 : null;
+                    });
+        }
+    }
+
+    @Before
+    public void terminal() {
+        StandIn.start();
+    }
+
+    /**
+     * The class of the next screen the splash opens (the main looper's clock runs on meanwhile).
+     * Each start is a new process: the language list, loaded once per process, starts empty.
+     */
+    private static String next() {
+        Constant.LanguageList.clear();
+        Activity splash = Robolectric.buildActivity(SplashActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+        String[] opened = new String[1];
+        StandIn.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Intent intent = shadowOf(splash).getNextStartedActivity();
+            if (intent == null) {
+                intent = shadowOf(splash.getApplication()).getNextStartedActivity();
+            }
+            if (intent != null && intent.getComponent() != null) {
+                opened[0] = intent.getComponent().getClassName();
+            }
+            return opened[0] != null;
+        });
+        return opened[0];
+    }
+
+    @Test
+    public void aFirstRunOpensTheGuide() {
+        StandIn.post("/api/v1/isfirstrun/", "{\"first-run\":true}");
+        assertEquals(GuideLanguageActivity.class.getName(), next());
+    }
+
+    @Test
+    public void aCallInProgressOpensTheCallScreen() {
+        StandIn.post("/stub/call", "{\"uri\":\"sip:1001@127.0.0.1\",\"name\":\"far end\"}");
+        assertEquals(CallConnectActivity.class.getName(), next());
+    }
+
+    @Test
+    public void otherwiseTheOemFlagsPickTheHomeMenu() {
+        assertEquals(MenuActivity.class.getName(), next());
+        StandIn.post("/api/v1/oem/config/set/", "[{\"k\":\"enable-new-gui\",\"v\":false}]");
+        assertEquals(OldMenuActivity.class.getName(), next());
+    }
+}
