@@ -1,15 +1,19 @@
 package cn.com.garvozo.c9gui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import cn.com.garvozo.c9gui.R;
 import cn.com.garvozo.c9gui.StandIn;
 import cn.com.garvozo.c9gui.fragment.set.MCUFragment;
+import cn.com.garvozo.c9gui.fragment.set.RecoveryFragment;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -17,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -42,13 +47,16 @@ public class SettingsPageTest {
         return null;
     }
 
+    private static View show(Fragment page) {
+        FragmentActivity screen = Robolectric.buildActivity(FragmentActivity.class).setup().visible().get();
+        screen.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, page).commitNow();
+        return page.requireView();
+    }
+
     @Test
     public void aGenericPageLoadsSavesAndResets() {
         StandIn.start();
-        FragmentActivity screen = Robolectric.buildActivity(FragmentActivity.class).setup().visible().get();
-        MCUFragment page = new MCUFragment();
-        screen.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, page).commitNow();
-        View view = page.requireView();
+        View view = show(new MCUFragment());
         ViewGroup rows = view.findViewById(R.id.ll_parent);
         Screens.await(() -> rows.getChildCount() == 2);
         rows.getChildAt(1).findViewById(R.id.cb_getname).performClick();
@@ -60,5 +68,16 @@ public class SettingsPageTest {
                 && ShadowDialog.getLatestDialog().findViewById(R.id.default_yes) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.default_yes).performClick();
         Screens.await(() -> "false".equals(value("/api/v1/preferences/emcu/get/0/", "enable-mcu")));
+    }
+
+    @Test
+    public void theFactoryResetIsAskedOfTheSystemOnlyWhenTicked() {
+        View view = show(new RecoveryFragment());
+        view.findViewById(R.id.btn_save).performClick();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().isEmpty());
+        view.findViewById(R.id.recovery_cb).performClick();
+        view.findViewById(R.id.btn_save).performClick();
+        assertEquals("android.intent.action.MASTER_CLEAR",
+                shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0).getAction());
     }
 }
