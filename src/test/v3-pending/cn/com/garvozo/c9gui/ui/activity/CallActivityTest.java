@@ -1,10 +1,8 @@
 package cn.com.garvozo.c9gui.ui.activity;
 
-import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.os.Looper;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
@@ -15,28 +13,17 @@ import cn.com.garvozo.c9gui.ui.fragment.call.TabCallFragment;
 
 import com.zalmezo.guisdk.service.ReportingEventService;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The V3 panel's call screen: dial, DTMF, and an incoming call, against the terminal stand-in. */
-@RunWith(RobolectricTestRunner.class)
-public class CallActivityTest {
+public class CallActivityTest extends V3Test {
 
     @Before
-    public void logIn() {
-        V3.loggedIn();
+    public void callSettings() {
         StandIn.post("/api/v1/preferences/call/set/", "[{\"k\":\"call-protocol\",\"v\":\"h323\"},{\"k\":\"call-rate\",\"v\":2048}]");
-    }
-
-    /** Lets the main looper run what the last clicks posted (the buttons' debounce ends there). */
-    @After
-    public void settle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

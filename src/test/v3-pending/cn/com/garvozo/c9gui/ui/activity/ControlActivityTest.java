@@ -1,32 +1,17 @@
 package cn.com.garvozo.c9gui.ui.activity;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-
 import cn.com.garvozo.c9gui.R;
 import cn.com.garvozo.c9gui.StandIn;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 /** The V3 panel's device control screen, against the terminal stand-in. */
-@RunWith(RobolectricTestRunner.class)
-public class ControlActivityTest {
+public class ControlActivityTest extends V3Test {
 
-    @Before
-    public void logIn() {
-        V3.loggedIn();
-    }
-
-    /** Lets the main looper run what the last clicks posted (the buttons' debounce ends there). */
     @After
-    public void settle() {
-        shadowOf(Looper.getMainLooper()).idle();
+    public void hangUp() {
         StandIn.post("/api/v1/call/hangupall/", "");
     }
 

@@ -1,36 +1,18 @@
 package cn.com.garvozo.c9gui.ui.activity;
 
-import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.RadioGroup;
 
 import cn.com.garvozo.c9gui.R;
 import cn.com.garvozo.c9gui.StandIn;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 /** The V3 panel's diagnosis screen, against the terminal stand-in. */
-@RunWith(RobolectricTestRunner.class)
-public class DiagnoseActivityTest {
-
-    @Before
-    public void logIn() {
-        V3.loggedIn();
-    }
-
-    /** Lets the main looper run what the last clicks posted (the buttons' debounce ends there). */
-    @After
-    public void settle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
+public class DiagnoseActivityTest extends V3Test {
 
     @Test
     public void theAudioLoopbackPageSwitchesTheTerminalsLoopback() {

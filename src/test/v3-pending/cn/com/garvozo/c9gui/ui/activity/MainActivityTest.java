@@ -2,40 +2,27 @@ package cn.com.garvozo.c9gui.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import cn.com.garvozo.c9gui.R;
 import cn.com.garvozo.c9gui.StandIn;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 
 /** The V3 panel's status home, as the login opens it, against the terminal stand-in. */
-@RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
+public class MainActivityTest extends V3Test {
 
     @Before
-    public void logIn() {
-        V3.loggedIn();
+    public void overlayAllowed() {
         // the panel has its overlay permission (else the home asks for it first)
         ShadowSettings.setCanDrawOverlays(true);
-    }
-
-    /** Lets the main looper run what the last clicks posted (the buttons' debounce ends there). */
-    @After
-    public void settle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -1,42 +1,24 @@
 package cn.com.garvozo.c9gui.ui.activity.settings;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import cn.com.garvozo.c9gui.R;
 import cn.com.garvozo.c9gui.StandIn;
-import cn.com.garvozo.c9gui.ui.activity.V3;
+import cn.com.garvozo.c9gui.ui.activity.V3Test;
 import cn.com.garvozo.c9gui.view.NewAccountView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** The V3 account pages, against the terminal stand-in. */
-@RunWith(RobolectricTestRunner.class)
-public class AccountPagesTest {
-
-    @Before
-    public void logIn() {
-        V3.loggedIn();
-    }
-
-    /** Lets the main looper run what the last clicks posted (the buttons' debounce ends there). */
-    @After
-    public void settle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
+public class AccountPagesTest extends V3Test {
 
     private static List<NewAccountView> entries(ViewGroup rows) {
         List<NewAccountView> found = new ArrayList<>();

@@ -14,31 +14,16 @@ import android.widget.TextView;
 import cn.com.garvozo.c9gui.R;
 import cn.com.garvozo.c9gui.StandIn;
 import cn.com.garvozo.c9gui.ui.activity.V3;
+import cn.com.garvozo.c9gui.ui.activity.V3Test;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The V3 settings pages: each loads, saves and resets its /api/v1/preferences/<x>/ on the stand-in. */
-@RunWith(RobolectricTestRunner.class)
-public class SettingsPagesTest {
-
-    @Before
-    public void logIn() {
-        V3.loggedIn();
-    }
-
-    /** Lets the main looper run what the last clicks posted (the buttons' debounce ends there). */
-    @After
-    public void settle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
+public class SettingsPagesTest extends V3Test {
 
     private static String value(String page, String key) throws Exception {
         JSONArray items = new JSONObject(StandIn.get("/api/v1/preferences/" + page + "/get/0/")).getJSONArray("v");
