@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -16,6 +17,7 @@ import cn.com.garvozo.c9gui.StandIn;
 import cn.com.garvozo.c9gui.ui.fragment.control.VidiconControlFragment;
 import cn.com.garvozo.c9gui.ui.fragment.diagnose.AudioLookBackFragment;
 import cn.com.garvozo.c9gui.ui.fragment.settings.H323Fragment;
+import cn.com.garvozo.c9gui.ui.fragment.settings.PowerFragment;
 
 import com.zalmezo.guisdk.http.APIRequest;
 
@@ -32,9 +34,9 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 /**
- * The V3 panel's pages that its screens rest on (a settings page, camera control, the audio
- * loopback), each shown in a screen as the V3 screens show them, against the terminal stand-in at
- * the login's address. The screens themselves wait for their bases (see the README).
+ * The V3 panel's pages that its screens rest on (a settings page, the power page, camera control,
+ * the audio loopback), each shown in a screen as the V3 screens show them, against the terminal
+ * stand-in at the login's address. The screens themselves wait for their bases (see the README).
  */
 @RunWith(RobolectricTestRunner.class)
 public class V3PagesTest {
@@ -106,5 +108,21 @@ public class V3PagesTest {
         StandIn.await(() -> page.getContext().getString(R.string.local_audio_loopback_test).contentEquals(loopback.getText()));
         loopback.performClick();
         StandIn.await(() -> "true".equals(value("/api/v1/loop/audio/io/get/0/", "enable-audio-local-loop")));
+    }
+
+    @Test
+    public void thePowerPageShowsTheDefaultsItResetsTo() {
+        View page = show(new PowerFragment());
+        ViewGroup rows = page.findViewById(R.id.ll_parent);
+        StandIn.await(() -> rows.getChildCount() == 5);
+        CompoundButton standby = rows.getChildAt(0).findViewById(R.id.cb_getname);
+        standby.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        page.findViewById(R.id.btn_default).performClick();
+        StandIn.await(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.default_yes) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.default_yes).performClick();
+        StandIn.await(standby::isChecked);
+        assertEquals(View.VISIBLE, rows.getChildAt(1).getVisibility());
     }
 }
