@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 /** The older GUI SDK against the terminal stand-in: its API requests, event service and NSSTEC login. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,7 +77,7 @@ public class GuiSdkTest {
                 }
             }
         }, new IntentFilter("cn.com.garvozo.c9gui.webservice.Event"));
-        Robolectric.buildService(ReportingEventService.class).create();
+        ServiceController<ReportingEventService> service = Robolectric.buildService(ReportingEventService.class).create();
         long[] next = {0};
         // an event posted before the service has its queue is not its to get; post until one comes
         StandIn.await(() -> {
@@ -87,6 +88,8 @@ public class GuiSdkTest {
             return received.get() != null;
         });
         assertEquals("ping", new JSONObject(received.get()).optString("e"));
+        // ends its poll, which would go on relaying the next tests' events
+        service.destroy();
     }
 
     @Test
