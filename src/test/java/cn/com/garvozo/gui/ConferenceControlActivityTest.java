@@ -37,8 +37,7 @@ public class ConferenceControlActivityTest {
 
     @Test
     public void holdingZoomInZoomsTheLocalCamera() throws Exception {
-        String id = new JSONObject(StandIn.post("/stub/call", "{\"uri\":\"sip:3003@127.0.0.1\",\"name\":\"Room\"}"))
-                .getJSONObject("v").getString("id");
+        String id = Gui.incomingCall("sip:3003@127.0.0.1", "Room");
         StandIn.post("/api/v1/call/answer/", "{\"id\":\"" + id + "\"}");
         ConferenceControlActivity control = Gui.open(ConferenceControlActivity.class, Gui.start());
 

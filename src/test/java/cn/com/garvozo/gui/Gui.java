@@ -48,6 +48,12 @@ final class Gui {
         return intent;
     }
 
+    /** A call that the far end places to the terminal (ringing until answered); returns its id. */
+    static String incomingCall(String uri, String name) {
+        return json(() -> new JSONObject(StandIn.post("/stub/call", "{\"uri\":\"" + uri + "\",\"name\":\"" + name + "\"}"))
+                .getJSONObject("v").getString("id"));
+    }
+
     /** Starts the gui as the V3 login does and returns the screen SplashActivity opens next. */
     static Intent start() {
         Activity splash = open(screen("cn.com.garvozo.gui.SplashActivity"), splashIntent());

@@ -9,7 +9,6 @@ import cn.com.garvozo.c9gui.StandIn;
 import cn.com.garvozo.gui.activity.ConferenceControlActivity;
 import cn.com.garvozo.gui.activity.MainActivity;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,8 +37,7 @@ public class SplashActivityTest {
 
     @Test
     public void connectedCallOpensConferenceControl() throws Exception {
-        String id = new JSONObject(StandIn.post("/stub/call", "{\"uri\":\"sip:1001@127.0.0.1\",\"name\":\"Lobby\"}"))
-                .getJSONObject("v").getString("id");
+        String id = Gui.incomingCall("sip:1001@127.0.0.1", "Lobby");
         StandIn.post("/api/v1/call/answer/", "{\"id\":\"" + id + "\"}");
         SplashActivity splash = Gui.open(SplashActivity.class, Gui.splashIntent());
         Gui.await(splash::isFinishing);

@@ -28,8 +28,7 @@ public class VoiceActivityTest {
 
     @Test
     public void hangingUpEndsTheCallAndTheClearedCallReturnsHome() throws Exception {
-        String id = new JSONObject(StandIn.post("/stub/call", "{\"uri\":\"sip:4004@127.0.0.1\",\"name\":\"Desk\"}"))
-                .getJSONObject("v").getString("id");
+        String id = Gui.incomingCall("sip:4004@127.0.0.1", "Desk");
         StandIn.post("/api/v1/call/answer/", "{\"id\":\"" + id + "\",\"video\":\"inactive\"}");
         Gui.start();
         Gui.Feed feed = new Gui.Feed();
