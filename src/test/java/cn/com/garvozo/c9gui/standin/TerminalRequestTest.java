@@ -41,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -146,13 +147,14 @@ public class TerminalRequestTest {
         String terminal = "http://127.0.0.1:6080";
         String ip = API.IP;
         String platform = Constants.PLATFORM_URL;
+        ServiceController<ReportingEventService> events = null;
         try {
             // as SplashActivity and LoginInfoActivity point the gui and its event service at the terminal
             API.IP = terminal;
             APIRequest.getInstance().setIp("127.0.0.1");
             AsyncMessageDispatcher.getInstance().start(RuntimeEnvironment.getApplication());
             AsyncMessageDispatcher.getInstance().registerReceiver(Receiver.getInstance());
-            Robolectric.buildService(ReportingEventService.class).create();
+            events = Robolectric.buildService(ReportingEventService.class).create();
             StandIn.await(() -> StandIn.get("/stub/queues").contains("\"role\": \"pc\""));
 
             AccountManager.getInstance().login("13800000001", "secret");
@@ -163,6 +165,10 @@ public class TerminalRequestTest {
             assertEquals("13800000001", AccountManager.getInstance().getAccountInfo().getMobile());
             StandIn.await(() -> terminal.equals(Sign.getPlatformUrl()));
         } finally {
+            // ends its poll, which would go on relaying the next tests' events
+            if (events != null) {
+                events.destroy();
+            }
             API.IP = ip;
             Constants.PLATFORM_URL = platform;
             AccountManager.getInstance().onLoginStateChange(false, "", "", "", "");
