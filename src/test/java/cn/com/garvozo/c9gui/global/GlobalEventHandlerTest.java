@@ -1,0 +1,46 @@
+package cn.com.garvozo.c9gui.global;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import cn.com.garvozo.c9gui.MyApp;
+import cn.com.garvozo.c9gui.R;
+import cn.com.garvozo.c9gui.StandIn;
+import cn.com.garvozo.c9gui.ui.dialog.GeneralNoticeDialog;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class GlobalEventHandlerTest {
+
+    @BeforeClass
+    public static void standIn() {
+        StandIn.start();
+    }
+
+    @After
+    public void stopListening() {
+        GlobalEventHandler.getInstance().removeEvent();
+    }
+
+    /** The terminal's reboot event reaches the global handler, which tells of it in a notice. */
+    @Test
+    public void aRebootOfTheTerminalIsNoticed() {
+        // as after login: the event loop started and the global handler listening
+        StandIn.events();
+        GlobalEventHandler.getInstance().addEvent();
+        StandIn.await(() -> StandIn.get("/stub/queues").contains("\"role\": \"pc\""));
+
+        StandIn.post("/stub/event", "{\"service\": \"Power\", \"e\": \"Reboot\", \"v\": {}}");
+        StandIn.await(() -> ShadowDialog.getLatestDialog() instanceof GeneralNoticeDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        TextView notice = ShadowDialog.getLatestDialog().findViewById(R.id.notice);
+        assertEquals(MyApp.get().getString(R.string.notice_reboot), notice.getText().toString());
+    }
+}
