@@ -1,0 +1,59 @@
+package cn.com.garvozo.c9gui.global;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.widget.TextView;
+
+import cn.com.garvozo.c9gui.MyApp;
+import cn.com.garvozo.c9gui.R;
+import cn.com.garvozo.c9gui.StandIn;
+import cn.com.garvozo.c9gui.ui.dialog.CallInDialog;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class CallEventHandlerTest {
+
+    @BeforeClass
+    public static void standIn() {
+        StandIn.start();
+    }
+
+    @After
+    public void stopListening() {
+        CallEventHandler.getInstance().removeEvent();
+    }
+
+    /** A call that rings the terminal shows the call-in dialog with the caller; answering connects it. */
+    @Test
+    public void anIncomingCallIsShownAndAnswered() {
+        // as after login: the event loop started, the upgrade handler (which a ringing call
+        // cancels) started once a process, and the call handler listening
+        StandIn.events();
+        try {
+            UpgradeHandler.getInstance();
+        } catch (IllegalStateException uninitialized) {
+            UpgradeHandler.init(MyApp.get());
+        }
+        CallEventHandler.getInstance().addEvent();
+        StandIn.await(() -> StandIn.get("/stub/queues").contains("\"role\": \"pc\""));
+
+        StandIn.post("/stub/call", "{\"uri\": \"sip:1001@10.0.0.9\", \"name\": \"Room 1\"}");
+        StandIn.await(() -> ShadowDialog.getLatestDialog() instanceof CallInDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        Dialog callIn = ShadowDialog.getLatestDialog();
+        TextView number = callIn.findViewById(R.id.tv_conference_number);
+        assertEquals("Room 1(sip:1001@10.0.0.9)", number.getText().toString());
+
+        callIn.findViewById(R.id.ll_video_answer).performClick();
+        StandIn.await(() -> !callIn.isShowing());
+        assertTrue(StandIn.get("/api/v1/call/list/get/0/").contains("Connected"));
+    }
+}
