@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
+import android.widget.ListView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -16,27 +17,20 @@ import cn.com.garvozo.c9gui.StandIn;
 import cn.com.garvozo.c9gui.ui.activity.V3;
 import cn.com.garvozo.c9gui.ui.activity.V3Test;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The V3 settings pages: each loads, saves and resets its /api/v1/preferences/<x>/ on the stand-in. */
 public class SettingsPagesTest extends V3Test {
 
-    private static String value(String page, String key) throws Exception {
-        JSONArray items = new JSONObject(StandIn.get("/api/v1/preferences/" + page + "/get/0/")).getJSONArray("v");
-        for (int i = 0; i < items.length(); i++) {
-            if (key.equals(items.getJSONObject(i).getString("k"))) {
-                return items.getJSONObject(i).get("v").toString();
-            }
-        }
-        return null;
+    private static String value(String page, String key) {
+        return V3.value("/api/v1/preferences/" + page + "/get/0/", key);
     }
 
     @Test
-    public void aPageLoadsSavesAndResetsItsPreferences() throws Exception {
+    public void aPageLoadsSavesAndResetsItsPreferences() {
         ProtocolSetActivity activity = Robolectric.buildActivity(ProtocolSetActivity.class).setup().get();
         // the first tab is the H.323 page: a row for each of the terminal's settings
         ViewGroup rows = activity.findViewById(R.id.ll_parent);
@@ -44,26 +38,14 @@ public class SettingsPagesTest extends V3Test {
         View h239 = rows.getChildAt(0).findViewById(R.id.cb_getname);
         h239.performClick();
         activity.findViewById(R.id.btn_save).performClick();
-        StandIn.await(() -> {
-            try {
-                return "false".equals(value("h323", "h323-enable-h239"));
-            } catch (Exception e) {
-                return false;
-            }
-        });
+        StandIn.await(() -> "false".equals(value("h323", "h323-enable-h239")));
         // the buttons take a click again once the main looper has run (their debounce)
         shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(R.id.btn_default).performClick();
         StandIn.await(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.default_yes) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.default_yes).performClick();
-        StandIn.await(() -> {
-            try {
-                return "true".equals(value("h323", "h323-enable-h239"));
-            } catch (Exception e) {
-                return false;
-            }
-        });
+        StandIn.await(() -> "true".equals(value("h323", "h323-enable-h239")));
         assertEquals("false", value("h323", "h323-enable-h460"));
     }
 
@@ -118,5 +100,20 @@ public class SettingsPagesTest extends V3Test {
         ShadowDialog.getLatestDialog().findViewById(R.id.default_yes).performClick();
         StandIn.await(standby::isChecked);
         assertEquals(View.VISIBLE, rows.getChildAt(1).getVisibility());
+    }
+
+    @Test
+    public void theLogPageSavesTheOptionOfTheChosenLabel() {
+        OtherSetActivity activity = Robolectric.buildActivity(OtherSetActivity.class).setup().get();
+        // the third tab is the log page; its row is the log level choice
+        ((RadioGroup) activity.findViewById(R.id.radio_group)).getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup rows = activity.findViewById(R.id.set_fl).findViewById(R.id.ll_parent);
+        StandIn.await(() -> rows.getChildCount() == 1);
+        rows.getChildAt(0).findViewById(R.id.pop_type).performClick();
+        ListView options = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pop_lv);
+        shadowOf(options).performItemClick(2);
+        activity.findViewById(R.id.btn_save).performClick();
+        StandIn.await(() -> "debug".equals(value("log", "log-level")));
     }
 }

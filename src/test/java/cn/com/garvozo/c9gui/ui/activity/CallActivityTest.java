@@ -16,6 +16,7 @@ import com.zalmezo.guisdk.service.ReportingEventService;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The V3 panel's call screen: dial, DTMF, and an incoming call, against the terminal stand-in. */
@@ -49,13 +50,18 @@ public class CallActivityTest extends V3Test {
     @Test
     public void anIncomingCallIsAnsweredFromItsDialog() {
         // the login starts the event service; the screen in front gets its events
-        Robolectric.buildService(ReportingEventService.class).create();
-        CallActivity activity = Robolectric.buildActivity(CallActivity.class).setup().get();
-        StandIn.post("/stub/call", "{\"uri\":\"sip:3003@192.0.2.3\",\"name\":\"3003\"}");
-        StandIn.await(() -> ShadowDialog.getLatestDialog() instanceof IncomingCallDialog);
-        Dialog incoming = ShadowDialog.getLatestDialog();
-        assertTrue(V3.shows(incoming.getWindow().getDecorView(), activity.getString(R.string.called) + "  sip:3003@192.0.2.3"));
-        incoming.findViewById(R.id.btn_confirm).performClick();
-        StandIn.await(() -> StandIn.get("/api/v1/call/list/get/0").contains("Connected"));
+        ServiceController<ReportingEventService> events = Robolectric.buildService(ReportingEventService.class).create();
+        try {
+            CallActivity activity = Robolectric.buildActivity(CallActivity.class).setup().get();
+            StandIn.post("/stub/call", "{\"uri\":\"sip:3003@192.0.2.3\",\"name\":\"3003\"}");
+            StandIn.await(() -> ShadowDialog.getLatestDialog() instanceof IncomingCallDialog);
+            Dialog incoming = ShadowDialog.getLatestDialog();
+            assertTrue(V3.shows(incoming.getWindow().getDecorView(), activity.getString(R.string.called) + "  sip:3003@192.0.2.3"));
+            incoming.findViewById(R.id.btn_confirm).performClick();
+            StandIn.await(() -> StandIn.get("/api/v1/call/list/get/0").contains("Connected"));
+        } finally {
+            // ends its poll, which would go on relaying the next tests' events
+            events.destroy();
+        }
     }
 }

@@ -1,9 +1,12 @@
 package cn.com.garvozo.c9gui.ui.activity.settings;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import cn.com.garvozo.c9gui.R;
@@ -46,5 +49,27 @@ public class AccountPagesTest extends V3Test {
         StandIn.await(() -> StandIn.get("/api/v1/account/get/0/").contains("\"room\""));
         String account = StandIn.get("/api/v1/account/get/0/");
         assertTrue(account, account.contains("192.0.2.5") && account.contains("2002") && account.contains("h323"));
+    }
+
+    @Test
+    public void theSipPageRegistersTheTypedAccount() {
+        AccountSetActivity activity = Robolectric.buildActivity(AccountSetActivity.class).setup().get();
+        // the second tab is the SIP account
+        ((RadioGroup) activity.findViewById(R.id.rg_account)).getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup rows = activity.findViewById(R.id.set_fl).findViewById(R.id.ll_parent);
+        StandIn.await(() -> entries(rows).size() >= 4);
+        // the preferred account: proxy server, user name, authentication user name and domain
+        List<NewAccountView> entries = entries(rows);
+        ((TextView) entries.get(0).findViewById(R.id.entry_number)).setText("192.0.2.6");
+        ((TextView) entries.get(1).findViewById(R.id.entry_number)).setText("3003");
+        ((TextView) entries.get(2).findViewById(R.id.entry_number)).setText("3003");
+        ((TextView) entries.get(3).findViewById(R.id.entry_number)).setText("192.0.2.6");
+        // the second switch registers the account
+        ((CompoundButton) rows.getChildAt(1).findViewById(R.id.tb_show)).setChecked(true);
+        activity.findViewById(R.id.btn_save).performClick();
+        StandIn.await(() -> StandIn.get("/api/v1/account/get/0/").contains("\"3003\""));
+        String account = StandIn.get("/api/v1/account/get/0/");
+        assertTrue(account, account.contains("192.0.2.6") && account.contains("\"sip\""));
     }
 }

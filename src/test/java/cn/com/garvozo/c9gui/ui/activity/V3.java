@@ -13,6 +13,9 @@ import cn.com.garvozo.c9gui.StandIn;
 
 import com.zalmezo.guisdk.http.APIRequest;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+
 import java.time.Duration;
 
 /** What the V3 panel's tests share: the login's address, the main looper's clock, the screens' texts. */
@@ -45,6 +48,21 @@ public final class V3 {
             return found[0] != null;
         });
         return found[0];
+    }
+
+    /** The value of the setting k in the terminal's list at path, as text (null while there is none). */
+    public static String value(String path, String k) {
+        try {
+            JSONArray items = new JSONObject(StandIn.get(path)).getJSONArray("v");
+            for (int i = 0; i < items.length(); i++) {
+                if (k.equals(items.getJSONObject(i).getString("k"))) {
+                    return items.getJSONObject(i).get("v").toString();
+                }
+            }
+        } catch (Exception e) {
+            return null;
+        }
+        return null;
     }
 
     /** Whether a shown view below root has this text. */
