@@ -96,4 +96,12 @@ public class HomeMenuTest {
         StandIn.post("/stub/event", "{\"service\":\"Power\",\"e\":\"Resume\",\"v\":{}}");
         StandIn.await(standby::isFinishing);
     }
+
+    @Test
+    public void theClassicMenuDialsTheTypedAddress() {
+        Activity menu = Robolectric.buildActivity(OldMenuActivity.class).setup().get();
+        ((android.widget.EditText) menu.findViewById(R.id.menu_call_ed)).setText("1001@127.0.0.1");
+        menu.findViewById(R.id.menu_call_btn).performClick();
+        StandIn.await(() -> StandIn.get("/api/v1/call/list/get/0").contains("1001@127.0.0.1"));
+    }
 }
