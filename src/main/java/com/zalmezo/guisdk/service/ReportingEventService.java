@@ -222,6 +222,7 @@ public class ReportingEventService extends Service {
         EventRequestManager.getAsyncRequest(queryEventUrl, new Callback() {
             @Override
             public void onResponse(Object response) {
+                if (handler == null) return;
                 try {
                     Log.i(TAG, "QueryEvent: " + response.toString());
                     JSONObject object = new JSONObject(response.toString());
