@@ -100,6 +100,8 @@ public class HomeMenuTest {
     @Test
     public void theClassicMenuDialsTheTypedAddress() {
         Activity menu = Robolectric.buildActivity(OldMenuActivity.class).setup().get();
+        // the call button works once the terminal has answered the menu's keepalive
+        StandIn.await(() -> cn.com.garvozo.c9gui.utils.PreferenceUtil.getBoolean("isEnable", false));
         ((android.widget.EditText) menu.findViewById(R.id.menu_call_ed)).setText("1001@127.0.0.1");
         menu.findViewById(R.id.menu_call_btn).performClick();
         StandIn.await(() -> StandIn.get("/api/v1/call/list/get/0").contains("1001@127.0.0.1"));
