@@ -1,0 +1,98 @@
+package cn.com.garvozo.c9gui.ui.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import cn.com.garvozo.c9gui.R;
+import cn.com.garvozo.c9gui.StandIn;
+import cn.com.garvozo.c9gui.global.CallEventHandler;
+import cn.com.garvozo.c9gui.global.GlobalEventHandler;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+/**
+ * The vTouch panel's settings, each page opened from the settings menu as the app opens it, against
+ * the terminal stand-in at the panel's login address.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsJobsTest {
+
+    @Before
+    public void logIn() {
+        StandIn.start();
+        // as the login does: the terminal's events run before any screen of the panel
+        StandIn.events();
+        // and its handlers, which nothing starts yet before the screens (see the README)
+        if (GlobalEventHandler.getInstance() == null) {
+            GlobalEventHandler.init(RuntimeEnvironment.getApplication());
+            CallEventHandler.init(RuntimeEnvironment.getApplication());
+        }
+    }
+
+    /** Opens the settings menu, taps the row and builds the screen that the tap started. */
+    static Activity open(int row) {
+        Activity menu = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        menu.findViewById(row).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return next(next);
+    }
+
+    static Activity next(Intent intent) {
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(screen, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static String field(String key, String name) {
+        try {
+            return new JSONObject(StandIn.get("/api/v1/" + key + "/get/")).getJSONObject("v").optString(name);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void type(Activity screen, int[] boxes, String address) {
+        String[] parts = address.split("\\.");
+        for (int i = 0; i < boxes.length; i++) {
+            ((EditText) screen.findViewById(boxes[i])).setText(parts[i]);
+        }
+    }
+
+    @Test
+    public void networkRefusesABadAddressAndSavesAStaticOne() {
+        Activity screen = open(R.id.rv_network);
+        int[] ip = {R.id.et_ip_1, R.id.et_ip_2, R.id.et_ip_3, R.id.et_ip_4};
+        StandIn.await(() -> "20".equals(((EditText) screen.findViewById(R.id.et_ip_4)).getText().toString()));
+        // an address with a box left empty
+        ((EditText) screen.findViewById(R.id.et_ip_4)).setText("");
+        screen.findViewById(R.id.btn_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(screen.getString(R.string.Ipv4_is_in_the_wrong_format),
+                ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast)).getText().toString());
+        assertEquals("192.168.10.20", field("network", "ip"));
+        type(screen, ip, "192.168.10.30");
+        screen.findViewById(R.id.btn_confirm).performClick();
+        StandIn.await(() -> "192.168.10.30".equals(field("network", "ip")));
+        assertEquals("false", field("network", "dhcp"));
+    }
+}
