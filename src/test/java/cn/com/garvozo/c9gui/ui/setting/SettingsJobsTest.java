@@ -6,8 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import cn.com.garvozo.c9gui.R;
 import cn.com.garvozo.c9gui.StandIn;
@@ -94,5 +97,26 @@ public class SettingsJobsTest {
         screen.findViewById(R.id.btn_confirm).performClick();
         StandIn.await(() -> "192.168.10.30".equals(field("network", "ip")));
         assertEquals("false", field("network", "dhcp"));
+    }
+
+    @Test
+    public void aSipAccountIsSavedAndListedAsRegistered() {
+        Activity screen = open(R.id.rv_account);
+        assertEquals(SettingAccountActivity.class, screen.getClass());
+        ((CompoundButton) screen.findViewById(R.id.toggle_sip)).setChecked(true);
+        ((EditText) screen.findViewById(R.id.et_register_server)).setText("sip.example");
+        ((EditText) screen.findViewById(R.id.et_proxy_server_v)).setText("proxy.example");
+        ((EditText) screen.findViewById(R.id.et_sip_account_v)).setText("8001");
+        ((EditText) screen.findViewById(R.id.et_register_pwd_v)).setText("secret");
+        screen.findViewById(R.id.btn_confirm).performClick();
+        StandIn.await(() -> StandIn.get("/api/v1/account/get/").contains("\"8001\""));
+        StandIn.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        // the terminal registers the account and lists its status
+        StandIn.post("/api/v1/account/statuslist/set/",
+                "[{\"acc_type\":\"sip\",\"username\":\"8001\",\"outbound_proxy\":\"proxy.example\",\"status\":\"Registered\"}]");
+        Activity registered = next(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(RegisterSuccessActivity.class, registered.getClass());
+        RecyclerView list = registered.findViewById(R.id.rv_register_status);
+        StandIn.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
     }
 }
