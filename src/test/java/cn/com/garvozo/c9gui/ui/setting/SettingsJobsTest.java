@@ -1,6 +1,7 @@
 package cn.com.garvozo.c9gui.ui.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,7 +17,11 @@ import cn.com.garvozo.c9gui.R;
 import cn.com.garvozo.c9gui.StandIn;
 import cn.com.garvozo.c9gui.global.CallEventHandler;
 import cn.com.garvozo.c9gui.global.GlobalEventHandler;
+import cn.com.garvozo.c9gui.global.viewmodel.GlobalViewModelProvider;
 
+import com.zalmezo.gui.sdk.setting.CommonSettingViewModel;
+
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -118,5 +123,46 @@ public class SettingsJobsTest {
         assertEquals(RegisterSuccessActivity.class, registered.getClass());
         RecyclerView list = registered.findViewById(R.id.rv_register_status);
         StandIn.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+    }
+
+    /** The value of the setting k in the terminal's settings list at path, as text. */
+    static String setting(String path, String k) {
+        try {
+            JSONArray items = new JSONObject(StandIn.get(path)).getJSONArray("v");
+            for (int i = 0; i < items.length(); i++) {
+                if (k.equals(items.getJSONObject(i).getString("k"))) {
+                    return items.getJSONObject(i).get("v").toString();
+                }
+            }
+            return null;
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void commonSettingsTurnAutoAnswerOn() {
+        // the rest of a terminal's general settings, beside those of the stand-in's seed
+        StandIn.post("/api/v1/general-settings/set/", "[{\"k\":\"enable-undisturbed\",\"v\":false},"
+                + "{\"k\":\"enable-autoclose-web\",\"v\":false},{\"k\":\"location-mode\",\"v\":\"bottom\"},"
+                + "{\"k\":\"enable-ai-audio-control\",\"v\":false},{\"k\":\"ai-audio-mode\",\"v\":\"normal\"},"
+                + "{\"k\":\"enable-web\",\"v\":true},{\"k\":\"enable-https\",\"v\":false},"
+                + "{\"k\":\"enable-qr-code\",\"v\":false},{\"k\":\"enable-ssh\",\"v\":false}]");
+        Activity screen = open(R.id.rv_common);
+        CompoundButton autoAnswer = screen.findViewById(R.id.tb_auto_answer);
+        StandIn.await(() -> GlobalViewModelProvider.get().get(CommonSettingViewModel.class).setting.getValue() != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(autoAnswer.isChecked());
+        autoAnswer.performClick();
+        StandIn.await(() -> "true".equals(setting("/api/v1/general-settings/get/0/", "auto-answer")));
+    }
+
+    @Test
+    public void videoAudioAndLayoutPagesOpenFromTheMenu() {
+        for (int row : new int[]{R.id.rv_video, R.id.rv_voice, R.id.rv_layout}) {
+            Activity screen = open(row);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertFalse(screen.isFinishing());
+        }
     }
 }
