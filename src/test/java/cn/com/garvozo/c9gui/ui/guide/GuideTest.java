@@ -14,6 +14,7 @@ import cn.com.garvozo.c9gui.R;
 import cn.com.garvozo.c9gui.StandIn;
 import cn.com.garvozo.c9gui.global.CallEventHandler;
 import cn.com.garvozo.c9gui.global.GlobalEventHandler;
+import cn.com.garvozo.c9gui.global.UpgradeHandler;
 import cn.com.garvozo.c9gui.ui.main.HomeActivity;
 import cn.com.garvozo.c9gui.ui.setting.SettingsActivity;
 
@@ -43,6 +44,7 @@ public class GuideTest {
         if (GlobalEventHandler.getInstance() == null) {
             GlobalEventHandler.init(RuntimeEnvironment.getApplication());
             CallEventHandler.init(RuntimeEnvironment.getApplication());
+            UpgradeHandler.init(RuntimeEnvironment.getApplication());
         }
     }
 
@@ -59,7 +61,7 @@ public class GuideTest {
         try {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-            return Robolectric.buildActivity(type, next).setup().get();
+            return Robolectric.buildActivity(type, next).setup().windowFocusChanged(true).get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,7 +18,10 @@ import cn.com.garvozo.c9gui.R;
 import cn.com.garvozo.c9gui.StandIn;
 import cn.com.garvozo.c9gui.global.CallEventHandler;
 import cn.com.garvozo.c9gui.global.GlobalEventHandler;
+import cn.com.garvozo.c9gui.global.UpgradeHandler;
 import cn.com.garvozo.c9gui.global.viewmodel.GlobalViewModelProvider;
+import cn.com.garvozo.c9gui.legacy.utils.ToastUtils;
+import cn.com.garvozo.c9gui.ui.BluetoothPairingActivity;
 
 import com.zalmezo.gui.sdk.setting.CommonSettingViewModel;
 
@@ -29,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -49,6 +53,7 @@ public class SettingsJobsTest {
         if (GlobalEventHandler.getInstance() == null) {
             GlobalEventHandler.init(RuntimeEnvironment.getApplication());
             CallEventHandler.init(RuntimeEnvironment.getApplication());
+            UpgradeHandler.init(RuntimeEnvironment.getApplication());
         }
     }
 
@@ -65,7 +70,7 @@ public class SettingsJobsTest {
         try {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(screen, intent).setup().get();
+            return Robolectric.buildActivity(screen, intent).setup().windowFocusChanged(true).get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
@@ -95,8 +100,11 @@ public class SettingsJobsTest {
         ((EditText) screen.findViewById(R.id.et_ip_4)).setText("");
         screen.findViewById(R.id.btn_confirm).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        // the error notice (its text is set even while an earlier notice is still up)
+        View notice = ReflectionHelpers.getStaticField(ToastUtils.class, "sViewError");
         assertEquals(screen.getString(R.string.Ipv4_is_in_the_wrong_format),
-                ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast)).getText().toString());
+                ((TextView) notice.findViewById(R.id.tv_toast)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals("192.168.10.20", field("network", "ip"));
         type(screen, ip, "192.168.10.30");
         screen.findViewById(R.id.btn_confirm).performClick();
@@ -141,13 +149,7 @@ public class SettingsJobsTest {
     }
 
     @Test
-    public void commonSettingsTurnAutoAnswerOn() {
-        // the rest of a terminal's general settings, beside those of the stand-in's seed
-        StandIn.post("/api/v1/general-settings/set/", "[{\"k\":\"enable-undisturbed\",\"v\":false},"
-                + "{\"k\":\"enable-autoclose-web\",\"v\":false},{\"k\":\"location-mode\",\"v\":\"bottom\"},"
-                + "{\"k\":\"enable-ai-audio-control\",\"v\":false},{\"k\":\"ai-audio-mode\",\"v\":\"normal\"},"
-                + "{\"k\":\"enable-web\",\"v\":true},{\"k\":\"enable-https\",\"v\":false},"
-                + "{\"k\":\"enable-qr-code\",\"v\":false},{\"k\":\"enable-ssh\",\"v\":false}]");
+    public void commonSettingsTurnAutoAnswerOnAndOpenBluetoothPairing() {
         Activity screen = open(R.id.rv_common);
         CompoundButton autoAnswer = screen.findViewById(R.id.tb_auto_answer);
         StandIn.await(() -> GlobalViewModelProvider.get().get(CommonSettingViewModel.class).setting.getValue() != null);
@@ -155,6 +157,10 @@ public class SettingsJobsTest {
         assertFalse(autoAnswer.isChecked());
         autoAnswer.performClick();
         StandIn.await(() -> "true".equals(setting("/api/v1/general-settings/get/0/", "auto-answer")));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        screen.findViewById(R.id.start_pair).performClick();
+        Intent pairing = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(BluetoothPairingActivity.class, next(pairing).getClass());
     }
 
     @Test
@@ -164,5 +170,15 @@ public class SettingsJobsTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             assertFalse(screen.isFinishing());
         }
+    }
+
+    @Test
+    public void aboutShowsTheTerminalAndDetectionRuns() {
+        Activity about = open(R.id.rv_about);
+        TextView serial = about.findViewById(R.id.tv_sn_value);
+        StandIn.await(() -> "C9000001".equals(serial.getText().toString()));
+        Activity detection = open(R.id.rv_detection);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(detection.isFinishing());
     }
 }
