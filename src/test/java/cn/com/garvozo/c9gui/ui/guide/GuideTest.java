@@ -1,6 +1,5 @@
 package cn.com.garvozo.c9gui.ui.guide;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,13 +9,14 @@ import android.os.Looper;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 
+import cn.com.garvozo.c9gui.MyApp;
 import cn.com.garvozo.c9gui.R;
 import cn.com.garvozo.c9gui.StandIn;
-import cn.com.garvozo.c9gui.global.CallEventHandler;
-import cn.com.garvozo.c9gui.global.GlobalEventHandler;
 import cn.com.garvozo.c9gui.global.UpgradeHandler;
 import cn.com.garvozo.c9gui.ui.main.HomeActivity;
 import cn.com.garvozo.c9gui.ui.setting.SettingsActivity;
+
+import com.zalmezo.paradise.ParadiseConfig;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,68 +38,62 @@ public class GuideTest {
     @Before
     public void logIn() {
         StandIn.start();
-        // as the login does: the terminal's events run before any screen of the panel
+        // as the login does: the terminal's event loop runs before any screen of the panel
         StandIn.events();
-        // and its handlers, which nothing starts yet before the screens (see the README)
-        if (GlobalEventHandler.getInstance() == null) {
-            GlobalEventHandler.init(RuntimeEnvironment.getApplication());
-            CallEventHandler.init(RuntimeEnvironment.getApplication());
-            UpgradeHandler.init(RuntimeEnvironment.getApplication());
+        // and the upgrade handler that the login starts with its heart watch (the heart watch
+        // itself, and the cloud handlers started with it, are left to the login's own test)
+        try {
+            UpgradeHandler.getInstance();
+        } catch (IllegalStateException notStarted) {
+            UpgradeHandler.init(MyApp.get());
         }
+        // the cloud account step reads the Paradise settings, which the login's Paradise start opens
+        ParadiseConfig.init(MyApp.get());
     }
 
-    /** Taps the button, waits for the screen it starts and builds that screen. */
-    private static Activity tap(Activity screen, int button) {
+    /**
+     * Taps the button, waits until the screen of the given class is started and builds it (an
+     * earlier step's late answer may start another screen meanwhile).
+     */
+    private static Activity tap(Activity screen, int button, Class<? extends Activity> expected) {
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-        while (app.getNextStartedActivity() != null) {
-            // what earlier steps started (a page may start its successor twice)
-        }
+        app.clearNextStartedActivities();
         screen.findViewById(button).performClick();
+        // the menu opens its rows after a short delay
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        StandIn.await(() -> app.peekNextStartedActivity() != null);
-        Intent next = app.getNextStartedActivity();
-        try {
-            @SuppressWarnings("unchecked")
-            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-            return Robolectric.buildActivity(type, next).setup().windowFocusChanged(true).get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+        Intent[] next = new Intent[1];
+        StandIn.await(() -> {
+            for (Intent started = app.getNextStartedActivity(); started != null; started = app.getNextStartedActivity()) {
+                if (expected.getName().equals(started.getComponent().getClassName())) {
+                    next[0] = started;
+                }
+            }
+            return next[0] != null;
+        });
+        return Robolectric.buildActivity(expected, next[0]).setup().windowFocusChanged(true).get();
     }
 
     @Test
     public void theGuideLeadsFromTheMenuToHome() {
         Activity step = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        step = tap(step, R.id.rv_quick);
-        assertEquals(GuideWelcomeActivity.class, step.getClass());
-        step = tap(step, R.id.btn_confirm);
-        assertEquals(GuideLanguageActivity.class, step.getClass());
-        step = tap(step, R.id.btn_confirm);
-        assertEquals(GuideInterfaceDetectionActivity.class, step.getClass());
-        step = tap(step, R.id.btn_confirm);
-        assertEquals(GuideNetworkActivity.class, step.getClass());
+        step = tap(step, R.id.rv_quick, GuideWelcomeActivity.class);
+        step = tap(step, R.id.btn_confirm, GuideLanguageActivity.class);
+        step = tap(step, R.id.btn_confirm, GuideInterfaceDetectionActivity.class);
+        step = tap(step, R.id.btn_confirm, GuideNetworkActivity.class);
         Activity network = step;
         StandIn.await(() -> ((EditText) network.findViewById(R.id.et_ip_4)).getText().length() > 0);
-        step = tap(step, R.id.btn_confirm);
-        assertEquals(GuideCloudAccountActivity.class, step.getClass());
+        step = tap(step, R.id.btn_confirm, GuideCloudAccountActivity.class);
         ((CompoundButton) step.findViewById(R.id.toggle_sip)).setChecked(true);
         ((EditText) step.findViewById(R.id.et_register_server)).setText("sip.example");
         ((EditText) step.findViewById(R.id.et_proxy_server_v)).setText("proxy.example");
         ((EditText) step.findViewById(R.id.et_sip_account_v)).setText("8002");
-        step = tap(step, R.id.btn_confirm);
-        assertEquals(GuideRegisterSuccessActivity.class, step.getClass());
+        step = tap(step, R.id.btn_confirm, GuideRegisterSuccessActivity.class);
         assertTrue(StandIn.get("/api/v1/account/get/").contains("\"8002\""));
-        step = tap(step, R.id.btn_skip);
-        assertEquals(GuideMicDetectionActivity.class, step.getClass());
-        step = tap(step, R.id.btn_confirm);
-        assertEquals(GuideLoudspeakerActivity.class, step.getClass());
-        step = tap(step, R.id.btn_confirm);
-        assertEquals(GuideCommonActivity.class, step.getClass());
-        step = tap(step, R.id.btn_confirm);
-        assertEquals(GuideRemoteActivity.class, step.getClass());
-        step = tap(step, R.id.btn_confirm);
-        assertEquals(GuideCompleteActivity.class, step.getClass());
-        step = tap(step, R.id.btn_confirm);
-        assertEquals(HomeActivity.class, step.getClass());
+        step = tap(step, R.id.btn_skip, GuideMicDetectionActivity.class);
+        step = tap(step, R.id.btn_confirm, GuideLoudspeakerActivity.class);
+        step = tap(step, R.id.btn_confirm, GuideCommonActivity.class);
+        step = tap(step, R.id.btn_confirm, GuideRemoteActivity.class);
+        step = tap(step, R.id.btn_confirm, GuideCompleteActivity.class);
+        step = tap(step, R.id.btn_confirm, HomeActivity.class);
     }
 }

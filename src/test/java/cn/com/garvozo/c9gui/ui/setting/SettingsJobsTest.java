@@ -14,10 +14,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.com.garvozo.c9gui.MyApp;
 import cn.com.garvozo.c9gui.R;
 import cn.com.garvozo.c9gui.StandIn;
-import cn.com.garvozo.c9gui.global.CallEventHandler;
-import cn.com.garvozo.c9gui.global.GlobalEventHandler;
 import cn.com.garvozo.c9gui.global.UpgradeHandler;
 import cn.com.garvozo.c9gui.global.viewmodel.GlobalViewModelProvider;
 import cn.com.garvozo.c9gui.legacy.utils.ToastUtils;
@@ -47,13 +46,14 @@ public class SettingsJobsTest {
     @Before
     public void logIn() {
         StandIn.start();
-        // as the login does: the terminal's events run before any screen of the panel
+        // as the login does: the terminal's event loop runs before any screen of the panel
         StandIn.events();
-        // and its handlers, which nothing starts yet before the screens (see the README)
-        if (GlobalEventHandler.getInstance() == null) {
-            GlobalEventHandler.init(RuntimeEnvironment.getApplication());
-            CallEventHandler.init(RuntimeEnvironment.getApplication());
-            UpgradeHandler.init(RuntimeEnvironment.getApplication());
+        // and the upgrade handler that the login starts with its heart watch (the heart watch
+        // itself, and the cloud handlers started with it, are left to the login's own test)
+        try {
+            UpgradeHandler.getInstance();
+        } catch (IllegalStateException notStarted) {
+            UpgradeHandler.init(MyApp.get());
         }
     }
 

@@ -4,10 +4,9 @@ package cn.com.garvozo.c9gui.ui.tool;
 import android.app.Activity;
 import android.widget.TextView;
 
+import cn.com.garvozo.c9gui.MyApp;
 import cn.com.garvozo.c9gui.R;
 import cn.com.garvozo.c9gui.StandIn;
-import cn.com.garvozo.c9gui.global.CallEventHandler;
-import cn.com.garvozo.c9gui.global.GlobalEventHandler;
 import cn.com.garvozo.c9gui.global.UpgradeHandler;
 import cn.com.garvozo.c9gui.ui.ToolActivity;
 
@@ -16,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 
 /**
@@ -29,13 +27,14 @@ public class ToolsTest {
     @Before
     public void logIn() {
         StandIn.start();
-        // as the login does: the terminal's events run before any screen of the panel
+        // as the login does: the terminal's event loop runs before any screen of the panel
         StandIn.events();
-        // and its handlers, which nothing starts yet before the screens (see the README)
-        if (GlobalEventHandler.getInstance() == null) {
-            GlobalEventHandler.init(RuntimeEnvironment.getApplication());
-            CallEventHandler.init(RuntimeEnvironment.getApplication());
-            UpgradeHandler.init(RuntimeEnvironment.getApplication());
+        // and the upgrade handler that the login starts with its heart watch (the heart watch
+        // itself, and the cloud handlers started with it, are left to the login's own test)
+        try {
+            UpgradeHandler.getInstance();
+        } catch (IllegalStateException notStarted) {
+            UpgradeHandler.init(MyApp.get());
         }
     }
 
