@@ -12,9 +12,9 @@ import android.widget.EditText;
 import cn.com.garvozo.c9gui.MyApp;
 import cn.com.garvozo.c9gui.R;
 import cn.com.garvozo.c9gui.StandIn;
-import cn.com.garvozo.c9gui.global.UpgradeHandler;
 import cn.com.garvozo.c9gui.ui.main.HomeActivity;
 import cn.com.garvozo.c9gui.ui.setting.SettingsActivity;
+import cn.com.garvozo.c9gui.ui.setting.SettingsJobsTest;
 
 import com.zalmezo.paradise.ParadiseConfig;
 
@@ -37,16 +37,7 @@ public class GuideTest {
 
     @Before
     public void logIn() {
-        StandIn.start();
-        // as the login does: the terminal's event loop runs before any screen of the panel
-        StandIn.events();
-        // and the upgrade handler that the login starts with its heart watch (the heart watch
-        // itself, and the cloud handlers started with it, are left to the login's own test)
-        try {
-            UpgradeHandler.getInstance();
-        } catch (IllegalStateException notStarted) {
-            UpgradeHandler.init(MyApp.get());
-        }
+        SettingsJobsTest.afterLogin();
         // the cloud account step reads the Paradise settings, which the login's Paradise start opens
         ParadiseConfig.init(MyApp.get());
     }

@@ -45,6 +45,11 @@ public class SettingsJobsTest {
 
     @Before
     public void logIn() {
+        afterLogin();
+    }
+
+    /** The panel's state after its login: the stand-in, the terminal's event loop and handlers. */
+    public static void afterLogin() {
         StandIn.start();
         // as the login does: the terminal's event loop runs before any screen of the panel
         StandIn.events();

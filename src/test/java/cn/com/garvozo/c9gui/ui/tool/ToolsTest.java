@@ -4,11 +4,11 @@ package cn.com.garvozo.c9gui.ui.tool;
 import android.app.Activity;
 import android.widget.TextView;
 
-import cn.com.garvozo.c9gui.MyApp;
 import cn.com.garvozo.c9gui.R;
 import cn.com.garvozo.c9gui.StandIn;
-import cn.com.garvozo.c9gui.global.UpgradeHandler;
 import cn.com.garvozo.c9gui.ui.ToolActivity;
+
+import cn.com.garvozo.c9gui.ui.setting.SettingsJobsTest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,16 +26,7 @@ public class ToolsTest {
 
     @Before
     public void logIn() {
-        StandIn.start();
-        // as the login does: the terminal's event loop runs before any screen of the panel
-        StandIn.events();
-        // and the upgrade handler that the login starts with its heart watch (the heart watch
-        // itself, and the cloud handlers started with it, are left to the login's own test)
-        try {
-            UpgradeHandler.getInstance();
-        } catch (IllegalStateException notStarted) {
-            UpgradeHandler.init(MyApp.get());
-        }
+        SettingsJobsTest.afterLogin();
     }
 
     @Test
