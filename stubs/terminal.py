@@ -23,8 +23,9 @@ One HTTP server on loopback, listening on every port given with --port (the term
     NearRecord or RemoteRecord Status event.
   * power (standby, resume, reboot, poweroff, autopoweroff/cancel; the state is in
     get-standby-status), presentation/open and /close (call/presentation/status), clearfirstrun
-    (isfirstrun), and the microphone and speaker mute switches preferences/audio{in,out}/mute (the
-    state is in .../status/get).
+    (isfirstrun), the conference lock call/lock/open and /close (call/lock/get/0), the network's
+    network/config-set (network/config-get), and the microphone and speaker mute switches
+    preferences/audio{in,out}/mute (the state is in .../status/get).
   * the event queues that the app long-polls: /api/v1/event/resetqid/?role=R, /get/ and /clear/
     with qid and expect_seq (answers event_lost and qid_invalid). Each role's queue gets an event
     when a setting, a contact, the call history or a call changes, for each action above,
@@ -91,7 +92,11 @@ ACTIONS = {
     'presentation/close': ('call/presentation/status', {'role': 'transmit', 'status': 'close'},
                            'Presentation', 'Close', {'role': 'local', 'result': 'success'}),
     'clearfirstrun': ('isfirstrun', {'first-run': False}, None, None, None),
+    'call/lock/open': ('call/lock', {'locked': True}, None, None, None),
+    'call/lock/close': ('call/lock', {'locked': False}, None, None, None),
 }
+# settings whose set path is not <key>/set: the path -> the store key that its get path reads
+SET_AS = {'network/config-set': 'network/config-get'}
 # recording on the USB drive (near) and on the far end (remote); the state is in record/status<end>
 for end, service in (('near', 'NearRecord'), ('remote', 'RemoteRecord')):
     for status in ('start', 'stop'):
@@ -635,6 +640,8 @@ def handler(terminal):
                 if service:
                     terminal.post_event({'service': service, 'e': event, 'v': v})
                 return self.ok()
+            if name in SET_AS:
+                return self.ok(terminal.set(SET_AS[name], body, event=False))
             if name in MUTES:
                 key, field, service = MUTES[name]
                 muted = not (terminal.get(key) or {}).get(field, False)
