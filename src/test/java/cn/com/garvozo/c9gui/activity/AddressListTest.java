@@ -1,0 +1,36 @@
+package cn.com.garvozo.c9gui.activity;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.com.garvozo.c9gui.R;
+import cn.com.garvozo.c9gui.StandIn;
+import cn.com.garvozo.c9gui.activity.module.MoreAddressActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The address book list, opened as the home menus' Contacts tile opens it: search, then dial a contact. */
+@RunWith(RobolectricTestRunner.class)
+public class AddressListTest {
+
+    @Test
+    public void aContactFoundByItsNameIsDialled() {
+        StandIn.start();
+        StandIn.post("/api/v1/simplebook/contact/add/", "{\"name\": \"Room 1\", \"url\": \"sip:1001\", \"bw\": 1024, \"tags\": []}");
+        StandIn.post("/api/v1/simplebook/contact/add/", "{\"name\": \"Room 2\", \"url\": \"sip:1002\", \"bw\": 1024, \"tags\": []}");
+        MoreAddressActivity screen = Robolectric.buildActivity(MoreAddressActivity.class).setup().visible().get();
+        RecyclerView list = screen.findViewById(R.id.address_local_rv);
+        Screens.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        ((EditText) screen.findViewById(R.id.query_address_name_ed)).setText("Room 2");
+        Screens.await(() -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
+        View contact = list.getChildAt(0).findViewById(R.id.address_local_ll);
+        contact.performClick();
+        Screens.await(() -> StandIn.get("/api/v1/call/list/get/0/").contains("sip:1002"));
+        StandIn.post("/api/v1/call/hangupall/", "{}");   // the terminal is left idle for the next test
+    }
+}

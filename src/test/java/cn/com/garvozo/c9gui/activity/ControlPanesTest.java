@@ -1,0 +1,48 @@
+package cn.com.garvozo.c9gui.activity;
+
+import android.view.View;
+import android.widget.CompoundButton;
+
+import androidx.fragment.app.Fragment;
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import cn.com.garvozo.c9gui.R;
+import cn.com.garvozo.c9gui.StandIn;
+import cn.com.garvozo.c9gui.activity.module.ControlActivity;
+import cn.com.garvozo.c9gui.fragment.control.LockConferenceFragment;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The control screen, opened as the home menus' Control tile opens it, its panes against the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class ControlPanesTest {
+
+    private static boolean locked() {
+        try {
+            return new JSONObject(StandIn.get("/api/v1/call/lock/get/0/")).getJSONObject("v").getBoolean("locked");
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    @Test
+    public void theLockPaneShowsAndOpensTheConferenceLock() {
+        StandIn.start();
+        StandIn.get("/api/v1/call/lock/open/");
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
+        ControlActivity screen = Robolectric.buildActivity(ControlActivity.class).setup().visible().get();
+        screen.findViewById(R.id.lock_conference_ll).performClick();
+        Screens.await(() -> {
+            Fragment pane = screen.getSupportFragmentManager().findFragmentById(R.id.set_fl);
+            return pane instanceof LockConferenceFragment && pane.getView() != null
+                    && ((CompoundButton) pane.getView().findViewById(R.id.cb_getname)).isChecked();
+        });
+        View toggle = screen.getSupportFragmentManager().findFragmentById(R.id.set_fl).getView().findViewById(R.id.cb_getname);
+        toggle.performClick();
+        Screens.await(() -> !locked());
+    }
+}

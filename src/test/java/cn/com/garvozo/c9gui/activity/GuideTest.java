@@ -1,0 +1,63 @@
+package cn.com.garvozo.c9gui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import cn.com.garvozo.c9gui.MenuActivity;
+import cn.com.garvozo.c9gui.R;
+import cn.com.garvozo.c9gui.StandIn;
+import cn.com.garvozo.c9gui.activity.guide.GuideH323Activity;
+import cn.com.garvozo.c9gui.activity.guide.GuideLanguageActivity;
+import cn.com.garvozo.c9gui.activity.guide.GuideNetWorkActivity;
+import cn.com.garvozo.c9gui.activity.guide.GuideSaveActivity;
+import cn.com.garvozo.c9gui.activity.guide.GuideSipActivity;
+import cn.com.garvozo.c9gui.activity.guide.GuideTerNameActivity;
+import cn.com.garvozo.c9gui.common.UtilsList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The first-run guide, from its first page (as the splash opens it on a first run) to the home menu. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowVendorEthernet.class)
+public class GuideTest {
+
+    /** Presses the page's Next and opens the page that it starts, which must be next. */
+    private static Activity next(Activity page, Class<? extends Activity> next) {
+        page.findViewById(R.id.guide_btn_before).performClick();
+        Intent[] started = new Intent[1];
+        Screens.await(() -> (started[0] = shadowOf(page).getNextStartedActivity()) != null);
+        assertEquals(next.getName(), started[0].getComponent().getClassName());
+        return Robolectric.buildActivity(next, started[0]).setup().visible().get();
+    }
+
+    @Test
+    public void theGuideSavesTheTerminalNameAndEndsTheFirstRunInTheHomeMenu() {
+        StandIn.start();
+        ShadowVendorEthernet.use();
+        StandIn.post("/api/v1/isfirstrun/", "{\"first-run\": true}");
+        UtilsList.mapBoo.put("first_run", true);   // as the splash leaves it when it opens the guide
+        Activity page = Robolectric.buildActivity(GuideLanguageActivity.class).setup().visible().get();
+        page = next(page, GuideNetWorkActivity.class);
+        page = next(page, GuideTerNameActivity.class);
+        EditText name = page.findViewById(R.id.tername_ed);
+        Screens.await(() -> "Terminal".equals(name.getText().toString()));
+        name.setText("Room 1");
+        page = next(page, GuideH323Activity.class);
+        Screens.await(() -> StandIn.get("/api/v1/preferences/showname/get/0/").contains("Room 1"));
+        page = next(page, GuideSipActivity.class);
+        page = next(page, GuideSaveActivity.class);
+        page.findViewById(R.id.save_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.default_yes).performClick();
+        assertEquals(MenuActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        Screens.await(() -> StandIn.get("/api/v1/isfirstrun/").contains("false"));
+    }
+}
