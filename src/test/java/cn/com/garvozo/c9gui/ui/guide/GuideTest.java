@@ -1,0 +1,90 @@
+package cn.com.garvozo.c9gui.ui.guide;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+
+import cn.com.garvozo.c9gui.MyApp;
+import cn.com.garvozo.c9gui.R;
+import cn.com.garvozo.c9gui.StandIn;
+import cn.com.garvozo.c9gui.ui.main.HomeActivity;
+import cn.com.garvozo.c9gui.ui.setting.SettingsActivity;
+import cn.com.garvozo.c9gui.ui.setting.SettingsJobsTest;
+
+import com.zalmezo.paradise.ParadiseConfig;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+
+import java.time.Duration;
+
+/**
+ * The setup guide, each step started by the previous one's confirm button as the app starts it,
+ * from the settings menu's quick-guide row to the home screen, against the terminal stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GuideTest {
+
+    @Before
+    public void logIn() {
+        SettingsJobsTest.afterLogin();
+        // the cloud account step reads the Paradise settings, which the login's Paradise start opens
+        ParadiseConfig.init(MyApp.get());
+    }
+
+    /**
+     * Taps the button, waits until the screen of the given class is started and builds it (an
+     * earlier step's late answer may start another screen meanwhile).
+     */
+    private static Activity tap(Activity screen, int button, Class<? extends Activity> expected) {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        app.clearNextStartedActivities();
+        screen.findViewById(button).performClick();
+        // the menu opens its rows after a short delay
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Intent[] next = new Intent[1];
+        StandIn.await(() -> {
+            for (Intent started = app.getNextStartedActivity(); started != null; started = app.getNextStartedActivity()) {
+                if (expected.getName().equals(started.getComponent().getClassName())) {
+                    next[0] = started;
+                }
+            }
+            return next[0] != null;
+        });
+        return Robolectric.buildActivity(expected, next[0]).setup().windowFocusChanged(true).get();
+    }
+
+    @Test
+    public void theGuideLeadsFromTheMenuToHome() {
+        Activity step = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        step = tap(step, R.id.rv_quick, GuideWelcomeActivity.class);
+        step = tap(step, R.id.btn_confirm, GuideLanguageActivity.class);
+        step = tap(step, R.id.btn_confirm, GuideInterfaceDetectionActivity.class);
+        step = tap(step, R.id.btn_confirm, GuideNetworkActivity.class);
+        Activity network = step;
+        StandIn.await(() -> ((EditText) network.findViewById(R.id.et_ip_4)).getText().length() > 0);
+        step = tap(step, R.id.btn_confirm, GuideCloudAccountActivity.class);
+        ((CompoundButton) step.findViewById(R.id.toggle_sip)).setChecked(true);
+        ((EditText) step.findViewById(R.id.et_register_server)).setText("sip.example");
+        ((EditText) step.findViewById(R.id.et_proxy_server_v)).setText("proxy.example");
+        ((EditText) step.findViewById(R.id.et_sip_account_v)).setText("8002");
+        step = tap(step, R.id.btn_confirm, GuideRegisterSuccessActivity.class);
+        assertTrue(StandIn.get("/api/v1/account/get/").contains("\"8002\""));
+        step = tap(step, R.id.btn_skip, GuideMicDetectionActivity.class);
+        step = tap(step, R.id.btn_confirm, GuideLoudspeakerActivity.class);
+        step = tap(step, R.id.btn_confirm, GuideCommonActivity.class);
+        step = tap(step, R.id.btn_confirm, GuideRemoteActivity.class);
+        step = tap(step, R.id.btn_confirm, GuideCompleteActivity.class);
+        step = tap(step, R.id.btn_confirm, HomeActivity.class);
+    }
+}

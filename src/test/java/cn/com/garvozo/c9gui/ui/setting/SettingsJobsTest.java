@@ -1,0 +1,189 @@
+package cn.com.garvozo.c9gui.ui.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.com.garvozo.c9gui.MyApp;
+import cn.com.garvozo.c9gui.R;
+import cn.com.garvozo.c9gui.StandIn;
+import cn.com.garvozo.c9gui.global.UpgradeHandler;
+import cn.com.garvozo.c9gui.global.viewmodel.GlobalViewModelProvider;
+import cn.com.garvozo.c9gui.legacy.utils.ToastUtils;
+import cn.com.garvozo.c9gui.ui.BluetoothPairingActivity;
+
+import com.zalmezo.gui.sdk.setting.CommonSettingViewModel;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+
+/**
+ * The vTouch panel's settings, each page opened from the settings menu as the app opens it, against
+ * the terminal stand-in at the panel's login address.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsJobsTest {
+
+    @Before
+    public void logIn() {
+        afterLogin();
+    }
+
+    /** The panel's state after its login: the stand-in, the terminal's event loop and handlers. */
+    public static void afterLogin() {
+        StandIn.start();
+        // as the login does: the terminal's event loop runs before any screen of the panel
+        StandIn.events();
+        // and the upgrade handler that the login starts with its heart watch (the heart watch
+        // itself, and the cloud handlers started with it, are left to the login's own test)
+        try {
+            UpgradeHandler.getInstance();
+        } catch (IllegalStateException notStarted) {
+            UpgradeHandler.init(MyApp.get());
+        }
+    }
+
+    /** Opens the settings menu, taps the row and builds the screen that the tap started. */
+    static Activity open(int row) {
+        Activity menu = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        menu.findViewById(row).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return next(next);
+    }
+
+    static Activity next(Intent intent) {
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(screen, intent).setup().windowFocusChanged(true).get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static String field(String key, String name) {
+        try {
+            return new JSONObject(StandIn.get("/api/v1/" + key + "/get/")).getJSONObject("v").optString(name);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void type(Activity screen, int[] boxes, String address) {
+        String[] parts = address.split("\\.");
+        for (int i = 0; i < boxes.length; i++) {
+            ((EditText) screen.findViewById(boxes[i])).setText(parts[i]);
+        }
+    }
+
+    @Test
+    public void networkRefusesABadAddressAndSavesAStaticOne() {
+        Activity screen = open(R.id.rv_network);
+        int[] ip = {R.id.et_ip_1, R.id.et_ip_2, R.id.et_ip_3, R.id.et_ip_4};
+        StandIn.await(() -> "20".equals(((EditText) screen.findViewById(R.id.et_ip_4)).getText().toString()));
+        // an address with a box left empty
+        ((EditText) screen.findViewById(R.id.et_ip_4)).setText("");
+        screen.findViewById(R.id.btn_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // the error notice (its text is set even while an earlier notice is still up)
+        View notice = ReflectionHelpers.getStaticField(ToastUtils.class, "sViewError");
+        assertEquals(screen.getString(R.string.Ipv4_is_in_the_wrong_format),
+                ((TextView) notice.findViewById(R.id.tv_toast)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals("192.168.10.20", field("network", "ip"));
+        type(screen, ip, "192.168.10.30");
+        screen.findViewById(R.id.btn_confirm).performClick();
+        StandIn.await(() -> "192.168.10.30".equals(field("network", "ip")));
+        assertEquals("false", field("network", "dhcp"));
+    }
+
+    @Test
+    public void aSipAccountIsSavedAndListedAsRegistered() {
+        Activity screen = open(R.id.rv_account);
+        assertEquals(SettingAccountActivity.class, screen.getClass());
+        ((CompoundButton) screen.findViewById(R.id.toggle_sip)).setChecked(true);
+        ((EditText) screen.findViewById(R.id.et_register_server)).setText("sip.example");
+        ((EditText) screen.findViewById(R.id.et_proxy_server_v)).setText("proxy.example");
+        ((EditText) screen.findViewById(R.id.et_sip_account_v)).setText("8001");
+        ((EditText) screen.findViewById(R.id.et_register_pwd_v)).setText("secret");
+        screen.findViewById(R.id.btn_confirm).performClick();
+        StandIn.await(() -> StandIn.get("/api/v1/account/get/").contains("\"8001\""));
+        StandIn.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        // the terminal registers the account and lists its status
+        StandIn.post("/api/v1/account/statuslist/set/",
+                "[{\"acc_type\":\"sip\",\"username\":\"8001\",\"outbound_proxy\":\"proxy.example\",\"status\":\"Registered\"}]");
+        Activity registered = next(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(RegisterSuccessActivity.class, registered.getClass());
+        RecyclerView list = registered.findViewById(R.id.rv_register_status);
+        StandIn.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+    }
+
+    /** The value of the setting k in the terminal's settings list at path, as text. */
+    static String setting(String path, String k) {
+        try {
+            JSONArray items = new JSONObject(StandIn.get(path)).getJSONArray("v");
+            for (int i = 0; i < items.length(); i++) {
+                if (k.equals(items.getJSONObject(i).getString("k"))) {
+                    return items.getJSONObject(i).get("v").toString();
+                }
+            }
+            return null;
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void commonSettingsTurnAutoAnswerOnAndOpenBluetoothPairing() {
+        Activity screen = open(R.id.rv_common);
+        CompoundButton autoAnswer = screen.findViewById(R.id.tb_auto_answer);
+        StandIn.await(() -> GlobalViewModelProvider.get().get(CommonSettingViewModel.class).setting.getValue() != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(autoAnswer.isChecked());
+        autoAnswer.performClick();
+        StandIn.await(() -> "true".equals(setting("/api/v1/general-settings/get/0/", "auto-answer")));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        screen.findViewById(R.id.start_pair).performClick();
+        Intent pairing = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(BluetoothPairingActivity.class, next(pairing).getClass());
+    }
+
+    @Test
+    public void videoAudioAndLayoutPagesOpenFromTheMenu() {
+        for (int row : new int[]{R.id.rv_video, R.id.rv_voice, R.id.rv_layout}) {
+            Activity screen = open(row);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertFalse(screen.isFinishing());
+        }
+    }
+
+    @Test
+    public void aboutShowsTheTerminalAndDetectionRuns() {
+        Activity about = open(R.id.rv_about);
+        TextView serial = about.findViewById(R.id.tv_sn_value);
+        StandIn.await(() -> "C9000001".equals(serial.getText().toString()));
+        Activity detection = open(R.id.rv_detection);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(detection.isFinishing());
+    }
+}
