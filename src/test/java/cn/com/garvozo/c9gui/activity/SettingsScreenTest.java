@@ -14,9 +14,8 @@ import cn.com.garvozo.c9gui.R;
 import cn.com.garvozo.c9gui.StandIn;
 import cn.com.garvozo.c9gui.activity.module.TestSetActivity;
 import cn.com.garvozo.c9gui.fragment.set.MCUFragment;
+import cn.com.garvozo.c9gui.ui.activity.V3;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,21 +53,6 @@ public class SettingsScreenTest {
         return screen.getSupportFragmentManager().findFragmentById(R.id.set_fl).getView();
     }
 
-    /** The value of the setting k in the terminal's list at path, as text. */
-    static String value(String path, String k) {
-        try {
-            JSONArray items = new JSONObject(StandIn.get(path)).getJSONArray("v");
-            for (int i = 0; i < items.length(); i++) {
-                if (k.equals(items.getJSONObject(i).getString("k"))) {
-                    return items.getJSONObject(i).get("v").toString();
-                }
-            }
-        } catch (Exception e) {
-            return null;
-        }
-        return null;
-    }
-
     @Test
     public void aGenericPageLoadsSavesAndResets() {
         View screen = open(2, 1, MCUFragment.class);
@@ -76,12 +60,12 @@ public class SettingsScreenTest {
         Screens.await(() -> rows.getChildCount() == 2);
         rows.getChildAt(1).findViewById(R.id.cb_getname).performClick();
         screen.findViewById(R.id.btn_save).performClick();
-        Screens.await(() -> "true".equals(value("/api/v1/preferences/emcu/get/0/", "enable-mcu")));
-        assertEquals("false", value("/api/v1/preferences/emcu/get/0/", "enable-try-out-mcu"));
+        Screens.await(() -> "true".equals(V3.value("/api/v1/preferences/emcu/get/0/", "enable-mcu")));
+        assertEquals("false", V3.value("/api/v1/preferences/emcu/get/0/", "enable-try-out-mcu"));
         screen.findViewById(R.id.btn_default).performClick();
         Screens.await(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.default_yes) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.default_yes).performClick();
-        Screens.await(() -> "false".equals(value("/api/v1/preferences/emcu/get/0/", "enable-mcu")));
+        Screens.await(() -> "false".equals(V3.value("/api/v1/preferences/emcu/get/0/", "enable-mcu")));
     }
 }
