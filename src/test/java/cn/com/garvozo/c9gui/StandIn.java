@@ -12,7 +12,13 @@ import java.net.HttpURLConnection;
 import java.net.Socket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Starts the terminal stand-in (stubs/terminal.py) once per test JVM on the loopback ports the app
@@ -91,8 +97,39 @@ public final class StandIn {
         if (eventsStarted) {
             events.stop();
         }
+        Set<String> before = queues();
         events.init();
         eventsStarted = true;
+        // the new loop listens once its queue is made: no event posted from then on is missed
+        await(() -> !before.containsAll(queues()));
+    }
+
+    /** The stand-in's event queues of the panel's role. */
+    private static Set<String> queues() {
+        Set<String> queues = new HashSet<>();
+        try {
+            JSONObject all = new JSONObject(get("/stub/queues")).getJSONObject("v");
+            for (Iterator<String> qids = all.keys(); qids.hasNext(); ) {
+                String qid = qids.next();
+                if ("pc".equals(all.getJSONObject(qid).optString("role"))) {
+                    queues.add(qid);
+                }
+            }
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        return queues;
+    }
+
+    /**
+     * Stops the event loop that {@link #events} started, so that no event of a later test reaches
+     * this test's listeners (a test whose screen starts its own loop, as login does, calls this first).
+     */
+    public static synchronized void stopEvents() {
+        if (eventsStarted) {
+            com.zalmezo.conf.asyncevent.base.AsyncEvent.getInstance().stop();
+            eventsStarted = false;
+        }
     }
 
     /** Subscribes the observable to its topics again, as its constructor did with the loop of its time. */

@@ -151,8 +151,9 @@ public class vTouchEventLoop implements EventLoop {
                                     handler.post(() -> resetEvent());
                                     return;
                                 }
-                                processEvent(object);
+                                // a loop stopped while this poll waited hands its event to no one
                                 if (running.get()) {
+                                    processEvent(object);
                                     sequence.incrementAndGet();
                                     getEvent();
                                 }

@@ -29,6 +29,8 @@ public class CallEventHandlerTest {
     @After
     public void stopListening() {
         CallEventHandler.getInstance().removeEvent();
+        StandIn.post("/api/v1/call/hangupall/", "");
+        StandIn.stopEvents();
     }
 
     /** A call that rings the terminal shows the call-in dialog with the caller; answering connects it. */

@@ -27,6 +27,7 @@ public class GlobalEventHandlerTest {
     @After
     public void stopListening() {
         GlobalEventHandler.getInstance().removeEvent();
+        StandIn.stopEvents();
     }
 
     /** The terminal's reboot event reaches the global handler, which tells of it in a notice. */
