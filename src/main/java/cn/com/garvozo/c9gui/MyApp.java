@@ -25,6 +25,7 @@ import cn.com.garvozo.c9gui.global.WifiCastHandler;
 import cn.com.garvozo.c9gui.legacy.AsyncMessageDispatcher;
 import cn.com.garvozo.c9gui.legacy.guard.Receiver;
 import cn.com.garvozo.c9gui.legacy.state.CommonState;
+import cn.com.garvozo.c9gui.tool.ActivityInfo;
 import cn.com.garvozo.c9gui.tool.WifiHelper;
 import cn.com.garvozo.c9gui.request.JsonObjectRequest;
 import cn.com.garvozo.c9gui.utils.Log;
@@ -108,6 +109,8 @@ public class MyApp extends Application implements ViewModelStoreOwner {
      * passthrough messages with its two receivers.
      */
     private void startVTouchHandlers() {
+        // the watch of the live screens that the call handler reads the top one from
+        ActivityInfo.init(this);
         GlobalEventHandler.init(this);
         CallEventHandler.init(this);
         WifiHelper.Companion.init(this);

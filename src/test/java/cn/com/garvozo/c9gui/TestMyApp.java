@@ -3,6 +3,8 @@ package cn.com.garvozo.c9gui;
 import android.content.Context;
 import android.net.IEthernetManager;
 
+import cn.com.garvozo.c9gui.tool.ActivityInfo;
+
 import org.robolectric.shadows.ShadowServiceManager;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -18,6 +20,8 @@ public class TestMyApp extends MyApp {
     public void onCreate() {
         ShadowServiceManager.addBinderService(Context.ETHERNET_SERVICE, IEthernetManager.class,
                 ReflectionHelpers.createNullProxy(IEthernetManager.class));
+        // each test's application is a new process to the watch of live screens, which starts once
+        ReflectionHelpers.setStaticField(ActivityInfo.class, "instance", null);
         super.onCreate();
     }
 }

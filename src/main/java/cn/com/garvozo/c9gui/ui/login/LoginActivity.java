@@ -1335,6 +1335,8 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                     Constants.CONNECT_MODE = Constants.NETWORK_STATUS;
                     Constants.VTOUCH_IP = ip;
                     API.IP = "http://" + vTouchConfig.getHost() + ":" + vTouchConfig.getPort();
+                    // the lobby's contact page (the gui one) asks the terminal there as well
+                    cn.com.garvozo.gui.API.IP = API.IP;
                     CommonState.getInstance().refreshStateManual();
                     ToastUtils.enable();
                     Prefs.commitInt("initData_MEETING_TIME", 0);
