@@ -71,8 +71,10 @@ public class MainActivityTest {
 
         ((EditText) lobby.findViewById(R.id.menu_call_ed)).setText("1001@192.0.2.7");
         lobby.findViewById(R.id.btn_call).performClick();
+        // the protocol and rate chosen in the dialog
         Dialog choice = ShadowDialog.getLatestDialog();
         ((TextView) choice.findViewById(R.id.tv_prot)).setText("SIP");
+        ((TextView) choice.findViewById(R.id.tv_speed)).setText("1M");
         choice.findViewById(R.id.btn_confirm).performClick();
         StandIn.await(() -> ShadowDialog.getLatestDialog() instanceof CallOutDialog
                 && ShadowDialog.getLatestDialog().isShowing());
