@@ -19,9 +19,10 @@ public class DiagnoseActivityTest extends V3Test {
         DiagnoseActivity activity = Robolectric.buildActivity(DiagnoseActivity.class).setup().get();
         RadioGroup tabs = activity.findViewById(R.id.rg_call);
         tabs.getChildAt(1).performClick();
+        // the box takes clicks once the terminal's answer has labelled it
         StandIn.await(() -> activity.findViewById(R.id.cb_getname) != null
                 && activity.findViewById(R.id.cb_getname).isShown()
-                && V3.shows((ViewGroup) activity.findViewById(R.id.set_fl), "Local audio loopback"));
+                && V3.shows((ViewGroup) activity.findViewById(R.id.set_fl), "Audio loopback test"));
         activity.findViewById(R.id.cb_getname).performClick();
         StandIn.await(() -> StandIn.get("/api/v1/loop/audio/io/get/0/").contains("\"v\": true"));
     }

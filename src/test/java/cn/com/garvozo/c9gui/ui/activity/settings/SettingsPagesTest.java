@@ -75,8 +75,10 @@ public class SettingsPagesTest extends V3Test {
         SubtitleSetActivity activity = Robolectric.buildActivity(SubtitleSetActivity.class).setup().get();
         // the second tab is the banner page
         ((RadioGroup) activity.findViewById(R.id.radio_group)).getChildAt(1).performClick();
+        // the page is ready once the terminal's banner settings have built its choosers
         StandIn.await(() -> activity.findViewById(R.id.btn_sendbanner) != null
-                && activity.findViewById(R.id.btn_sendbanner).isShown());
+                && ((ViewGroup) ((View) activity.findViewById(R.id.btn_sendbanner).getParent())
+                        .findViewById(R.id.ll_parent)).getChildCount() > 0);
         ((TextView) activity.findViewById(R.id.tev)).setText("Welcome");
         activity.findViewById(R.id.btn_sendbanner).performClick();
         StandIn.await(() -> StandIn.get("/api/v1/caption/sendbanner/").contains("Welcome"));
