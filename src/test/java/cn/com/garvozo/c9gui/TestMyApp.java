@@ -1,7 +1,18 @@
 package cn.com.garvozo.c9gui;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.content.Context;
 import android.net.IEthernetManager;
+import android.os.Bundle;
+import android.os.Looper;
+import android.util.Log;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.robolectric.shadows.ShadowServiceManager;
 import org.robolectric.util.ReflectionHelpers;
@@ -11,13 +22,68 @@ import org.robolectric.util.ReflectionHelpers;
  * panels have an ethernet port, and the GUI SDK's start builds the device's network manager on the
  * "ethernet" system service, which Robolectric's system lacks: the machine gets a plain one (it
  * holds no configuration) before the app starts.
+ *
+ * <p>The app's singletons outlive a test, while Robolectric drops the main looper's queue and
+ * starts a new app for the next one. So that no test leaves work or screens behind for the next,
+ * the app's end runs what is due on the main looper and closes the screens still open.
  */
 public class TestMyApp extends MyApp {
+
+    private final List<Activity> open = new ArrayList<>();
 
     @Override
     public void onCreate() {
         ShadowServiceManager.addBinderService(Context.ETHERNET_SERVICE, IEthernetManager.class,
                 ReflectionHelpers.createNullProxy(IEthernetManager.class));
+        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle state) {
+                open.add(activity);
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+                open.remove(activity);
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle state) {
+            }
+        });
         super.onCreate();
+    }
+
+    @Override
+    public void onTerminate() {
+        try {
+            shadowOf(Looper.getMainLooper()).idle();
+        } catch (RuntimeException e) {
+            Log.w("TestMyApp", "after the test", e);
+        }
+        List<Activity> left = new ArrayList<>(open);
+        for (int i = left.size() - 1; i >= 0; i--) {
+            try {
+                InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(left.get(i));
+            } catch (RuntimeException e) {
+                Log.w("TestMyApp", "closing " + left.get(i), e);
+            }
+        }
+        super.onTerminate();
     }
 }

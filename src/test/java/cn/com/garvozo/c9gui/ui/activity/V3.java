@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cn.com.garvozo.c9gui.StandIn;
+import cn.com.garvozo.c9gui.common.Constants;
 
 import com.zalmezo.guisdk.http.APIRequest;
 
@@ -24,10 +25,15 @@ public final class V3 {
     private V3() {
     }
 
-    /** Points the panel at the terminal stand-in, as a login to 127.0.0.1 does. */
+    /**
+     * Points the panel at the terminal stand-in, as a login to 127.0.0.1 does, with the model that
+     * the login reads from the stand-in's device-info (C9-vhd-C8-C8).
+     */
     public static void loggedIn() {
         StandIn.start();
         APIRequest.getInstance().setIp("127.0.0.1");
+        Constants.TERMINAL_MODE = "C9";
+        Constants.DeviceINFO = "vhd_C8";
     }
 
     /** Lets the main looper's clock run on by the given time, then runs what is due. */

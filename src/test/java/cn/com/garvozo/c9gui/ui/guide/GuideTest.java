@@ -9,14 +9,11 @@ import android.os.Looper;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 
-import cn.com.garvozo.c9gui.MyApp;
 import cn.com.garvozo.c9gui.R;
 import cn.com.garvozo.c9gui.StandIn;
 import cn.com.garvozo.c9gui.ui.main.HomeActivity;
 import cn.com.garvozo.c9gui.ui.setting.SettingsActivity;
 import cn.com.garvozo.c9gui.ui.setting.SettingsJobsTest;
-
-import com.zalmezo.paradise.ParadiseConfig;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,8 +35,6 @@ public class GuideTest {
     @Before
     public void logIn() {
         SettingsJobsTest.afterLogin();
-        // the cloud account step reads the Paradise settings, which the login's Paradise start opens
-        ParadiseConfig.init(MyApp.get());
     }
 
     /**

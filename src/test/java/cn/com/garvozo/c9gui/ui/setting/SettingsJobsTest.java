@@ -23,6 +23,7 @@ import cn.com.garvozo.c9gui.legacy.utils.ToastUtils;
 import cn.com.garvozo.c9gui.ui.BluetoothPairingActivity;
 
 import com.zalmezo.gui.sdk.setting.CommonSettingViewModel;
+import com.zalmezo.paradise.ParadiseConfig;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -60,6 +61,8 @@ public class SettingsJobsTest {
         } catch (IllegalStateException notStarted) {
             UpgradeHandler.init(MyApp.get());
         }
+        // the account and guide pages read the Paradise settings, which the login's Paradise start opens
+        ParadiseConfig.init(MyApp.get());
     }
 
     /** Opens the settings menu, taps the row and builds the screen that the tap started. */

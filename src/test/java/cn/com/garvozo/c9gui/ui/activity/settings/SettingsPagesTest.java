@@ -73,15 +73,13 @@ public class SettingsPagesTest extends V3Test {
         StandIn.post("/api/v1/call/dial/", "{\"url\":\"sip:1002@192.0.2.2\",\"rate\":1024}");
         StandIn.await(() -> StandIn.get("/api/v1/call/list/get/0").contains("Connected"));
         SubtitleSetActivity activity = Robolectric.buildActivity(SubtitleSetActivity.class).setup().get();
-        // the second tab is the banner page
+        // the second tab is the banner page; it shows the terminal's banner once that has come
         ((RadioGroup) activity.findViewById(R.id.radio_group)).getChildAt(1).performClick();
-        // the page is ready once the terminal's banner settings have built its choosers
-        StandIn.await(() -> activity.findViewById(R.id.btn_sendbanner) != null
-                && ((ViewGroup) ((View) activity.findViewById(R.id.btn_sendbanner).getParent())
-                        .findViewById(R.id.ll_parent)).getChildCount() > 0);
+        StandIn.await(() -> activity.findViewById(R.id.tev) != null
+                && "Hello".contentEquals(((TextView) activity.findViewById(R.id.tev)).getText()));
         ((TextView) activity.findViewById(R.id.tev)).setText("Welcome");
-        activity.findViewById(R.id.btn_sendbanner).performClick();
-        StandIn.await(() -> StandIn.get("/api/v1/caption/sendbanner/").contains("Welcome"));
+        activity.findViewById(R.id.btn_save).performClick();
+        StandIn.await(() -> StandIn.get("/api/v1/call/sendbanner/").contains("Welcome"));
         StandIn.post("/api/v1/call/hangupall/", "");
     }
 
