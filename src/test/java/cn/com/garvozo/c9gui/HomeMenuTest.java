@@ -1,15 +1,28 @@
 package cn.com.garvozo.c9gui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
 import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
 
+import cn.com.garvozo.c9gui.activity.ShadowVendorEthernet;
+import cn.com.garvozo.c9gui.activity.module.ControlActivity;
+import cn.com.garvozo.c9gui.activity.module.DiagnoseActivity;
+import cn.com.garvozo.c9gui.activity.module.TestSetActivity;
 import cn.com.garvozo.c9gui.service.EReportService;
+import cn.com.garvozo.c9gui.ui.activity.CallActivity;
+import cn.com.garvozo.c9gui.utils.PreferenceUtil;
 
 import com.android.volley.RequestQueue;
 
@@ -19,59 +32,117 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
-/** The old GUI's home menu and the screens it opens on the terminal's events (its event feed runs). */
+/** The old GUI's home menus and the screens they open, on taps and on the terminal's events (its event feed runs). */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowVendorEthernet.class)
 public class HomeMenuTest {
 
-    private Object platformEthernet;
-
-    /**
-     * The terminal's system image has the vendor ethernet manager (android.net.ethernet) under the
-     * "ethernet" service name, which the old GUI's screens read their address from; Robolectric's
-     * system has the platform's one there, which the GUI SDK's start uses. The old GUI's screens
-     * get the terminal's for this test.
-     */
-    @SuppressWarnings("unchecked")
-    private static java.util.Map<String, Object> fetchers() throws Exception {
-        Class<?> registry = Class.forName("android.app.SystemServiceRegistry");
-        return (java.util.Map<String, Object>) ReflectionHelpers.getStaticField(registry, "SYSTEM_SERVICE_FETCHERS");
-    }
-
     @Before
-    public void terminal() throws Exception {
-        Class<?> fetcher = Class.forName("android.app.SystemServiceRegistry$ServiceFetcher");
-        android.net.ethernet.EthernetManager terminalEthernet = new android.net.ethernet.EthernetManager();
-        platformEthernet = fetchers().put("ethernet", java.lang.reflect.Proxy.newProxyInstance(fetcher.getClassLoader(),
-                new Class<?>[]{fetcher}, (proxy, method, args) -> terminalEthernet));
+    public void terminal() {
         StandIn.start();
+        ShadowVendorEthernet.use();
         EReportService feed = Robolectric.buildService(EReportService.class).create().get();
         StandIn.await(() -> ReflectionHelpers.getField(feed, "qid") != null);
     }
 
-    /** Ends the event feed's long poll, which would go on relaying the next tests' events. */
+    /** Ends the calls, and the event feed's long poll, which would go on relaying the next tests' events. */
     @After
-    public void stopPolling() throws Exception {
-        fetchers().put("ethernet", platformEthernet);
+    public void stopPolling() {
+        StandIn.post("/api/v1/call/hangupall/", "");
         RequestQueue queue = MyApp.get().getRequest();
         queue.cancelAll(request -> true);
         queue.stop();
     }
 
+    /** The screen that the menu started next (after those it started before). */
+    private static String started(Activity menu) {
+        Intent[] next = new Intent[1];
+        StandIn.await(() -> (next[0] = shadowOf(menu).getNextStartedActivity()) != null);
+        return next[0].getComponent().getClassName();
+    }
+
+    /**
+     * The tiles that both new home menus hold: Call, and once the terminal has answered the menu's
+     * keepalive, Diagnose, Control and Settings, which asks for the administrator password that the
+     * terminal keeps and checks.
+     */
+    private static void tilesOpenTheirScreens(Activity menu) {
+        StandIn.await(() -> PreferenceUtil.getBoolean("isEnable", false));
+        while (shadowOf(menu).getNextStartedActivity() != null) {
+            // what the menu opened on its own start
+        }
+        menu.findViewById(R.id.iv_call_menu).performClick();
+        assertEquals(CallActivity.class.getName(), started(menu));
+        menu.findViewById(R.id.iv_diagnostic_menu).performClick();
+        assertEquals(DiagnoseActivity.class.getName(), started(menu));
+        menu.findViewById(R.id.iv_control_menu).performClick();
+        assertEquals(ControlActivity.class.getName(), started(menu));
+
+        StandIn.post("/api/v1/preferences/user/set/", "{\"admin-name\": \"admin\", \"admin-new-pwd\": \"1234\"}");
+        menu.findViewById(R.id.bt_settings).performClick();
+        StandIn.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.pwd_ed) != null);
+        Dialog login = ShadowDialog.getLatestDialog();
+        EditText password = login.findViewById(R.id.pwd_ed);
+        password.setText("4321");
+        login.findViewById(R.id.login_btn).performClick();
+        StandIn.await(() -> login.findViewById(R.id.login_tip).getVisibility() == View.VISIBLE);
+        assertEquals("Bad password", ((TextView) login.findViewById(R.id.login_tip)).getText().toString());
+        assertNull(shadowOf(menu).getNextStartedActivity());
+        password.setText("1234");
+        login.findViewById(R.id.login_btn).performClick();
+        assertEquals(TestSetActivity.class.getName(), started(menu));
+        assertFalse(login.isShowing());
+    }
+
+    /** An incoming call shows Answer and Reject on the menu; Answer connects it on the terminal. */
+    private static void answersAnIncomingCall(Class<? extends Activity> home) {
+        ActivityController<? extends Activity> menu = Robolectric.buildActivity(home).setup();
+        try {
+            StandIn.post("/stub/call", "{\"uri\":\"sip:1001@127.0.0.1\",\"name\":\"far end\"}");
+            StandIn.await(() -> {
+                Dialog dialog = ShadowDialog.getLatestDialog();
+                return dialog != null && dialog.isShowing() && dialog.findViewById(R.id.default_yes) != null;
+            });
+            ShadowDialog.getLatestDialog().findViewById(R.id.default_yes).performClick();
+            StandIn.await(() -> StandIn.get("/api/v1/call/list/get/0").contains("\"Connected\""));
+        } finally {
+            StandIn.post("/api/v1/call/hangupall/", "");
+            menu.pause().stop().destroy();
+        }
+    }
+
     @Test
-    public void anIncomingCallIsAnsweredFromTheHomeMenu() {
-        Robolectric.buildActivity(MenuActivity.class).setup();
-        StandIn.post("/stub/call", "{\"uri\":\"sip:1001@127.0.0.1\",\"name\":\"far end\"}");
-        StandIn.await(() -> {
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            return dialog != null && dialog.isShowing() && dialog.findViewById(R.id.default_yes) != null;
-        });
-        ShadowDialog.getLatestDialog().findViewById(R.id.default_yes).performClick();
-        StandIn.await(() -> StandIn.get("/api/v1/call/list/get/0").contains("\"Connected\""));
+    public void theHomeMenuTilesOpenTheirScreens() {
+        tilesOpenTheirScreens(Robolectric.buildActivity(MenuActivity.class).setup().get());
+    }
+
+    @Test
+    public void theRXeagleMenuTilesOpenTheirScreensAndItsMoreRowShowsOnMore() {
+        Activity menu = Robolectric.buildActivity(RXeagleActivity.class).setup().get();
+        tilesOpenTheirScreens(menu);
+        TextView history = menu.findViewById(R.id.menu_his_tv);
+        menu.findViewById(R.id.bt_more).performClick();
+        assertTrue(history.isShown());
+        assertEquals("History", history.getText().toString());
+        assertFalse(menu.findViewById(R.id.iv_call_menu).isShown());
+        // Back closes the row
+        menu.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertFalse(history.isShown());
+        assertTrue(menu.findViewById(R.id.bt_more).isShown());
+    }
+
+    @Test
+    public void anIncomingCallIsAnsweredFromEitherHomeMenu() {
+        answersAnIncomingCall(MenuActivity.class);
+        answersAnIncomingCall(RXeagleActivity.class);
     }
 
     @Test
@@ -101,8 +172,8 @@ public class HomeMenuTest {
     public void theClassicMenuDialsTheTypedAddress() {
         Activity menu = Robolectric.buildActivity(OldMenuActivity.class).setup().get();
         // the call button works once the terminal has answered the menu's keepalive
-        StandIn.await(() -> cn.com.garvozo.c9gui.utils.PreferenceUtil.getBoolean("isEnable", false));
-        ((android.widget.EditText) menu.findViewById(R.id.menu_call_ed)).setText("1001@127.0.0.1");
+        StandIn.await(() -> PreferenceUtil.getBoolean("isEnable", false));
+        ((EditText) menu.findViewById(R.id.menu_call_ed)).setText("1001@127.0.0.1");
         menu.findViewById(R.id.menu_call_btn).performClick();
         StandIn.await(() -> StandIn.get("/api/v1/call/list/get/0").contains("1001@127.0.0.1"));
     }

@@ -3,6 +3,7 @@ package cn.com.garvozo.c9gui.activity;
 import android.net.ethernet.EthernetDevInfo;
 import android.net.ethernet.EthernetManager;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowContextImpl;
@@ -17,9 +18,12 @@ import org.robolectric.shadows.ShadowContextImpl;
 public class ShadowVendorEthernet extends ShadowContextImpl {
 
     static EthernetManager vendor;
+    /** The application of the test that turned it on: the next test's start keeps the framework's. */
+    private static Object vendorApp;
 
     /** From now on, "ethernet" is the vendor service, one per test, its port set up by DHCP. */
     public static EthernetManager use() {
+        vendorApp = RuntimeEnvironment.getApplication();
         vendor = new EthernetManager();
         EthernetDevInfo info = new EthernetDevInfo();
         info.setConnectMode("dhcp");
@@ -34,7 +38,7 @@ public class ShadowVendorEthernet extends ShadowContextImpl {
     @Implementation
     @Override
     protected Object getSystemService(String name) {
-        if ("ethernet".equals(name) && vendor != null) {
+        if ("ethernet".equals(name) && vendor != null && vendorApp == RuntimeEnvironment.getApplication()) {
             return vendor;
         }
         return super.getSystemService(name);
