@@ -11,9 +11,11 @@ import android.content.res.Configuration;
 import android.os.Looper;
 
 import cn.com.garvozo.c9gui.activity.CallConnectActivity;
+import cn.com.garvozo.c9gui.activity.ShadowVendorEthernet;
 import cn.com.garvozo.c9gui.activity.guide.GuideLanguageActivity;
 import cn.com.garvozo.c9gui.common.Constant;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +34,7 @@ import java.time.Duration;
  * guide, the call screen or a home menu.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = SplashActivityTest.TerminalActivityManager.class)
+@Config(shadows = {SplashActivityTest.TerminalActivityManager.class, ShadowVendorEthernet.class})
 public class SplashActivityTest {
 
     /**
@@ -59,6 +61,12 @@ public class SplashActivityTest {
     @Before
     public void terminal() {
         StandIn.start();
+        ShadowVendorEthernet.use();
+    }
+
+    @After
+    public void hangUp() {
+        StandIn.post("/api/v1/call/hangupall/", "");
     }
 
     /**

@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 import java.time.Duration;
 import java.util.List;
@@ -23,7 +24,8 @@ public class CountDownServiceTest {
     @Test
     public void countsTwentyMinutesDownAndSaysWhenItEnds() {
         Application app = RuntimeEnvironment.getApplication();
-        Robolectric.buildService(CountDownService.class, new Intent(app, CountDownService.class)).create().startCommand(0, 1);
+        ServiceController<CountDownService> service =
+                Robolectric.buildService(CountDownService.class, new Intent(app, CountDownService.class)).create().startCommand(0, 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         List<Intent> sent = shadowOf(app).getBroadcastIntents();
         assertEquals("cn.com.garvozo.c9gui.service.COUNTDOWN_INNER", sent.get(0).getAction());
@@ -33,5 +35,6 @@ public class CountDownServiceTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(20));
         sent = shadowOf(app).getBroadcastIntents();
         assertEquals("cn.com.garvozo.c9gui.service.COUNTDOWN_END", sent.get(sent.size() - 1).getAction());
+        service.destroy();
     }
 }
