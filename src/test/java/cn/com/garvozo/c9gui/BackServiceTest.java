@@ -1,7 +1,7 @@
 package cn.com.garvozo.c9gui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -24,6 +24,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 /** The panel's floating keys, which the login screen starts by Intent and which drive the terminal's camera. */
@@ -45,11 +46,16 @@ public class BackServiceTest {
     public void theFloatingKeysShowAfterLoginAndZoomTheCamera() {
         StandIn.start();
         Application app = RuntimeEnvironment.getApplication();
+        // the app's start may have put up a notice of its own
+        List<View> before = new ArrayList<>(windows(app));
+        List<View> added = new ArrayList<>();
         ServiceController<BackService> service =
                 Robolectric.buildService(BackService.class, new Intent(app, BackService.class)).create().startCommand(0, 1);
         try {
-            assertEquals(1, windows(app).size());
-            View keys = windows(app).get(0);
+            added.addAll(windows(app));
+            added.removeAll(before);
+            assertEquals(1, added.size());
+            View keys = added.get(0);
             GlobalEventHandler.getInstance().loginStatus.postValue(true);   // as the login does
             StandIn.await(() -> keys.findViewById(R.id.zoom_buttons_group).getVisibility() == View.VISIBLE);
 
@@ -62,6 +68,6 @@ public class BackServiceTest {
         } finally {
             service.destroy();
         }
-        assertTrue(windows(app).isEmpty());
+        assertFalse(windows(app).contains(added.get(0)));
     }
 }

@@ -10,7 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.com.garvozo.c9gui.R;
 import cn.com.garvozo.c9gui.StandIn;
+import cn.com.garvozo.c9gui.legacy.utils.Constants;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +25,12 @@ public class HomeActivityTest {
     @BeforeClass
     public static void standIn() {
         StandIn.start();
+    }
+
+    /** The panel leaves the MX terminal: the version it read goes with it, as on a disconnect. */
+    @After
+    public void leave() {
+        Constants.VERSION_PROPERTY = "";
     }
 
     /** An MX terminal's home: conference, dongle and more; the conference item opens the lobby. */
