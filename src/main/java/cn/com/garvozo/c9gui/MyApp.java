@@ -25,6 +25,7 @@ import cn.com.garvozo.c9gui.global.WifiCastHandler;
 import cn.com.garvozo.c9gui.legacy.AsyncMessageDispatcher;
 import cn.com.garvozo.c9gui.legacy.guard.Receiver;
 import cn.com.garvozo.c9gui.legacy.state.CommonState;
+import cn.com.garvozo.c9gui.paradise.ParadiseMqtt;
 import cn.com.garvozo.c9gui.tool.WifiHelper;
 import cn.com.garvozo.c9gui.request.JsonObjectRequest;
 import cn.com.garvozo.c9gui.utils.Log;
@@ -99,6 +100,8 @@ public class MyApp extends Application implements ViewModelStoreOwner {
             NotificationUtils.init(this);
         }
         startVTouchHandlers();
+        // the old GUI's Paradise client (its control screen and in-call hand-up read the instance)
+        ParadiseMqtt.initializeInstance(this);
         initLanguage();
     }
 

@@ -20,10 +20,10 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Base of the fragments: a fragment gives its layout by {@link #LayoutInflater()} (its views bound
- * by ButterKnife) or builds its view in {@link #initView(LayoutInflater)}; then its texts are set,
- * its data asked for and its listeners set. A fragment that returns true from
- * {@link #isRegisterEventBus()} gets the EventBus events in {@link #receiveEvent(Event)} while its
- * view exists.
+ * by ButterKnife) or builds its view in {@link #initView(LayoutInflater)} or in its own
+ * onCreateView; once the view exists, its texts are set, its data asked for and its listeners set.
+ * A fragment that returns true from {@link #isRegisterEventBus()} gets the EventBus events in
+ * {@link #receiveEvent(Event)} while its view exists.
  */
 public abstract class AbstractFragment extends Fragment {
 
@@ -41,13 +41,19 @@ public abstract class AbstractFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = initView(inflater);
-        setTranslation();
-        initData();
-        initListener();
         if (isRegisterEventBus()) {
             EventBusUtil.register(this);
         }
         return view;
+    }
+
+    /** Also where a fragment that builds its view in its own onCreateView gets its data asked for. */
+    @Override
+    public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        setTranslation();
+        initData();
+        initListener();
     }
 
     protected boolean isRegisterEventBus() {

@@ -54,7 +54,7 @@ public class MeetingListActivity extends BaseActivity implements View.OnFocusCha
 
     private RecyclerView mCallListRv;
     private MeetCalListlAdapter mAdapter;
-    private List<MeetingCallListBean> mList;
+    private List<MeetingCallListBean> mList = new ArrayList<>();
     private TextView mPro_sp;
     private TextView mSpeed_sp;
     private String pro = "h323";
@@ -189,6 +189,7 @@ public class MeetingListActivity extends BaseActivity implements View.OnFocusCha
                         m.setPoliceId(object.getString("policeId"));
                         mList.add(m);
                     }
+                    mAdapter.notifyDataSetChanged();
                 }
             } else {
                 Log.d(TAG, "获取列表失败..." + response.toString());

@@ -1,0 +1,64 @@
+package cn.com.garvozo.c9gui.activity;
+
+import static org.junit.Assert.assertEquals;
+import android.view.KeyEvent;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import cn.com.garvozo.c9gui.MyApp;
+import cn.com.garvozo.c9gui.R;
+import cn.com.garvozo.c9gui.StandIn;
+import cn.com.garvozo.c9gui.common.Constant;
+import cn.com.garvozo.c9gui.paradise.ParadiseMeetingControlActivity;
+import cn.com.garvozo.c9gui.paradise.ParadiseSharedPreferences;
+
+import com.android.volley.RequestQueue;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * The Paradise class control, as the in-call screen opens it: the teacher logs in to the platform,
+ * the class is found by its number, its connected rooms are listed, and key 8 mutes them all.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ParadiseControlTest {
+
+    @Test
+    public void theClassIsFoundAndKeyEightMutesItsRooms() throws Exception {
+        StandIn.start();
+        // as the in-call screen's forward(context, false) opens it: no quick entry
+        ActivityController<ParadiseMeetingControlActivity> controller =
+                Robolectric.buildActivity(ParadiseMeetingControlActivity.class).setup().visible();
+        ParadiseMeetingControlActivity screen = controller.get();
+        try {
+            ((EditText) screen.findViewById(R.id.et_ip)).setText("127.0.0.1:8080");
+            ((EditText) screen.findViewById(R.id.et_username)).setText("teacher");
+            ((EditText) screen.findViewById(R.id.et_password)).setText("secret");
+            ((EditText) screen.findViewById(R.id.et_conf_num)).setText("8001");
+            screen.findViewById(R.id.btn_login).performClick();
+            Screens.await(() -> screen.findViewById(R.id.list_participant) != null
+                    && ((ListView) screen.findViewById(R.id.list_participant)).getCount() == 2);
+            assertEquals("Class 1", ((TextView) screen.findViewById(R.id.meeting_title_tv)).getText().toString());
+
+            screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_8));
+            Screens.await(() -> StandIn.get("/fcm/participantsState").contains("p-2"));
+            JSONObject sent = new JSONObject(StandIn.get("/fcm/participantsState")).getJSONObject("data");
+            assertEquals("[\"p-2\"]", sent.getJSONArray("participantUuid").toString());
+            assertEquals("rxAudio", sent.getString("mode"));
+        } finally {
+            // the room poll and late replies end here, and the next tests find no Paradise login
+            controller.pause().stop().destroy();
+            RequestQueue queue = MyApp.get().getRequest();
+            queue.cancelAll(request -> true);
+            queue.stop();
+            ParadiseSharedPreferences.getInstance().putData(Constant.TAG_TOKEN_PARADISE, "");
+            ParadiseSharedPreferences.getInstance().putData(Constant.TAG_PARADISE_ENABLE_SHORT_KEY, false);
+        }
+    }
+}
