@@ -26,7 +26,7 @@ public class MeetingControlTest {
         StandIn.start();
         MeetingControlActivity screen = Robolectric.buildActivity(MeetingControlActivity.class).setup().visible().get();
         RecyclerView terminals = screen.findViewById(R.id.meeting_control_rv);
-        Screens.await(() -> terminals.getAdapter() != null && terminals.getAdapter().getItemCount() == 2);
+        Screens.await(() -> terminals.getChildCount() == 2);   // the rows are laid out, not only held
         screen.findViewById(R.id.set_meeting_finish).performClick();
         Screens.await(() -> StandIn.get("/api/v1/call/meeting-control/get/0/").contains("CCK"));
         assertEquals("CCK", new JSONObject(StandIn.get("/api/v1/call/meeting-control/get/0/")).getJSONObject("v").getString("k"));
