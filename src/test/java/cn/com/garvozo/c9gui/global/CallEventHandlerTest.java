@@ -1,7 +1,6 @@
 package cn.com.garvozo.c9gui.global;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.widget.TextView;
@@ -56,6 +55,6 @@ public class CallEventHandlerTest {
 
         callIn.findViewById(R.id.ll_video_answer).performClick();
         StandIn.await(() -> !callIn.isShowing());
-        assertTrue(StandIn.get("/api/v1/call/list/get/0/").contains("Connected"));
+        StandIn.await(() -> StandIn.get("/api/v1/call/list/get/0/").contains("Connected"));
     }
 }

@@ -83,7 +83,7 @@ public class MainActivityTest {
                 ((TextView) callOut.findViewById(R.id.tv_conference_number)).getText().toString());
 
         StandIn.await(() -> !callOut.isShowing());
-        assertEquals(ConferenceControlActivity.class.getName(), nextScreen());
+        StandIn.await(() -> ConferenceControlActivity.class.getName().equals(nextScreen()));
 
         JSONArray calls = new JSONObject(StandIn.get("/api/v1/call/list/get/0/")).getJSONArray("v");
         StandIn.post("/stub/call/hangup", "{\"id\": \"" + calls.getJSONObject(0).getString("id") + "\"}");
