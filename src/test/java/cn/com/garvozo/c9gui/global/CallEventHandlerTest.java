@@ -27,6 +27,25 @@ public class CallEventHandlerTest {
 
     @After
     public void stopListening() {
+        hangUpAndStop();
+    }
+
+    /**
+     * As after login: the event loop started, the upgrade handler (which a call cancels) started
+     * once a process, and the call handler listening.
+     */
+    public static void listenToCalls() {
+        StandIn.events();
+        try {
+            UpgradeHandler.getInstance();
+        } catch (IllegalStateException uninitialized) {
+            UpgradeHandler.init(MyApp.get());
+        }
+        CallEventHandler.getInstance().addEvent();
+    }
+
+    /** The call handler stops listening, the calls are hung up and the event loop stops. */
+    public static void hangUpAndStop() {
         CallEventHandler.getInstance().removeEvent();
         StandIn.post("/api/v1/call/hangupall/", "");
         StandIn.stopEvents();
@@ -35,17 +54,7 @@ public class CallEventHandlerTest {
     /** A call that rings the terminal shows the call-in dialog with the caller; answering connects it. */
     @Test
     public void anIncomingCallIsShownAndAnswered() {
-        // as after login: the event loop started, the upgrade handler (which a ringing call
-        // cancels) started once a process, and the call handler listening
-        StandIn.events();
-        try {
-            UpgradeHandler.getInstance();
-        } catch (IllegalStateException uninitialized) {
-            UpgradeHandler.init(MyApp.get());
-        }
-        CallEventHandler.getInstance().addEvent();
-        StandIn.await(() -> StandIn.get("/stub/queues").contains("\"role\": \"pc\""));
-
+        listenToCalls();
         StandIn.post("/stub/call", "{\"uri\": \"sip:1001@10.0.0.9\", \"name\": \"Room 1\"}");
         StandIn.await(() -> ShadowDialog.getLatestDialog() instanceof CallInDialog
                 && ShadowDialog.getLatestDialog().isShowing());

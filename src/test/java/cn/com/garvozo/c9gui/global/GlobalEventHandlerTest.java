@@ -36,7 +36,6 @@ public class GlobalEventHandlerTest {
         // as after login: the event loop started and the global handler listening
         StandIn.events();
         GlobalEventHandler.getInstance().addEvent();
-        StandIn.await(() -> StandIn.get("/stub/queues").contains("\"role\": \"pc\""));
 
         StandIn.post("/stub/event", "{\"service\": \"Power\", \"e\": \"Reboot\", \"v\": {}}");
         StandIn.await(() -> ShadowDialog.getLatestDialog() instanceof GeneralNoticeDialog

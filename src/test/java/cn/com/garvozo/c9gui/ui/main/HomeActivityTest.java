@@ -27,10 +27,14 @@ public class HomeActivityTest {
         StandIn.start();
     }
 
-    /** The panel leaves the MX terminal: the version it read goes with it, as on a disconnect. */
+    /**
+     * The panel leaves the MX terminal: the version it read goes with it, as on a disconnect, and
+     * the event loop stops.
+     */
     @After
     public void leave() {
         Constants.VERSION_PROPERTY = "";
+        StandIn.stopEvents();
     }
 
     /** An MX terminal's home: conference, dongle and more; the conference item opens the lobby. */

@@ -11,8 +11,7 @@ import android.widget.TextView;
 import cn.com.garvozo.c9gui.MyApp;
 import cn.com.garvozo.c9gui.R;
 import cn.com.garvozo.c9gui.StandIn;
-import cn.com.garvozo.c9gui.global.CallEventHandler;
-import cn.com.garvozo.c9gui.global.UpgradeHandler;
+import cn.com.garvozo.c9gui.global.CallEventHandlerTest;
 import cn.com.garvozo.c9gui.legacy.API;
 import cn.com.garvozo.c9gui.legacy.utils.Constants;
 import cn.com.garvozo.c9gui.ui.conference.ConferenceControlActivity;
@@ -42,10 +41,8 @@ public class MainActivityTest {
     @After
     public void endCalls() {
         cn.com.garvozo.gui.API.IP = terminal;
-        CallEventHandler.getInstance().removeEvent();
         CallConfigDialog.dismissDialog();
-        StandIn.post("/api/v1/call/hangupall/", "");
-        StandIn.stopEvents();
+        CallEventHandlerTest.hangUpAndStop();
     }
 
     /**
@@ -55,18 +52,11 @@ public class MainActivityTest {
      */
     @Test
     public void aDialledCallRingsOutIsAnsweredAndEndsAtHome() throws Exception {
-        // as after login to a terminal of the common line: the requests pointed at the terminal,
-        // the event loop, the upgrade handler (which a connected call cancels, once a process) and
-        // the call handler listening
+        // as after login to a terminal of the common line: the requests pointed at the terminal
+        // and the call handler listening
         Constants.VERSION_PROPERTY = "";
         cn.com.garvozo.gui.API.IP = API.IP;
-        StandIn.events();
-        try {
-            UpgradeHandler.getInstance();
-        } catch (IllegalStateException uninitialized) {
-            UpgradeHandler.init(MyApp.get());
-        }
-        CallEventHandler.getInstance().addEvent();
+        CallEventHandlerTest.listenToCalls();
         MainActivity lobby = Robolectric.buildActivity(MainActivity.class).setup().get();
 
         ((EditText) lobby.findViewById(R.id.menu_call_ed)).setText("1001@192.0.2.7");
