@@ -5,8 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import cn.com.garvozo.c9gui.MyApp;
 import cn.com.garvozo.c9gui.R;
@@ -78,6 +81,28 @@ public class MainActivityTest {
         JSONArray calls = new JSONObject(StandIn.get("/api/v1/call/list/get/0/")).getJSONArray("v");
         StandIn.post("/stub/call/hangup", "{\"id\": \"" + calls.getJSONObject(0).getString("id") + "\"}");
         StandIn.await(() -> HomeActivity.class.getName().equals(nextScreen()));
+    }
+
+    /** A call of the terminal's history is listed in the lobby and dialled again from its row. */
+    @Test
+    public void aCallOfTheHistoryIsDialledAgainFromItsRow() throws Exception {
+        // as after login: the requests pointed at the terminal and its event loop started
+        Constants.VERSION_PROPERTY = "";
+        cn.com.garvozo.gui.API.IP = API.IP;
+        StandIn.events();
+        StandIn.post("/api/v1/call/dial/", "{\"url\":\"sip:2002@192.0.2.8\",\"rate\":768}");
+        StandIn.post("/api/v1/call/hangupall/", "");
+        MainActivity lobby = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView history = lobby.findViewById(R.id.menu_call_rv);
+        StandIn.await(() -> history.getAdapter() != null && history.getAdapter().getItemCount() == 1);
+
+        history.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        history.layout(0, 0, 1280, 400);
+        history.getChildAt(0).findViewById(R.id.address_his_btn_call).performClick();
+        StandIn.await(() -> StandIn.get("/api/v1/call/list/get/0/").contains("sip:2002@192.0.2.8"));
+        JSONObject call = new JSONObject(StandIn.get("/api/v1/call/list/get/0/")).getJSONArray("v").getJSONObject(0);
+        assertEquals(768, call.getInt("rate"));
     }
 
     private static String nextScreen() {
