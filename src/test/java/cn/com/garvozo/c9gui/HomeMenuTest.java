@@ -124,6 +124,29 @@ public class HomeMenuTest {
         tilesOpenTheirScreens(Robolectric.buildActivity(MenuActivity.class).setup().get());
     }
 
+    /** The title bar shows the terminal's IP and its SIP and GK registrations, and follows a GK status event. */
+    @Test
+    public void theHomeMenuShowsTheTerminalsAddressAndRegistrations() {
+        StandIn.post("/api/v1/network/status/", "{\"ip\": \"192.0.2.7\"}");
+        StandIn.post("/api/v1/account/sip/status/set/", "{\"username\": \"1001\", \"status\": \"Registered\"}");
+        StandIn.post("/api/v1/account/gk/status/set/", "{\"username\": \"2001\", \"alias\": \"room\", \"status\": \"Processing\"}");
+        ActivityController<MenuActivity> controller = Robolectric.buildActivity(MenuActivity.class).setup();
+        try {
+            Activity menu = controller.get();
+            TextView ip = menu.findViewById(R.id.title_ip_tv);
+            TextView sip = menu.findViewById(R.id.title_sip_tv);
+            TextView gk = menu.findViewById(R.id.title_h323_tv);
+            StandIn.await(() -> ip.getText().toString().equals("192.0.2.7")
+                    && sip.getText().toString().equals("1001(" + MyApp.getString("Registered") + ")")
+                    && gk.getText().toString().equals("2001/room(" + MyApp.getString("Processing") + ")"));
+
+            StandIn.post("/stub/event", "{\"service\":\"GK\",\"e\":\"status\",\"v\":{\"username\":\"2001\",\"alias\":\"room\",\"status\":\"Registered\"}}");
+            StandIn.await(() -> gk.getText().toString().equals("2001/room(" + MyApp.getString("Registered") + ")"));
+        } finally {
+            controller.pause().stop().destroy();
+        }
+    }
+
     @Test
     public void theRXeagleMenuTilesOpenTheirScreensAndItsMoreRowShowsOnMore() {
         Activity menu = Robolectric.buildActivity(RXeagleActivity.class).setup().get();
