@@ -48,11 +48,16 @@ public class HomeActivityTest {
         RecyclerView items = home.findViewById(R.id.rv_enter);
         StandIn.await(() -> items.getAdapter() != null && items.getAdapter().getItemCount() == 3);
 
-        items.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-        items.layout(0, 0, 1280, 400);
+        layOut(items);
         items.getChildAt(0).findViewById(R.id.ll_sub_root).performClick();
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** Lays the list out on a panel's screen, so that it holds the views of its first rows. */
+    static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1280, 400);
     }
 }

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -96,9 +95,7 @@ public class MainActivityTest {
         RecyclerView history = lobby.findViewById(R.id.menu_call_rv);
         StandIn.await(() -> history.getAdapter() != null && history.getAdapter().getItemCount() == 1);
 
-        history.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-        history.layout(0, 0, 1280, 400);
+        HomeActivityTest.layOut(history);
         history.getChildAt(0).findViewById(R.id.address_his_btn_call).performClick();
         StandIn.await(() -> StandIn.get("/api/v1/call/list/get/0/").contains("sip:2002@192.0.2.8"));
         JSONObject call = new JSONObject(StandIn.get("/api/v1/call/list/get/0/")).getJSONArray("v").getJSONObject(0);
