@@ -29,6 +29,15 @@ public class SettingsPagesTest extends V3Test {
         return V3.value("/api/v1/preferences/" + page + "/get/0/", key);
     }
 
+    /**
+     * Waits until the first tab (the upgrade page) shows the terminal's settings: its answer, if
+     * it came after a switch, would land in the tables of the page switched to.
+     */
+    private static void firstTabShown(OtherSetActivity activity) {
+        ViewGroup rows = activity.findViewById(R.id.set_fl).findViewById(R.id.ll_parent);
+        StandIn.await(() -> rows.getChildCount() > 0);
+    }
+
     @Test
     public void aPageLoadsSavesAndResetsItsPreferences() {
         ProtocolSetActivity activity = Robolectric.buildActivity(ProtocolSetActivity.class).setup().get();
@@ -86,6 +95,7 @@ public class SettingsPagesTest extends V3Test {
     @Test
     public void thePowerPageShowsTheDefaultsItResetsTo() {
         OtherSetActivity activity = Robolectric.buildActivity(OtherSetActivity.class).setup().get();
+        firstTabShown(activity);
         // the second tab is the power page; its first row is the auto standby switch
         ((RadioGroup) activity.findViewById(R.id.radio_group)).getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -105,6 +115,7 @@ public class SettingsPagesTest extends V3Test {
     @Test
     public void theLogPageSavesTheOptionOfTheChosenLabel() {
         OtherSetActivity activity = Robolectric.buildActivity(OtherSetActivity.class).setup().get();
+        firstTabShown(activity);
         // the third tab is the log page; its row is the log level choice
         ((RadioGroup) activity.findViewById(R.id.radio_group)).getChildAt(2).performClick();
         shadowOf(Looper.getMainLooper()).idle();
