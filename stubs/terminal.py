@@ -14,7 +14,8 @@ One HTTP server on loopback, listening on every port given with --port (the term
     simplebook/contacts/get) and their groups (simplebook/tags, simplebook/groups/get,
     simplebook/group/{add,update,remove}), the call history (history/contacts/get,
     history/contact/remove, history/clear) and accounts (account/{add,edit,get}, and of one type
-    account/{sip,h323}/{add,edit,get}).
+    account/{sip,h323}/{add,edit,get}); account/statuslist/get lists the stored accounts, an
+    enabled one as registered.
   * calls: call/dial {url, rate} rings the far end, which answers after --answer-after seconds;
     call/answer, call/reject, call/hangup {id}, call/hangupall; the calls are in call/list/get/0 and
     each ended call goes into the call history. A dial, an answer or an incoming call with
@@ -295,6 +296,15 @@ class Terminal:
             self.post_event({'service': f'{service}_{kind}' if service == 'Account' and kind else service,
                              'e': name, 'v': item})
         return changed
+
+    def status_list(self):
+        """The accounts' registration status, from the stored accounts: an enabled one is
+        registered (no registrar refuses it here), another is not."""
+        with self.lock:
+            accounts = copy.deepcopy(self.state.get('account') or [])
+        return [{'acc_type': a.get('acc_type', ''), 'alias': a.get('alias') or '', 'username': a.get('user') or '',
+                 'outbound_proxy': a.get('outbound_proxy') or a.get('host') or '',
+                 'status': 'Registered' if a.get('enabled') else 'Unregistered'} for a in accounts]
 
     def tags(self, query):
         """The contact groups: those added, and those the contacts name, filtered by searchText."""
@@ -667,6 +677,8 @@ def handler(terminal):
                     return self.ok(terminal.get('account', query={'acc_type': kind}))
                 changed = terminal.collect('account', 'add' if action == 'add' else 'update', items, 'Account', 'Setting')
                 return self.ok(changed[0] if action == 'add' and changed else None)
+            if name == 'account/statuslist/get':
+                return self.ok(terminal.status_list())
             if name in COLLECTIONS:
                 key, action, service, event = COLLECTIONS[name]
                 changed = terminal.collect(key, action, body, service, event)

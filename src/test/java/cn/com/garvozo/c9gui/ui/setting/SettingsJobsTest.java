@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -129,13 +131,16 @@ public class SettingsJobsTest {
         screen.findViewById(R.id.btn_confirm).performClick();
         StandIn.await(() -> StandIn.get("/api/v1/account/get/").contains("\"8001\""));
         StandIn.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        // the terminal registers the account and lists its status
-        StandIn.post("/api/v1/account/statuslist/set/",
-                "[{\"acc_type\":\"sip\",\"username\":\"8001\",\"outbound_proxy\":\"proxy.example\",\"status\":\"Registered\"}]");
+        // the terminal lists the saved account with its registration status
         Activity registered = next(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals(RegisterSuccessActivity.class, registered.getClass());
         RecyclerView list = registered.findViewById(R.id.rv_register_status);
         StandIn.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        // its row, as the list binds it
+        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, 0);
+        list.getAdapter().bindViewHolder(row, 0);
+        assertEquals(registered.getString(R.string.registered),
+                ((TextView) row.itemView.findViewById(R.id.tv_status)).getText().toString());
     }
 
     /** The value of the setting k in the terminal's settings list at path, as text. */
@@ -185,5 +190,50 @@ public class SettingsJobsTest {
         Activity detection = open(R.id.rv_detection);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertFalse(detection.isFinishing());
+    }
+
+    @Test
+    public void presetsOpenFromTheVideoPageAndRecallAStoredPosition() {
+        Activity video = open(R.id.rv_video);
+        video.findViewById(R.id.bt_preset_edit).performClick();
+        Activity presets = next(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(SettingPresentPositionActivity.class, presets.getClass());
+        GridView grid = presets.findViewById(R.id.gv_position);
+        // the screen asks for the positions a moment after it shows
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        // the terminal has position 2 stored (its bit in camera/preset): its tile shows the snapshot
+        StandIn.await(() -> tile(grid, 1).findViewById(R.id.preset_default).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, tile(grid, 0).findViewById(R.id.preset_default).getVisibility());
+        View stored = tile(grid, 1);
+        stored.findViewById(R.id.ll_preset).performClick();
+        stored.findViewById(R.id.iv_choose).performClick();
+        StandIn.await(() -> "2".equals(field("camera/preset", "preset-no")));
+        assertEquals("memory_recall", field("camera/preset", "preset-control-cmd"));
+    }
+
+    /** The grid's tile at the position, as the grid gets it from its adapter. */
+    private static View tile(GridView grid, int position) {
+        return grid.getAdapter().getView(position, null, grid);
+    }
+
+    @Test
+    public void thePresetTilesRecallAStoredPosition() {
+        // the tiles' screen: nothing starts it, it is opened by its declaration
+        Activity presets = Robolectric.buildActivity(SettingPresetActivity.class).setup().get();
+        StandIn.await(() -> presets.findViewById(R.id.preset_default_2).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, presets.findViewById(R.id.preset_default_1).getVisibility());
+        presets.findViewById(R.id.iv_choose_2).performClick();
+        StandIn.await(() -> "2".equals(field("camera/preset", "preset-no")));
+        assertEquals("memory_recall", field("camera/preset", "preset-control-cmd"));
+    }
+
+    @Test
+    public void theCameraMenuTakesDirectControlUntilItStops() {
+        // nothing starts the camera menu: it is opened by its declaration
+        ActivityController<CameraMenuActivity> menu = Robolectric.buildActivity(CameraMenuActivity.class).setup();
+        StandIn.await(() -> "direct".equals(setting("/api/v1/camera/controlmode/get/", "remote-control-role")));
+        menu.pause().stop();
+        StandIn.await(() -> "indirect".equals(setting("/api/v1/camera/controlmode/get/", "remote-control-role")));
+        menu.destroy();
     }
 }
