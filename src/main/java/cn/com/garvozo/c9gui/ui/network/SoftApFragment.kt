@@ -134,14 +134,17 @@ class SoftApFragment : BaseFragment<FragmentSoftApBinding>() {
                     if (binding.name.text.isEmpty()) {
                         ToastUtils.ToastError(R.string.setting_soft_ap_empty_name)
                         binding.enableAp.isChecked = false
+                        return@setOnClickListener
                     }
                     if (binding.password.text.isEmpty()) {
                         ToastUtils.ToastError(R.string.setting_soft_ap_empty_password)
                         binding.enableAp.isChecked = false
+                        return@setOnClickListener
                     }
                     if (binding.password.text.length < 8) {
                         ToastUtils.ToastError(R.string.setting_soft_ap_short_password)
                         binding.enableAp.isChecked = false
+                        return@setOnClickListener
                     }
                     if (wifiHelper.isWifiEnabled()) { // 假如当前已经开启wifi，则提示关闭wifi
                         General2ButtonDialog(requireContext())
