@@ -1,7 +1,13 @@
 package cn.com.garvozo.c9gui.ui.tool;
 
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.com.garvozo.c9gui.R;
@@ -10,6 +16,8 @@ import cn.com.garvozo.c9gui.ui.ToolActivity;
 
 import cn.com.garvozo.c9gui.ui.setting.SettingsJobsTest;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,13 +37,88 @@ public class ToolsTest {
         SettingsJobsTest.afterLogin();
     }
 
+    /** Opens the tools screen and taps the entry of one tool; the tool's pane is the only one shown. */
+    private static Activity tool(int entry) {
+        Activity tools = Robolectric.buildActivity(ToolActivity.class).setup().get();
+        tools.findViewById(entry).performClick();
+        // the pane is added by the transaction that the tap commits
+        shadowOf(Looper.getMainLooper()).idle();
+        return tools;
+    }
+
+    /** The text field of an entry row (an AccountView) of the tools' panes. */
+    private static EditText entry(Activity tools, int row) {
+        return tools.findViewById(row).findViewById(R.id.entry_number);
+    }
+
+    /** The value of the item k of the terminal's settings list at the path, as text. */
+    private static String item(String path, String k) {
+        try {
+            JSONArray items = new JSONObject(StandIn.get(path)).getJSONArray("v");
+            for (int i = 0; i < items.length(); i++) {
+                if (k.equals(items.getJSONObject(i).getString("k"))) {
+                    return items.getJSONObject(i).get("v").toString();
+                }
+            }
+            return null;
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
     @Test
     public void theVersionPageShowsTheTerminalsVersions() {
-        Activity tools = Robolectric.buildActivity(ToolActivity.class).setup().get();
-        tools.findViewById(R.id.set_version_Info).performClick();
+        Activity tools = tool(R.id.set_version_Info);
         StandIn.await(() -> {
             TextView system = tools.findViewById(R.id.system_versions);
             return system != null && "2.4.3".equals(system.getText().toString());
         });
+    }
+
+    @Test
+    public void theSerialNumberIsShownAndSaved() {
+        Activity tools = tool(R.id.set_serial_info);
+        EditText serial = entry(tools, R.id.serial_info);
+        StandIn.await(() -> "C9000001".equals(serial.getText().toString()));
+        serial.setText("C9000002");
+        tools.findViewById(R.id.btn_save).performClick();
+        StandIn.await(() -> "C9000002".equals(item("/api/v1/sysinfo/get/0/", "sn")));
+    }
+
+    @Test
+    public void theLogoPageShowsTheTerminalsLogo() {
+        Activity tools = tool(R.id.set_logo_info);
+        ImageView logo = tools.findViewById(R.id.show_logo);
+        StandIn.await(() -> logo.getDrawable() != null);
+    }
+
+    @Test
+    public void theFanSpeedIsRaisedByOneStep() {
+        Activity tools = tool(R.id.set_fan_control);
+        StandIn.await(() -> tools.findViewById(R.id.btnIncrease) != null);
+        // the terminal's fan runs by hand at 40 %, in steps of 5
+        tools.findViewById(R.id.btnIncrease).performClick();
+        StandIn.await(() -> "45".equals(item("/api/v1/camera/fan/control/get/0/", "pwm-rate")));
+    }
+
+    @Test
+    public void theAudioLoopbackIsSwitchedOn() {
+        Activity tools = tool(R.id.set_audio_loopback_test);
+        CompoundButton loop = tools.findViewById(R.id.cb_getname);
+        StandIn.await(() -> loop != null && loop.getText().length() > 0);
+        loop.performClick();
+        StandIn.await(() -> "true".equals(item("/api/v1/loop/audio/io/get/0/", "enable-audio-local-loop")));
+    }
+
+    @Test
+    public void theCloudSiteAccountIsAskedForAndSaved() {
+        Activity tools = tool(R.id.set_zijingcloud_info);
+        View notice = tools.findViewById(R.id.zjy_tip);
+        // the terminal has no provisioned account
+        StandIn.await(() -> notice.getVisibility() == View.VISIBLE);
+        entry(tools, R.id.user).setText("room7");
+        entry(tools, R.id.pwd).setText("site-secret");
+        tools.findViewById(R.id.btn_save).performClick();
+        StandIn.await(() -> StandIn.get("/api/v1/account/gk/authentication/info/get/").contains("room7"));
     }
 }
