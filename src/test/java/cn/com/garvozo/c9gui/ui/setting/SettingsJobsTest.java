@@ -2,6 +2,7 @@ package cn.com.garvozo.c9gui.ui.setting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,6 +12,7 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -141,6 +143,30 @@ public class SettingsJobsTest {
         list.getAdapter().bindViewHolder(row, 0);
         assertEquals(registered.getString(R.string.registered),
                 ((TextView) row.itemView.findViewById(R.id.tv_status)).getText().toString());
+    }
+
+    @Test
+    public void anH323AccountIsChosenAndSaved() {
+        Activity screen = open(R.id.rv_account);
+        // the account type's drop-down: its second row is H.323
+        screen.findViewById(R.id.ll_default_type).performClick();
+        PopupWindow dropDown = ReflectionHelpers.getField(screen, "mAccountTypeSpinner");
+        assertTrue(dropDown.isShowing());
+        RecyclerView types = dropDown.getContentView().findViewById(R.id.ll_recyclerView);
+        RecyclerView.ViewHolder row = types.getAdapter().createViewHolder(types, 0);
+        types.getAdapter().bindViewHolder(row, 1);
+        row.itemView.findViewById(R.id.ll_spinner).performClick();
+        assertEquals(SettingAccountActivity.H323, ((TextView) screen.findViewById(R.id.tv_account_type_v)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idle();
+        ((CompoundButton) screen.findViewById(R.id.toggle_h323)).setChecked(true);
+        ((CompoundButton) screen.findViewById(R.id.toggle_register_gk)).setChecked(true);
+        ((EditText) screen.findViewById(R.id.et_gk_address_v)).setText("gk.example");
+        ((EditText) screen.findViewById(R.id.et_gk_account_v)).setText("7001");
+        ((EditText) screen.findViewById(R.id.et_auth_name_v)).setText("room7");
+        ((EditText) screen.findViewById(R.id.et_auth_pwd_v)).setText("secret");
+        screen.findViewById(R.id.btn_confirm).performClick();
+        StandIn.await(() -> StandIn.get("/api/v1/account/h323/get/").contains("\"7001\""));
+        assertTrue(StandIn.get("/api/v1/account/h323/get/").contains("gk.example"));
     }
 
     /** The value of the setting k in the terminal's settings list at path, as text. */
