@@ -22,6 +22,7 @@ import cn.com.garvozo.c9gui.R;
 import cn.com.garvozo.c9gui.StandIn;
 import cn.com.garvozo.c9gui.global.UpgradeHandler;
 import cn.com.garvozo.c9gui.global.viewmodel.GlobalViewModelProvider;
+import cn.com.garvozo.c9gui.legacy.utils.Prefs;
 import cn.com.garvozo.c9gui.legacy.utils.ToastUtils;
 import cn.com.garvozo.c9gui.ui.BluetoothPairingActivity;
 
@@ -148,25 +149,30 @@ public class SettingsJobsTest {
     @Test
     public void anH323AccountIsChosenAndSaved() {
         Activity screen = open(R.id.rv_account);
-        // the account type's drop-down: its second row is H.323
-        screen.findViewById(R.id.ll_default_type).performClick();
-        PopupWindow dropDown = ReflectionHelpers.getField(screen, "mAccountTypeSpinner");
-        assertTrue(dropDown.isShowing());
-        RecyclerView types = dropDown.getContentView().findViewById(R.id.ll_recyclerView);
-        RecyclerView.ViewHolder row = types.getAdapter().createViewHolder(types, 0);
-        types.getAdapter().bindViewHolder(row, 1);
-        row.itemView.findViewById(R.id.ll_spinner).performClick();
-        assertEquals(SettingAccountActivity.H323, ((TextView) screen.findViewById(R.id.tv_account_type_v)).getText().toString());
-        shadowOf(Looper.getMainLooper()).idle();
-        ((CompoundButton) screen.findViewById(R.id.toggle_h323)).setChecked(true);
-        ((CompoundButton) screen.findViewById(R.id.toggle_register_gk)).setChecked(true);
-        ((EditText) screen.findViewById(R.id.et_gk_address_v)).setText("gk.example");
-        ((EditText) screen.findViewById(R.id.et_gk_account_v)).setText("7001");
-        ((EditText) screen.findViewById(R.id.et_auth_name_v)).setText("room7");
-        ((EditText) screen.findViewById(R.id.et_auth_pwd_v)).setText("secret");
-        screen.findViewById(R.id.btn_confirm).performClick();
-        StandIn.await(() -> StandIn.get("/api/v1/account/h323/get/").contains("\"7001\""));
-        assertTrue(StandIn.get("/api/v1/account/h323/get/").contains("gk.example"));
+        try {
+            // the account type's drop-down: its second row is H.323
+            screen.findViewById(R.id.ll_default_type).performClick();
+            PopupWindow dropDown = ReflectionHelpers.getField(screen, "mAccountTypeSpinner");
+            assertTrue(dropDown.isShowing());
+            RecyclerView types = dropDown.getContentView().findViewById(R.id.ll_recyclerView);
+            RecyclerView.ViewHolder row = types.getAdapter().createViewHolder(types, 0);
+            types.getAdapter().bindViewHolder(row, 1);
+            row.itemView.findViewById(R.id.ll_spinner).performClick();
+            assertEquals(SettingAccountActivity.H323, ((TextView) screen.findViewById(R.id.tv_account_type_v)).getText().toString());
+            shadowOf(Looper.getMainLooper()).idle();
+            ((CompoundButton) screen.findViewById(R.id.toggle_h323)).setChecked(true);
+            ((CompoundButton) screen.findViewById(R.id.toggle_register_gk)).setChecked(true);
+            ((EditText) screen.findViewById(R.id.et_gk_address_v)).setText("gk.example");
+            ((EditText) screen.findViewById(R.id.et_gk_account_v)).setText("7001");
+            ((EditText) screen.findViewById(R.id.et_auth_name_v)).setText("room7");
+            ((EditText) screen.findViewById(R.id.et_auth_pwd_v)).setText("secret");
+            screen.findViewById(R.id.btn_confirm).performClick();
+            StandIn.await(() -> StandIn.get("/api/v1/account/h323/get/").contains("\"7001\""));
+            assertTrue(StandIn.get("/api/v1/account/h323/get/").contains("gk.example"));
+        } finally {
+            // the panel keeps the chosen type for the next account page (the first one opens with SIP)
+            Prefs.commitStr("ACCOUNT_TYPE", SettingAccountActivity.SIP);
+        }
     }
 
     /** The value of the setting k in the terminal's settings list at path, as text. */

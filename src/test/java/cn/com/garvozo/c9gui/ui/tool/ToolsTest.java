@@ -10,9 +10,11 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.com.garvozo.c9gui.MyApp;
 import cn.com.garvozo.c9gui.R;
 import cn.com.garvozo.c9gui.StandIn;
 import cn.com.garvozo.c9gui.ui.ToolActivity;
+import cn.com.garvozo.c9gui.view.ToggleStatusView;
 
 import cn.com.garvozo.c9gui.ui.setting.SettingsJobsTest;
 
@@ -105,7 +107,8 @@ public class ToolsTest {
     public void theAudioLoopbackIsSwitchedOn() {
         Activity tools = tool(R.id.set_audio_loopback_test);
         CompoundButton loop = tools.findViewById(R.id.cb_getname);
-        StandIn.await(() -> loop != null && loop.getText().length() > 0);
+        // the switch is labelled once the terminal's loopback state has come
+        StandIn.await(() -> MyApp.getString("Local Audio loopback test").equals(loop.getText().toString()));
         loop.performClick();
         StandIn.await(() -> "true".equals(item("/api/v1/loop/audio/io/get/0/", "enable-audio-local-loop")));
     }
@@ -113,9 +116,9 @@ public class ToolsTest {
     @Test
     public void theCloudSiteAccountIsAskedForAndSaved() {
         Activity tools = tool(R.id.set_zijingcloud_info);
-        View notice = tools.findViewById(R.id.zjy_tip);
         // the terminal has no provisioned account
-        StandIn.await(() -> notice.getVisibility() == View.VISIBLE);
+        StandIn.await(() -> MyApp.getString("Terminal don't have registered,Please input username or password")
+                .equals(((ToggleStatusView) tools.findViewById(R.id.zjy_tip)).getText()));
         entry(tools, R.id.user).setText("room7");
         entry(tools, R.id.pwd).setText("site-secret");
         tools.findViewById(R.id.btn_save).performClick();
