@@ -2,8 +2,8 @@ package cn.com.garvozo.c9gui.ui.activity;
 
 import static org.junit.Assert.assertTrue;
 
-import android.view.ViewGroup;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import cn.com.garvozo.c9gui.R;
 import cn.com.garvozo.c9gui.StandIn;
@@ -19,9 +19,11 @@ public class DiagnoseActivityTest extends V3Test {
         DiagnoseActivity activity = Robolectric.buildActivity(DiagnoseActivity.class).setup().get();
         RadioGroup tabs = activity.findViewById(R.id.rg_call);
         tabs.getChildAt(1).performClick();
+        // the switch is labelled once the terminal's loopback state has come (the pane's title is there before)
         StandIn.await(() -> activity.findViewById(R.id.cb_getname) != null
                 && activity.findViewById(R.id.cb_getname).isShown()
-                && V3.shows((ViewGroup) activity.findViewById(R.id.set_fl), "Local audio loopback"));
+                && activity.getString(R.string.local_audio_loopback_test)
+                        .equals(((TextView) activity.findViewById(R.id.cb_getname)).getText().toString()));
         activity.findViewById(R.id.cb_getname).performClick();
         StandIn.await(() -> StandIn.get("/api/v1/loop/audio/io/get/0/").contains("\"v\": true"));
     }
