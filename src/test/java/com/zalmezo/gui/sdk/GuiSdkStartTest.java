@@ -56,7 +56,8 @@ public class GuiSdkStartTest {
         vTouchConfig.setHost("127.0.0.1");
         CommonSettingViewModel settings = new ViewModelProvider(MyApp.get()).get(CommonSettingViewModel.class);
         settings.setAutoAnswer(true);
-        StandIn.await(() -> StandIn.get("/api/v1/general-settings/get/0/").contains("auto-answer"));
+        // (the terminal's settings list has the key from its start: wait for the value set)
+        StandIn.await(() -> StandIn.get("/api/v1/general-settings/get/0/").matches("(?s).*\"auto-answer\"[^}]*\"v\": true.*"));
         settings.update();
         StandIn.await(() -> settings.setting.getValue() != null && Boolean.TRUE.equals(settings.setting.getValue().autoAnswer));
     }
