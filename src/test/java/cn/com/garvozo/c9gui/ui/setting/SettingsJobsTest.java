@@ -126,6 +126,20 @@ public class SettingsJobsTest {
     }
 
     @Test
+    public void networkTakesItsAddressesByDhcp() {
+        Activity screen = open(R.id.rv_network);
+        StandIn.await(() -> "20".equals(((EditText) screen.findViewById(R.id.et_ip_4)).getText().toString()));
+        ((CompoundButton) screen.findViewById(R.id.cb_dhcp)).setChecked(true);
+        screen.findViewById(R.id.btn_confirm).performClick();
+        StandIn.await(() -> "true".equals(field("network", "dhcp")));
+        // the IPv6 page, with its address from the network too
+        ((CompoundButton) screen.findViewById(R.id.cb_ipv6)).setChecked(true);
+        screen.findViewById(R.id.btn_confirm).performClick();
+        StandIn.await(() -> "dhcp".equals(field("network", "ipv6-mode")));
+        assertEquals("true", field("network", "enable-ipv6"));
+    }
+
+    @Test
     public void aSipAccountIsSavedAndListedAsRegistered() {
         Activity screen = open(R.id.rv_account);
         assertEquals(SettingAccountActivity.class, screen.getClass());
@@ -194,7 +208,7 @@ public class SettingsJobsTest {
     }
 
     @Test
-    public void commonSettingsTurnAutoAnswerOnAndOpenBluetoothPairing() {
+    public void commonSettingsTurnAutoAnswerOnAndSleepOffAndOpenBluetoothPairing() {
         Activity screen = open(R.id.rv_common);
         CompoundButton autoAnswer = screen.findViewById(R.id.tb_auto_answer);
         StandIn.await(() -> GlobalViewModelProvider.get().get(CommonSettingViewModel.class).setting.getValue() != null);
@@ -202,6 +216,11 @@ public class SettingsJobsTest {
         assertFalse(autoAnswer.isChecked());
         autoAnswer.performClick();
         StandIn.await(() -> "true".equals(setting("/api/v1/general-settings/get/0/", "auto-answer")));
+        // "never" turns the terminal's sleep off (its timeout with it) and is the only box left ticked
+        screen.findViewById(R.id.cb_never_sleep).performClick();
+        StandIn.await(() -> "false".equals(setting("/api/v1/general-settings/get/0/", "auto-standby")));
+        assertEquals("0", setting("/api/v1/general-settings/get/0/", "auto-standby-timeout"));
+        assertFalse(((CompoundButton) screen.findViewById(R.id.cb_30_sleep)).isChecked());
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         screen.findViewById(R.id.start_pair).performClick();
         Intent pairing = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
