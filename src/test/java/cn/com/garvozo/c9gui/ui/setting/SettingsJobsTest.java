@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -38,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -244,6 +246,32 @@ public class SettingsJobsTest {
         Activity detection = open(R.id.rv_detection);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertFalse(detection.isFinishing());
+    }
+
+    @Test
+    public void aboutAsksBeforeAFactoryResetAndTellsTheTerminal() throws Exception {
+        // the terminal's GUI end of the passthrough channel
+        String qid = new JSONObject(StandIn.get("/api/v1/event/resetqid/?role=gui")).getJSONObject("v").getString("qid");
+        int first = new JSONObject(StandIn.get("/stub/queues")).getJSONObject("v").getJSONObject(qid).getInt("next_seq");
+        Activity about = open(R.id.rv_about);
+        about.findViewById(R.id.bt_reset).performClick();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(ask.isShowing());
+        ask.findViewById(R.id.confirm).performClick();
+        JSONArray got = new JSONArray();
+        StandIn.await(() -> {
+            try {
+                int next = new JSONObject(StandIn.get("/stub/queues")).getJSONObject("v").getJSONObject(qid).getInt("next_seq");
+                // (sequence numbers count modulo 65536)
+                while (got.length() < Math.floorMod(next - first, 65536)) {
+                    int seq = (first + got.length()) % 65536;
+                    got.put(new JSONObject(StandIn.get("/api/v1/event/get/?qid=" + qid + "&expect_seq=" + seq)).optString("e"));
+                }
+                return got.toString().contains("\"factoryReset\"");
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
     }
 
     @Test
