@@ -195,7 +195,7 @@ public class SettingsJobsTest {
     }
 
     /** The value of the setting k in the terminal's settings list at path, as text. */
-    static String setting(String path, String k) {
+    public static String setting(String path, String k) {
         try {
             JSONArray items = new JSONObject(StandIn.get(path)).getJSONArray("v");
             for (int i = 0; i < items.length(); i++) {

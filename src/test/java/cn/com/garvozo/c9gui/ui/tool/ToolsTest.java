@@ -18,8 +18,6 @@ import cn.com.garvozo.c9gui.view.ToggleStatusView;
 
 import cn.com.garvozo.c9gui.ui.setting.SettingsJobsTest;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,21 +51,6 @@ public class ToolsTest {
         return tools.findViewById(row).findViewById(R.id.entry_number);
     }
 
-    /** The value of the item k of the terminal's settings list at the path, as text. */
-    private static String item(String path, String k) {
-        try {
-            JSONArray items = new JSONObject(StandIn.get(path)).getJSONArray("v");
-            for (int i = 0; i < items.length(); i++) {
-                if (k.equals(items.getJSONObject(i).getString("k"))) {
-                    return items.getJSONObject(i).get("v").toString();
-                }
-            }
-            return null;
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
-
     @Test
     public void theVersionPageShowsTheTerminalsVersions() {
         Activity tools = tool(R.id.set_version_Info);
@@ -84,7 +67,7 @@ public class ToolsTest {
         StandIn.await(() -> "C9000001".equals(serial.getText().toString()));
         serial.setText("C9000002");
         tools.findViewById(R.id.btn_save).performClick();
-        StandIn.await(() -> "C9000002".equals(item("/api/v1/sysinfo/get/0/", "sn")));
+        StandIn.await(() -> "C9000002".equals(SettingsJobsTest.setting("/api/v1/sysinfo/get/0/", "sn")));
     }
 
     @Test
@@ -100,7 +83,7 @@ public class ToolsTest {
         StandIn.await(() -> tools.findViewById(R.id.btnIncrease) != null);
         // the terminal's fan runs by hand at 40 %, in steps of 5
         tools.findViewById(R.id.btnIncrease).performClick();
-        StandIn.await(() -> "45".equals(item("/api/v1/camera/fan/control/get/0/", "pwm-rate")));
+        StandIn.await(() -> "45".equals(SettingsJobsTest.setting("/api/v1/camera/fan/control/get/0/", "pwm-rate")));
     }
 
     @Test
@@ -110,7 +93,7 @@ public class ToolsTest {
         // the switch is labelled once the terminal's loopback state has come
         StandIn.await(() -> MyApp.getString("Local Audio loopback test").equals(loop.getText().toString()));
         loop.performClick();
-        StandIn.await(() -> "true".equals(item("/api/v1/loop/audio/io/get/0/", "enable-audio-local-loop")));
+        StandIn.await(() -> "true".equals(SettingsJobsTest.setting("/api/v1/loop/audio/io/get/0/", "enable-audio-local-loop")));
     }
 
     @Test
