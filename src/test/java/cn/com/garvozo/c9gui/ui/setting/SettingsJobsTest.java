@@ -275,6 +275,20 @@ public class SettingsJobsTest {
     }
 
     @Test
+    public void aboutUploadsTheTerminalsLogs() {
+        Activity about = open(R.id.rv_about);
+        about.findViewById(R.id.bt_upload).performClick();
+        Dialog upload = ShadowDialog.getLatestDialog();
+        assertTrue(upload.isShowing());
+        upload.findViewById(R.id.btn_confirm).performClick();
+        // the terminal takes the upload: the question goes and the notice says so
+        StandIn.await(() -> !upload.isShowing());
+        View notice = ReflectionHelpers.getStaticField(ToastUtils.class, "sViewNormal");
+        assertEquals(about.getString(R.string.Upload_Success),
+                ((TextView) notice.findViewById(R.id.tv_toast)).getText().toString());
+    }
+
+    @Test
     public void presetsOpenFromTheVideoPageAndRecallAStoredPosition() {
         Activity video = open(R.id.rv_video);
         video.findViewById(R.id.bt_preset_edit).performClick();
