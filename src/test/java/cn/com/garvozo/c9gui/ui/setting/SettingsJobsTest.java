@@ -197,8 +197,9 @@ public class SettingsJobsTest {
     /** The value of the setting k in the terminal's settings list at path, as text. */
     public static String setting(String path, String k) {
         try {
-            JSONArray items = new JSONObject(StandIn.get(path)).getJSONArray("v");
-            for (int i = 0; i < items.length(); i++) {
+            // (no list while the terminal has none stored)
+            JSONArray items = new JSONObject(StandIn.get(path)).optJSONArray("v");
+            for (int i = 0; items != null && i < items.length(); i++) {
                 if (k.equals(items.getJSONObject(i).getString("k"))) {
                     return items.getJSONObject(i).get("v").toString();
                 }
