@@ -27,6 +27,7 @@ import cn.com.garvozo.c9gui.R;
 import cn.com.garvozo.c9gui.StandIn;
 import cn.com.garvozo.c9gui.legacy.bean.MessageBean;
 import cn.com.garvozo.c9gui.legacy.state.CommonState;
+import cn.com.garvozo.c9gui.legacy.utils.FastClickUtils;
 import cn.com.garvozo.c9gui.legacy.utils.PrefsTool;
 import cn.com.garvozo.c9gui.legacy.utils.ToastUtils;
 import cn.com.garvozo.c9gui.ui.dialog.wifi.InputWifiDialog;
@@ -46,6 +47,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Collections;
+import java.util.Map;
 
 /**
  * The network pages that nothing in the app hosts (the Wi-Fi, proxy and hotspot pages), each shown
@@ -153,6 +155,10 @@ public class NetworkPagesTest {
 
     @Test
     public void theHotspotPageRefusesAShortPassword() {
+        // the switch ignores a click within a second of the last one; the clock starts again with
+        // each test while the sandbox keeps the last clicks, which the app's process starts without
+        Map<Integer, Long> lastClicks = ReflectionHelpers.getStaticField(FastClickUtils.class, "lastClicks");
+        lastClicks.clear();
         ActivityController<FragmentActivity> host = host(new SoftApFragment());
         try {
             FragmentActivity page = host.get();
@@ -170,6 +176,7 @@ public class NetworkPagesTest {
             assertNull(ShadowDialog.getLatestDialog());
         } finally {
             host.pause().stop().destroy();
+            lastClicks.clear();
         }
     }
 }
