@@ -14,6 +14,8 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import java.util.ArrayList;
 import java.util.List;
 
+import cn.com.garvozo.c9gui.tool.ActivityInfo;
+
 import org.robolectric.shadows.ShadowServiceManager;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -35,6 +37,8 @@ public class TestMyApp extends MyApp {
     public void onCreate() {
         ShadowServiceManager.addBinderService(Context.ETHERNET_SERVICE, IEthernetManager.class,
                 ReflectionHelpers.createNullProxy(IEthernetManager.class));
+        // each test's application is a new process to the watch of live screens, which starts once
+        ReflectionHelpers.setStaticField(ActivityInfo.class, "instance", null);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle state) {
