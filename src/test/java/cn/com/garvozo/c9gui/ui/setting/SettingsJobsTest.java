@@ -2,14 +2,18 @@ package cn.com.garvozo.c9gui.ui.setting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +23,7 @@ import cn.com.garvozo.c9gui.R;
 import cn.com.garvozo.c9gui.StandIn;
 import cn.com.garvozo.c9gui.global.UpgradeHandler;
 import cn.com.garvozo.c9gui.global.viewmodel.GlobalViewModelProvider;
+import cn.com.garvozo.c9gui.legacy.utils.Prefs;
 import cn.com.garvozo.c9gui.legacy.utils.ToastUtils;
 import cn.com.garvozo.c9gui.ui.BluetoothPairingActivity;
 
@@ -33,6 +38,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -121,6 +128,20 @@ public class SettingsJobsTest {
     }
 
     @Test
+    public void networkTakesItsAddressesByDhcp() {
+        Activity screen = open(R.id.rv_network);
+        StandIn.await(() -> "20".equals(((EditText) screen.findViewById(R.id.et_ip_4)).getText().toString()));
+        ((CompoundButton) screen.findViewById(R.id.cb_dhcp)).setChecked(true);
+        screen.findViewById(R.id.btn_confirm).performClick();
+        StandIn.await(() -> "true".equals(field("network", "dhcp")));
+        // the IPv6 page, with its address from the network too
+        ((CompoundButton) screen.findViewById(R.id.cb_ipv6)).setChecked(true);
+        screen.findViewById(R.id.btn_confirm).performClick();
+        StandIn.await(() -> "dhcp".equals(field("network", "ipv6-mode")));
+        assertEquals("true", field("network", "enable-ipv6"));
+    }
+
+    @Test
     public void aSipAccountIsSavedAndListedAsRegistered() {
         Activity screen = open(R.id.rv_account);
         assertEquals(SettingAccountActivity.class, screen.getClass());
@@ -132,20 +153,53 @@ public class SettingsJobsTest {
         screen.findViewById(R.id.btn_confirm).performClick();
         StandIn.await(() -> StandIn.get("/api/v1/account/get/").contains("\"8001\""));
         StandIn.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        // the terminal registers the account and lists its status
-        StandIn.post("/api/v1/account/statuslist/set/",
-                "[{\"acc_type\":\"sip\",\"username\":\"8001\",\"outbound_proxy\":\"proxy.example\",\"status\":\"Registered\"}]");
+        // the terminal lists the saved account with its registration status
         Activity registered = next(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals(RegisterSuccessActivity.class, registered.getClass());
         RecyclerView list = registered.findViewById(R.id.rv_register_status);
         StandIn.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        // its row, as the list binds it
+        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, 0);
+        list.getAdapter().bindViewHolder(row, 0);
+        assertEquals(registered.getString(R.string.registered),
+                ((TextView) row.itemView.findViewById(R.id.tv_status)).getText().toString());
+    }
+
+    @Test
+    public void anH323AccountIsChosenAndSaved() {
+        Activity screen = open(R.id.rv_account);
+        try {
+            // the account type's drop-down: its second row is H.323
+            screen.findViewById(R.id.ll_default_type).performClick();
+            PopupWindow dropDown = ReflectionHelpers.getField(screen, "mAccountTypeSpinner");
+            assertTrue(dropDown.isShowing());
+            RecyclerView types = dropDown.getContentView().findViewById(R.id.ll_recyclerView);
+            RecyclerView.ViewHolder row = types.getAdapter().createViewHolder(types, 0);
+            types.getAdapter().bindViewHolder(row, 1);
+            row.itemView.findViewById(R.id.ll_spinner).performClick();
+            assertEquals(SettingAccountActivity.H323, ((TextView) screen.findViewById(R.id.tv_account_type_v)).getText().toString());
+            shadowOf(Looper.getMainLooper()).idle();
+            ((CompoundButton) screen.findViewById(R.id.toggle_h323)).setChecked(true);
+            ((CompoundButton) screen.findViewById(R.id.toggle_register_gk)).setChecked(true);
+            ((EditText) screen.findViewById(R.id.et_gk_address_v)).setText("gk.example");
+            ((EditText) screen.findViewById(R.id.et_gk_account_v)).setText("7001");
+            ((EditText) screen.findViewById(R.id.et_auth_name_v)).setText("room7");
+            ((EditText) screen.findViewById(R.id.et_auth_pwd_v)).setText("secret");
+            screen.findViewById(R.id.btn_confirm).performClick();
+            StandIn.await(() -> StandIn.get("/api/v1/account/h323/get/").contains("\"7001\""));
+            assertTrue(StandIn.get("/api/v1/account/h323/get/").contains("gk.example"));
+        } finally {
+            // the panel keeps the chosen type for the next account page (the first one opens with SIP)
+            Prefs.commitStr("ACCOUNT_TYPE", SettingAccountActivity.SIP);
+        }
     }
 
     /** The value of the setting k in the terminal's settings list at path, as text. */
-    static String setting(String path, String k) {
+    public static String setting(String path, String k) {
         try {
-            JSONArray items = new JSONObject(StandIn.get(path)).getJSONArray("v");
-            for (int i = 0; i < items.length(); i++) {
+            // (no list while the terminal has none stored)
+            JSONArray items = new JSONObject(StandIn.get(path)).optJSONArray("v");
+            for (int i = 0; items != null && i < items.length(); i++) {
                 if (k.equals(items.getJSONObject(i).getString("k"))) {
                     return items.getJSONObject(i).get("v").toString();
                 }
@@ -157,7 +211,7 @@ public class SettingsJobsTest {
     }
 
     @Test
-    public void commonSettingsTurnAutoAnswerOnAndOpenBluetoothPairing() {
+    public void commonSettingsTurnAutoAnswerOnAndSleepOffAndOpenBluetoothPairing() {
         Activity screen = open(R.id.rv_common);
         CompoundButton autoAnswer = screen.findViewById(R.id.tb_auto_answer);
         StandIn.await(() -> GlobalViewModelProvider.get().get(CommonSettingViewModel.class).setting.getValue() != null);
@@ -165,6 +219,11 @@ public class SettingsJobsTest {
         assertFalse(autoAnswer.isChecked());
         autoAnswer.performClick();
         StandIn.await(() -> "true".equals(setting("/api/v1/general-settings/get/0/", "auto-answer")));
+        // "never" turns the terminal's sleep off (its timeout with it) and is the only box left ticked
+        screen.findViewById(R.id.cb_never_sleep).performClick();
+        StandIn.await(() -> "false".equals(setting("/api/v1/general-settings/get/0/", "auto-standby")));
+        assertEquals("0", setting("/api/v1/general-settings/get/0/", "auto-standby-timeout"));
+        assertFalse(((CompoundButton) screen.findViewById(R.id.cb_30_sleep)).isChecked());
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         screen.findViewById(R.id.start_pair).performClick();
         Intent pairing = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -188,5 +247,90 @@ public class SettingsJobsTest {
         Activity detection = open(R.id.rv_detection);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertFalse(detection.isFinishing());
+    }
+
+    @Test
+    public void aboutAsksBeforeAFactoryResetAndTellsTheTerminal() throws Exception {
+        // the terminal's GUI end of the passthrough channel
+        String qid = new JSONObject(StandIn.get("/api/v1/event/resetqid/?role=gui")).getJSONObject("v").getString("qid");
+        int first = new JSONObject(StandIn.get("/stub/queues")).getJSONObject("v").getJSONObject(qid).getInt("next_seq");
+        Activity about = open(R.id.rv_about);
+        about.findViewById(R.id.bt_reset).performClick();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(ask.isShowing());
+        ask.findViewById(R.id.confirm).performClick();
+        JSONArray got = new JSONArray();
+        StandIn.await(() -> {
+            try {
+                int next = new JSONObject(StandIn.get("/stub/queues")).getJSONObject("v").getJSONObject(qid).getInt("next_seq");
+                // (sequence numbers count modulo 65536)
+                while (got.length() < Math.floorMod(next - first, 65536)) {
+                    int seq = (first + got.length()) % 65536;
+                    got.put(new JSONObject(StandIn.get("/api/v1/event/get/?qid=" + qid + "&expect_seq=" + seq)).optString("e"));
+                }
+                return got.toString().contains("\"factoryReset\"");
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
+    @Test
+    public void aboutUploadsTheTerminalsLogs() {
+        Activity about = open(R.id.rv_about);
+        about.findViewById(R.id.bt_upload).performClick();
+        Dialog upload = ShadowDialog.getLatestDialog();
+        assertTrue(upload.isShowing());
+        upload.findViewById(R.id.btn_confirm).performClick();
+        // the terminal takes the upload: the question goes and the notice says so
+        StandIn.await(() -> !upload.isShowing());
+        View notice = ReflectionHelpers.getStaticField(ToastUtils.class, "sViewNormal");
+        assertEquals(about.getString(R.string.Upload_Success),
+                ((TextView) notice.findViewById(R.id.tv_toast)).getText().toString());
+    }
+
+    @Test
+    public void presetsOpenFromTheVideoPageAndRecallAStoredPosition() {
+        Activity video = open(R.id.rv_video);
+        video.findViewById(R.id.bt_preset_edit).performClick();
+        Activity presets = next(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(SettingPresentPositionActivity.class, presets.getClass());
+        GridView grid = presets.findViewById(R.id.gv_position);
+        // the screen asks for the positions a moment after it shows
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        // the terminal has position 2 stored (its bit in camera/preset): its tile shows the snapshot
+        StandIn.await(() -> tile(grid, 1).findViewById(R.id.preset_default).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, tile(grid, 0).findViewById(R.id.preset_default).getVisibility());
+        View stored = tile(grid, 1);
+        stored.findViewById(R.id.ll_preset).performClick();
+        stored.findViewById(R.id.iv_choose).performClick();
+        StandIn.await(() -> "2".equals(field("camera/preset", "preset-no")));
+        assertEquals("memory_recall", field("camera/preset", "preset-control-cmd"));
+    }
+
+    /** The grid's tile at the position, as the grid gets it from its adapter. */
+    private static View tile(GridView grid, int position) {
+        return grid.getAdapter().getView(position, null, grid);
+    }
+
+    @Test
+    public void thePresetTilesRecallAStoredPosition() {
+        // the tiles' screen: nothing starts it, it is opened by its declaration
+        Activity presets = Robolectric.buildActivity(SettingPresetActivity.class).setup().get();
+        StandIn.await(() -> presets.findViewById(R.id.preset_default_2).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, presets.findViewById(R.id.preset_default_1).getVisibility());
+        presets.findViewById(R.id.iv_choose_2).performClick();
+        StandIn.await(() -> "2".equals(field("camera/preset", "preset-no")));
+        assertEquals("memory_recall", field("camera/preset", "preset-control-cmd"));
+    }
+
+    @Test
+    public void theCameraMenuTakesDirectControlUntilItStops() {
+        // nothing starts the camera menu: it is opened by its declaration
+        ActivityController<CameraMenuActivity> menu = Robolectric.buildActivity(CameraMenuActivity.class).setup();
+        StandIn.await(() -> "direct".equals(setting("/api/v1/camera/controlmode/get/", "remote-control-role")));
+        menu.pause().stop();
+        StandIn.await(() -> "indirect".equals(setting("/api/v1/camera/controlmode/get/", "remote-control-role")));
+        menu.destroy();
     }
 }
