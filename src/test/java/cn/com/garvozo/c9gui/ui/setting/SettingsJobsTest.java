@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -16,15 +17,21 @@ import android.widget.GridView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.com.garvozo.c9gui.MyApp;
 import cn.com.garvozo.c9gui.R;
+import cn.com.garvozo.c9gui.SplashActivityTest;
 import cn.com.garvozo.c9gui.StandIn;
+import cn.com.garvozo.c9gui.global.GlobalEventHandler;
 import cn.com.garvozo.c9gui.global.UpgradeHandler;
 import cn.com.garvozo.c9gui.global.viewmodel.GlobalViewModelProvider;
+import cn.com.garvozo.c9gui.global.viewmodel.GuideViewModel;
 import cn.com.garvozo.c9gui.legacy.utils.Prefs;
+import cn.com.garvozo.c9gui.legacy.utils.PrefsTool;
 import cn.com.garvozo.c9gui.legacy.utils.ToastUtils;
+import cn.com.garvozo.c9gui.other.ThreadPoolManager;
 import cn.com.garvozo.c9gui.ui.BluetoothPairingActivity;
 
 import com.zalmezo.gui.sdk.setting.CommonSettingViewModel;
@@ -39,10 +46,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.Locale;
+import java.util.TimeZone;
+import java.util.concurrent.ThreadPoolExecutor;
 
 /**
  * The vTouch panel's settings, each page opened from the settings menu as the app opens it, against
@@ -228,6 +239,94 @@ public class SettingsJobsTest {
         screen.findViewById(R.id.start_pair).performClick();
         Intent pairing = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(BluetoothPairingActivity.class, next(pairing).getClass());
+    }
+
+    /** The passthrough messages for the terminal's GUI since the sequence number first, as event: message. */
+    static String guiEvents(String qid, int first) {
+        try {
+            StringBuilder got = new StringBuilder();
+            int next = new JSONObject(StandIn.get("/stub/queues")).getJSONObject("v").getJSONObject(qid).getInt("next_seq");
+            // (sequence numbers count modulo 65536)
+            for (int seq = first; seq != next; seq = (seq + 1) % 65536) {
+                JSONObject e = new JSONObject(StandIn.get("/api/v1/event/get/?qid=" + qid + "&expect_seq=" + seq));
+                got.append(e.optString("e")).append(": ").append(e.optString("v")).append('\n');
+            }
+            return got.toString();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Picks the row of the drop-down that the screen keeps in the field. */
+    private static void pick(Activity screen, String field, int position) {
+        PopupWindow dropDown = ReflectionHelpers.getField(screen, field);
+        RecyclerView rows = dropDown.getContentView().findViewById(R.id.ll_recyclerView);
+        RecyclerView.ViewHolder row = rows.getAdapter().createViewHolder(rows, 0);
+        rows.getAdapter().bindViewHolder(row, position);
+        row.itemView.findViewById(R.id.ll_spinner).performClick();
+    }
+
+    @Test
+    @Config(shadows = SplashActivityTest.TerminalActivityManager.class)
+    public void commonSettingsSendCaptionsDateTimeZoneAndLanguage() throws Exception {
+        String qid = new JSONObject(StandIn.get("/api/v1/event/resetqid/?role=gui")).getJSONObject("v").getString("qid");
+        int first = new JSONObject(StandIn.get("/stub/queues")).getJSONObject("v").getJSONObject(qid).getInt("next_seq");
+        GuideViewModel guide = GlobalViewModelProvider.get().get(GuideViewModel.class);
+        Boolean format = guide.timeFormat.getValue();
+        String locale = guide.locale.getValue();
+        String accountType = Prefs.getStr("ACCOUNT_TYPE", SettingAccountActivity.SIP);
+        String language = PrefsTool.getString("save_language");
+        TimeZone zone = TimeZone.getDefault();
+        Configuration system = ReflectionHelpers.getStaticField(SplashActivityTest.TerminalActivityManager.class, "CONFIGURATION");
+        Locale systemLocale = system.locale;
+        String chosenZone = GlobalEventHandler.currentSelectZoneTime;
+        Activity screen = open(R.id.rv_common);
+        try {
+            // the captions' position: the first row of its drop-down
+            screen.findViewById(R.id.ll_position_type).performClick();
+            pick(screen, "mSetVideoSpinner", 0);
+            StandIn.await(() -> StandIn.get("/api/v1/caption/sendname/").contains("topleft"));
+            // a year out of range goes back at once; a minute typed in is sent with the date 2 s later
+            EditText year = screen.findViewById(R.id.et_years);
+            String thisYear = year.getText().toString();
+            year.setText("1970");
+            assertEquals(thisYear, year.getText().toString());
+            EditText minute = screen.findViewById(R.id.et_minute);
+            minute.setText(minute.getText().toString());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            StandIn.await(() -> guiEvents(qid, first).contains("currentTime: {\"year\":" + thisYear));
+            // the time zone: the terminal gets the one picked, with the hour format
+            screen.findViewById(R.id.rl_district_type).performClick();
+            pick(screen, "mAccountTypeSpinner", 1);
+            assertEquals("Pacific/Honolulu", TimeZone.getDefault().getID());
+            StandIn.await(() -> guiEvents(qid, first).contains("\"timeZone\":\"Pacific/Honolulu\""));
+            screen.findViewById(R.id.cb_24_hour).performClick();
+            StandIn.await(() -> guiEvents(qid, first).contains("\"hourFormat\":true"));
+            assertTrue(guiEvents(qid, first).contains("guideSettings: {\"autoTime\":false,\"locale\":\"en_US\""));
+            // the language shown is not switched again; another asks first, and cancelled leaves it
+            screen.findViewById(R.id.rl_language_type).performClick();
+            pick(screen, "mAccountTypeSpinner", 2);
+            assertFalse(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+            screen.findViewById(R.id.rl_language_type).performClick();
+            pick(screen, "mAccountTypeSpinner", 0);
+            Dialog ask = ShadowDialog.getLatestDialog();
+            assertTrue(ask.isShowing());
+            ask.findViewById(R.id.cancel).performClick();
+            assertEquals("English", ((TextView) screen.findViewById(R.id.tv_language_type)).getText().toString());
+        } finally {
+            // what the screen set in the panel's own stores, once the language's threads are done
+            ThreadPoolExecutor pool = ReflectionHelpers.getField(ThreadPoolManager.getInstance(), "service");
+            StandIn.await(() -> pool.getCompletedTaskCount() == pool.getTaskCount());
+            screen.finish();
+            shadowOf(Looper.getMainLooper()).idle();
+            TimeZone.setDefault(zone);
+            system.locale = systemLocale;
+            GlobalEventHandler.currentSelectZoneTime = chosenZone;
+            ReflectionHelpers.<MutableLiveData<Boolean>>getField(guide, "_timeFormat").setValue(format);
+            ReflectionHelpers.<MutableLiveData<String>>getField(guide, "_locale").setValue(locale);
+            Prefs.commitStr("ACCOUNT_TYPE", accountType);
+            PrefsTool.put("save_language", language);
+        }
     }
 
     @Test
