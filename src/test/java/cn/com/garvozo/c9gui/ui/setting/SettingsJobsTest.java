@@ -358,20 +358,33 @@ public class SettingsJobsTest {
         Dialog ask = ShadowDialog.getLatestDialog();
         assertTrue(ask.isShowing());
         ask.findViewById(R.id.confirm).performClick();
-        JSONArray got = new JSONArray();
-        StandIn.await(() -> {
-            try {
-                int next = new JSONObject(StandIn.get("/stub/queues")).getJSONObject("v").getJSONObject(qid).getInt("next_seq");
-                // (sequence numbers count modulo 65536)
-                while (got.length() < Math.floorMod(next - first, 65536)) {
-                    int seq = (first + got.length()) % 65536;
-                    got.put(new JSONObject(StandIn.get("/api/v1/event/get/?qid=" + qid + "&expect_seq=" + seq)).optString("e"));
-                }
-                return got.toString().contains("\"factoryReset\"");
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
+        StandIn.await(() -> guiEvents(qid, first).contains("factoryReset: "));
+    }
+
+    @Test
+    public void aboutUpgradesFromAUsbDriveOnlyOnceOneIsIn() throws Exception {
+        String upgrade = StandIn.get("/api/v1/preferences/upgrade/get/");
+        // as after login: the global handler listens for the terminal's drive
+        GlobalEventHandler.getInstance().addEvent();
+        Activity about = open(R.id.rv_about);
+        try {
+            about.findViewById(R.id.bt_usb_upgrade).performClick();
+            View notice = ReflectionHelpers.getStaticField(ToastUtils.class, "sViewError");
+            assertEquals(about.getString(R.string.not_detect_usb),
+                    ((TextView) notice.findViewById(R.id.tv_toast)).getText().toString());
+            StandIn.post("/stub/event", "{\"service\":\"USB\",\"e\":\"Status\",\"v\":{\"plug\":\"in\",\"free\":1073741824}}");
+            TextView status = about.findViewById(R.id.tv_usb_status);
+            StandIn.await(() -> about.getString(R.string.u_inserted_tip).equals(status.getText().toString()));
+            about.findViewById(R.id.bt_usb_upgrade).performClick();
+            StandIn.await(() -> "usb".equals(setting("/api/v1/preferences/upgrade/get/", "mode")));
+            assertEquals("true", setting("/api/v1/preferences/upgrade/get/", "check-now"));
+        } finally {
+            // the drive out again, and the terminal's upgrade settings as they were
+            StandIn.post("/stub/event", "{\"service\":\"USB\",\"e\":\"Status\",\"v\":{\"plug\":\"out\"}}");
+            StandIn.await(() -> !Prefs.getBool("USB", true));
+            GlobalEventHandler.getInstance().removeEvent();
+            StandIn.post("/api/v1/preferences/upgrade/set/", new JSONObject(upgrade).optString("v", "[]"));
+        }
     }
 
     @Test
