@@ -503,7 +503,7 @@ def select(items, query):
 
 def call_info(call):
     """A call as the CallCore events carry it."""
-    return {'id': call['id'], 'remote_uri': call['uri'], 'remote_party_name': call['name'],
+    return {'id': call['id'], 'oid': call['oid'], 'remote_uri': call['uri'], 'remote_party_name': call['name'],
             'remote_alias_name': call['name'], 'is_outgoing': call['outgoing'], 'is-audio-call': call['audio'],
             'is_received_only_audio': call['far_audio'], 'start_time': call['start'], 'reason': ''}
 

@@ -1,20 +1,27 @@
 package cn.com.garvozo.c9gui.global;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import cn.com.garvozo.c9gui.MyApp;
 import cn.com.garvozo.c9gui.R;
 import cn.com.garvozo.c9gui.StandIn;
+import cn.com.garvozo.c9gui.ui.VoiceActivity;
 import cn.com.garvozo.c9gui.ui.dialog.CallInDialog;
+import cn.com.garvozo.c9gui.ui.main.HomeActivity;
 
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -65,5 +72,33 @@ public class CallEventHandlerTest {
         callIn.findViewById(R.id.ll_video_answer).performClick();
         StandIn.await(() -> !callIn.isShowing());
         StandIn.await(() -> StandIn.get("/api/v1/call/list/get/0/").contains("Connected"));
+    }
+
+    /**
+     * A caller that sends no video, answered with voice, brings up the voice screen, told that no
+     * video comes (so it offers no switch to video).
+     */
+    @Test
+    public void anAudioCallAnsweredWithVoiceShowsTheVoiceScreen() {
+        listenToCalls();
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        ActivityController<VoiceActivity> voice = null;
+        try {
+            StandIn.post("/stub/call", "{\"uri\": \"sip:1003@10.0.0.9\", \"video\": \"inactive\"}");
+            StandIn.await(() -> ShadowDialog.getLatestDialog() instanceof CallInDialog
+                    && ShadowDialog.getLatestDialog().isShowing());
+            ShadowDialog.getLatestDialog().findViewById(R.id.ll_voice_answer).performClick();
+            StandIn.await(() -> {
+                Intent next = shadowOf(home.get()).peekNextStartedActivity();
+                return next != null && VoiceActivity.class.getName().equals(next.getComponent().getClassName());
+            });
+            voice = Robolectric.buildActivity(VoiceActivity.class, shadowOf(home.get()).getNextStartedActivity()).setup();
+            assertEquals(View.GONE, voice.get().findViewById(R.id.ll_video).getVisibility());
+        } finally {
+            if (voice != null) {
+                voice.pause().stop().destroy();
+            }
+            home.pause().stop().destroy();
+        }
     }
 }

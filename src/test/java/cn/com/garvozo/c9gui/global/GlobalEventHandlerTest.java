@@ -1,12 +1,15 @@
 package cn.com.garvozo.c9gui.global;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.TextView;
 
 import cn.com.garvozo.c9gui.MyApp;
 import cn.com.garvozo.c9gui.R;
 import cn.com.garvozo.c9gui.StandIn;
+import cn.com.garvozo.c9gui.ui.StandbyActivity;
 import cn.com.garvozo.c9gui.ui.dialog.GeneralNoticeDialog;
 
 import org.junit.After;
@@ -42,5 +45,24 @@ public class GlobalEventHandlerTest {
                 && ShadowDialog.getLatestDialog().isShowing());
         TextView notice = ShadowDialog.getLatestDialog().findViewById(R.id.notice);
         assertEquals(MyApp.get().getString(R.string.notice_reboot), notice.getText().toString());
+    }
+
+    /** A panel joined over DMIC shows the standby screen when the terminal goes to standby. */
+    @Test
+    public void aStandbyOfTheTerminalShowsTheStandbyScreen() {
+        // as after a login over DMIC: the event loop started and the global handler listening
+        StandIn.events();
+        GlobalEventHandler.getInstance().addEvent();
+        GlobalEventHandler.getInstance().isDMIC.setValue(true);
+        try {
+            StandIn.post("/api/v1/standby/", "");
+            StandIn.await(() -> {
+                Intent next = shadowOf(MyApp.get()).peekNextStartedActivity();
+                return next != null && StandbyActivity.class.getName().equals(next.getComponent().getClassName());
+            });
+        } finally {
+            GlobalEventHandler.getInstance().isDMIC.setValue(false);
+            StandIn.post("/api/v1/resume/", "");
+        }
     }
 }
