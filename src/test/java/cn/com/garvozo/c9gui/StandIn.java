@@ -132,6 +132,11 @@ public final class StandIn {
         }
     }
 
+    /** Notes that the app itself stopped the loop that {@link #events} started, as a logout does. */
+    public static synchronized void eventsStoppedByTheApp() {
+        eventsStarted = false;
+    }
+
     /** Subscribes the observable to its topics again, as its constructor did with the loop of its time. */
     public static void resubscribe(com.zalmezo.conf.asyncevent.base.BaseObservable observable,
             java.util.List<androidx.core.util.Pair<String, String>> topics) {

@@ -1,16 +1,24 @@
 package cn.com.garvozo.c9gui.ui.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.com.garvozo.c9gui.R;
 import cn.com.garvozo.c9gui.StandIn;
+import cn.com.garvozo.c9gui.global.CallEventHandlerTest;
+import cn.com.garvozo.c9gui.global.GlobalEventHandler;
 import cn.com.garvozo.c9gui.legacy.utils.Constants;
+import cn.com.garvozo.c9gui.ui.conference.ConferenceControlActivity;
+import cn.com.garvozo.c9gui.ui.dialog.CommonTipDialog;
+import cn.com.garvozo.c9gui.ui.login.LoginActivity;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -18,6 +26,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
@@ -52,6 +62,53 @@ public class HomeActivityTest {
         items.getChildAt(0).findViewById(R.id.ll_sub_root).performClick();
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** Home's exit, once confirmed, logs the panel out: back to the login screen, home closed. */
+    @Test
+    public void exitLogsOutToTheLoginScreen() {
+        // as after login: the event loop and the handlers started and the panel logged in
+        CallEventHandlerTest.listenToCalls();
+        GlobalEventHandler handler = GlobalEventHandler.getInstance();
+        handler.loginStatus.setValue(true);
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        try {
+            home.get().findViewById(R.id.setting).performClick();
+            assertTrue(ShadowDialog.getLatestDialog() instanceof CommonTipDialog);
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+            StandIn.await(() -> Boolean.FALSE.equals(handler.loginStatus.getValue()));
+            StandIn.eventsStoppedByTheApp();
+
+            Intent next = shadowOf(home.get()).getNextStartedActivity();
+            assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+            assertTrue(home.get().isFinishing());
+        } finally {
+            home.pause().stop().destroy();
+            handler.loginStatus.setValue(false);
+            handler.clickOut.setValue(false);
+        }
+    }
+
+    /** An upward swipe on home opens the in-call screen in preview. */
+    @Test
+    public void anUpwardSwipeOpensThePreview() {
+        StandIn.events();
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        try {
+            View main = home.get().findViewById(R.id.rl_main);
+            long down = SystemClock.uptimeMillis();
+            main.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 400, 900, 0));
+            main.dispatchTouchEvent(MotionEvent.obtain(down, down + 10, MotionEvent.ACTION_MOVE, 410, 800, 0));
+            main.dispatchTouchEvent(MotionEvent.obtain(down, down + 20, MotionEvent.ACTION_MOVE, 430, 700, 0));
+            main.dispatchTouchEvent(MotionEvent.obtain(down, down + 30, MotionEvent.ACTION_UP, 450, 600, 0));
+
+            Intent next = shadowOf(home.get()).getNextStartedActivity();
+            assertEquals(ConferenceControlActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals("VIDEO_PREVIEW", next.getStringExtra("extra"));
+        } finally {
+            GlobalEventHandler.getInstance().dismissLoading();
+            home.pause().stop().destroy();
+        }
     }
 
     /** Lays the list out on a panel's screen, so that it holds the views of its first rows. */
