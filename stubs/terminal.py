@@ -29,7 +29,8 @@ One HTTP server on loopback, listening on every port given with --port (the term
     preferences/audio{in,out}/mute (the state is in .../status/get).
   * the event queues that the app long-polls: /api/v1/event/resetqid/?role=R, /get/ and /clear/
     with qid and expect_seq (answers event_lost and qid_invalid). Each role's queue gets an event
-    when a setting, a contact, the call history or a call changes, for each action above,
+    when a setting, a contact, the call history or a call changes (a SIP or GK status event
+    when account/sip/status or account/gk/status is set), for each action above,
     for each message POSTed to /api/v1/message/passthrough/ for that role, and when a test POSTs
     one to /stub/event.
   * the terminal's GUI at the "gui" end of the passthrough channel: it keeps the panel's cloud
@@ -78,6 +79,8 @@ SETTINGS_EVENTS = {
     'preferences/upgrade': 'Upgrade', 'preferences/h323enable': 'Protocol', 'preferences/sipenable': 'Protocol',
     'outputFormat': 'VideoOut', 'loop/audio/io': 'AudioLoop', 'layout': 'Layout', 'preferences/layout': 'Layout',
 }
+# registration states: the store key -> the service of the status event posted when it is set
+STATUS_EVENTS = {'account/sip/status': 'SIP', 'account/gk/status': 'GK'}
 # mute switches: the path -> (the store key of the state, its field, the event service)
 MUTES = {'preferences/audioin/mute': ('preferences/audioin/status', 'mute-in', 'AudioIn'),
          'preferences/audioout/mute': ('preferences/audioout/status', 'mute-out', 'AudioOut')}
@@ -249,6 +252,8 @@ class Terminal:
             value = copy.deepcopy(self.state[key])
         if event:
             self.settings_changed(key, body)
+        if key in STATUS_EVENTS:
+            self.post_event({'service': STATUS_EVENTS[key], 'e': 'status', 'v': value})
         return value
 
     def reset(self, key, n=None):
@@ -446,7 +451,7 @@ class Terminal:
         accounts = self.get('provisioning') or []
         if action == 'status':
             done = [a for a in accounts if a.get('configured')]
-            return xml_response(dict({'result': 'ok' if done else 'error'},
+            return xml_response(dict({'result': 'ok' if done else 'error', 'status': 'configured' if done else 'none'},
                                      **({'username': done[0]['user'], 'password': done[0]['password']} if done else {})))
         user = request.findtext('authentication/user') or ''
         md5 = (request.findtext('authentication/password') or '').lower()
