@@ -24,7 +24,8 @@ One HTTP server on loopback, listening on every port given with --port (the term
     NearRecord or RemoteRecord Status event.
   * power (standby, resume, reboot, poweroff, autopoweroff/cancel; the state is in
     get-standby-status), presentation/open and /close (call/presentation/status), clearfirstrun
-    (isfirstrun), the conference lock call/lock/open and /close (call/lock/get/0), the network's
+    (isfirstrun), the conference lock call/lock/open and /close (call/lock/get/0), the presentation
+    preview layout/start- and stop-presentation-preview (layout/get-presentation-preview-status), the network's
     network/config-set (network/config-get), and the microphone and speaker mute switches
     preferences/audio{in,out}/mute (the state is in .../status/get).
   * the event queues that the app long-polls: /api/v1/event/resetqid/?role=R, /get/ and /clear/
@@ -98,6 +99,8 @@ ACTIONS = {
     'clearfirstrun': ('isfirstrun', {'first-run': False}, None, None, None),
     'call/lock/open': ('call/lock', {'locked': True}, None, None, None),
     'call/lock/close': ('call/lock', {'locked': False}, None, None, None),
+    'layout/start-presentation-preview': ('layout/get-presentation-preview-status', {'enabled': True}, None, None, None),
+    'layout/stop-presentation-preview': ('layout/get-presentation-preview-status', {'enabled': False}, None, None, None),
 }
 # settings whose set path is not <key>/set: the path -> the store key that its get path reads
 SET_AS = {'network/config-set': 'network/config-get'}
