@@ -18,7 +18,10 @@ One HTTP server on loopback, listening on every port given with --port (the term
     enabled one as registered.
   * calls: call/dial {url, rate} rings the far end, which answers after --answer-after seconds;
     call/answer, call/reject, call/hangup {id}, call/hangupall; the calls are in call/list/get/0 and
-    each ended call goes into the call history. A dial, an answer or an incoming call with
+    each ended call goes into the call history. The built-in MCU lists the calls and the ended ones
+    in call/all/list/get/0 until call/all/list/CallInfoRemove [{call_id}] takes one out, and its
+    layout/meeting-control/set [{k, v: call id or "all", b}] mutes a call's audio in
+    (audiodec-mute) or out (audioenc-mute) or gives it the large frame (large-frame-assignment). A dial, an answer or an incoming call with
     "video": "inactive" makes an audio call (is-audio-call in the CallCore events).
   * recording: record/{start,stop}{near,remote} set record/status{near,remote} and post a
     NearRecord or RemoteRecord Status event.
@@ -37,7 +40,9 @@ One HTTP server on loopback, listening on every port given with --port (the term
   * the terminal's GUI at the "gui" end of the passthrough channel: it keeps the panel's cloud
     account (gui/account) and answers a login with the account and the Vilin platform
     (vilinPlatform: the one the panel sent, else this server), a loginOut with the account, and a
-    token request with a new rhToken or liveToken, each as a passthrough event for the "pc" role.
+    token request with a new rhToken or liveToken, and a participant request (UpdateMXParticipant)
+    with the cloud conference it is in (gui/mxConference, when there is one), each as a
+    passthrough event for the "pc" role.
   * terminal/connect (connects a panel), heart/pc, keepalive; the old GUI's administrator login
     admin/login {pwd} and admin/login/status/get, against the password in preferences/user.
   * POST /api/provisioning: the account provisioning service (XML in and out) over the accounts in
@@ -128,6 +133,9 @@ CLOUDS = [
     (('/client/v1/',), lambda data: {'code': '200', 'msg': 'ok', 'data': data}),
     (('/api/dm/', '/api/publics/', '/api/uploads/'), lambda data: data if data is not None else {}),
 ]
+# the built-in MCU's meeting controls: k -> the field of the call that it sets
+MCU_CONTROLS = {'audiodec-mute': 'audiodec-muted', 'audioenc-mute': 'audioenc-muted',
+                'large-frame-assignment': 'large-frame'}
 REMOTE_END = 'Ended by remote user'   # end reasons are the texts the clients translate
 ACCOUNT = re.compile(r'^account/(sip|h323)/(get|add|edit)$')
 SIGN_IN = re.compile(r'/(token|login|logins|refreshToken|uKey/login)$|^/oauth2/oauth2/app')
@@ -374,6 +382,8 @@ class Terminal:
                 replies.append(('account', account))
             elif event == 'vilinPlatform':
                 self.state['gui/vilinPlatform'] = {'platform': str(body.get('platform', ''))}
+            elif event == 'UpdateMXParticipant' and self.state.get('gui/mxConference') is not None:
+                replies.append(('SendMXParticipant', self.state['gui/mxConference']))
             elif event == 'token' and body.get('type') in ('rh', 'live'):
                 field, name = ('rh_token', 'rhToken') if body['type'] == 'rh' else ('LIVETOKEN', 'liveToken')
                 account[field] = uuid.uuid4().hex
@@ -412,7 +422,8 @@ class Terminal:
             call = {'id': str(self.next_oid), 'oid': str(self.next_oid), 'uri': uri,
                     'name': name, 'calling_state': state, 'rate': rate, 'confid': '',
                     'protoPrefix': uri.split(':', 1)[0] if ':' in uri else '', 'start': int(time.time()),
-                    'outgoing': outgoing, 'connected': None, 'audio': audio, 'far_audio': far_audio}
+                    'outgoing': outgoing, 'connected': None, 'audio': audio, 'far_audio': far_audio,
+                    'audiodec-muted': False, 'audioenc-muted': False, 'large-frame': False}
             self.next_oid += 1
             self.calls().append(call)
             return dict(call)
@@ -432,6 +443,7 @@ class Terminal:
         with self.lock:
             ended = [c for c in self.calls() if call_id is None or c['id'] == call_id]
             self.calls()[:] = [c for c in self.calls() if c not in ended]
+            self.state.setdefault('call/all/ended', []).extend(dict(c, calling_state='Idle') for c in ended)
         for call in ended:
             event = 'missed_call' if call['calling_state'] == 'Called' and reason == REMOTE_END else 'cleared_call'
             self.post_event({'service': 'CallCore', 'e': event, 'v': dict(call_info(call), end_reason=reason)})
@@ -442,6 +454,26 @@ class Terminal:
                      'duration': duration, 'call-type': kind, 'end-reason': reason, 'groups': []}
             self.collect('history/contacts', 'add', entry, 'History', 'contact_added')
         return ended
+
+    # the built-in MCU: its calls, and the ended ones until they are removed from its list
+    def mcu_calls(self):
+        with self.lock:
+            return copy.deepcopy(self.calls() + self.state.setdefault('call/all/ended', []))
+
+    def mcu_control(self, body):
+        """Sets a meeting control {k, v: a call id or "all", b} on the MCU's calls."""
+        with self.lock:
+            for item in body if isinstance(body, list) else [body]:
+                field = MCU_CONTROLS.get((item or {}).get('k'))
+                for call in self.calls() if field else []:
+                    if item.get('v') in ('all', call['id']):
+                        call[field] = bool(item.get('b'))
+
+    def mcu_remove(self, body):
+        ids = [(i or {}).get('call_id') for i in (body if isinstance(body, list) else [body])]
+        with self.lock:
+            ended = self.state.setdefault('call/all/ended', [])
+            ended[:] = [c for c in ended if c['id'] not in ids]
 
     # provisioning
     def provision(self, xml_text):
@@ -640,6 +672,14 @@ def handler(terminal):
                                      'v': body.get('message')}, body.get('role'))
                 if body.get('role') == 'gui':
                     terminal.as_gui(body.get('event'), body.get('message'), 'http://' + self.headers.get('Host', ''))
+                return self.ok()
+            if name in ('call/all/list/get', 'call/all/list/get/0'):
+                return self.ok(terminal.mcu_calls())
+            if name == 'layout/meeting-control/set':
+                terminal.mcu_control(body)
+                return self.ok()
+            if name == 'call/all/list/CallInfoRemove':
+                terminal.mcu_remove(body)
                 return self.ok()
             if name == 'call/dial':
                 call = terminal.dial(body)

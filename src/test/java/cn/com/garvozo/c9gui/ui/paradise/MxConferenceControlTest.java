@@ -1,0 +1,129 @@
+package cn.com.garvozo.c9gui.ui.paradise;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.com.garvozo.c9gui.MyApp;
+import cn.com.garvozo.c9gui.R;
+import cn.com.garvozo.c9gui.StandIn;
+import cn.com.garvozo.c9gui.databinding.FragmentConferenceControlParadiseBinding;
+import cn.com.garvozo.c9gui.global.ParadiseHandler;
+import cn.com.garvozo.c9gui.legacy.utils.Constants;
+import cn.com.garvozo.c9gui.ui.conference.ConferenceControlActivity;
+import cn.com.garvozo.c9gui.ui.main.HomeActivityTest;
+import cn.com.garvozo.c9gui.ui.setting.SettingsJobsTest;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
+
+/**
+ * The MX (cloud) conference control of the in-call screen on an MX terminal: what the panel asks
+ * of the conference goes to the terminal's GUI end of the passthrough channel, which answers with
+ * the conference (the stand-in's gui/mxConference).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MxConferenceControlTest {
+
+    private ActivityController<ConferenceControlActivity> screen;
+    private String qid;
+    private int first;
+
+    /**
+     * As after login to an MX terminal (the version the home page read), during a call of an MX
+     * conference: the in-call screen open, its conference control shown as the terminal's GUI
+     * asks, and the GUI's end of the passthrough channel read from here on.
+     */
+    @Before
+    public void inAnMxConference() throws Exception {
+        SettingsJobsTest.afterLogin();
+        // and the Paradise handler that the login starts, which the MX control reads
+        try {
+            ParadiseHandler.getInstance();
+        } catch (IllegalStateException notStarted) {
+            ParadiseHandler.init(MyApp.get());
+        }
+        Constants.VERSION_PROPERTY = "MX";
+        qid = new JSONObject(StandIn.get("/api/v1/event/resetqid/?role=gui")).getJSONObject("v").getString("qid");
+        first = new JSONObject(StandIn.get("/stub/queues")).getJSONObject("v").getJSONObject(qid).getInt("next_seq");
+        StandIn.post("/api/v1/call/dial/", "{\"url\":\"sip:88003001@192.0.2.30\",\"rate\":1024}");
+        StandIn.await(() -> StandIn.get("/api/v1/call/list/get/0/").contains("Connected"));
+        screen = Robolectric.buildActivity(ConferenceControlActivity.class).setup();
+        StandIn.post("/stub/event", "{\"service\":\"passthrough\",\"e\":\"ConferenceControlView\",\"v\":\"VISIBLE\",\"role\":\"pc\"}");
+        View control = screen.get().findViewById(R.id.conference_control);
+        StandIn.await(() -> control.getVisibility() == View.VISIBLE);
+        control.performClick();
+        StandIn.await(() -> control() != null);
+    }
+
+    @After
+    public void leave() {
+        if (screen != null) {
+            screen.pause().stop().destroy();
+        }
+        StandIn.post("/api/v1/call/hangupall/", "");
+        StandIn.stopEvents();
+        Constants.VERSION_PROPERTY = "";
+    }
+
+    /** The participants come from the terminal's GUI; each row's keys ask it to act on that one. */
+    @Test
+    public void theParticipantsAreReInvitedMutedRemovedAndCalledThroughTheTerminalsGui() {
+        RecyclerView rows = participantRows();
+        // Room 1 is in the meeting, Room 2 is not
+        StandIn.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+        HomeActivityTest.layOut(rows);
+        View inMeeting = rows.getChildAt(0);
+        View away = rows.getChildAt(1);
+        away.findViewById(R.id.re_invite).performClick();
+        inMeeting.findViewById(R.id.voice).performClick();
+        inMeeting.findViewById(R.id.remove).performClick();
+        away.findViewById(R.id.call).performClick();
+        StandIn.await(() -> events().contains("CallParticipant: "));
+        String sent = events();
+        assertTrue(sent, sent.contains("reInvite: {\"participantIDs\":[\"a-2\"]}"));
+        assertTrue(sent, sent.contains("SetMute: {\"isMute\":\"true\",\"sn\":\"T1001\"}"));
+        assertTrue(sent, sent.contains("RemoveParticipant: T1001"));
+        assertTrue(sent, sent.contains("CallParticipant: {\"participantIDs\":[\"T1002\"]}"));
+    }
+
+    private String events() {
+        return SettingsJobsTest.guiEvents(qid, first);
+    }
+
+    private RecyclerView participantRows() {
+        panel().participantList.performClick();
+        StandIn.await(() -> fragment(control().getChildFragmentManager(), ParticipantListFragmentParadise.class) != null);
+        Fragment list = fragment(control().getChildFragmentManager(), ParticipantListFragmentParadise.class);
+        return list.requireView().findViewById(R.id.participant_list);
+    }
+
+    /** The MX control's own views (its slots hold other views under the same ids). */
+    private FragmentConferenceControlParadiseBinding panel() {
+        return ReflectionHelpers.getField(control(), "binding");
+    }
+
+    private ConferenceControlFragmentParadise control() {
+        return fragment(screen.get().getSupportFragmentManager(), ConferenceControlFragmentParadise.class);
+    }
+
+    private static <T extends Fragment> T fragment(FragmentManager manager, Class<T> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (type.isInstance(fragment) && fragment.getView() != null) {
+                return type.cast(fragment);
+            }
+        }
+        return null;
+    }
+}
