@@ -40,9 +40,10 @@ One HTTP server on loopback, listening on every port given with --port (the term
   * the terminal's GUI at the "gui" end of the passthrough channel: it keeps the panel's cloud
     account (gui/account) and answers a login with the account and the Vilin platform
     (vilinPlatform: the one the panel sent, else this server), a loginOut with the account, and a
-    token request with a new rhToken or liveToken, and a participant request (UpdateMXParticipant)
-    with the cloud conference it is in (gui/mxConference, when there is one), each as a
-    passthrough event for the "pc" role.
+    token request with a new rhToken or liveToken, a participant request (UpdateMXParticipant)
+    with the MX cloud conference it is in (gui/mxConference, when there is one), a terminal list
+    request with the cloud's terminals (gui/mxTerminals), and an extension of the conference
+    (ExtendTimeSet minutes) with the minutes added, each as a passthrough event for the "pc" role.
   * terminal/connect (connects a panel), heart/pc, keepalive; the old GUI's administrator login
     admin/login {pwd} and admin/login/status/get, against the password in preferences/user.
   * POST /api/provisioning: the account provisioning service (XML in and out) over the accounts in
@@ -133,6 +134,9 @@ CLOUDS = [
     (('/client/v1/',), lambda data: {'code': '200', 'msg': 'ok', 'data': data}),
     (('/api/dm/', '/api/publics/', '/api/uploads/'), lambda data: data if data is not None else {}),
 ]
+# the GUI's answers to the panel's MX requests: request -> (answer, the store key of its content)
+MX_ANSWERS = {'UpdateMXParticipant': ('SendMXParticipant', 'gui/mxConference'),
+              'GetTerminalList': ('SendTerminalList', 'gui/mxTerminals')}
 # the built-in MCU's meeting controls: k -> the field of the call that it sets
 MCU_CONTROLS = {'audiodec-mute': 'audiodec-muted', 'audioenc-mute': 'audioenc-muted',
                 'large-frame-assignment': 'large-frame'}
@@ -382,8 +386,11 @@ class Terminal:
                 replies.append(('account', account))
             elif event == 'vilinPlatform':
                 self.state['gui/vilinPlatform'] = {'platform': str(body.get('platform', ''))}
-            elif event == 'UpdateMXParticipant' and self.state.get('gui/mxConference') is not None:
-                replies.append(('SendMXParticipant', self.state['gui/mxConference']))
+            elif event in MX_ANSWERS and self.state.get(MX_ANSWERS[event][1]) is not None:
+                replies.append((MX_ANSWERS[event][0], self.state[MX_ANSWERS[event][1]]))
+            elif event == 'ExtendTimeSet' and str(message).isdigit() and self.state.get('gui/mxConference'):
+                replies.append(('SendExtendTime', {'conferenceNum': self.state['gui/mxConference'].get('conferenceNumber'),
+                                                   'minutes': int(message)}))
             elif event == 'token' and body.get('type') in ('rh', 'live'):
                 field, name = ('rh_token', 'rhToken') if body['type'] == 'rh' else ('LIVETOKEN', 'liveToken')
                 account[field] = uuid.uuid4().hex

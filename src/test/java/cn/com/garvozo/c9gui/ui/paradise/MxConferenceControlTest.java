@@ -1,8 +1,12 @@
 package cn.com.garvozo.c9gui.ui.paradise;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -12,11 +16,13 @@ import cn.com.garvozo.c9gui.MyApp;
 import cn.com.garvozo.c9gui.R;
 import cn.com.garvozo.c9gui.StandIn;
 import cn.com.garvozo.c9gui.databinding.FragmentConferenceControlParadiseBinding;
+import cn.com.garvozo.c9gui.global.GlobalEventHandler;
 import cn.com.garvozo.c9gui.global.ParadiseHandler;
 import cn.com.garvozo.c9gui.legacy.utils.Constants;
 import cn.com.garvozo.c9gui.ui.conference.ConferenceControlActivity;
 import cn.com.garvozo.c9gui.ui.main.HomeActivityTest;
 import cn.com.garvozo.c9gui.ui.setting.SettingsJobsTest;
+import cn.com.garvozo.gui.ui.conference.control.paradiseControl.ContactFragmentParadise;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -27,6 +33,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
 
 /**
  * The MX (cloud) conference control of the in-call screen on an MX terminal: what the panel asks
@@ -96,6 +104,58 @@ public class MxConferenceControlTest {
         assertTrue(sent, sent.contains("SetMute: {\"isMute\":\"true\",\"sn\":\"T1001\"}"));
         assertTrue(sent, sent.contains("RemoveParticipant: T1001"));
         assertTrue(sent, sent.contains("CallParticipant: {\"participantIDs\":[\"T1002\"]}"));
+    }
+
+    /**
+     * The layout, mute-all and extension keys ask the terminal's GUI; the minutes it adds show
+     * beside the conference's own length.
+     */
+    @Test
+    public void theLayoutMuteAllAndExtensionGoToTheTerminalsGui() {
+        StandIn.await(() -> GlobalEventHandler.getInstance().conferenceDataMutableLiveData.getValue() != null);
+        panel().conferenceLayout.performClick();
+        StandIn.await(() -> shown(LayoutFragmentParadise.class) != null);
+        shown(LayoutFragmentParadise.class).findViewById(R.id.one_plus_n).performClick();
+        StandIn.await(() -> events().contains("LayoutType: speakerOnly"));
+
+        // the first press opens the mute page, the next one mutes all (no one is muted yet)
+        panel().conferenceMute.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        panel().conferenceMute.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        StandIn.await(() -> events().contains("MuteAll: true"));
+
+        panel().conferenceExtend.performClick();
+        StandIn.await(() -> shown(ExtendTimeFragmentParadise.class) != null);
+        View extend = shown(ExtendTimeFragmentParadise.class);
+        TextView duration = extend.findViewById(R.id.duration);
+        assertEquals("90 分钟", duration.getText().toString());
+        extend.findViewById(R.id.confirm).performClick();
+        StandIn.await(() -> "105 分钟".equals(duration.getText().toString()));
+        assertTrue(events().contains("ExtendTimeSet: 15"));
+    }
+
+    /** The terminals of the cloud that the GUI lists are picked and invited through it. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void pickedTerminalsAreInvitedThroughTheTerminalsGui() {
+        panel().participantAdd.performClick();
+        StandIn.await(() -> shown(ContactFragmentParadise.class) != null);
+        RecyclerView rows = shown(ContactFragmentParadise.class).findViewById(R.id.list);
+        // Room 5 and Room 6, as the terminal's GUI lists them
+        StandIn.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) rows.getAdapter();
+        RecyclerView.ViewHolder room6 = adapter.createViewHolder(rows, adapter.getItemViewType(1));
+        adapter.bindViewHolder(room6, 1);
+        room6.itemView.performClick();
+        shown(ContactFragmentParadise.class).findViewById(R.id.bt_add).performClick();
+        StandIn.await(() -> events().contains("InviteTerminal: {\"participantIDs\":[\"t-6\"]}"));
+    }
+
+    /** The view of the MX control's page of that type, once it is shown. */
+    private View shown(Class<? extends Fragment> type) {
+        Fragment page = fragment(control().getChildFragmentManager(), type);
+        return page == null || page.isHidden() ? null : page.getView();
     }
 
     private String events() {
