@@ -450,7 +450,7 @@ class Terminal:
         with self.lock:
             ended = [c for c in self.calls() if call_id is None or c['id'] == call_id]
             self.calls()[:] = [c for c in self.calls() if c not in ended]
-            self.state.setdefault('call/all/ended', []).extend(dict(c, calling_state='Idle') for c in ended)
+            self.state.setdefault('call/all/ended', []).extend(dict(c, calling_state='Disconnected') for c in ended)
         for call in ended:
             event = 'missed_call' if call['calling_state'] == 'Called' and reason == REMOTE_END else 'cleared_call'
             self.post_event({'service': 'CallCore', 'e': event, 'v': dict(call_info(call), end_reason=reason)})
