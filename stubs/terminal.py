@@ -26,7 +26,7 @@ One HTTP server on loopback, listening on every port given with --port (the term
     get-standby-status), presentation/open and /close (call/presentation/status), clearfirstrun
     (isfirstrun), the conference lock call/lock/open and /close (call/lock/get/0), the presentation
     preview layout/start- and stop-presentation-preview (layout/get-presentation-preview-status), the network's
-    network/config-set (network/config-get), and the microphone and speaker mute switches
+    network/config-set (network/config-get), the caption's caption/sendname (caption/getname), and the microphone and speaker mute switches
     preferences/audio{in,out}/mute (the state is in .../status/get).
   * the event queues that the app long-polls: /api/v1/event/resetqid/?role=R, /get/ and /clear/
     with qid and expect_seq (answers event_lost and qid_invalid). Each role's queue gets an event
@@ -38,6 +38,12 @@ One HTTP server on loopback, listening on every port given with --port (the term
     account (gui/account) and answers a login with the account and the Vilin platform
     (vilinPlatform: the one the panel sent, else this server), a loginOut with the account, and a
     token request with a new rhToken or liveToken, each as a passthrough event for the "pc" role.
+  * the upgrade service: a check-now set in preferences/upgrade (in any mode but usb) fetches
+    version.json {version, file[, md5]} from the upgrade server at its http-url; a version newer than
+    sysinfo's sys-version is offered, else the system is the newest (OTA Command events, action
+    com.garvozo.ota.otaservice.NOTIFY_*). The offer taken (ota/command NOTIFY_HAS_NEW_VER with
+    booleans true) downloads the file from there, verifies it and asks for the reboot; the image
+    downloaded is described in ota/image {version, size, md5}.
   * terminal/connect (connects a panel), heart/pc, keepalive; the old GUI's administrator login
     admin/login {pwd} and admin/login/status/get, against the password in preferences/user.
   * POST /api/provisioning: the account provisioning service (XML in and out) over the accounts in
@@ -69,7 +75,8 @@ usage: terminal.py --port 8080 --port 88 --port 6080 [--data DIR] [--answer-afte
 import argparse, base64, copy, hashlib, json, os, re, struct, threading, time, uuid
 import xml.etree.ElementTree as ET
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
-from urllib.parse import parse_qs, urlparse
+from urllib.parse import parse_qs, urljoin, urlparse
+from urllib.request import urlopen
 
 HERE = os.path.dirname(os.path.abspath(__file__))
 WRAP = 65536                 # the clients send expect_seq modulo this
@@ -103,7 +110,7 @@ ACTIONS = {
     'layout/stop-presentation-preview': ('layout/get-presentation-preview-status', {'enabled': False}, None, None, None),
 }
 # settings whose set path is not <key>/set: the path -> the store key that its get path reads
-SET_AS = {'network/config-set': 'network/config-get'}
+SET_AS = {'network/config-set': 'network/config-get', 'caption/sendname': 'caption/getname'}
 # recording on the USB drive (near) and on the far end (remote); the state is in record/status<end>
 for end, service in (('near', 'NearRecord'), ('remote', 'RemoteRecord')):
     for status in ('start', 'stop'):
@@ -129,6 +136,7 @@ CLOUDS = [
     (('/api/dm/', '/api/publics/', '/api/uploads/'), lambda data: data if data is not None else {}),
 ]
 REMOTE_END = 'Ended by remote user'   # end reasons are the texts the clients translate
+OTA = 'com.garvozo.ota.otaservice.'   # the upgrade service's actions
 ACCOUNT = re.compile(r'^account/(sip|h323)/(get|add|edit)$')
 SIGN_IN = re.compile(r'/(token|login|logins|refreshToken|uKey/login)$|^/oauth2/oauth2/app')
 QUERY = re.compile(r'/(query|get)[A-Z]\w*$')   # a POST there asks, and stores nothing
@@ -348,6 +356,59 @@ class Terminal:
             meetings['total'] = len(meetings['list'])
             return meeting['meeting_id']
 
+    # the upgrade service
+    def setting(self, key, k):
+        """The value of k in the settings at key (a [{k, v}] list or an object)."""
+        value = self.get(key)
+        if isinstance(value, list):
+            return next((i.get('v') for i in value if isinstance(i, dict) and i.get('k') == k), None)
+        return value.get(k) if isinstance(value, dict) else None
+
+    def ota_event(self, action, progress=0, msg=''):
+        self.post_event({'service': 'OTA', 'e': 'Command',
+                         'v': {'action': OTA + action, 'stat': 0, 'val': progress, 'msg': msg}})
+
+    def ota_check(self):
+        """Asks the upgrade server at the http-url for its version, on a thread of its own."""
+        url = self.setting('preferences/upgrade', 'http-url')
+        if url and self.setting('preferences/upgrade', 'mode') != 'usb':
+            threading.Thread(target=self.ota_offer, args=(str(url).rstrip('/') + '/',), daemon=True).start()
+
+    def ota_offer(self, url):
+        current = str(self.setting('sysinfo', 'sys-version') or '')
+        try:
+            with urlopen(urljoin(url, 'version.json'), timeout=10) as f:
+                offer = dict(json.loads(f.read().decode('utf-8')), url=url)
+        except (OSError, ValueError, TypeError):
+            return self.ota_event('NOTIFY_FAILED', msg='no version file at ' + url)
+        newer = version_key(offer.get('version')) > version_key(current)
+        with self.lock:
+            self.state['ota/offer'] = offer if newer else None
+        self.ota_event('NOTIFY_HAS_NEW_VER' if newer else 'NOTIFY_IS_NEWEST', msg=f"cur:{current},new:{offer.get('version')}")
+
+    def ota_command(self, body):
+        """The panel's answer to an offer: taken, the offered file is downloaded on a thread."""
+        body = body if isinstance(body, dict) else {}
+        with self.lock:
+            offer = self.state.get('ota/offer')
+        if body.get('action') == OTA + 'NOTIFY_HAS_NEW_VER' and body.get('booleans') and offer:
+            threading.Thread(target=self.ota_download, args=(offer,), daemon=True).start()
+
+    def ota_download(self, offer):
+        self.ota_event('NOTIFY_IMG_DLING')
+        try:
+            with urlopen(urljoin(offer['url'], str(offer.get('file', ''))), timeout=30) as f:
+                image = f.read()
+        except OSError as e:
+            return self.ota_event('NOTIFY_FAILED', msg=str(e))
+        self.ota_event('NOTIFY_DL_PROGRESS', 100)
+        md5 = hashlib.md5(image).hexdigest()
+        if offer.get('md5') and str(offer['md5']).lower() != md5:
+            return self.ota_event('NOTIFY_FAILED', msg='md5 mismatch')
+        with self.lock:
+            self.state['ota/image'] = {'version': offer.get('version'), 'size': len(image), 'md5': md5}
+        self.ota_event('NOTIFY_REBOOT', 100)
+
     # the terminal's own GUI, the "gui" end of the passthrough channel
     def as_gui(self, event, message, here):
         """Keeps the panel's cloud account as the GUI does, and answers the panel (role pc) with
@@ -509,6 +570,11 @@ def select(items, query):
     return found[offset:offset + int(query['length'])] if query.get('length') else found[offset:]
 
 
+def version_key(text):
+    """A version as its numbers, to compare (2.10.0 is after 2.9.1)."""
+    return [int(n) for n in re.findall(r'\d+', str(text or ''))]
+
+
 def call_info(call):
     """A call as the CallCore events carry it."""
     return {'id': call['id'], 'oid': call['oid'], 'remote_uri': call['uri'], 'remote_party_name': call['name'],
@@ -666,6 +732,9 @@ def handler(terminal):
                 terminal.set(key, {field: muted}, event=False)
                 terminal.post_event({'service': service, 'e': 'MuteOn' if muted else 'MuteOff', 'v': {field: muted}})
                 return self.ok()
+            if name == 'ota/command':
+                terminal.ota_command(body)
+                return self.ok()
             if name == 'terminal/connect':
                 body = body if isinstance(body, dict) else {}
                 terminal.set('terminal/connect', {'connection': 'success', 'ip': body.get('ip', '')}, event=False)
@@ -703,7 +772,11 @@ def handler(terminal):
                     value = terminal.get(key, n, body)
                     return self.ok(value) if value is not None else self.ok(code=1)
                 if op == 'set':
-                    return self.ok(terminal.set(key, body, n))
+                    value = terminal.set(key, body, n)
+                    if key == 'preferences/upgrade' and any(isinstance(i, dict) and i.get('k') == 'check-now'
+                                                            and i.get('v') is True for i in (body if isinstance(body, list) else [body])):
+                        terminal.ota_check()
+                    return self.ok(value)
                 return self.ok(terminal.reset(key, n))
             # any other path: what is POSTed is kept there, and a GET returns it
             if method != 'GET' and body is not None:

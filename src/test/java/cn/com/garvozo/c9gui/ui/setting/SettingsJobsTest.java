@@ -28,11 +28,16 @@ import cn.com.garvozo.c9gui.global.GlobalEventHandler;
 import cn.com.garvozo.c9gui.global.UpgradeHandler;
 import cn.com.garvozo.c9gui.global.viewmodel.GlobalViewModelProvider;
 import cn.com.garvozo.c9gui.global.viewmodel.GuideViewModel;
+import cn.com.garvozo.c9gui.legacy.utils.Constants;
 import cn.com.garvozo.c9gui.legacy.utils.Prefs;
 import cn.com.garvozo.c9gui.legacy.utils.PrefsTool;
 import cn.com.garvozo.c9gui.legacy.utils.ToastUtils;
 import cn.com.garvozo.c9gui.other.ThreadPoolManager;
 import cn.com.garvozo.c9gui.ui.BluetoothPairingActivity;
+import cn.com.garvozo.c9gui.ui.dialog.DownloadCompleteDialog;
+import cn.com.garvozo.c9gui.ui.dialog.UpgradeDialog;
+
+import com.android.volley.RequestQueue;
 
 import com.zalmezo.gui.sdk.setting.CommonSettingViewModel;
 import com.zalmezo.paradise.ParadiseConfig;
@@ -52,7 +57,9 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.Locale;
+import java.util.Set;
 import java.util.TimeZone;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ThreadPoolExecutor;
 
 /**
@@ -285,7 +292,7 @@ public class SettingsJobsTest {
             // the captions' position: the first row of its drop-down
             screen.findViewById(R.id.ll_position_type).performClick();
             pick(screen, "mSetVideoSpinner", 0);
-            StandIn.await(() -> StandIn.get("/api/v1/caption/sendname/").contains("topleft"));
+            StandIn.await(() -> StandIn.get("/api/v1/caption/getname/").contains("topleft"));
             // a year out of range goes back at once; a minute typed in is sent with the date 2 s later
             EditText year = screen.findViewById(R.id.et_years);
             String thisYear = year.getText().toString();
@@ -366,14 +373,24 @@ public class SettingsJobsTest {
         String upgrade = StandIn.get("/api/v1/preferences/upgrade/get/");
         // as after login: the global handler listens for the terminal's drive
         GlobalEventHandler.getInstance().addEvent();
+        // the terminal's answer whether a drive is in, which the screen asks for as it shows
+        Set<String> answered = ConcurrentHashMap.newKeySet();
+        RequestQueue.RequestEventListener answers = (request, event) -> {
+            if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) {
+                answered.add(request.getUrl());
+            }
+        };
+        MyApp.get().getRequest().addRequestEventListener(answers);
         Activity about = open(R.id.rv_about);
         try {
+            StandIn.await(() -> answered.stream().anyMatch(url -> url.endsWith("/api/v1/usb_status/get/")));
+            TextView status = about.findViewById(R.id.tv_usb_status);
+            assertEquals(about.getString(R.string.Not_detect_USB), status.getText().toString());
             about.findViewById(R.id.bt_usb_upgrade).performClick();
             View notice = ReflectionHelpers.getStaticField(ToastUtils.class, "sViewError");
             assertEquals(about.getString(R.string.not_detect_usb),
                     ((TextView) notice.findViewById(R.id.tv_toast)).getText().toString());
             StandIn.post("/stub/event", "{\"service\":\"USB\",\"e\":\"Status\",\"v\":{\"plug\":\"in\",\"free\":1073741824}}");
-            TextView status = about.findViewById(R.id.tv_usb_status);
             StandIn.await(() -> about.getString(R.string.u_inserted_tip).equals(status.getText().toString()));
             about.findViewById(R.id.bt_usb_upgrade).performClick();
             StandIn.await(() -> "usb".equals(setting("/api/v1/preferences/upgrade/get/", "mode")));
@@ -383,7 +400,64 @@ public class SettingsJobsTest {
             StandIn.post("/stub/event", "{\"service\":\"USB\",\"e\":\"Status\",\"v\":{\"plug\":\"out\"}}");
             StandIn.await(() -> !Prefs.getBool("USB", true));
             GlobalEventHandler.getInstance().removeEvent();
+            MyApp.get().getRequest().removeRequestEventListener(answers);
             StandIn.post("/api/v1/preferences/upgrade/set/", new JSONObject(upgrade).optString("v", "[]"));
+        }
+    }
+
+    @Test
+    public void aboutFindsANewerSystemOverHttpAndTheTerminalDownloadsIt() {
+        // the upgrade server: its version file names a newer system than the terminal's 2.4.3
+        StandIn.post("/stub/file/version/c9/image.bin", "system image 2.5.0");
+        StandIn.post("/stub/file/version/c9/version.json", "{\"version\":\"2.5.0\",\"file\":\"image.bin\"}");
+        // as after login: the upgrade handler listens to the terminal's upgrade service
+        UpgradeHandler.getInstance().addEvent();
+        Activity about = open(R.id.rv_about);
+        try {
+            // no upgrade address on the terminal yet: nothing is checked
+            about.findViewById(R.id.bt_http_upgrade).performClick();
+            View notice = ReflectionHelpers.getStaticField(ToastUtils.class, "sViewError");
+            StandIn.await(() -> (about.getString(R.string.Please_configure_the_upgrade_address_in_the_background) + " !")
+                    .equals(((TextView) notice.findViewById(R.id.tv_toast)).getText().toString()));
+            // the address, as the terminal's administrator sets it
+            StandIn.post("/api/v1/preferences/upgrade/set/",
+                    "[{\"k\":\"mode\",\"v\":\"http\"},{\"k\":\"http-url\",\"v\":\"http://127.0.0.1:8080/version/c9/\"}]");
+            about.findViewById(R.id.bt_http_upgrade).performClick();
+            StandIn.await(() -> ShadowDialog.getLatestDialog() instanceof UpgradeDialog && ShadowDialog.getLatestDialog().isShowing());
+            Dialog offer = ShadowDialog.getLatestDialog();
+            assertTrue(((TextView) offer.findViewById(R.id.show_tip)).getText().toString().endsWith(":2.5.0"));
+            offer.findViewById(R.id.btn_confirm).performClick();
+            // downloaded: the terminal asks to restart into it
+            StandIn.await(() -> ShadowDialog.getLatestDialog() instanceof DownloadCompleteDialog && ShadowDialog.getLatestDialog().isShowing());
+            assertEquals("2.5.0", field("ota/image", "version"));
+        } finally {
+            UpgradeHandler.getInstance().dismissAll();
+            UpgradeHandler.getInstance().removeEvent();
+        }
+    }
+
+    @Test
+    public void aParadiseAccountIsSavedOnAnMxTerminal() throws Exception {
+        String qid = new JSONObject(StandIn.get("/api/v1/event/resetqid/?role=gui")).getJSONObject("v").getString("qid");
+        int first = new JSONObject(StandIn.get("/stub/queues")).getJSONObject("v").getJSONObject(qid).getInt("next_seq");
+        // as after home has read the terminal's version property
+        Constants.VERSION_PROPERTY = "MX";
+        try {
+            Activity screen = open(R.id.rv_account);
+            // only the Paradise account is offered
+            assertEquals(SettingAccountActivity.PARADISE_CLOUD, ((TextView) screen.findViewById(R.id.tv_account_type_v)).getText().toString());
+            assertEquals(View.VISIBLE, screen.findViewById(R.id.type_paradise_cloud).getVisibility());
+            ((CompoundButton) screen.findViewById(R.id.tb_enable_paradise_cloud)).setChecked(true);
+            ((EditText) screen.findViewById(R.id.et_paradise_cloud_server)).setText("http://paradise.example");
+            screen.findViewById(R.id.btn_confirm).performClick();
+            // the terminal's GUI, which keeps the account, gets it; the panel goes back to the menu
+            StandIn.await(() -> guiEvents(qid, first).contains(
+                    "UpdateAccountInfo: {\"isEnable\":true,\"serverUrl\":\"http://paradise.example\"}"));
+            assertEquals(SettingsActivity.class.getName(),
+                    shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            Constants.VERSION_PROPERTY = "";
+            Prefs.commitStr("ACCOUNT_TYPE", SettingAccountActivity.SIP);
         }
     }
 
