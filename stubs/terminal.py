@@ -11,7 +11,7 @@ One HTTP server on loopback, listening on every port given with --port (the term
     JSON body filters a list (searchText, offset, length, or any field of the items). Every other
     /api/v1 path stores what is POSTed to it and returns it on GET. The seed is data/*.json.
   * collections with an oid per item: contacts (simplebook/contact/{add,update,remove,clear},
-    simplebook/contacts/get) and their groups (simplebook/tags, simplebook/groups/get,
+    simplebook/contacts/get, and simplebook/contacts with a query body) and their groups (simplebook/tags, simplebook/groups/get,
     simplebook/group/{add,update,remove}), the call history (history/contacts/get,
     history/contact/remove, history/clear) and accounts (account/{add,edit,get}, and of one type
     account/{sip,h323}/{add,edit,get}); account/statuslist/get lists the stored accounts, an
@@ -691,6 +691,8 @@ def handler(terminal):
                 key, action, service, event = COLLECTIONS[name]
                 changed = terminal.collect(key, action, body, service, event)
                 return self.ok(changed[0] if action == 'add' and changed else None)
+            if name == 'simplebook/contacts':
+                return self.ok(terminal.get(name, None, body if isinstance(body, dict) else {}))
             if name in ('simplebook/tags', 'simplebook/groups/get'):
                 return self.ok(terminal.tags(body))
             if name in ('simplebook/group/add', 'simplebook/group/update', 'simplebook/group/remove'):

@@ -5,9 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.com.garvozo.c9gui.MyApp;
@@ -19,6 +21,7 @@ import cn.com.garvozo.c9gui.legacy.utils.Constants;
 import cn.com.garvozo.c9gui.ui.conference.ConferenceControlActivity;
 import cn.com.garvozo.c9gui.ui.dialog.CallOutDialog;
 import cn.com.garvozo.c9gui.view.CallConfigDialog;
+import cn.com.garvozo.gui.fragment.LocalContactFragment;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -100,6 +103,74 @@ public class MainActivityTest {
         StandIn.await(() -> StandIn.get("/api/v1/call/list/get/0/").contains("sip:2002@192.0.2.8"));
         JSONObject call = new JSONObject(StandIn.get("/api/v1/call/list/get/0/")).getJSONArray("v").getJSONObject(0);
         assertEquals(768, call.getInt("rate"));
+    }
+
+    /** On the lobby's contacts page a contact is added, listed, renamed and removed on the terminal. */
+    @Test
+    public void aLocalContactIsAddedRenamedAndRemoved() {
+        // as after login to a terminal of the common line: the requests pointed at the terminal
+        // and its event loop started
+        Constants.VERSION_PROPERTY = "";
+        cn.com.garvozo.gui.API.IP = API.IP;
+        StandIn.events();
+        MainActivity lobby = Robolectric.buildActivity(MainActivity.class).setup().get();
+        lobby.findViewById(R.id.contact).performClick();
+        View page = contactsPage(lobby);
+        RecyclerView list = page.findViewById(R.id.list);
+
+        page.findViewById(R.id.add_contact).performClick();
+        Dialog add = ShadowDialog.getLatestDialog();
+        ((EditText) add.findViewById(R.id.tv_name_value)).setText("Room 7");
+        ((EditText) add.findViewById(R.id.tv_number_value)).setText("1007@192.0.2.7");
+        add.findViewById(R.id.btn_confirm).performClick();
+        StandIn.await(() -> list.getAdapter().getItemCount() == 1);
+        HomeActivityTest.layOut(list);
+        assertEquals("Room 7", ((TextView) list.getChildAt(0).findViewById(R.id.name)).getText().toString());
+
+        page.findViewById(R.id.edit_contact).performClick();
+        HomeActivityTest.layOut(list);
+        list.getChildAt(0).findViewById(R.id.edit).performClick();
+        Dialog edit = ShadowDialog.getLatestDialog();
+        ((EditText) edit.findViewById(R.id.tv_name_value)).setText("Room 8");
+        edit.findViewById(R.id.btn_confirm).performClick();
+        StandIn.await(() -> StandIn.get("/api/v1/simplebook/contacts/get/").contains("Room 8"));
+
+        HomeActivityTest.layOut(list);
+        list.getChildAt(0).findViewById(R.id.delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        StandIn.await(() -> list.getAdapter().getItemCount() == 0);
+        assertEquals("{\"code\": 0, \"v\": []}", StandIn.get("/api/v1/simplebook/contacts/get/"));
+    }
+
+    /** A contact of the terminal's book is dialled from its row on the lobby's contacts page. */
+    @Test
+    public void aLocalContactIsDialledFromItsRow() {
+        Constants.VERSION_PROPERTY = "";
+        cn.com.garvozo.gui.API.IP = API.IP;
+        StandIn.events();
+        StandIn.post("/api/v1/simplebook/contact/add/", "{\"name\":\"Desk\",\"url\":\"sip:2003@192.0.2.9\",\"bw\":1024,\"tags\":[\"sip\"]}");
+        try {
+            MainActivity lobby = Robolectric.buildActivity(MainActivity.class).setup().get();
+            lobby.findViewById(R.id.contact).performClick();
+            RecyclerView list = contactsPage(lobby).findViewById(R.id.list);
+            StandIn.await(() -> list.getAdapter().getItemCount() == 1);
+
+            HomeActivityTest.layOut(list);
+            list.getChildAt(0).findViewById(R.id.call).performClick();
+            StandIn.await(() -> StandIn.get("/api/v1/call/list/get/0/").contains("sip:2003@192.0.2.9"));
+        } finally {
+            StandIn.post("/api/v1/simplebook/contact/clear/", "");
+        }
+    }
+
+    /** The view of the lobby's local contacts page. */
+    private static View contactsPage(MainActivity lobby) {
+        for (Fragment page : lobby.getSupportFragmentManager().getFragments()) {
+            if (page instanceof LocalContactFragment) {
+                return page.getView();
+            }
+        }
+        throw new AssertionError("no contacts page");
     }
 
     private static String nextScreen() {
