@@ -38,6 +38,14 @@ One HTTP server on loopback, listening on every port given with --port (the term
     account (gui/account) and answers a login with the account and the Vilin platform
     (vilinPlatform: the one the panel sent, else this server), a loginOut with the account, and a
     token request with a new rhToken or liveToken, each as a passthrough event for the "pc" role.
+    As the MX client it keeps the MX account the panel sets (UpdateAccountInfo; logged in while it
+    is enabled with a server: GetLoginStatus -> currentLogin), the meetings (gui/meetings: MeetingList
+    [text] -> UpdateMeetingList; CreateMeeting and CreateAppointmentMeeting add one and answer
+    CreateConferenceResult; CallConference dials the meeting's number) and the address book
+    (gui/addressBook: GetRootDepartment -> SendRootDepartment; UpdateContactInDepartment, and
+    GetDepartmentList and GetTerminalList for the last one opened -> SendDepartmentList and
+    SendTerminalList; GetLocalList -> SendLocalList from the terminal's contacts; SearchLocal and
+    SearchRemote -> LocalSearch and RemoteSearch).
   * terminal/connect (connects a panel), heart/pc, keepalive; the old GUI's administrator login
     admin/login {pwd} and admin/login/status/get, against the password in preferences/user.
   * POST /api/provisioning: the account provisioning service (XML in and out) over the accounts in
@@ -378,9 +386,63 @@ class Terminal:
                 field, name = ('rh_token', 'rhToken') if body['type'] == 'rh' else ('LIVETOKEN', 'liveToken')
                 account[field] = uuid.uuid4().hex
                 replies.append((name, {name: account[field]}))
-            replies = [(e, json.dumps(v)) for e, v in replies]
+            else:
+                replies += self.as_mx(event, message if isinstance(message, str) else '', body)
+            replies = [(e, v if isinstance(v, str) else json.dumps(v)) for e, v in replies]
         for e, v in replies:
             self.post_event({'service': 'passthrough', 'e': e, 'v': v}, 'pc')
+        if event == 'CallConference' and message:
+            self.dial({'url': f'sip:{message}'})
+
+    def as_mx(self, event, text, body):
+        """The GUI as the MX client (under the lock): its account, meetings and address book."""
+        book = self.state.get('gui/addressBook') or {'root': {'id': 0, 'label': '', 'children': []}, 'terminals': {}}
+        users = lambda found: {'genericUserList': [dict(u, isParadise=True) for u in found]}
+        if event == 'UpdateAccountInfo':
+            self.state['gui/mxAccount'] = body
+        elif event == 'GetLoginStatus':
+            mx = self.state.get('gui/mxAccount') or {}
+            return [('currentLogin', 'LOGIN' if mx.get('isEnable') and mx.get('serverUrl') else 'LOGOUT')]
+        elif event == 'MeetingList':
+            meetings = self.state.get('gui/meetings') or []
+            return [('UpdateMeetingList', {'conferenceList': [m for m in meetings if text.lower() in
+                                                              (m['name'] + m['number']).lower()]})]
+        elif event in ('CreateMeeting', 'CreateAppointmentMeeting'):
+            try:
+                start = time.mktime(time.strptime(body.get('startTime', ''), '%Y-%m-%d %H:%M:%S'))
+            except ValueError:
+                start = time.time()
+            end = start + 3600 * int(body.get('durationHour') or 0)
+            self.state.setdefault('gui/meetings', []).append({
+                'name': body.get('name', ''), 'number': str(uuid.uuid4().int % 10 ** 8).zfill(8),
+                'password': body.get('password', ''), 'participantList': body.get('participants') or [],
+                'startTime': time.strftime('%Y-%m-%dT%H:%M:%SZ', time.gmtime(start)),
+                'endTime': time.strftime('%Y-%m-%dT%H:%M:%SZ', time.gmtime(end)),
+                'status': 'PENDING' if event == 'CreateAppointmentMeeting' else 'RUNNING'})
+            return [('CreateConferenceResult', 'success')]
+        elif event == 'GetRootDepartment':
+            return [('SendRootDepartment', book['root'])]
+        elif event in ('UpdateContactInDepartment', 'GetDepartmentList', 'GetTerminalList'):
+            if event == 'UpdateContactInDepartment':
+                self.state['gui/department'] = text
+            opened = self.state.get('gui/department') or str(book['root']['id'])
+            found, todo = None, [book['root']]
+            while todo and not found:
+                department = todo.pop()
+                found = department if str(department['id']) == opened else None
+                todo += department.get('children') or []
+            replies = [('SendDepartmentList', {'departmentList': (found or {}).get('children') or []}),
+                       ('SendTerminalList', users(book['terminals'].get(opened) or []))]
+            return [r for r in replies if event == 'UpdateContactInDepartment' or r[0][4:] == event[3:]]
+        elif event in ('GetLocalList', 'SearchLocal'):
+            contacts = [{'id': c.get('oid', ''), 'name': c.get('name', ''), 'number': c.get('uri', '').split(':', 1)[-1],
+                         'isParadise': False} for c in self.state.get('simplebook/contacts') or []]
+            found = [c for c in contacts if text.lower() in (c['name'] + c['number']).lower()]
+            return [('SendLocalList' if event == 'GetLocalList' else 'LocalSearch', {'genericUserList': found})]
+        elif event == 'SearchRemote':
+            found = [u for t in book['terminals'].values() for u in t if text.lower() in (u['name'] + u['number']).lower()]
+            return [('RemoteSearch', users(found))]
+        return []
 
     # calls
     def calls(self):

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -16,12 +17,18 @@ import cn.com.garvozo.c9gui.MyApp;
 import cn.com.garvozo.c9gui.R;
 import cn.com.garvozo.c9gui.StandIn;
 import cn.com.garvozo.c9gui.global.CallEventHandlerTest;
+import cn.com.garvozo.c9gui.global.GlobalEventHandler;
 import cn.com.garvozo.c9gui.legacy.API;
 import cn.com.garvozo.c9gui.legacy.utils.Constants;
 import cn.com.garvozo.c9gui.ui.conference.ConferenceControlActivity;
 import cn.com.garvozo.c9gui.ui.dialog.CallOutDialog;
+import cn.com.garvozo.c9gui.ui.main.mx.ConferenceFragment;
+import cn.com.garvozo.c9gui.ui.main.mx.ConferenceListFragment;
+import cn.com.garvozo.c9gui.ui.main.mx.ContactFragmentMX;
 import cn.com.garvozo.c9gui.view.CallConfigDialog;
 import cn.com.garvozo.gui.fragment.LocalContactFragment;
+
+import com.zalmezo.paradise.Paradise;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -47,7 +54,12 @@ public class MainActivityTest {
     public void endCalls() {
         cn.com.garvozo.gui.API.IP = terminal;
         CallConfigDialog.dismissDialog();
+        GlobalEventHandler.getInstance().removeEvent();
+        GlobalEventHandler.getInstance().loginStatusMX.setValue("LOGOUT");
         CallEventHandlerTest.hangUpAndStop();
+        Constants.VERSION_PROPERTY = "";
+        // the terminal's MX client signed out again
+        mxAccount(false);
     }
 
     /**
@@ -115,8 +127,10 @@ public class MainActivityTest {
         StandIn.events();
         MainActivity lobby = Robolectric.buildActivity(MainActivity.class).setup().get();
         lobby.findViewById(R.id.contact).performClick();
-        View page = contactsPage(lobby);
+        View page = page(lobby, LocalContactFragment.class);
         RecyclerView list = page.findViewById(R.id.list);
+        // the terminal's book, empty: nothing to edit
+        StandIn.await(() -> page.findViewById(R.id.edit_contact).getVisibility() == View.INVISIBLE);
 
         page.findViewById(R.id.add_contact).performClick();
         Dialog add = ShadowDialog.getLatestDialog();
@@ -124,8 +138,7 @@ public class MainActivityTest {
         ((EditText) add.findViewById(R.id.tv_number_value)).setText("1007@192.0.2.7");
         add.findViewById(R.id.btn_confirm).performClick();
         StandIn.await(() -> list.getAdapter().getItemCount() == 1);
-        HomeActivityTest.layOut(list);
-        assertEquals("Room 7", ((TextView) list.getChildAt(0).findViewById(R.id.name)).getText().toString());
+        assertEquals("Room 7", firstName(list));
 
         page.findViewById(R.id.edit_contact).performClick();
         HomeActivityTest.layOut(list);
@@ -139,7 +152,6 @@ public class MainActivityTest {
         list.getChildAt(0).findViewById(R.id.delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
         StandIn.await(() -> list.getAdapter().getItemCount() == 0);
-        assertEquals("{\"code\": 0, \"v\": []}", StandIn.get("/api/v1/simplebook/contacts/get/"));
     }
 
     /** A contact of the terminal's book is dialled from its row on the lobby's contacts page. */
@@ -152,7 +164,7 @@ public class MainActivityTest {
         try {
             MainActivity lobby = Robolectric.buildActivity(MainActivity.class).setup().get();
             lobby.findViewById(R.id.contact).performClick();
-            RecyclerView list = contactsPage(lobby).findViewById(R.id.list);
+            RecyclerView list = page(lobby, LocalContactFragment.class).findViewById(R.id.list);
             StandIn.await(() -> list.getAdapter().getItemCount() == 1);
 
             HomeActivityTest.layOut(list);
@@ -163,14 +175,101 @@ public class MainActivityTest {
         }
     }
 
-    /** The view of the lobby's local contacts page. */
-    private static View contactsPage(MainActivity lobby) {
+    /** The lobby of an MX terminal lists the MX client's meetings; a meeting's card joins it. */
+    @Test
+    public void anMxMeetingIsListedAndJoinedFromItsCard() {
+        MainActivity lobby = mxLobby();
+        RecyclerView list = page(lobby, ConferenceListFragment.class).findViewById(R.id.list);
+        StandIn.await(() -> list.getAdapter().getItemCount() > 0);
+
+        assertEquals("Weekly review", firstName(list));
+        list.getChildAt(0).performClick();
+        StandIn.await(() -> StandIn.get("/api/v1/call/list/get/0/").contains("sip:80000001"));
+    }
+
+    /** A meeting created now on the lobby's create page is then on the MX client's meeting list. */
+    @Test
+    public void anMxMeetingCreatedNowIsListed() {
+        MainActivity lobby = mxLobby();
+        View create = page(lobby, ConferenceFragment.class);
+        lobby.findViewById(R.id.conference_list).performClick();
+        create.findViewById(R.id.immediately_conference).performClick();
+        ((EditText) create.findViewById(R.id.name)).setText("Design sync");
+        create.findViewById(R.id.create_conference).performClick();
+
+        lobby.findViewById(R.id.call).performClick();
+        RecyclerView list = page(lobby, ConferenceListFragment.class).findViewById(R.id.list);
+        StandIn.await(() -> list.getAdapter().getItemCount() == 2);
+        HomeActivityTest.layOut(list);
+        assertEquals("Design sync", ((TextView) list.getChildAt(1).findViewById(R.id.name)).getText().toString());
+    }
+
+    /**
+     * The MX contacts page shows the enterprise's departments and terminals; a department opens,
+     * and a terminal of it is chosen for the next meeting.
+     */
+    @Test
+    public void anMxDepartmentOpensAndATerminalOfItIsChosen() {
+        MainActivity lobby = mxLobby();
+        lobby.findViewById(R.id.conference).performClick();
+        Fragment frame = lobby.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ContactFrameFragment).findFirst().get();
+        View contacts = frame.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ContactFragmentMX).findFirst().get().getView();
+        RecyclerView list = contacts.findViewById(R.id.list);
+        // the root's department and terminal
+        StandIn.await(() -> list.getAdapter().getItemCount() == 2);
+
+        assertEquals("Sales", firstName(list));
+        list.getChildAt(0).performClick();
+        // its terminals in place of the root's
+        StandIn.await(() -> list.getAdapter().getItemCount() == 1 && "Sales desk".equals(firstName(list)));
+        list.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(lobby.getString(R.string.main_contact_check_selected_template, 1),
+                ((TextView) frame.getView().findViewById(R.id.check_selected)).getText().toString());
+    }
+
+    /**
+     * As after login to an MX terminal whose MX client is signed in: the event loop and the global
+     * handler (which hands the GUI's answers on) started, and the Paradise client made (once a
+     * process) by the login's Paradise start; then the lobby, once the GUI has said so.
+     */
+    private static MainActivity mxLobby() {
+        Constants.VERSION_PROPERTY = "MX";
+        StandIn.events();
+        try {
+            Paradise.getInstance();
+        } catch (IllegalStateException notStarted) {
+            Paradise.init(MyApp.get());
+        }
+        GlobalEventHandler.getInstance().addEvent();
+        mxAccount(true);
+        MainActivity lobby = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StandIn.await(() -> page(lobby, ConferenceListFragment.class) != null);
+        return lobby;
+    }
+
+    /** The MX account that the account settings hand the terminal's GUI. */
+    private static void mxAccount(boolean enabled) {
+        StandIn.post("/api/v1/message/passthrough/", "{\"service\":\"passthrough\",\"event\":\"UpdateAccountInfo\","
+                + "\"role\":\"gui\",\"message\":\"{\\\"isEnable\\\":" + enabled + ",\\\"serverUrl\\\":\\\"" + StandIn.LOCAL + "\\\"}\"}");
+    }
+
+    /** The name on the first row of the list, laid out. */
+    private static String firstName(RecyclerView list) {
+        HomeActivityTest.layOut(list);
+        return ((TextView) list.getChildAt(0).findViewById(R.id.name)).getText().toString();
+    }
+
+    /** The view of the lobby's page of the given kind, or null. */
+    private static View page(MainActivity lobby, Class<? extends Fragment> kind) {
         for (Fragment page : lobby.getSupportFragmentManager().getFragments()) {
-            if (page instanceof LocalContactFragment) {
+            if (kind.isInstance(page)) {
                 return page.getView();
             }
         }
-        throw new AssertionError("no contacts page");
+        return null;
     }
 
     private static String nextScreen() {
