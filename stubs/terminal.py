@@ -38,12 +38,6 @@ One HTTP server on loopback, listening on every port given with --port (the term
     account (gui/account) and answers a login with the account and the Vilin platform
     (vilinPlatform: the one the panel sent, else this server), a loginOut with the account, and a
     token request with a new rhToken or liveToken, each as a passthrough event for the "pc" role.
-  * the upgrade service: a check-now set in preferences/upgrade (in any mode but usb) fetches
-    version.json {version, file[, md5]} from the upgrade server at its http-url; a version newer than
-    sysinfo's sys-version is offered, else the system is the newest (OTA Command events, action
-    com.garvozo.ota.otaservice.NOTIFY_*). The offer taken (ota/command NOTIFY_HAS_NEW_VER with
-    booleans true) downloads the file from there, verifies it and asks for the reboot; the image
-    downloaded is described in ota/image {version, size, md5}.
     As the MX client it keeps the MX account the panel sets (UpdateAccountInfo; logged in while it
     is enabled with a server: GetLoginStatus -> currentLogin), the meetings (gui/meetings: MeetingList
     [text] -> UpdateMeetingList; CreateMeeting and CreateAppointmentMeeting add one and answer
@@ -52,6 +46,12 @@ One HTTP server on loopback, listening on every port given with --port (the term
     GetDepartmentList and GetTerminalList for the last one opened -> SendDepartmentList and
     SendTerminalList; GetLocalList -> SendLocalList from the terminal's contacts; SearchLocal and
     SearchRemote -> LocalSearch and RemoteSearch).
+  * the upgrade service: a check-now set in preferences/upgrade (in any mode but usb) fetches
+    version.json {version, file[, md5]} from the upgrade server at its http-url; a version newer than
+    sysinfo's sys-version is offered, else the system is the newest (OTA Command events, action
+    com.garvozo.ota.otaservice.NOTIFY_*). The offer taken (ota/command NOTIFY_HAS_NEW_VER with
+    booleans true) downloads the file from there, verifies it and asks for the reboot; the image
+    downloaded is described in ota/image {version, size, md5}.
   * terminal/connect (connects a panel), heart/pc, keepalive; the old GUI's administrator login
     admin/login {pwd} and admin/login/status/get, against the password in preferences/user.
   * POST /api/provisioning: the account provisioning service (XML in and out) over the accounts in
