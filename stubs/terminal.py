@@ -22,6 +22,8 @@ One HTTP server on loopback, listening on every port given with --port (the term
     "video": "inactive" makes an audio call (is-audio-call in the CallCore events).
   * recording: record/{start,stop}{near,remote} set record/status{near,remote} and post a
     NearRecord or RemoteRecord Status event.
+  * playback: replay/start?url=U, /pause, /play, /stop and /updateprogress?pos=N leave the state,
+    url and position in replay/status.
   * power (standby, resume, reboot, poweroff, autopoweroff/cancel; the state is in
     get-standby-status), presentation/open and /close (call/presentation/status), clearfirstrun
     (isfirstrun), the conference lock call/lock/open and /close (call/lock/get/0), the presentation
@@ -109,6 +111,10 @@ for end, service in (('near', 'NearRecord'), ('remote', 'RemoteRecord')):
     for status in ('start', 'stop'):
         ACTIONS[f'record/{status}{end}'] = (f'record/status{end}', {'status': status}, service, 'Status',
                                             {'status': status})
+# playback of a recording on the terminal: the path -> the state it leaves in replay/status (a
+# start also keeps the url it plays, a seek its pos, both from the query)
+REPLAY = {'replay/start': 'playing', 'replay/pause': 'paused', 'replay/play': 'playing',
+          'replay/stop': 'stopped', 'replay/updateprogress': None}
 # collections: the path of an action -> (store key, action, event service, event name)
 COLLECTIONS = {
     'simplebook/contact/add': ('simplebook/contacts', 'add', 'ContactCore', 'contact'),
@@ -657,6 +663,15 @@ def handler(terminal):
                     terminal.set(key, copy.deepcopy(state), event=False)
                 if service:
                     terminal.post_event({'service': service, 'e': event, 'v': v})
+                return self.ok()
+            if name in REPLAY:
+                state = dict(terminal.get('replay/status') or {})
+                if name == 'replay/start':
+                    state.update(url=query.get('url', ''), pos=0)
+                elif name == 'replay/updateprogress':
+                    state['pos'] = int(query.get('pos', 0))
+                state['state'] = REPLAY[name] or state.get('state', 'stopped')
+                terminal.set('replay/status', state, event=False)
                 return self.ok()
             if name in SET_AS:
                 return self.ok(terminal.set(SET_AS[name], body, event=False))
