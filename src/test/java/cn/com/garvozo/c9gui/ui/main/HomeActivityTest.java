@@ -112,7 +112,7 @@ public class HomeActivityTest {
     }
 
     /** Lays the list out on a panel's screen, so that it holds the views of its first rows. */
-    static void layOut(RecyclerView list) {
+    public static void layOut(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1280, 400);

@@ -242,7 +242,7 @@ public class SettingsJobsTest {
     }
 
     /** The passthrough messages for the terminal's GUI since the sequence number first, as event: message. */
-    static String guiEvents(String qid, int first) {
+    public static String guiEvents(String qid, int first) {
         try {
             StringBuilder got = new StringBuilder();
             int next = new JSONObject(StandIn.get("/stub/queues")).getJSONObject("v").getJSONObject(qid).getInt("next_seq");

@@ -1,0 +1,95 @@
+package cn.com.garvozo.c9gui.ui.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import cn.com.garvozo.c9gui.R;
+import cn.com.garvozo.c9gui.StandIn;
+import cn.com.garvozo.c9gui.global.viewmodel.GlobalViewModelProvider;
+import cn.com.garvozo.c9gui.global.viewmodel.VilinViewModel;
+import cn.com.garvozo.c9gui.legacy.request.live.LiveMessage;
+import cn.com.garvozo.c9gui.view.LiveEnterDialog;
+
+import com.google.gson.Gson;
+import com.zalmezo.vilin.VilinConfig;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+@RunWith(RobolectricTestRunner.class)
+public class LiveActivityTest {
+
+    @BeforeClass
+    public static void standIn() {
+        StandIn.start();
+    }
+
+    private final String host = VilinConfig.getHost();
+    private final int port = VilinConfig.getPort();
+
+    @After
+    public void leave() {
+        VilinConfig.setHost(host);
+        VilinConfig.setPort(port);
+        StandIn.stopEvents();
+    }
+
+    /**
+     * A live broadcast pushed by the platform is watched at once: the terminal pulls its running
+     * stream, and a raised hand reaches the live platform, which the button then shows.
+     */
+    @Test
+    public void aPushedLiveIsPulledByTheTerminalAndAHandIsRaised() throws Exception {
+        // as after login: the event loop started and the live platform (the account settings' url) here
+        StandIn.events();
+        GlobalViewModelProvider.get().get(VilinViewModel.class).setPlatformUrl("http://127.0.0.1:8080");
+        LiveMessage live = new Gson().fromJson("{\"live_id\":\"L100\",\"live_name\":\"Town hall\","
+                + "\"live_status\":\"RUNNING\",\"data\":[{\"stream_type\":\"MainStream\",\"status\":true,"
+                + "\"live_rtmp_url\":\"rtmp://127.0.0.1/live/L100\"}]}", LiveMessage.class);
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        LiveEnterDialog enter = new LiveEnterDialog(home, live);
+        enter.show();
+        enter.findViewById(R.id.btn_confirm).performClick();
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        ActivityController<LiveActivity> controller = Robolectric.buildActivity(LiveActivity.class, intent).setup();
+        try {
+            LiveActivity screen = controller.get();
+            StandIn.await(() -> "rtmp://127.0.0.1/live/L100".equals(field("/api/v1/live/pullflow/start/", "v", "rtmp-url")));
+
+            View hand = screen.findViewById(R.id.raise_hand);
+            hand.performClick();
+            StandIn.await(hand::isSelected);
+            assertEquals("L100", field("/live2/app/raisehands", "data", "live_id"));
+            assertEquals("true", field("/live2/app/raisehands", "data", "if_raise"));
+            assertTrue(hand.isClickable());
+
+            // leaving lowers the hand (and stops the pull)
+            controller.pause().stop().destroy();
+            StandIn.await(() -> "false".equals(field("/live2/app/raisehands", "data", "if_raise")));
+        } finally {
+            if (!controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
+    }
+
+    /** A field of what the stand-in keeps at the path, under the key of its envelope. */
+    private static String field(String path, String envelope, String name) {
+        try {
+            return new JSONObject(StandIn.get(path)).getJSONObject(envelope).optString(name);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+}
