@@ -12,12 +12,14 @@ import cn.com.garvozo.c9gui.MyApp;
 import cn.com.garvozo.c9gui.R;
 import cn.com.garvozo.c9gui.global.CallEventHandler;
 import cn.com.garvozo.c9gui.global.GlobalEventHandler;
+import cn.com.garvozo.c9gui.global.ParadiseHandler;
 import cn.com.garvozo.c9gui.global.paradise.bean.ConferenceListData;
 import cn.com.garvozo.c9gui.global.paradise.bean.DepartmentListBean;
 import cn.com.garvozo.c9gui.global.paradise.bean.GenericUserListBean;
 import cn.com.garvozo.c9gui.global.paradise.bean.OnlinePartInfoList;
 import cn.com.garvozo.c9gui.global.viewmodel.GlobalViewModelProvider;
 import cn.com.garvozo.c9gui.global.viewmodel.GuideViewModel;
+import cn.com.garvozo.c9gui.global.viewmodel.ParadiseConfigViewModel;
 import cn.com.garvozo.c9gui.legacy.IMessageHandler;
 import cn.com.garvozo.c9gui.legacy.state.MeetingStateProvider;
 import cn.com.garvozo.c9gui.legacy.utils.Prefs;
@@ -161,8 +163,9 @@ public class Receiver implements IMessageHandler {
                                 ParadiseConfig.setPort(jsonObject.optInt("port"));
                             }
                             if (jsonObject.has("enable")) {
-                                ParadiseConfig.setEnabled(jsonObject.optBoolean("enable"));
+                                viewModelProvider.get(ParadiseConfigViewModel.class).setEnable(jsonObject.optBoolean("enable"));
                             }
+                            ParadiseHandler.getInstance().connect();
                         }
                         break;
                     }
