@@ -27,7 +27,9 @@ One HTTP server on loopback, listening on every port given with --port (the term
     (isfirstrun), the conference lock call/lock/open and /close (call/lock/get/0), the presentation
     preview layout/start- and stop-presentation-preview (layout/get-presentation-preview-status), the network's
     network/config-set (network/config-get), and the microphone and speaker mute switches
-    preferences/audio{in,out}/mute (the state is in .../status/get).
+    preferences/audio{in,out}/mute (the state is in .../status/get); the preview of a video,
+    get/video/<name> {ip, port, transport}, answers {request, retransport} and keeps where it goes.
+    An output's layout/<n>/set {layout} sets the layout that layout/<n>/get offers as chosen.
   * the event queues that the app long-polls: /api/v1/event/resetqid/?role=R, /get/ and /clear/
     with qid and expect_seq (answers event_lost and qid_invalid). Each role's queue gets an event
     when a setting, a contact, the call history or a call changes (a SIP or GK status event
@@ -676,6 +678,15 @@ def handler(terminal):
                 if name == 'admin/login/status/get':
                     return self.ok({'status': bool(password)})
                 return self.ok({'status': 'success' if (body or {}).get('pwd') == password else 'error'})
+            if name.startswith('get/video/'):
+                # the panel's preview of a video (near, far): the terminal sends it over RTP to the
+                # ip and port given while transport is true; the stand-in keeps where and answers
+                body = dict(body) if isinstance(body, dict) else {}
+                body['retransport'] = 'start' if body.get('transport') else 'stop'
+                if method != 'GET':
+                    terminal.set(name, body, event=False)
+                    return self.ok({'request': 'success', 'retransport': body['retransport']})
+                return self.ok(terminal.get(name))
             m = ACCOUNT.match(name)
             if m:
                 # the old GUI's accounts of one type: account/<sip|h323>/{get,add,edit}
@@ -703,6 +714,9 @@ def handler(terminal):
                     value = terminal.get(key, n, body)
                     return self.ok(value) if value is not None else self.ok(code=1)
                 if op == 'set':
+                    if re.match(r'^layout/\d$', key) and isinstance(body, dict) and 'layout' in body:
+                        # an output's layout {layout, save} is the v of its layout choice
+                        body = {'k': 'layout', 'v': body['layout']}
                     return self.ok(terminal.set(key, body, n))
                 return self.ok(terminal.reset(key, n))
             # any other path: what is POSTed is kept there, and a GET returns it

@@ -131,8 +131,13 @@ public class InCallControlsTest {
             return list.getChildCount() == 3 && list.getChildAt(0).isSelected();
         });
         list.getChildAt(2).performClick();
-        StandIn.await(() -> terminal("/api/v1/layout/2/get/").contains("\"layout\": \"full-presentation\""));
-        assertEquals(false, terminal("/api/v1/layout/1/get/").contains("full-presentation\", \"save\""));
+        // the output's layout is set, and the panel marks it as the output's own
+        await(() -> {
+            layOut(list);
+            return list.getChildAt(2).isSelected() && !list.getChildAt(0).isSelected();
+        });
+        assertEquals(true, terminal("/api/v1/layout/2/get/").contains("\"v\": \"full-presentation\""));
+        assertEquals(true, terminal("/api/v1/layout/1/get/").contains("\"v\": \"full-far-small-near\""));
     }
 
     /** The statistics panel shows what the terminal measures on the call. */
@@ -225,7 +230,10 @@ public class InCallControlsTest {
         try {
             near.requireView().findViewById(R.id.btn_start).performClick();
             StandIn.await(() -> terminal("/api/v1/get/video/near/").contains("\"port\": 5004"));
-            assertEquals(true, terminal("/api/v1/get/video/near/").contains("\"transport\": true"));
+            assertEquals(true, terminal("/api/v1/get/video/near/").contains("\"retransport\": \"start\""));
+            // its stop ends the stream
+            near.requireView().findViewById(R.id.btn_start).performClick();
+            StandIn.await(() -> terminal("/api/v1/get/video/near/").contains("\"retransport\": \"stop\""));
         } finally {
             near.stop();
         }
