@@ -11,7 +11,7 @@ One HTTP server on loopback, listening on every port given with --port (the term
     JSON body filters a list (searchText, offset, length, or any field of the items). Every other
     /api/v1 path stores what is POSTed to it and returns it on GET. The seed is data/*.json.
   * collections with an oid per item: contacts (simplebook/contact/{add,update,remove,clear},
-    simplebook/contacts/get) and their groups (simplebook/tags, simplebook/groups/get,
+    simplebook/contacts/get, and simplebook/contacts with a query body) and their groups (simplebook/tags, simplebook/groups/get,
     simplebook/group/{add,update,remove}), the call history (history/contacts/get,
     history/contact/remove, history/clear) and accounts (account/{add,edit,get}, and of one type
     account/{sip,h323}/{add,edit,get}); account/statuslist/get lists the stored accounts, an
@@ -25,12 +25,16 @@ One HTTP server on loopback, listening on every port given with --port (the term
     "video": "inactive" makes an audio call (is-audio-call in the CallCore events).
   * recording: record/{start,stop}{near,remote} set record/status{near,remote} and post a
     NearRecord or RemoteRecord Status event.
+  * playback: replay/start?url=U, /pause, /play, /stop and /updateprogress?pos=N leave the state,
+    url and position in replay/status.
   * power (standby, resume, reboot, poweroff, autopoweroff/cancel; the state is in
     get-standby-status), presentation/open and /close (call/presentation/status), clearfirstrun
     (isfirstrun), the conference lock call/lock/open and /close (call/lock/get/0), the presentation
     preview layout/start- and stop-presentation-preview (layout/get-presentation-preview-status), the network's
-    network/config-set (network/config-get), and the microphone and speaker mute switches
-    preferences/audio{in,out}/mute (the state is in .../status/get).
+    network/config-set (network/config-get), the caption's caption/sendname (caption/getname), and the microphone and speaker mute switches
+    preferences/audio{in,out}/mute (the state is in .../status/get); the preview of a video,
+    get/video/<name> {ip, port, transport}, answers {request, retransport} and keeps where it goes.
+    An output's layout/<n>/set {layout} sets the layout that layout/<n>/get offers as chosen.
   * the event queues that the app long-polls: /api/v1/event/resetqid/?role=R, /get/ and /clear/
     with qid and expect_seq (answers event_lost and qid_invalid). Each role's queue gets an event
     when a setting, a contact, the call history or a call changes (a SIP or GK status event
@@ -44,6 +48,20 @@ One HTTP server on loopback, listening on every port given with --port (the term
     with the MX cloud conference it is in (gui/mxConference, when there is one), a terminal list
     request with the cloud's terminals (gui/mxTerminals), and an extension of the conference
     (ExtendTimeSet minutes) with the minutes added, each as a passthrough event for the "pc" role.
+    As the MX client it keeps the MX account the panel sets (UpdateAccountInfo; logged in while it
+    is enabled with a server: GetLoginStatus -> currentLogin), the meetings (gui/meetings: MeetingList
+    [text] -> UpdateMeetingList; CreateMeeting and CreateAppointmentMeeting add one and answer
+    CreateConferenceResult; CallConference dials the meeting's number) and the address book
+    (gui/addressBook: GetRootDepartment -> SendRootDepartment; UpdateContactInDepartment, and
+    GetDepartmentList and GetTerminalList for the last one opened -> SendDepartmentList and
+    SendTerminalList; GetLocalList -> SendLocalList from the terminal's contacts; SearchLocal and
+    SearchRemote -> LocalSearch and RemoteSearch).
+  * the upgrade service: a check-now set in preferences/upgrade (in any mode but usb) fetches
+    version.json {version, file[, md5]} from the upgrade server at its http-url; a version newer than
+    sysinfo's sys-version is offered, else the system is the newest (OTA Command events, action
+    com.garvozo.ota.otaservice.NOTIFY_*). The offer taken (ota/command NOTIFY_HAS_NEW_VER with
+    booleans true) downloads the file from there, verifies it and asks for the reboot; the image
+    downloaded is described in ota/image {version, size, md5}.
   * terminal/connect (connects a panel), heart/pc, keepalive; the old GUI's administrator login
     admin/login {pwd} and admin/login/status/get, against the password in preferences/user.
   * POST /api/provisioning: the account provisioning service (XML in and out) over the accounts in
@@ -75,7 +93,8 @@ usage: terminal.py --port 8080 --port 88 --port 6080 [--data DIR] [--answer-afte
 import argparse, base64, copy, hashlib, json, os, re, struct, threading, time, uuid
 import xml.etree.ElementTree as ET
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
-from urllib.parse import parse_qs, urlparse
+from urllib.parse import parse_qs, urljoin, urlparse
+from urllib.request import urlopen
 
 HERE = os.path.dirname(os.path.abspath(__file__))
 WRAP = 65536                 # the clients send expect_seq modulo this
@@ -109,12 +128,16 @@ ACTIONS = {
     'layout/stop-presentation-preview': ('layout/get-presentation-preview-status', {'enabled': False}, None, None, None),
 }
 # settings whose set path is not <key>/set: the path -> the store key that its get path reads
-SET_AS = {'network/config-set': 'network/config-get'}
+SET_AS = {'network/config-set': 'network/config-get', 'caption/sendname': 'caption/getname'}
 # recording on the USB drive (near) and on the far end (remote); the state is in record/status<end>
 for end, service in (('near', 'NearRecord'), ('remote', 'RemoteRecord')):
     for status in ('start', 'stop'):
         ACTIONS[f'record/{status}{end}'] = (f'record/status{end}', {'status': status}, service, 'Status',
                                             {'status': status})
+# playback of a recording on the terminal: the path -> the state it leaves in replay/status (a
+# start also keeps the url it plays, a seek its pos, both from the query)
+REPLAY = {'replay/start': 'playing', 'replay/pause': 'paused', 'replay/play': 'playing',
+          'replay/stop': 'stopped', 'replay/updateprogress': None}
 # collections: the path of an action -> (store key, action, event service, event name)
 COLLECTIONS = {
     'simplebook/contact/add': ('simplebook/contacts', 'add', 'ContactCore', 'contact'),
@@ -141,6 +164,7 @@ MX_ANSWERS = {'UpdateMXParticipant': ('SendMXParticipant', 'gui/mxConference'),
 MCU_CONTROLS = {'audiodec-mute': 'audiodec-muted', 'audioenc-mute': 'audioenc-muted',
                 'large-frame-assignment': 'large-frame'}
 REMOTE_END = 'Ended by remote user'   # end reasons are the texts the clients translate
+OTA = 'com.garvozo.ota.otaservice.'   # the upgrade service's actions
 ACCOUNT = re.compile(r'^account/(sip|h323)/(get|add|edit)$')
 SIGN_IN = re.compile(r'/(token|login|logins|refreshToken|uKey/login)$|^/oauth2/oauth2/app')
 QUERY = re.compile(r'/(query|get)[A-Z]\w*$')   # a POST there asks, and stores nothing
@@ -360,6 +384,59 @@ class Terminal:
             meetings['total'] = len(meetings['list'])
             return meeting['meeting_id']
 
+    # the upgrade service
+    def setting(self, key, k):
+        """The value of k in the settings at key (a [{k, v}] list or an object)."""
+        value = self.get(key)
+        if isinstance(value, list):
+            return next((i.get('v') for i in value if isinstance(i, dict) and i.get('k') == k), None)
+        return value.get(k) if isinstance(value, dict) else None
+
+    def ota_event(self, action, progress=0, msg=''):
+        self.post_event({'service': 'OTA', 'e': 'Command',
+                         'v': {'action': OTA + action, 'stat': 0, 'val': progress, 'msg': msg}})
+
+    def ota_check(self):
+        """Asks the upgrade server at the http-url for its version, on a thread of its own."""
+        url = self.setting('preferences/upgrade', 'http-url')
+        if url and self.setting('preferences/upgrade', 'mode') != 'usb':
+            threading.Thread(target=self.ota_offer, args=(str(url).rstrip('/') + '/',), daemon=True).start()
+
+    def ota_offer(self, url):
+        current = str(self.setting('sysinfo', 'sys-version') or '')
+        try:
+            with urlopen(urljoin(url, 'version.json'), timeout=10) as f:
+                offer = dict(json.loads(f.read().decode('utf-8')), url=url)
+        except (OSError, ValueError, TypeError):
+            return self.ota_event('NOTIFY_FAILED', msg='no version file at ' + url)
+        newer = version_key(offer.get('version')) > version_key(current)
+        with self.lock:
+            self.state['ota/offer'] = offer if newer else None
+        self.ota_event('NOTIFY_HAS_NEW_VER' if newer else 'NOTIFY_IS_NEWEST', msg=f"cur:{current},new:{offer.get('version')}")
+
+    def ota_command(self, body):
+        """The panel's answer to an offer: taken, the offered file is downloaded on a thread."""
+        body = body if isinstance(body, dict) else {}
+        with self.lock:
+            offer = self.state.get('ota/offer')
+        if body.get('action') == OTA + 'NOTIFY_HAS_NEW_VER' and body.get('booleans') and offer:
+            threading.Thread(target=self.ota_download, args=(offer,), daemon=True).start()
+
+    def ota_download(self, offer):
+        self.ota_event('NOTIFY_IMG_DLING')
+        try:
+            with urlopen(urljoin(offer['url'], str(offer.get('file', ''))), timeout=30) as f:
+                image = f.read()
+        except OSError as e:
+            return self.ota_event('NOTIFY_FAILED', msg=str(e))
+        self.ota_event('NOTIFY_DL_PROGRESS', 100)
+        md5 = hashlib.md5(image).hexdigest()
+        if offer.get('md5') and str(offer['md5']).lower() != md5:
+            return self.ota_event('NOTIFY_FAILED', msg='md5 mismatch')
+        with self.lock:
+            self.state['ota/image'] = {'version': offer.get('version'), 'size': len(image), 'md5': md5}
+        self.ota_event('NOTIFY_REBOOT', 100)
+
     # the terminal's own GUI, the "gui" end of the passthrough channel
     def as_gui(self, event, message, here):
         """Keeps the panel's cloud account as the GUI does, and answers the panel (role pc) with
@@ -395,9 +472,63 @@ class Terminal:
                 field, name = ('rh_token', 'rhToken') if body['type'] == 'rh' else ('LIVETOKEN', 'liveToken')
                 account[field] = uuid.uuid4().hex
                 replies.append((name, {name: account[field]}))
-            replies = [(e, json.dumps(v)) for e, v in replies]
+            else:
+                replies += self.as_mx(event, message if isinstance(message, str) else '', body)
+            replies = [(e, v if isinstance(v, str) else json.dumps(v)) for e, v in replies]
         for e, v in replies:
             self.post_event({'service': 'passthrough', 'e': e, 'v': v}, 'pc')
+        if event == 'CallConference' and message:
+            self.dial({'url': f'sip:{message}'})
+
+    def as_mx(self, event, text, body):
+        """The GUI as the MX client (under the lock): its account, meetings and address book."""
+        book = self.state.get('gui/addressBook') or {'root': {'id': 0, 'label': '', 'children': []}, 'terminals': {}}
+        users = lambda found: {'genericUserList': [dict(u, isParadise=True) for u in found]}
+        if event == 'UpdateAccountInfo':
+            self.state['gui/mxAccount'] = body
+        elif event == 'GetLoginStatus':
+            mx = self.state.get('gui/mxAccount') or {}
+            return [('currentLogin', 'LOGIN' if mx.get('isEnable') and mx.get('serverUrl') else 'LOGOUT')]
+        elif event == 'MeetingList':
+            meetings = self.state.get('gui/meetings') or []
+            return [('UpdateMeetingList', {'conferenceList': [m for m in meetings if text.lower() in
+                                                              (m['name'] + m['number']).lower()]})]
+        elif event in ('CreateMeeting', 'CreateAppointmentMeeting'):
+            try:
+                start = time.mktime(time.strptime(body.get('startTime', ''), '%Y-%m-%d %H:%M:%S'))
+            except ValueError:
+                start = time.time()
+            end = start + 3600 * int(body.get('durationHour') or 0)
+            self.state.setdefault('gui/meetings', []).append({
+                'name': body.get('name', ''), 'number': str(uuid.uuid4().int % 10 ** 8).zfill(8),
+                'password': body.get('password', ''), 'participantList': body.get('participants') or [],
+                'startTime': time.strftime('%Y-%m-%dT%H:%M:%SZ', time.gmtime(start)),
+                'endTime': time.strftime('%Y-%m-%dT%H:%M:%SZ', time.gmtime(end)),
+                'status': 'PENDING' if event == 'CreateAppointmentMeeting' else 'RUNNING'})
+            return [('CreateConferenceResult', 'success')]
+        elif event == 'GetRootDepartment':
+            return [('SendRootDepartment', book['root'])]
+        elif event in ('UpdateContactInDepartment', 'GetDepartmentList', 'GetTerminalList'):
+            if event == 'UpdateContactInDepartment':
+                self.state['gui/department'] = text
+            opened = self.state.get('gui/department') or str(book['root']['id'])
+            found, todo = None, [book['root']]
+            while todo and not found:
+                department = todo.pop()
+                found = department if str(department['id']) == opened else None
+                todo += department.get('children') or []
+            replies = [('SendDepartmentList', {'departmentList': (found or {}).get('children') or []}),
+                       ('SendTerminalList', users(book['terminals'].get(opened) or []))]
+            return [r for r in replies if event == 'UpdateContactInDepartment' or r[0][4:] == event[3:]]
+        elif event in ('GetLocalList', 'SearchLocal'):
+            contacts = [{'id': c.get('oid', ''), 'name': c.get('name', ''), 'number': c.get('uri', '').split(':', 1)[-1],
+                         'isParadise': False} for c in self.state.get('simplebook/contacts') or []]
+            found = [c for c in contacts if text.lower() in (c['name'] + c['number']).lower()]
+            return [('SendLocalList' if event == 'GetLocalList' else 'LocalSearch', {'genericUserList': found})]
+        elif event == 'SearchRemote':
+            found = [u for t in book['terminals'].values() for u in t if text.lower() in (u['name'] + u['number']).lower()]
+            return [('RemoteSearch', users(found))]
+        return []
 
     # calls
     def calls(self):
@@ -546,6 +677,11 @@ def select(items, query):
         and all(i.get(k) == v for k, v in query.items() if k not in ('searchText', 'offset', 'length')))]
     offset = int(query.get('offset') or 0)
     return found[offset:offset + int(query['length'])] if query.get('length') else found[offset:]
+
+
+def version_key(text):
+    """A version as its numbers, to compare (2.10.0 is after 2.9.1)."""
+    return [int(n) for n in re.findall(r'\d+', str(text or ''))]
 
 
 def call_info(call):
@@ -705,6 +841,15 @@ def handler(terminal):
                 if service:
                     terminal.post_event({'service': service, 'e': event, 'v': v})
                 return self.ok()
+            if name in REPLAY:
+                state = dict(terminal.get('replay/status') or {})
+                if name == 'replay/start':
+                    state.update(url=query.get('url', ''), pos=0)
+                elif name == 'replay/updateprogress':
+                    state['pos'] = int(query.get('pos', 0))
+                state['state'] = REPLAY[name] or state.get('state', 'stopped')
+                terminal.set('replay/status', state, event=False)
+                return self.ok()
             if name in SET_AS:
                 return self.ok(terminal.set(SET_AS[name], body, event=False))
             if name in MUTES:
@@ -712,6 +857,9 @@ def handler(terminal):
                 muted = not (terminal.get(key) or {}).get(field, False)
                 terminal.set(key, {field: muted}, event=False)
                 terminal.post_event({'service': service, 'e': 'MuteOn' if muted else 'MuteOff', 'v': {field: muted}})
+                return self.ok()
+            if name == 'ota/command':
+                terminal.ota_command(body)
                 return self.ok()
             if name == 'terminal/connect':
                 body = body if isinstance(body, dict) else {}
@@ -723,6 +871,15 @@ def handler(terminal):
                 if name == 'admin/login/status/get':
                     return self.ok({'status': bool(password)})
                 return self.ok({'status': 'success' if (body or {}).get('pwd') == password else 'error'})
+            if name.startswith('get/video/'):
+                # the panel's preview of a video (near, far): the terminal sends it over RTP to the
+                # ip and port given while transport is true; the stand-in keeps where and answers
+                body = dict(body) if isinstance(body, dict) else {}
+                body['retransport'] = 'start' if body.get('transport') else 'stop'
+                if method != 'GET':
+                    terminal.set(name, body, event=False)
+                    return self.ok({'request': 'success', 'retransport': body['retransport']})
+                return self.ok(terminal.get(name))
             m = ACCOUNT.match(name)
             if m:
                 # the old GUI's accounts of one type: account/<sip|h323>/{get,add,edit}
@@ -738,6 +895,8 @@ def handler(terminal):
                 key, action, service, event = COLLECTIONS[name]
                 changed = terminal.collect(key, action, body, service, event)
                 return self.ok(changed[0] if action == 'add' and changed else None)
+            if name == 'simplebook/contacts':
+                return self.ok(terminal.get(name, None, body if isinstance(body, dict) else {}))
             if name in ('simplebook/tags', 'simplebook/groups/get'):
                 return self.ok(terminal.tags(body))
             if name in ('simplebook/group/add', 'simplebook/group/update', 'simplebook/group/remove'):
@@ -750,7 +909,14 @@ def handler(terminal):
                     value = terminal.get(key, n, body)
                     return self.ok(value) if value is not None else self.ok(code=1)
                 if op == 'set':
-                    return self.ok(terminal.set(key, body, n))
+                    if re.match(r'^layout/\d$', key) and isinstance(body, dict) and 'layout' in body:
+                        # an output's layout {layout, save} is the v of its layout choice
+                        body = {'k': 'layout', 'v': body['layout']}
+                    value = terminal.set(key, body, n)
+                    if key == 'preferences/upgrade' and any(isinstance(i, dict) and i.get('k') == 'check-now'
+                                                            and i.get('v') is True for i in (body if isinstance(body, list) else [body])):
+                        terminal.ota_check()
+                    return self.ok(value)
                 return self.ok(terminal.reset(key, n))
             # any other path: what is POSTed is kept there, and a GET returns it
             if method != 'GET' and body is not None:
