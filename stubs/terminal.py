@@ -44,10 +44,7 @@ One HTTP server on loopback, listening on every port given with --port (the term
   * the terminal's GUI at the "gui" end of the passthrough channel: it keeps the panel's cloud
     account (gui/account) and answers a login with the account and the Vilin platform
     (vilinPlatform: the one the panel sent, else this server), a loginOut with the account, and a
-    token request with a new rhToken or liveToken, a participant request (UpdateMXParticipant)
-    with the MX cloud conference it is in (gui/mxConference, when there is one), a terminal list
-    request with the cloud's terminals (gui/mxTerminals), and an extension of the conference
-    (ExtendTimeSet minutes) with the minutes added, each as a passthrough event for the "pc" role.
+    token request with a new rhToken or liveToken, each as a passthrough event for the "pc" role.
     As the MX client it keeps the MX account the panel sets (UpdateAccountInfo; logged in while it
     is enabled with a server: GetLoginStatus -> currentLogin), the meetings (gui/meetings: MeetingList
     [text] -> UpdateMeetingList; CreateMeeting and CreateAppointmentMeeting add one and answer
@@ -55,7 +52,9 @@ One HTTP server on loopback, listening on every port given with --port (the term
     (gui/addressBook: GetRootDepartment -> SendRootDepartment; UpdateContactInDepartment, and
     GetDepartmentList and GetTerminalList for the last one opened -> SendDepartmentList and
     SendTerminalList; GetLocalList -> SendLocalList from the terminal's contacts; SearchLocal and
-    SearchRemote -> LocalSearch and RemoteSearch).
+    SearchRemote -> LocalSearch and RemoteSearch), and the MX conference it is in
+    (gui/mxConference: UpdateMXParticipant -> SendMXParticipant; ExtendTimeSet minutes ->
+    SendExtendTime with the minutes added).
   * the upgrade service: a check-now set in preferences/upgrade (in any mode but usb) fetches
     version.json {version, file[, md5]} from the upgrade server at its http-url; a version newer than
     sysinfo's sys-version is offered, else the system is the newest (OTA Command events, action
@@ -157,9 +156,6 @@ CLOUDS = [
     (('/client/v1/',), lambda data: {'code': '200', 'msg': 'ok', 'data': data}),
     (('/api/dm/', '/api/publics/', '/api/uploads/'), lambda data: data if data is not None else {}),
 ]
-# the GUI's answers to the panel's MX requests: request -> (answer, the store key of its content)
-MX_ANSWERS = {'UpdateMXParticipant': ('SendMXParticipant', 'gui/mxConference'),
-              'GetTerminalList': ('SendTerminalList', 'gui/mxTerminals')}
 # the built-in MCU's meeting controls: k -> the field of the call that it sets
 MCU_CONTROLS = {'audiodec-mute': 'audiodec-muted', 'audioenc-mute': 'audioenc-muted',
                 'large-frame-assignment': 'large-frame'}
@@ -463,8 +459,8 @@ class Terminal:
                 replies.append(('account', account))
             elif event == 'vilinPlatform':
                 self.state['gui/vilinPlatform'] = {'platform': str(body.get('platform', ''))}
-            elif event in MX_ANSWERS and self.state.get(MX_ANSWERS[event][1]) is not None:
-                replies.append((MX_ANSWERS[event][0], self.state[MX_ANSWERS[event][1]]))
+            elif event == 'UpdateMXParticipant' and self.state.get('gui/mxConference') is not None:
+                replies.append(('SendMXParticipant', self.state['gui/mxConference']))
             elif event == 'ExtendTimeSet' and str(message).isdigit() and self.state.get('gui/mxConference'):
                 replies.append(('SendExtendTime', {'conferenceNum': self.state['gui/mxConference'].get('conferenceNumber'),
                                                    'minutes': int(message)}))

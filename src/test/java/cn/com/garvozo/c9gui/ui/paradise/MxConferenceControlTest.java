@@ -24,6 +24,8 @@ import cn.com.garvozo.c9gui.ui.main.HomeActivityTest;
 import cn.com.garvozo.c9gui.ui.setting.SettingsJobsTest;
 import cn.com.garvozo.gui.ui.conference.control.paradiseControl.ContactFragmentParadise;
 
+import com.zalmezo.paradise.Paradise;
+
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -56,12 +58,9 @@ public class MxConferenceControlTest {
     @Before
     public void inAnMxConference() throws Exception {
         SettingsJobsTest.afterLogin();
-        // and the Paradise handler that the login starts, which the MX control reads
-        try {
-            ParadiseHandler.getInstance();
-        } catch (IllegalStateException notStarted) {
-            ParadiseHandler.init(MyApp.get());
-        }
+        // and the global handler, which hands the GUI's answers on
+        GlobalEventHandler.getInstance().addEvent();
+        paradiseStarted();
         Constants.VERSION_PROPERTY = "MX";
         qid = new JSONObject(StandIn.get("/api/v1/event/resetqid/?role=gui")).getJSONObject("v").getString("qid");
         first = new JSONObject(StandIn.get("/stub/queues")).getJSONObject("v").getJSONObject(qid).getInt("next_seq");
@@ -80,6 +79,7 @@ public class MxConferenceControlTest {
         if (screen != null) {
             screen.pause().stop().destroy();
         }
+        GlobalEventHandler.getInstance().removeEvent();
         StandIn.post("/api/v1/call/hangupall/", "");
         StandIn.stopEvents();
         Constants.VERSION_PROPERTY = "";
@@ -142,20 +142,34 @@ public class MxConferenceControlTest {
         panel().participantAdd.performClick();
         StandIn.await(() -> shown(ContactFragmentParadise.class) != null);
         RecyclerView rows = shown(ContactFragmentParadise.class).findViewById(R.id.list);
-        // Room 5 and Room 6, as the terminal's GUI lists them
+        // the head office's department and terminal, as the terminal's GUI lists them
         StandIn.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
         RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) rows.getAdapter();
-        RecyclerView.ViewHolder room6 = adapter.createViewHolder(rows, adapter.getItemViewType(1));
-        adapter.bindViewHolder(room6, 1);
-        room6.itemView.performClick();
+        RecyclerView.ViewHolder boardRoom = adapter.createViewHolder(rows, adapter.getItemViewType(1));
+        adapter.bindViewHolder(boardRoom, 1);
+        assertEquals("Board room", ((TextView) boardRoom.itemView.findViewById(R.id.name)).getText().toString());
+        boardRoom.itemView.performClick();
         shown(ContactFragmentParadise.class).findViewById(R.id.bt_add).performClick();
-        StandIn.await(() -> events().contains("InviteTerminal: {\"participantIDs\":[\"t-6\"]}"));
+        StandIn.await(() -> events().contains("InviteTerminal: {\"participantIDs\":[\"t-101\"]}"));
     }
 
     /** The view of the MX control's page of that type, once it is shown. */
     private View shown(Class<? extends Fragment> type) {
         Fragment page = fragment(control().getChildFragmentManager(), type);
         return page == null || page.isHidden() ? null : page.getView();
+    }
+
+    /**
+     * The Paradise handler that the login starts with its client (once a process), which the MX
+     * control reads; a client that an earlier test made on its own is let go for it.
+     */
+    public static void paradiseStarted() {
+        try {
+            ParadiseHandler.getInstance();
+        } catch (IllegalStateException notStarted) {
+            ReflectionHelpers.setStaticField(Paradise.class, "instance", null);
+            ParadiseHandler.init(MyApp.get());
+        }
     }
 
     private String events() {

@@ -16,7 +16,7 @@ import cn.com.garvozo.c9gui.R;
 import cn.com.garvozo.c9gui.StandIn;
 import cn.com.garvozo.c9gui.databinding.FragmentConferenceEmcuBinding;
 import cn.com.garvozo.c9gui.global.CallEventHandler;
-import cn.com.garvozo.c9gui.legacy.state.CommonState;
+import cn.com.garvozo.c9gui.global.GlobalEventHandler;
 import cn.com.garvozo.c9gui.legacy.utils.Constants;
 import cn.com.garvozo.c9gui.ui.conference.ConferenceControlActivity;
 import cn.com.garvozo.c9gui.ui.setting.SettingsJobsTest;
@@ -47,15 +47,16 @@ public class EmcuConferenceControlTest {
     private ActivityController<ConferenceControlActivity> screen;
 
     /**
-     * As after login to a terminal whose MCU is on (the login reads it), in a meeting of two
+     * As after login to a terminal whose MCU is on, in a meeting of two
      * calls of which Room B has hung up: the in-call screen open on its MCU control.
      */
     @Before
     public void inAnMcuMeeting() throws Exception {
         SettingsJobsTest.afterLogin();
         Constants.VERSION_PROPERTY = "";
-        StandIn.post("/api/v1/preferences/emcu/set/0/", "[{\"k\":\"enable-mcu\",\"v\":true}]");
-        CommonState.getInstance().refreshStateManual();
+        // the global handler listening, as after login, hears that the terminal's MCU is on
+        GlobalEventHandler.getInstance().addEvent();
+        StandIn.post("/stub/event", "{\"service\":\"MCU\",\"e\":\"Status\",\"v\":{\"MCU\":\"ON\"}}");
         StandIn.await(() -> CallEventHandler.getInstance().mcuState.getValue());
         StandIn.post("/api/v1/call/dial/", "{\"url\":\"" + ROOM_A + "\",\"rate\":1024}");
         StandIn.post("/api/v1/call/dial/", "{\"url\":\"" + ROOM_B + "\",\"rate\":768}");
@@ -73,6 +74,7 @@ public class EmcuConferenceControlTest {
         if (screen != null) {
             screen.pause().stop().destroy();
         }
+        GlobalEventHandler.getInstance().removeEvent();
         StandIn.post("/api/v1/call/hangupall/", "");
         StandIn.stopEvents();
         StandIn.post("/api/v1/preferences/emcu/reset/0/", "");
