@@ -195,6 +195,8 @@ public class ConferenceControlFragmentParadise extends BaseFragment<FragmentConf
             bottomSlotFragmentViewModel.index.postValue(BottomSlotFragmentViewModel.Index.HIDE);
             Publisher.getInstance().publish2GUI("CheckCloudRecord", "");
         });
+        binding.confirm.setOnClickListener(v -> userCommitViewModel.set(UserCommitViewModel.Action.CONFIRM));
+        binding.cancel.setOnClickListener(v -> userCommitViewModel.set(UserCommitViewModel.Action.CANCEL));
         GlobalEventHandler.getInstance().recordStatus.observe(getViewLifecycleOwner(), recordStatus -> {
             // Only the exact string "true" shows the recording-started icon. Any other value shows
             // the ended icon.

@@ -18,13 +18,17 @@ import cn.com.garvozo.c9gui.StandIn;
 import cn.com.garvozo.c9gui.databinding.FragmentConferenceControlParadiseBinding;
 import cn.com.garvozo.c9gui.global.GlobalEventHandler;
 import cn.com.garvozo.c9gui.global.ParadiseHandler;
+import cn.com.garvozo.c9gui.global.viewmodel.GlobalViewModelProvider;
+import cn.com.garvozo.c9gui.global.viewmodel.VilinViewModel;
 import cn.com.garvozo.c9gui.legacy.utils.Constants;
 import cn.com.garvozo.c9gui.ui.conference.ConferenceControlActivity;
+import cn.com.garvozo.c9gui.ui.conference.control.ChangeHostFragment;
 import cn.com.garvozo.c9gui.ui.main.HomeActivityTest;
 import cn.com.garvozo.c9gui.ui.setting.SettingsJobsTest;
 import cn.com.garvozo.gui.ui.conference.control.paradiseControl.ContactFragmentParadise;
 
 import com.zalmezo.paradise.Paradise;
+import com.zalmezo.vilin.VilinConfig;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -46,6 +50,8 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class MxConferenceControlTest {
 
+    private final String host = VilinConfig.getHost();
+    private final int port = VilinConfig.getPort();
     private ActivityController<ConferenceControlActivity> screen;
     private String qid;
     private int first;
@@ -61,6 +67,8 @@ public class MxConferenceControlTest {
         // and the global handler, which hands the GUI's answers on
         GlobalEventHandler.getInstance().addEvent();
         paradiseStarted();
+        // and the meeting platform that the account settings name, here
+        GlobalViewModelProvider.get().get(VilinViewModel.class).setPlatformUrl(StandIn.LOCAL);
         Constants.VERSION_PROPERTY = "MX";
         qid = new JSONObject(StandIn.get("/api/v1/event/resetqid/?role=gui")).getJSONObject("v").getString("qid");
         first = new JSONObject(StandIn.get("/stub/queues")).getJSONObject("v").getJSONObject(qid).getInt("next_seq");
@@ -80,6 +88,8 @@ public class MxConferenceControlTest {
             screen.pause().stop().destroy();
         }
         GlobalEventHandler.getInstance().removeEvent();
+        VilinConfig.setHost(host);
+        VilinConfig.setPort(port);
         StandIn.post("/api/v1/call/hangupall/", "");
         StandIn.stopEvents();
         Constants.VERSION_PROPERTY = "";
@@ -108,10 +118,10 @@ public class MxConferenceControlTest {
 
     /**
      * The layout, mute-all and extension keys ask the terminal's GUI; the minutes it adds show
-     * beside the conference's own length.
+     * beside the conference's own length. The host is handed on through the meeting platform.
      */
     @Test
-    public void theLayoutMuteAllAndExtensionGoToTheTerminalsGui() {
+    public void theLayoutMuteAllExtensionAndHostAreSet() {
         StandIn.await(() -> GlobalEventHandler.getInstance().conferenceDataMutableLiveData.getValue() != null);
         panel().conferenceLayout.performClick();
         StandIn.await(() -> shown(LayoutFragmentParadise.class) != null);
@@ -133,24 +143,40 @@ public class MxConferenceControlTest {
         extend.findViewById(R.id.confirm).performClick();
         StandIn.await(() -> "105 分钟".equals(duration.getText().toString()));
         assertTrue(events().contains("ExtendTimeSet: 15"));
+
+        // the host goes to a participant that the meeting platform lists, once confirmed
+        panel().changeHost.performClick();
+        StandIn.await(() -> shown(ChangeHostFragment.class) != null);
+        RecyclerView rows = shown(ChangeHostFragment.class).findViewById(R.id.participant_list);
+        StandIn.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+        row(rows, 1).performClick();
+        StandIn.await(() -> panel().commitArea.getVisibility() == View.VISIBLE);
+        panel().confirm.performClick();
+        StandIn.await(() -> panel().commitArea.getVisibility() == View.GONE);
     }
 
     /** The terminals of the cloud that the GUI lists are picked and invited through it. */
     @Test
-    @SuppressWarnings("unchecked")
     public void pickedTerminalsAreInvitedThroughTheTerminalsGui() {
         panel().participantAdd.performClick();
         StandIn.await(() -> shown(ContactFragmentParadise.class) != null);
         RecyclerView rows = shown(ContactFragmentParadise.class).findViewById(R.id.list);
         // the head office's department and terminal, as the terminal's GUI lists them
         StandIn.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) rows.getAdapter();
-        RecyclerView.ViewHolder boardRoom = adapter.createViewHolder(rows, adapter.getItemViewType(1));
-        adapter.bindViewHolder(boardRoom, 1);
-        assertEquals("Board room", ((TextView) boardRoom.itemView.findViewById(R.id.name)).getText().toString());
-        boardRoom.itemView.performClick();
+        View boardRoom = row(rows, 1);
+        assertEquals("Board room", ((TextView) boardRoom.findViewById(R.id.name)).getText().toString());
+        boardRoom.performClick();
         shown(ContactFragmentParadise.class).findViewById(R.id.bt_add).performClick();
         StandIn.await(() -> events().contains("InviteTerminal: {\"participantIDs\":[\"t-101\"]}"));
+    }
+
+    /** The row of the list at the position, as the list binds it. */
+    @SuppressWarnings("unchecked")
+    private static View row(RecyclerView rows, int position) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) rows.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(rows, adapter.getItemViewType(position));
+        adapter.bindViewHolder(row, position);
+        return row.itemView;
     }
 
     /** The view of the MX control's page of that type, once it is shown. */
