@@ -4,12 +4,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
-
-import com.google.gson.JsonObject;
-import com.zalmezo.conf.asyncevent.base.AsyncEvent;
 
 import java.util.ArrayList;
 
@@ -39,23 +35,7 @@ public class AsyncMessageDispatcher {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.garvozo.webservice.Event");
         context.registerReceiver(mBroadcastReceiver, intentFilter);
-        // the passthrough messages of the terminal's other roles come to the panel in its event loop
-        AsyncEvent.getInstance().addCallback(passthroughCallback);
     }
-
-    private final AsyncEvent.Callback passthroughCallback = new AsyncEvent.Callback() {
-        @Override
-        public Looper getLooper() {
-            return Looper.getMainLooper();
-        }
-
-        @Override
-        public void onEvent(String service, String event, JsonObject object) {
-            if (TextUtils.equals("passthrough", service)) {
-                mBroadcastReceiver.onReceive(null, new Intent().putExtra("jsonObject", object.toString()));
-            }
-        }
-    };
 
     public void stop(Context context) {
         context.unregisterReceiver(mBroadcastReceiver);

@@ -30,6 +30,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
@@ -210,6 +211,9 @@ public class InCallControlsTest {
         layOut(list);
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cb_main_source).performClick();
         StandIn.await(() -> terminal("/api/v1/video_settings/get/0/").contains("\"v\": \"source_hdmi\""));
+        // and the list, read again once the terminal took it, marks the HDMI input
+        java.util.List<FragmentMainChange.MainSource> read = ReflectionHelpers.getField(sources, "mainSources");
+        await(() -> read.size() == 2 && read.get(1).isCheck());
     }
 
     /** An upward swipe opens the preview, whose start asks the terminal to stream the near video here. */

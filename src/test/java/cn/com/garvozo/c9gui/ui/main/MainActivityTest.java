@@ -18,6 +18,7 @@ import cn.com.garvozo.c9gui.R;
 import cn.com.garvozo.c9gui.StandIn;
 import cn.com.garvozo.c9gui.global.CallEventHandlerTest;
 import cn.com.garvozo.c9gui.global.GlobalEventHandler;
+import cn.com.garvozo.c9gui.global.ParadiseHandler;
 import cn.com.garvozo.c9gui.legacy.API;
 import cn.com.garvozo.c9gui.legacy.utils.Constants;
 import cn.com.garvozo.c9gui.ui.conference.ConferenceControlActivity;
@@ -28,7 +29,6 @@ import cn.com.garvozo.c9gui.ui.main.mx.ContactFragmentMX;
 import cn.com.garvozo.c9gui.view.CallConfigDialog;
 import cn.com.garvozo.gui.fragment.LocalContactFragment;
 
-import com.zalmezo.paradise.Paradise;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -232,16 +232,16 @@ public class MainActivityTest {
 
     /**
      * As after login to an MX terminal whose MX client is signed in: the event loop and the global
-     * handler (which hands the GUI's answers on) started, and the Paradise client made (once a
-     * process) by the login's Paradise start; then the lobby, once the GUI has said so.
+     * handler (which hands the GUI's answers on) started, and the Paradise handler that the login
+     * starts (once a process); then the lobby, once the GUI has said so.
      */
     private static MainActivity mxLobby() {
         Constants.VERSION_PROPERTY = "MX";
         StandIn.events();
         try {
-            Paradise.getInstance();
+            ParadiseHandler.getInstance();
         } catch (IllegalStateException notStarted) {
-            Paradise.init(MyApp.get());
+            ParadiseHandler.init(MyApp.get());
         }
         GlobalEventHandler.getInstance().addEvent();
         mxAccount(true);

@@ -56,6 +56,8 @@ public class MxConferenceControlTest {
     @Before
     public void inAnMxConference() throws Exception {
         SettingsJobsTest.afterLogin();
+        // the GUI's passthrough answers reach the panel through the handler that the login attaches
+        GlobalEventHandler.getInstance().addEvent();
         // and the Paradise handler that the login starts, which the MX control reads
         try {
             ParadiseHandler.getInstance();
@@ -81,6 +83,7 @@ public class MxConferenceControlTest {
             screen.pause().stop().destroy();
         }
         StandIn.post("/api/v1/call/hangupall/", "");
+        GlobalEventHandler.getInstance().removeEvent();
         StandIn.stopEvents();
         Constants.VERSION_PROPERTY = "";
     }
@@ -142,14 +145,14 @@ public class MxConferenceControlTest {
         panel().participantAdd.performClick();
         StandIn.await(() -> shown(ContactFragmentParadise.class) != null);
         RecyclerView rows = shown(ContactFragmentParadise.class).findViewById(R.id.list);
-        // Room 5 and Room 6, as the terminal's GUI lists them
+        // the first department's own department (Sales) and terminal (Board room), as the GUI lists them
         StandIn.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
         RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) rows.getAdapter();
-        RecyclerView.ViewHolder room6 = adapter.createViewHolder(rows, adapter.getItemViewType(1));
-        adapter.bindViewHolder(room6, 1);
-        room6.itemView.performClick();
+        RecyclerView.ViewHolder room = adapter.createViewHolder(rows, adapter.getItemViewType(1));
+        adapter.bindViewHolder(room, 1);
+        room.itemView.performClick();
         shown(ContactFragmentParadise.class).findViewById(R.id.bt_add).performClick();
-        StandIn.await(() -> events().contains("InviteTerminal: {\"participantIDs\":[\"t-6\"]}"));
+        StandIn.await(() -> events().contains("InviteTerminal: {\"participantIDs\":[\"t-101\"]}"));
     }
 
     /** The view of the MX control's page of that type, once it is shown. */
