@@ -18,7 +18,6 @@ import cn.com.garvozo.c9gui.R;
 import cn.com.garvozo.c9gui.StandIn;
 import cn.com.garvozo.c9gui.global.CallEventHandlerTest;
 import cn.com.garvozo.c9gui.global.GlobalEventHandler;
-import cn.com.garvozo.c9gui.global.ParadiseHandler;
 import cn.com.garvozo.c9gui.legacy.API;
 import cn.com.garvozo.c9gui.legacy.utils.Constants;
 import cn.com.garvozo.c9gui.ui.conference.ConferenceControlActivity;
@@ -26,6 +25,7 @@ import cn.com.garvozo.c9gui.ui.dialog.CallOutDialog;
 import cn.com.garvozo.c9gui.ui.main.mx.ConferenceFragment;
 import cn.com.garvozo.c9gui.ui.main.mx.ConferenceListFragment;
 import cn.com.garvozo.c9gui.ui.main.mx.ContactFragmentMX;
+import cn.com.garvozo.c9gui.ui.paradise.MxConferenceControlTest;
 import cn.com.garvozo.c9gui.view.CallConfigDialog;
 import cn.com.garvozo.gui.fragment.LocalContactFragment;
 
@@ -238,11 +238,7 @@ public class MainActivityTest {
     private static MainActivity mxLobby() {
         Constants.VERSION_PROPERTY = "MX";
         StandIn.events();
-        try {
-            ParadiseHandler.getInstance();
-        } catch (IllegalStateException notStarted) {
-            ParadiseHandler.init(MyApp.get());
-        }
+        MxConferenceControlTest.paradiseStarted();
         GlobalEventHandler.getInstance().addEvent();
         mxAccount(true);
         MainActivity lobby = Robolectric.buildActivity(MainActivity.class).setup().get();
