@@ -39,6 +39,7 @@ import cn.com.garvozo.c9gui.ui.dialog.UpgradeDialog;
 
 import com.android.volley.RequestQueue;
 
+import com.zalmezo.gui.sdk.account.RegisterStatusViewModel;
 import com.zalmezo.gui.sdk.setting.CommonSettingViewModel;
 import com.zalmezo.paradise.ParadiseConfig;
 
@@ -458,6 +459,56 @@ public class SettingsJobsTest {
         } finally {
             Constants.VERSION_PROPERTY = "";
             Prefs.commitStr("ACCOUNT_TYPE", SettingAccountActivity.SIP);
+        }
+    }
+
+    @Test
+    public void theParadiseAccountTurnedOffUnregistersTheTerminalsSipAccount() throws Exception {
+        String qid = new JSONObject(StandIn.get("/api/v1/event/resetqid/?role=gui")).getJSONObject("v").getString("qid");
+        int first = new JSONObject(StandIn.get("/stub/queues")).getJSONObject("v").getJSONObject(qid).getInt("next_seq");
+        // the SIP account that the terminal registers with
+        StandIn.post("/api/v1/account/add/", "{\"acc_type\":\"sip\",\"name\":\"sip\",\"user\":\"8001\","
+                + "\"auth_realm\":\"sip.example\",\"host\":\"sip.example\",\"outbound_proxy\":\"proxy.example\",\"enabled\":true}");
+        Constants.VERSION_PROPERTY = "MX";
+        try {
+            // the menu, once it has the terminal's registrations, opens their list; the account's
+            // row, edited, opens the account page
+            Activity menu = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+            RegisterStatusViewModel registrations = ReflectionHelpers.getField(menu, "registerStatusViewModel");
+            StandIn.await(() -> registrations.list.getValue() != null && !registrations.list.getValue().isEmpty());
+            menu.findViewById(R.id.rv_account).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Activity registered = next(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+            RecyclerView list = registered.findViewById(R.id.rv_register_status);
+            StandIn.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+            RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, 0);
+            list.getAdapter().bindViewHolder(row, 0);
+            row.itemView.findViewById(R.id.cb_register_status).performClick();
+            registered.findViewById(R.id.btn_confirm).performClick();
+            StandIn.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+            Activity screen = next(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+            // an MX terminal's account page is the Paradise account's
+            assertEquals(View.VISIBLE, screen.findViewById(R.id.type_paradise_cloud).getVisibility());
+            ((CompoundButton) screen.findViewById(R.id.tb_enable_paradise_cloud)).setChecked(false);
+            screen.findViewById(R.id.btn_confirm).performClick();
+            StandIn.await(() -> guiEvents(qid, first).contains("UpdateAccountInfo: {\"isEnable\":false"));
+            // the page reads the SIP account back, and half a second later saves it unregistered
+            StandIn.await(() -> "8001".equals(((EditText) screen.findViewById(R.id.et_sip_account_v)).getText().toString()));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            StandIn.await(() -> !sipAccount().optBoolean("enabled", true));
+            assertEquals("8001", sipAccount().getString("user"));
+        } finally {
+            Constants.VERSION_PROPERTY = "";
+            Prefs.commitStr("ACCOUNT_TYPE", SettingAccountActivity.SIP);
+        }
+    }
+
+    /** The terminal's only account. */
+    private static JSONObject sipAccount() {
+        try {
+            return new JSONObject(StandIn.get("/api/v1/account/get/")).getJSONArray("v").getJSONObject(0);
+        } catch (Exception e) {
+            throw new AssertionError(e);
         }
     }
 
