@@ -438,9 +438,7 @@ public class SettingsJobsTest {
     }
 
     @Test
-    public void aParadiseAccountIsSavedOnAnMxTerminal() throws Exception {
-        String qid = new JSONObject(StandIn.get("/api/v1/event/resetqid/?role=gui")).getJSONObject("v").getString("qid");
-        int first = new JSONObject(StandIn.get("/stub/queues")).getJSONObject("v").getJSONObject(qid).getInt("next_seq");
+    public void aParadiseAccountIsSavedOnAnMxTerminal() {
         // as after home has read the terminal's version property
         Constants.VERSION_PROPERTY = "MX";
         try {
@@ -452,8 +450,8 @@ public class SettingsJobsTest {
             ((EditText) screen.findViewById(R.id.et_paradise_cloud_server)).setText("http://paradise.example");
             screen.findViewById(R.id.btn_confirm).performClick();
             // the terminal's GUI, which keeps the account, gets it; the panel goes back to the menu
-            StandIn.await(() -> guiEvents(qid, first).contains(
-                    "UpdateAccountInfo: {\"isEnable\":true,\"serverUrl\":\"http://paradise.example\"}"));
+            StandIn.await(() -> StandIn.get("/api/v1/gui/mxAccount/get/").contains("http://paradise.example"));
+            assertEquals("true", field("gui/mxAccount", "isEnable"));
             assertEquals(SettingsActivity.class.getName(),
                     shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         } finally {
@@ -464,8 +462,6 @@ public class SettingsJobsTest {
 
     @Test
     public void theParadiseAccountTurnedOffUnregistersTheTerminalsSipAccount() throws Exception {
-        String qid = new JSONObject(StandIn.get("/api/v1/event/resetqid/?role=gui")).getJSONObject("v").getString("qid");
-        int first = new JSONObject(StandIn.get("/stub/queues")).getJSONObject("v").getJSONObject(qid).getInt("next_seq");
         // the SIP account that the terminal registers with
         StandIn.post("/api/v1/account/add/", "{\"acc_type\":\"sip\",\"name\":\"sip\",\"user\":\"8001\","
                 + "\"auth_realm\":\"sip.example\",\"host\":\"sip.example\",\"outbound_proxy\":\"proxy.example\",\"enabled\":true}");
@@ -491,7 +487,7 @@ public class SettingsJobsTest {
             assertEquals(View.VISIBLE, screen.findViewById(R.id.type_paradise_cloud).getVisibility());
             ((CompoundButton) screen.findViewById(R.id.tb_enable_paradise_cloud)).setChecked(false);
             screen.findViewById(R.id.btn_confirm).performClick();
-            StandIn.await(() -> guiEvents(qid, first).contains("UpdateAccountInfo: {\"isEnable\":false"));
+            StandIn.await(() -> StandIn.get("/api/v1/gui/mxAccount/get/").contains("\"isEnable\": false"));
             // the page reads the SIP account back, and half a second later saves it unregistered
             StandIn.await(() -> "8001".equals(((EditText) screen.findViewById(R.id.et_sip_account_v)).getText().toString()));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
