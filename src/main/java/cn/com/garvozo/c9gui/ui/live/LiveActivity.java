@@ -435,8 +435,8 @@ public class LiveActivity extends BaseActivity<ActivityLiveBinding> {
     }
 
     private void checkLiveState() {
-        // This reads liveInfo, which is only set for launches from the list.
-        new LiveGetLiveInfo(liveInfo.getLive_id()).request(new BaseRequestListener<LiveGetLiveInfo.LiveGetLiveInfoResponse>() {
+        // The live of a list launch, else the pushed one.
+        new LiveGetLiveInfo(liveInfo != null ? liveInfo.getLive_id() : liveInfoMess.getLive_id()).request(new BaseRequestListener<LiveGetLiveInfo.LiveGetLiveInfoResponse>() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 ToastUtils.ToastError(MyApp.getString("Network Error"));

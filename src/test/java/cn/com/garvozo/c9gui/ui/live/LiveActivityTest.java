@@ -84,6 +84,31 @@ public class LiveActivityTest {
         }
     }
 
+    /**
+     * When the terminal's pull of a pushed live times out, the screen asks the live platform about
+     * that live: the platform has ended it, so the screen closes.
+     */
+    @Test
+    public void aPullTimeoutClosesTheScreenOfALiveThePlatformEnded() throws Exception {
+        StandIn.events();
+        GlobalViewModelProvider.get().get(VilinViewModel.class).setPlatformUrl("http://127.0.0.1:8080");
+        // (the live platform of the stand-in has ended L101)
+        LiveMessage live = new Gson().fromJson("{\"live_id\":\"L101\",\"live_status\":\"RUNNING\",\"data\":[]}",
+                LiveMessage.class);
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        LiveActivity.forwardTo(home, live);
+        ActivityController<LiveActivity> controller = Robolectric.buildActivity(LiveActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup();
+        try {
+            StandIn.post("/stub/event", "{\"service\":\"live_meeting\",\"e\":\"status\",\"v\":{\"getData\":\"timeout\"}}");
+            StandIn.await(controller.get()::isFinishing);
+        } finally {
+            // leaving lowers the hand at the platform
+            controller.pause().stop().destroy();
+            StandIn.await(() -> "L101".equals(field("/live2/app/raisehands", "data", "live_id")));
+        }
+    }
+
     /** A field of what the stand-in keeps at the path, under the key of its envelope. */
     private static String field(String path, String envelope, String name) {
         try {
