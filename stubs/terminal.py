@@ -55,7 +55,8 @@ One HTTP server on loopback, listening on every port given with --port (the term
     (gui/addressBook: GetRootDepartment -> SendRootDepartment; UpdateContactInDepartment, and
     GetDepartmentList and GetTerminalList for the last one opened -> SendDepartmentList and
     SendTerminalList; GetLocalList -> SendLocalList from the terminal's contacts; SearchLocal and
-    SearchRemote -> LocalSearch and RemoteSearch).
+    SearchRemote -> LocalSearch and RemoteSearch), and the cloud recordings (gui/records:
+    GetRecordList -> RecordList; GetRecordInfo {coSpaceId} -> RecordInfo with that one's files).
   * the upgrade service: a check-now set in preferences/upgrade (in any mode but usb) fetches
     version.json {version, file[, md5]} from the upgrade server at its http-url; a version newer than
     sysinfo's sys-version is offered, else the system is the newest (OTA Command events, action
@@ -481,7 +482,8 @@ class Terminal:
             self.dial({'url': f'sip:{message}'})
 
     def as_mx(self, event, text, body):
-        """The GUI as the MX client (under the lock): its account, meetings and address book."""
+        """The GUI as the MX client (under the lock): its account, meetings, address book and
+        recordings."""
         book = self.state.get('gui/addressBook') or {'root': {'id': 0, 'label': '', 'children': []}, 'terminals': {}}
         users = lambda found: {'genericUserList': [dict(u, isParadise=True) for u in found]}
         if event == 'UpdateAccountInfo':
@@ -525,6 +527,14 @@ class Terminal:
                          'isParadise': False} for c in self.state.get('simplebook/contacts') or []]
             found = [c for c in contacts if text.lower() in (c['name'] + c['number']).lower()]
             return [('SendLocalList' if event == 'GetLocalList' else 'LocalSearch', {'genericUserList': found})]
+        elif event == 'GetRecordList':
+            records = self.state.get('gui/records') or []
+            return [('RecordList', {'size': len(records), 'data': [{k: v for k, v in r.items() if k != 'files'}
+                                                                   for r in records]})]
+        elif event == 'GetRecordInfo':
+            files = [r.get('files') or [] for r in self.state.get('gui/records') or []
+                     if r.get('coSpaceId') == body.get('coSpaceId')]
+            return [('RecordInfo', {'data': files[0] if files else []})]
         elif event == 'SearchRemote':
             found = [u for t in book['terminals'].values() for u in t if text.lower() in (u['name'] + u['number']).lower()]
             return [('RemoteSearch', users(found))]

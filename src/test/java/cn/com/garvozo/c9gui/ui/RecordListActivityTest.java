@@ -50,6 +50,7 @@ public class RecordListActivityTest {
     /**
      * An MX terminal's records (home, more, records) ask the terminal's GUI for the cloud
      * recordings, then for the files of the picked one; a file is played and the GUI told so.
+     * The GUI's answers come through the terminal's event loop.
      */
     @Test
     public void theCloudRecordingsAreListedAndAFileIsPlayed() throws Exception {
@@ -72,26 +73,20 @@ public class RecordListActivityTest {
             Intent next = shadowOf(home.get()).getNextStartedActivity();
             assertEquals(RecordListActivity.class.getName(), next.getComponent().getClassName());
             records = Robolectric.buildActivity(RecordListActivity.class, next).setup();
-            StandIn.await(() -> SettingsJobsTest.guiEvents(qid, first).contains("GetRecordList: "));
 
-            guiAnswers("RecordList", "{\"size\":1,\"data\":[{\"coSpaceId\":\"cs-7\",\"conferenceName\":\"Weekly review\","
-                    + "\"recordFileNum\":1,\"conferenceNumber\":\"8001\"}]}");
+            // the GUI answers with its recordings
             RecyclerView list = records.get().findViewById(R.id.rv_record);
             StandIn.await(() -> list.getAdapter() instanceof RecordListAdapter && list.getAdapter().getItemCount() == 1);
             HomeActivityTest.layOut(list);
             list.getChildAt(0).findViewById(R.id.cl_root).performClick();
-            StandIn.await(() -> SettingsJobsTest.guiEvents(qid, first).contains("GetRecordInfo: "));
-            assertEquals("cs-7", new JSONObject(message(SettingsJobsTest.guiEvents(qid, first), "GetRecordInfo"))
-                    .getString("coSpaceId"));
 
-            String url = "http://127.0.0.1:8080/records/review.mp4";
-            guiAnswers("RecordInfo", "{\"data\":[{\"fileName\":\"review.mp4\",\"url\":\"" + url + "\","
-                    + "\"fileSize\":\"12 MB\",\"recordingTime\":1700000000000}]}");
+            // the GUI answers with the files of the recording asked for
             StandIn.await(() -> list.getAdapter() instanceof RecordInfoItemAdapter && list.getAdapter().getItemCount() == 1);
             HomeActivityTest.layOut(list);
             list.getChildAt(0).findViewById(R.id.root).performClick();
             Intent play = shadowOf(records.get()).getNextStartedActivity();
             assertEquals(VideoPlayActivity.class.getName(), play.getComponent().getClassName());
+            String url = "http://127.0.0.1:8080/records/review.mp4";
             assertEquals(url, play.getStringExtra("extra"));
             StandIn.await(() -> SettingsJobsTest.guiEvents(qid, first).contains("PlayVideo: "));
             assertEquals(url, new JSONObject(message(SettingsJobsTest.guiEvents(qid, first), "PlayVideo")).getString("url"));
@@ -113,15 +108,6 @@ public class RecordListActivityTest {
             }
             home.pause().stop().destroy();
         }
-    }
-
-    /**
-     * The terminal's GUI answers over the passthrough channel; the terminal hands the panel each
-     * such message as its event broadcast, which the app's passthrough dispatcher receives.
-     */
-    private static void guiAnswers(String event, String v) throws Exception {
-        JSONObject message = new JSONObject().put("service", "passthrough").put("e", event).put("v", v);
-        MyApp.get().sendBroadcast(new Intent("com.garvozo.webservice.Event").putExtra("jsonObject", message.toString()));
     }
 
     /** The message of the last passthrough event of that name among the lines "event: message". */
