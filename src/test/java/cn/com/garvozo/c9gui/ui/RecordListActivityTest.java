@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.com.garvozo.c9gui.MyApp;
 import cn.com.garvozo.c9gui.R;
 import cn.com.garvozo.c9gui.StandIn;
+import cn.com.garvozo.c9gui.global.GlobalEventHandler;
+import cn.com.garvozo.c9gui.global.ParadiseHandler;
 import cn.com.garvozo.c9gui.legacy.utils.Constants;
 import cn.com.garvozo.c9gui.ui.adapter.RecordInfoItemAdapter;
 import cn.com.garvozo.c9gui.ui.adapter.RecordListAdapter;
@@ -20,8 +22,6 @@ import cn.com.garvozo.c9gui.ui.setting.SettingsJobsTest;
 
 import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
-
-import com.zalmezo.paradise.ParadiseConfig;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -43,6 +43,7 @@ public class RecordListActivityTest {
     /** The panel leaves the MX terminal: the version it read goes with it, and the event loop stops. */
     @After
     public void leave() {
+        GlobalEventHandler.getInstance().removeEvent();
         Constants.VERSION_PROPERTY = "";
         StandIn.stopEvents();
     }
@@ -57,9 +58,15 @@ public class RecordListActivityTest {
         StandIn.post("/api/v1/version/property/set/", "{\"version-property\":\"MX\"}");
         String qid = new JSONObject(StandIn.get("/api/v1/event/resetqid/?role=gui")).getJSONObject("v").getString("qid");
         int first = new JSONObject(StandIn.get("/stub/queues")).getJSONObject("v").getJSONObject(qid).getInt("next_seq");
-        // as after login: the terminal's event loop started and the Paradise settings opened
+        // as after login: the event loop and the global handler (which hands the GUI's answers
+        // on) started, and the Paradise handler that the login starts (once a process)
         StandIn.events();
-        ParadiseConfig.init(MyApp.get());
+        try {
+            ParadiseHandler.getInstance();
+        } catch (IllegalStateException notStarted) {
+            ParadiseHandler.init(MyApp.get());
+        }
+        GlobalEventHandler.getInstance().addEvent();
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
         ActivityController<RecordListActivity> records = null;
         try {
