@@ -375,6 +375,13 @@ class ParadiseHandler private constructor(context: Context) {
 
         miscObservable.setCallback(miscEventCallback)
 
+        // The stored setting at start, then each one the terminal's GUI sends: enabled connects.
+        (paradiseConfigViewModel as ParadiseConfigViewModel).enable.observeForever {
+            if (it == true) {
+                connect()
+            }
+        }
+
         conferenceDetailLiveData.observeForever {
             if (it == null) {
                 return@observeForever

@@ -12,7 +12,6 @@ import cn.com.garvozo.c9gui.MyApp;
 import cn.com.garvozo.c9gui.R;
 import cn.com.garvozo.c9gui.global.CallEventHandler;
 import cn.com.garvozo.c9gui.global.GlobalEventHandler;
-import cn.com.garvozo.c9gui.global.ParadiseHandler;
 import cn.com.garvozo.c9gui.global.paradise.bean.ConferenceListData;
 import cn.com.garvozo.c9gui.global.paradise.bean.DepartmentListBean;
 import cn.com.garvozo.c9gui.global.paradise.bean.GenericUserListBean;
@@ -165,7 +164,6 @@ public class Receiver implements IMessageHandler {
                             if (jsonObject.has("enable")) {
                                 viewModelProvider.get(ParadiseConfigViewModel.class).setEnable(jsonObject.optBoolean("enable"));
                             }
-                            ParadiseHandler.getInstance().connect();
                         }
                         break;
                     }
