@@ -16,6 +16,7 @@ import cn.com.garvozo.c9gui.ui.main.HomeActivity;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.zalmezo.paradise.ParadiseConfig;
 import com.zalmezo.vilin.event.ConferenceWebSocket;
 
 import java.nio.charset.StandardCharsets;
@@ -152,16 +153,23 @@ public class LoggedInHandlersTest {
         JSONObject config = new JSONObject().put("clientID", CLIENT_ID).put("protocol", "tcp")
                 .put("ip", "127.0.0.1").put("port", StandIn.MQTT_PORT).put("enable", true);
         try {
-            app.sendBroadcast(new Intent("com.garvozo.webservice.Event").putExtra("jsonObject", new JSONObject()
-                    .put("service", "passthrough").put("e", "MqttConfig").put("v", config.toString()).toString()));
+            mqttConfig(config);
             ParadiseHandler handler = ParadiseHandler.getInstance();
             StandIn.await(() -> handler.getLoginStatus().getValue() == ParadiseHandler.LoginStatus.LOGIN);
             assertTrue(handler.isConnected());
             StandIn.await(() -> StandIn.get("/api/v1/account/sip/get/").contains("8001"));
         } finally {
+            mqttConfig(new JSONObject().put("enable", false));
+            StandIn.await(() -> !ParadiseConfig.getEnabled());
             ParadiseHandler.getInstance().disconnect();
             StandIn.await(() -> !ParadiseHandler.getInstance().isConnected());
         }
+    }
+
+    /** The terminal's GUI sends the panel the platform's broker (its passthrough "MqttConfig"). */
+    private static void mqttConfig(JSONObject config) throws Exception {
+        StandIn.post("/api/v1/message/passthrough/", new JSONObject().put("service", "passthrough")
+                .put("event", "MqttConfig").put("role", "pc").put("message", config.toString()).toString());
     }
 
     /**
