@@ -17,11 +17,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.com.garvozo.c9gui.MyApp;
 import cn.com.garvozo.c9gui.R;
 import cn.com.garvozo.c9gui.StandIn;
+import cn.com.garvozo.c9gui.global.CallEventHandler;
 import cn.com.garvozo.c9gui.legacy.state.MeetingStateProvider;
 import cn.com.garvozo.c9gui.legacy.utils.Constants;
 import cn.com.garvozo.c9gui.ui.activity.V3;
+import cn.com.garvozo.c9gui.ui.adapter.MainSourceAdapter;
 import cn.com.garvozo.c9gui.ui.conference.control.SettingPresetFragment;
 import cn.com.garvozo.c9gui.ui.conference.control.emcu.EmcuDetailsFragment;
+
+import com.zalmezo.gui.sdk.device.CameraController;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -72,6 +76,8 @@ public class InCallControlsTest {
         try {
             if (screen != null) {
                 screen.pause().stop().destroy();
+                // the screen hands the camera back to the terminal's own control as it closes
+                await(() -> new CameraController().isControlRoleLocal());
             }
         } finally {
             StandIn.post("/api/v1/call/hangupall/", "");
@@ -116,6 +122,43 @@ public class InCallControlsTest {
         layOut(grid);
         grid.getChildAt(1).findViewById(R.id.iv_choose).performClick();
         StandIn.await(() -> terminal("/api/v1/camera/preset/get/").contains("\"preset-no\": 2"));
+        assertEquals(true, terminal("/api/v1/camera/preset/get/").contains("\"memory_recall\""));
+    }
+
+    /** An empty position chosen in the preset panel is saved where the camera points. */
+    @Test
+    public void aPresetIsSavedAtAnEmptyPosition() {
+        view(R.id.conference_preset).performClick();
+        SettingPresetFragment presets = fragment(SettingPresetFragment.class);
+        ViewGroup grid = presets.requireView().findViewById(R.id.gv_position);
+        await(() -> {
+            layOut(grid);
+            return grid.getChildCount() > 1
+                    && grid.getChildAt(1).findViewById(R.id.preset_default).getVisibility() == View.GONE;
+        });
+        // position 1 has no snapshot: choosing it turns the screen to saving a preset there
+        grid.getChildAt(0).findViewById(R.id.ll_preset).performClick();
+        View save = view(R.id.save);
+        await(() -> save.getVisibility() == View.VISIBLE);
+        save.performClick();
+        StandIn.await(() -> terminal("/api/v1/camera/preset/get/").contains("\"memory_set\"")
+                && terminal("/api/v1/camera/preset/get/").contains("\"preset-no\": 1"));
+        // saved, the screen leaves saving
+        await(() -> !CallEventHandler.getInstance().setPresetMode.getValue() && save.getVisibility() == View.GONE);
+    }
+
+    /** With the far camera taken over, the arrows turn the far end's camera. */
+    @Test
+    public void theFarCameraTurnsOnceTakenOver() {
+        view(R.id.tb_open_camera).performClick();
+        StandIn.await(() -> terminal("/api/v1/camera/control/mode/get/").contains("\"farend\""));
+        View up = view(R.id.camera_up);
+        press(up, MotionEvent.ACTION_DOWN);
+        V3.pass(150);
+        StandIn.await(() -> terminal("/api/v1/call/farend/camera/control/").contains("\"up\""));
+        press(up, MotionEvent.ACTION_UP);
+        V3.pass(300);
+        StandIn.await(() -> terminal("/api/v1/call/farend/camera/control/").contains("\"stop\""));
     }
 
     /** A layout chosen for the second HDMI output is set on that output. */
@@ -162,10 +205,17 @@ public class InCallControlsTest {
         Constants.VERSION_PROPERTY = "MX";
         fromTheGui("ConferenceControlView", "VISIBLE");
         fromTheGui("SendCurrentConferenceNum", "8001");
-        View record = view(R.id.conference_record);
-        await(() -> record.getVisibility() == View.VISIBLE);
-        record.performClick();
-        StandIn.await(() -> terminal("/api/v1/record/statusnear/get/").contains("\"start\""));
+        try {
+            View record = view(R.id.conference_record);
+            await(() -> record.getVisibility() == View.VISIBLE);
+            record.performClick();
+            StandIn.await(() -> terminal("/api/v1/record/statusnear/get/").contains("\"start\""));
+        } finally {
+            // the conference is over for the GUI
+            fromTheGui("SendCurrentConferenceNum", "");
+            fromTheGui("ConferenceControlView", "GONE");
+            V3.pass(100);
+        }
     }
 
     /** The microphone panel sets the input gain and mutes the microphone. */
@@ -210,6 +260,9 @@ public class InCallControlsTest {
         layOut(list);
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cb_main_source).performClick();
         StandIn.await(() -> terminal("/api/v1/video_settings/get/0/").contains("\"v\": \"source_hdmi\""));
+        // read again from the terminal, the list marks the new main source
+        MainSourceAdapter shown = (MainSourceAdapter) list.getAdapter();
+        await(() -> shown.getItemCount() == 2 && shown.getItem(1).isCheck() && !shown.getItem(0).isCheck());
     }
 
     /** An upward swipe opens the preview, whose start asks the terminal to stream the near video here. */
