@@ -167,6 +167,13 @@ public class InCallControlsTest {
         view(R.id.conference_layout).performClick();
         FragmentControlLayout layouts = fragment(FragmentControlLayout.class);
         RecyclerView list = layouts.requireView().findViewById(R.id.video_layout_list);
+        // the first output's layouts, its current one second, and the answers still on their way
+        await(() -> {
+            layOut(list);
+            return list.getChildCount() == 3 && list.getChildAt(1).isSelected();
+        });
+        long settled = System.currentTimeMillis() + 300;
+        await(() -> System.currentTimeMillis() > settled);
         layouts.requireView().findViewById(R.id.hdmi2).performClick();
         // the second output's layouts: its current one first, as the terminal lists them
         await(() -> {
