@@ -419,9 +419,9 @@ public class LocalContactFragment extends BaseFragment {
     }
 
     private void showCommonDialog(final String url, final int mSpeed) {
-        // The dialog is built once and reused, and show() is skipped while it is already open, so
-        // repeated taps do not stack dialogs.
-        if (null == commonDialog) {
+        // A dialog already open is kept, so repeated taps do not stack dialogs; otherwise it is
+        // built for this contact's address and rate.
+        if (null == commonDialog || !commonDialog.isShowing()) {
             commonDialog = new CommonDialog(getActivity(), MyApp.get().getString(R.string.live_activity_tip), MyApp.get().getString(R.string.main_callfragmnet_lowrate), new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -1,6 +1,7 @@
 package cn.com.garvozo.c9gui.ui.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -27,6 +28,7 @@ import cn.com.garvozo.c9gui.ui.main.mx.ConferenceListFragment;
 import cn.com.garvozo.c9gui.ui.main.mx.ContactFragmentMX;
 import cn.com.garvozo.c9gui.view.CallConfigDialog;
 import cn.com.garvozo.gui.fragment.LocalContactFragment;
+import cn.com.garvozo.gui.view.CommonDialog;
 
 import com.zalmezo.paradise.Paradise;
 
@@ -173,6 +175,45 @@ public class MainActivityTest {
         } finally {
             StandIn.post("/api/v1/simplebook/contact/clear/", "");
         }
+    }
+
+    /**
+     * A contact of a low rate is dialled only once the rate is confirmed, at its own address even
+     * when the question was turned down for another contact before.
+     */
+    @Test
+    public void aLowRateContactIsDialledAtItsOwnAddressOnceConfirmed() {
+        Constants.VERSION_PROPERTY = "";
+        cn.com.garvozo.gui.API.IP = API.IP;
+        StandIn.events();
+        StandIn.post("/api/v1/simplebook/contact/add/", "{\"name\":\"Kiosk A\",\"url\":\"sip:3001@192.0.2.11\",\"bw\":256,\"tags\":[\"sip\"]}");
+        StandIn.post("/api/v1/simplebook/contact/add/", "{\"name\":\"Kiosk B\",\"url\":\"sip:3002@192.0.2.12\",\"bw\":320,\"tags\":[\"sip\"]}");
+        try {
+            MainActivity lobby = Robolectric.buildActivity(MainActivity.class).setup().get();
+            lobby.findViewById(R.id.contact).performClick();
+            RecyclerView list = page(lobby, LocalContactFragment.class).findViewById(R.id.list);
+            StandIn.await(() -> list.getAdapter().getItemCount() == 2);
+
+            HomeActivityTest.layOut(list);
+            list.getChildAt(0).findViewById(R.id.call).performClick();
+            Dialog first = lowRateQuestion(null);
+            first.findViewById(R.id.btn_cancel).performClick();
+            list.scrollToPosition(1);
+            HomeActivityTest.layOut(list);
+            list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.call).performClick();
+            lowRateQuestion(first).findViewById(R.id.btn_confirm).performClick();
+            StandIn.await(() -> StandIn.get("/api/v1/call/list/get/0/").contains("sip:3002@192.0.2.12"));
+            assertFalse(StandIn.get("/api/v1/call/list/get/0/").contains("sip:3001@192.0.2.11"));
+        } finally {
+            StandIn.post("/api/v1/simplebook/contact/clear/", "");
+        }
+    }
+
+    /** The low-rate question, once the terminal has said that no call is up. */
+    private static Dialog lowRateQuestion(Dialog before) {
+        StandIn.await(() -> ShadowDialog.getLatestDialog() instanceof CommonDialog
+                && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog() != before);
+        return ShadowDialog.getLatestDialog();
     }
 
     /** The lobby of an MX terminal lists the MX client's meetings; a meeting's card joins it. */
