@@ -45,16 +45,15 @@ One HTTP server on loopback, listening on every port given with --port (the term
     account (gui/account) and answers a login with the account and the Vilin platform
     (vilinPlatform: the one the panel sent, else this server), a loginOut with the account, and a
     token request with a new rhToken or liveToken, a participant request (UpdateMXParticipant)
-    with the MX cloud conference it is in (gui/mxConference, when there is one), a terminal list
-    request with the cloud's terminals (gui/mxTerminals), and an extension of the conference
+    with the MX cloud conference it is in (gui/mxConference, when there is one), and an extension of the conference
     (ExtendTimeSet minutes) with the minutes added, each as a passthrough event for the "pc" role.
     As the MX client it keeps the MX account the panel sets (UpdateAccountInfo; logged in while it
     is enabled with a server: GetLoginStatus -> currentLogin), the meetings (gui/meetings: MeetingList
     [text] -> UpdateMeetingList; CreateMeeting and CreateAppointmentMeeting add one and answer
     CreateConferenceResult; CallConference dials the meeting's number) and the address book
-    (gui/addressBook: GetRootDepartment -> SendRootDepartment; UpdateContactInDepartment, and
-    GetDepartmentList and GetTerminalList for the last one opened -> SendDepartmentList and
-    SendTerminalList; GetLocalList -> SendLocalList from the terminal's contacts; SearchLocal and
+    (gui/addressBook, the cloud's departments and their terminals: GetRootDepartment ->
+    SendRootDepartment; UpdateContactInDepartment id, and GetDepartmentList and GetTerminalList for
+    the root -> SendDepartmentList and SendTerminalList; GetLocalList -> SendLocalList from the terminal's contacts; SearchLocal and
     SearchRemote -> LocalSearch and RemoteSearch).
   * the upgrade service: a check-now set in preferences/upgrade (in any mode but usb) fetches
     version.json {version, file[, md5]} from the upgrade server at its http-url; a version newer than
@@ -158,8 +157,7 @@ CLOUDS = [
     (('/api/dm/', '/api/publics/', '/api/uploads/'), lambda data: data if data is not None else {}),
 ]
 # the GUI's answers to the panel's MX requests: request -> (answer, the store key of its content)
-MX_ANSWERS = {'UpdateMXParticipant': ('SendMXParticipant', 'gui/mxConference'),
-              'GetTerminalList': ('SendTerminalList', 'gui/mxTerminals')}
+MX_ANSWERS = {'UpdateMXParticipant': ('SendMXParticipant', 'gui/mxConference')}
 # the built-in MCU's meeting controls: k -> the field of the call that it sets
 MCU_CONTROLS = {'audiodec-mute': 'audiodec-muted', 'audioenc-mute': 'audioenc-muted',
                 'large-frame-assignment': 'large-frame'}
@@ -509,9 +507,7 @@ class Terminal:
         elif event == 'GetRootDepartment':
             return [('SendRootDepartment', book['root'])]
         elif event in ('UpdateContactInDepartment', 'GetDepartmentList', 'GetTerminalList'):
-            if event == 'UpdateContactInDepartment':
-                self.state['gui/department'] = text
-            opened = self.state.get('gui/department') or str(book['root']['id'])
+            opened = text if event == 'UpdateContactInDepartment' else str(book['root']['id'])
             found, todo = None, [book['root']]
             while todo and not found:
                 department = todo.pop()

@@ -657,12 +657,6 @@ public class GlobalEventHandler {
                         }
                     }
                     break;
-                // The terminal's GUI answers through the passthrough channel; its messages go on
-                // to the passthrough receivers (legacy/guard/Receiver) as the event broadcast.
-                case "passthrough":
-                    context.sendBroadcast(new Intent("com.garvozo.webservice.Event")
-                            .putExtra("service", service).putExtra("jsonObject", o.toString()));
-                    break;
                 default:
                     break;
             }

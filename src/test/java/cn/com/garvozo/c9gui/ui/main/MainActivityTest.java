@@ -19,6 +19,7 @@ import cn.com.garvozo.c9gui.R;
 import cn.com.garvozo.c9gui.StandIn;
 import cn.com.garvozo.c9gui.global.CallEventHandlerTest;
 import cn.com.garvozo.c9gui.global.GlobalEventHandler;
+import cn.com.garvozo.c9gui.global.ParadiseHandler;
 import cn.com.garvozo.c9gui.legacy.API;
 import cn.com.garvozo.c9gui.legacy.utils.Constants;
 import cn.com.garvozo.c9gui.ui.conference.ConferenceControlActivity;
@@ -56,7 +57,6 @@ public class MainActivityTest {
     public void endCalls() {
         cn.com.garvozo.gui.API.IP = terminal;
         CallConfigDialog.dismissDialog();
-        GlobalEventHandler.getInstance().removeEvent();
         GlobalEventHandler.getInstance().loginStatusMX.setValue("LOGOUT");
         CallEventHandlerTest.hangUpAndStop();
         Constants.VERSION_PROPERTY = "";
@@ -245,12 +245,9 @@ public class MainActivityTest {
         assertEquals("Design sync", ((TextView) list.getChildAt(1).findViewById(R.id.name)).getText().toString());
     }
 
-    /**
-     * The MX contacts page shows the enterprise's departments and terminals; a department opens,
-     * and a terminal of it is chosen for the next meeting.
-     */
+    /** The MX contacts page lists the terminals of the enterprise; one is chosen for the next meeting. */
     @Test
-    public void anMxDepartmentOpensAndATerminalOfItIsChosen() {
+    public void anMxTerminalOfTheEnterpriseIsChosen() {
         MainActivity lobby = mxLobby();
         lobby.findViewById(R.id.conference).performClick();
         Fragment frame = lobby.getSupportFragmentManager().getFragments().stream()
@@ -258,13 +255,10 @@ public class MainActivityTest {
         View contacts = frame.getChildFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof ContactFragmentMX).findFirst().get().getView();
         RecyclerView list = contacts.findViewById(R.id.list);
-        // the root's department and terminal
+        // the terminals of the enterprise's root department
         StandIn.await(() -> list.getAdapter().getItemCount() == 2);
 
-        assertEquals("Sales", firstName(list));
-        list.getChildAt(0).performClick();
-        // its terminals in place of the root's
-        StandIn.await(() -> list.getAdapter().getItemCount() == 1 && "Sales desk".equals(firstName(list)));
+        assertEquals("Room 5", firstName(list));
         list.getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(lobby.getString(R.string.main_contact_check_selected_template, 1),
@@ -272,9 +266,9 @@ public class MainActivityTest {
     }
 
     /**
-     * As after login to an MX terminal whose MX client is signed in: the event loop and the global
-     * handler (which hands the GUI's answers on) started, and the Paradise client made (once a
-     * process) by the login's Paradise start; then the lobby, once the GUI has said so.
+     * As after login to an MX terminal whose MX client is signed in: the event loop (which brings
+     * the GUI's answers) started and the login's Paradise start (once a process) done; then the
+     * lobby, once the GUI has said so.
      */
     private static MainActivity mxLobby() {
         Constants.VERSION_PROPERTY = "MX";
@@ -282,9 +276,8 @@ public class MainActivityTest {
         try {
             Paradise.getInstance();
         } catch (IllegalStateException notStarted) {
-            Paradise.init(MyApp.get());
+            ParadiseHandler.init(MyApp.get());
         }
-        GlobalEventHandler.getInstance().addEvent();
         mxAccount(true);
         MainActivity lobby = Robolectric.buildActivity(MainActivity.class).setup().get();
         StandIn.await(() -> page(lobby, ConferenceListFragment.class) != null);
