@@ -51,9 +51,9 @@ One HTTP server on loopback, listening on every port given with --port (the term
     is enabled with a server: GetLoginStatus -> currentLogin), the meetings (gui/meetings: MeetingList
     [text] -> UpdateMeetingList; CreateMeeting and CreateAppointmentMeeting add one and answer
     CreateConferenceResult; CallConference dials the meeting's number) and the address book
-    (gui/addressBook, the cloud's departments and their terminals: GetRootDepartment ->
-    SendRootDepartment; UpdateContactInDepartment id, and GetDepartmentList and GetTerminalList for
-    the root -> SendDepartmentList and SendTerminalList; GetLocalList -> SendLocalList from the terminal's contacts; SearchLocal and
+    (gui/addressBook: GetRootDepartment -> SendRootDepartment; UpdateContactInDepartment, and
+    GetDepartmentList and GetTerminalList for the last one opened -> SendDepartmentList and
+    SendTerminalList; GetLocalList -> SendLocalList from the terminal's contacts; SearchLocal and
     SearchRemote -> LocalSearch and RemoteSearch).
   * the upgrade service: a check-now set in preferences/upgrade (in any mode but usb) fetches
     version.json {version, file[, md5]} from the upgrade server at its http-url; a version newer than
@@ -507,7 +507,9 @@ class Terminal:
         elif event == 'GetRootDepartment':
             return [('SendRootDepartment', book['root'])]
         elif event in ('UpdateContactInDepartment', 'GetDepartmentList', 'GetTerminalList'):
-            opened = text if event == 'UpdateContactInDepartment' else str(book['root']['id'])
+            if event == 'UpdateContactInDepartment':
+                self.state['gui/department'] = text
+            opened = self.state.get('gui/department') or str(book['root']['id'])
             found, todo = None, [book['root']]
             while todo and not found:
                 department = todo.pop()

@@ -31,7 +31,6 @@ import cn.com.garvozo.c9gui.view.CallConfigDialog;
 import cn.com.garvozo.gui.fragment.LocalContactFragment;
 import cn.com.garvozo.gui.view.CommonDialog;
 
-import com.zalmezo.paradise.Paradise;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -57,6 +56,7 @@ public class MainActivityTest {
     public void endCalls() {
         cn.com.garvozo.gui.API.IP = terminal;
         CallConfigDialog.dismissDialog();
+        GlobalEventHandler.getInstance().removeEvent();
         GlobalEventHandler.getInstance().loginStatusMX.setValue("LOGOUT");
         CallEventHandlerTest.hangUpAndStop();
         Constants.VERSION_PROPERTY = "";
@@ -245,9 +245,12 @@ public class MainActivityTest {
         assertEquals("Design sync", ((TextView) list.getChildAt(1).findViewById(R.id.name)).getText().toString());
     }
 
-    /** The MX contacts page lists the terminals of the enterprise; one is chosen for the next meeting. */
+    /**
+     * The MX contacts page shows the enterprise's departments and terminals; a department opens,
+     * and a terminal of it is chosen for the next meeting.
+     */
     @Test
-    public void anMxTerminalOfTheEnterpriseIsChosen() {
+    public void anMxDepartmentOpensAndATerminalOfItIsChosen() {
         MainActivity lobby = mxLobby();
         lobby.findViewById(R.id.conference).performClick();
         Fragment frame = lobby.getSupportFragmentManager().getFragments().stream()
@@ -255,10 +258,13 @@ public class MainActivityTest {
         View contacts = frame.getChildFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof ContactFragmentMX).findFirst().get().getView();
         RecyclerView list = contacts.findViewById(R.id.list);
-        // the terminals of the enterprise's root department
+        // the root's department and terminal
         StandIn.await(() -> list.getAdapter().getItemCount() == 2);
 
-        assertEquals("Room 5", firstName(list));
+        assertEquals("Sales", firstName(list));
+        list.getChildAt(0).performClick();
+        // its terminals in place of the root's
+        StandIn.await(() -> list.getAdapter().getItemCount() == 1 && "Sales desk".equals(firstName(list)));
         list.getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(lobby.getString(R.string.main_contact_check_selected_template, 1),
@@ -266,18 +272,19 @@ public class MainActivityTest {
     }
 
     /**
-     * As after login to an MX terminal whose MX client is signed in: the event loop (which brings
-     * the GUI's answers) started and the login's Paradise start (once a process) done; then the
-     * lobby, once the GUI has said so.
+     * As after login to an MX terminal whose MX client is signed in: the event loop and the global
+     * handler (which hands the GUI's answers on) started, and the Paradise handler that the login
+     * starts (once a process); then the lobby, once the GUI has said so.
      */
     private static MainActivity mxLobby() {
         Constants.VERSION_PROPERTY = "MX";
         StandIn.events();
         try {
-            Paradise.getInstance();
+            ParadiseHandler.getInstance();
         } catch (IllegalStateException notStarted) {
             ParadiseHandler.init(MyApp.get());
         }
+        GlobalEventHandler.getInstance().addEvent();
         mxAccount(true);
         MainActivity lobby = Robolectric.buildActivity(MainActivity.class).setup().get();
         StandIn.await(() -> page(lobby, ConferenceListFragment.class) != null);
