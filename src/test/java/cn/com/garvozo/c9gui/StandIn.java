@@ -94,9 +94,7 @@ public final class StandIn {
      */
     public static synchronized void events() {
         com.zalmezo.conf.asyncevent.base.AsyncEvent events = com.zalmezo.conf.asyncevent.base.AsyncEvent.getInstance();
-        if (eventsStarted) {
-            events.stop();
-        }
+        stopEvents();
         Set<String> before = queues();
         events.init();
         eventsStarted = true;
@@ -129,6 +127,9 @@ public final class StandIn {
         if (eventsStarted) {
             com.zalmezo.conf.asyncevent.base.AsyncEvent.getInstance().stop();
             eventsStarted = false;
+            // the stopped loop's long poll holds one of the loops' two request threads until an
+            // event comes: one that nothing listens for lets it go
+            post("/stub/event", "{\"service\": \"Test\", \"e\": \"LoopStopped\", \"v\": {}}");
         }
     }
 

@@ -111,9 +111,6 @@ public class LoggedInHandlersTest {
         CallEventHandler.getInstance().removeEvent();
         UpgradeHandler.getInstance().removeEvent();
         StandIn.stopEvents();
-        // the stopped loop's long poll holds one of the loops' two request threads until an event
-        // comes: one that nothing listens for lets it go
-        StandIn.post("/stub/event", "{\"service\": \"Test\", \"e\": \"LoopStopped\", \"v\": {}}");
     }
 
     /**
