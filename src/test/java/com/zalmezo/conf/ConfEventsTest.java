@@ -69,9 +69,10 @@ public class ConfEventsTest {
         VHDConf.init();
         StandIn.await(() -> {
             NetworkStatus status = NetworkObservable.getInstance().networkStatus.getValue();
-            return status != null && "192.0.2.20".equals(status.ip);
+            // both as the terminal's network status has them (an earlier test may have left either)
+            return status != null && "192.0.2.20".equals(status.ip)
+                    && Boolean.TRUE.equals(NetworkObservable.getInstance().connected.getValue());
         });
-        assertEquals(true, NetworkObservable.getInstance().connected.getValue());
     }
 
     @Test
