@@ -1,9 +1,11 @@
 package com.zalmezo.conf;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 import androidx.work.Configuration;
@@ -78,10 +80,19 @@ public class ConfEventsTest {
     @Test
     public void anEventReachesItsObservable() {
         NetworkObservable network = NetworkObservable.getInstance();
+        NetworkStatus before = network.networkStatus.getValue();
         StandIn.resubscribe(network, network.getTopics());
-        postUntil("{\"service\": \"Network\", \"e\": \"StatusChanged\", \"v\": {\"ip\": \"192.0.2.99\", \"connected\": false}}",
-                () -> network.networkStatus.getValue() != null && "192.0.2.99".equals(network.networkStatus.getValue().ip));
-        StandIn.await(() -> !network.connected.getValue());
+        try {
+            postUntil("{\"service\": \"Network\", \"e\": \"StatusChanged\", \"v\": {\"ip\": \"192.0.2.99\", \"connected\": false}}",
+                    () -> network.networkStatus.getValue() != null && "192.0.2.99".equals(network.networkStatus.getValue().ip));
+            StandIn.await(() -> !network.connected.getValue());
+        } finally {
+            // the status that a later test's screens read stays the terminal's
+            if (before != null) {
+                network.onNetworkStatusChanged(before);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        }
     }
 
     @Test
