@@ -8,16 +8,15 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.com.garvozo.c9gui.MyApp;
 import cn.com.garvozo.c9gui.R;
 import cn.com.garvozo.c9gui.StandIn;
 import cn.com.garvozo.c9gui.global.GlobalEventHandler;
-import cn.com.garvozo.c9gui.global.ParadiseHandler;
 import cn.com.garvozo.c9gui.legacy.utils.Constants;
 import cn.com.garvozo.c9gui.ui.adapter.RecordInfoItemAdapter;
 import cn.com.garvozo.c9gui.ui.adapter.RecordListAdapter;
 import cn.com.garvozo.c9gui.ui.main.HomeActivity;
 import cn.com.garvozo.c9gui.ui.main.HomeActivityTest;
+import cn.com.garvozo.c9gui.ui.paradise.MxConferenceControlTest;
 import cn.com.garvozo.c9gui.ui.setting.SettingsJobsTest;
 
 import cn.jzvd.Jzvd;
@@ -61,11 +60,7 @@ public class RecordListActivityTest {
         // as after login: the event loop and the global handler (which hands the GUI's answers
         // on) started, and the Paradise handler that the login starts (once a process)
         StandIn.events();
-        try {
-            ParadiseHandler.getInstance();
-        } catch (IllegalStateException notStarted) {
-            ParadiseHandler.init(MyApp.get());
-        }
+        MxConferenceControlTest.paradiseStarted();
         GlobalEventHandler.getInstance().addEvent();
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
         ActivityController<RecordListActivity> records = null;
