@@ -6,10 +6,14 @@ import android.widget.CompoundButton;
 import androidx.fragment.app.Fragment;
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import cn.com.garvozo.c9gui.MyApp;
 import cn.com.garvozo.c9gui.R;
 import cn.com.garvozo.c9gui.StandIn;
 import cn.com.garvozo.c9gui.activity.module.ControlActivity;
 import cn.com.garvozo.c9gui.fragment.control.LockConferenceFragment;
+
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -34,6 +38,8 @@ public class ControlPanesTest {
         StandIn.start();
         StandIn.get("/api/v1/call/lock/open/");
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
+        Set<String> answered = ConcurrentHashMap.newKeySet();
+        MyApp.get().getRequest().addRequestFinishedListener(request -> answered.add(request.getUrl()));
         ControlActivity screen = Robolectric.buildActivity(ControlActivity.class).setup().visible().get();
         screen.findViewById(R.id.lock_conference_ll).performClick();
         Screens.await(() -> {
@@ -41,6 +47,9 @@ public class ControlPanesTest {
             return pane instanceof LockConferenceFragment && pane.getView() != null
                     && ((CompoundButton) pane.getView().findViewById(R.id.cb_getname)).isChecked();
         });
+        // the toggle set from the lock read back asks the terminal to open the lock on its own:
+        // that answer comes first, so that it cannot overtake the close
+        Screens.await(() -> answered.stream().anyMatch(url -> url.endsWith("/call/lock/open/")));
         View toggle = screen.getSupportFragmentManager().findFragmentById(R.id.set_fl).getView().findViewById(R.id.cb_getname);
         toggle.performClick();
         Screens.await(() -> !locked());
