@@ -242,7 +242,8 @@ public class SettingsJobsTest {
         screen.findViewById(R.id.cb_never_sleep).performClick();
         StandIn.await(() -> "false".equals(setting("/api/v1/general-settings/get/0/", "auto-standby")));
         assertEquals("0", setting("/api/v1/general-settings/get/0/", "auto-standby-timeout"));
-        assertFalse(((CompoundButton) screen.findViewById(R.id.cb_30_sleep)).isChecked());
+        // the page shows the terminal's settings again as they come back
+        StandIn.await(() -> !((CompoundButton) screen.findViewById(R.id.cb_30_sleep)).isChecked());
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         screen.findViewById(R.id.start_pair).performClick();
         Intent pairing = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
