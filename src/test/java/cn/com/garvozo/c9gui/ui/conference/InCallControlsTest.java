@@ -89,35 +89,14 @@ public class InCallControlsTest {
     /** Held arrows turn the camera and held zoom keys zoom it; a release stops each. */
     @Test
     public void theCameraTurnsAndZoomsWhileAKeyIsHeld() {
-        View left = view(R.id.camera_left);
-        press(left, MotionEvent.ACTION_DOWN);
-        V3.pass(150);
-        StandIn.await(() -> terminal("/api/v1/camera/ptz/get/").contains("set_pantilt_left"));
-        press(left, MotionEvent.ACTION_UP);
-        V3.pass(300);
-        StandIn.await(() -> terminal("/api/v1/camera/ptz/get/").contains("set_pantilt_stop"));
-
-        View zoomIn = view(R.id.camera_zoom_in);
-        press(zoomIn, MotionEvent.ACTION_DOWN);
-        V3.pass(150);
-        StandIn.await(() -> terminal("/api/v1/camera/zoom/get/").contains("set_zoom_tele"));
-        press(zoomIn, MotionEvent.ACTION_UP);
-        V3.pass(300);
-        StandIn.await(() -> terminal("/api/v1/camera/zoom/get/").contains("set_zoom_stop"));
+        hold(view(R.id.camera_left), "/api/v1/camera/ptz/get/", "set_pantilt_left", "set_pantilt_stop");
+        hold(view(R.id.camera_zoom_in), "/api/v1/camera/zoom/get/", "set_zoom_tele", "set_zoom_stop");
     }
 
     /** A saved position, shown with its snapshot, is called up from the preset panel. */
     @Test
     public void aSavedPresetIsCalledUp() {
-        view(R.id.conference_preset).performClick();
-        SettingPresetFragment presets = fragment(SettingPresetFragment.class);
-        ViewGroup grid = presets.requireView().findViewById(R.id.gv_position);
-        // the terminal's positions (seed: 5, the bit of position 2) come with their snapshots
-        await(() -> {
-            layOut(grid);
-            return grid.getChildCount() > 1
-                    && grid.getChildAt(1).findViewById(R.id.preset_default).getVisibility() == View.GONE;
-        });
+        ViewGroup grid = presetGrid();
         grid.getChildAt(1).findViewById(R.id.ll_preset).performClick();
         layOut(grid);
         grid.getChildAt(1).findViewById(R.id.iv_choose).performClick();
@@ -128,14 +107,7 @@ public class InCallControlsTest {
     /** An empty position chosen in the preset panel is saved where the camera points. */
     @Test
     public void aPresetIsSavedAtAnEmptyPosition() {
-        view(R.id.conference_preset).performClick();
-        SettingPresetFragment presets = fragment(SettingPresetFragment.class);
-        ViewGroup grid = presets.requireView().findViewById(R.id.gv_position);
-        await(() -> {
-            layOut(grid);
-            return grid.getChildCount() > 1
-                    && grid.getChildAt(1).findViewById(R.id.preset_default).getVisibility() == View.GONE;
-        });
+        ViewGroup grid = presetGrid();
         // position 1 has no snapshot: choosing it turns the screen to saving a preset there
         grid.getChildAt(0).findViewById(R.id.ll_preset).performClick();
         View save = view(R.id.save);
@@ -152,13 +124,7 @@ public class InCallControlsTest {
     public void theFarCameraTurnsOnceTakenOver() {
         view(R.id.tb_open_camera).performClick();
         StandIn.await(() -> terminal("/api/v1/camera/control/mode/get/").contains("\"farend\""));
-        View up = view(R.id.camera_up);
-        press(up, MotionEvent.ACTION_DOWN);
-        V3.pass(150);
-        StandIn.await(() -> terminal("/api/v1/call/farend/camera/control/").contains("\"up\""));
-        press(up, MotionEvent.ACTION_UP);
-        V3.pass(300);
-        StandIn.await(() -> terminal("/api/v1/call/farend/camera/control/").contains("\"stop\""));
+        hold(view(R.id.camera_up), "/api/v1/call/farend/camera/control/", "\"up\"", "\"stop\"");
     }
 
     /** A layout chosen for the second HDMI output is set on that output. */
@@ -329,6 +295,28 @@ public class InCallControlsTest {
             V3.pass(20);
             return condition.getAsBoolean();
         });
+    }
+
+    /** The preset panel's grid, once the terminal's positions (seed: 5, the bit of position 2) show their snapshots. */
+    private ViewGroup presetGrid() {
+        view(R.id.conference_preset).performClick();
+        ViewGroup grid = fragment(SettingPresetFragment.class).requireView().findViewById(R.id.gv_position);
+        await(() -> {
+            layOut(grid);
+            return grid.getChildCount() > 1
+                    && grid.getChildAt(1).findViewById(R.id.preset_default).getVisibility() == View.GONE;
+        });
+        return grid;
+    }
+
+    /** Holds the key down until the terminal has the start at the path, then lets go until it has the stop. */
+    private static void hold(View key, String path, String start, String stop) {
+        press(key, MotionEvent.ACTION_DOWN);
+        V3.pass(150);
+        StandIn.await(() -> terminal(path).contains(start));
+        press(key, MotionEvent.ACTION_UP);
+        V3.pass(300);
+        StandIn.await(() -> terminal(path).contains(stop));
     }
 
     private static String terminal(String path) {
