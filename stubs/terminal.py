@@ -83,8 +83,8 @@ One HTTP server on loopback, listening on every port given with --port (the term
   * websockets on any path (the live socket /wssub/<mobile>, the conference sockets that the cloud
     data names): a test POSTs to /stub/ws/<path> what the server sends there.
 
-  For tests: POST /stub/event {service, e, v[, role]} posts an event; POST /stub/call {uri, name}
-  rings an incoming call; POST /stub/call/hangup {id} hangs up as the far end; GET /stub/queues
+  For tests: POST /stub/event {service, e, v[, role]} posts an event; POST /stub/call {uri, name[,
+  application]} rings an incoming call (its events' remote_application); POST /stub/call/hangup {id} hangs up as the far end; GET /stub/queues
   lists the event queues; POST /stub/reset puts everything back to the seed (and far ends that
   are yet to answer a dialled call no longer do).
 
@@ -559,16 +559,16 @@ class Terminal:
     def incoming(self, body):
         body = body or {}
         call = self.new_call(body.get('uri', ''), body.get('name', body.get('uri', '')), 'Called',
-                             body.get('rate', 0), False, audio_only(body), audio_only(body))
+                             body.get('rate', 0), False, audio_only(body), audio_only(body), body.get('application', ''))
         self.post_event({'service': 'CallCore', 'e': 'setup_call_called', 'v': call_info(call)})
         return call
 
-    def new_call(self, uri, name, state, rate, outgoing, audio=False, far_audio=False):
+    def new_call(self, uri, name, state, rate, outgoing, audio=False, far_audio=False, application=''):
         with self.lock:
             call = {'id': str(self.next_oid), 'oid': str(self.next_oid), 'uri': uri,
                     'name': name, 'calling_state': state, 'rate': rate, 'confid': '',
                     'protoPrefix': uri.split(':', 1)[0] if ':' in uri else '', 'start': int(time.time()),
-                    'outgoing': outgoing, 'connected': None, 'audio': audio, 'far_audio': far_audio,
+                    'outgoing': outgoing, 'connected': None, 'audio': audio, 'far_audio': far_audio, 'application': application,
                     'audiodec-muted': False, 'audioenc-muted': False, 'large-frame': False}
             self.next_oid += 1
             self.calls().append(call)
@@ -696,7 +696,8 @@ def call_info(call):
     """A call as the CallCore events carry it."""
     return {'id': call['id'], 'oid': call['oid'], 'remote_uri': call['uri'], 'remote_party_name': call['name'],
             'remote_alias_name': call['name'], 'is_outgoing': call['outgoing'], 'is-audio-call': call['audio'],
-            'is_received_only_audio': call['far_audio'], 'start_time': call['start'], 'reason': ''}
+            'is_received_only_audio': call['far_audio'], 'start_time': call['start'], 'reason': '',
+            'remote_application': call.get('application', '')}
 
 
 def audio_only(body):

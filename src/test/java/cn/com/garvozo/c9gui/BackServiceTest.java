@@ -11,7 +11,9 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.GridView;
 
+import cn.com.garvozo.c9gui.bean.PresetBean;
 import cn.com.garvozo.c9gui.global.GlobalEventHandler;
 
 import org.junit.Test;
@@ -69,5 +71,33 @@ public class BackServiceTest {
             service.destroy();
         }
         assertFalse(windows(app).contains(added.get(0)));
+    }
+
+    @Test
+    public void theDragKeyShowsTheCamerasPresetsAndLogoutHidesTheCameraKeys() {
+        StandIn.start();
+        Application app = RuntimeEnvironment.getApplication();
+        List<View> before = new ArrayList<>(windows(app));
+        ServiceController<BackService> service =
+                Robolectric.buildService(BackService.class, new Intent(app, BackService.class)).create().startCommand(0, 1);
+        try {
+            List<View> added = new ArrayList<>(windows(app));
+            added.removeAll(before);
+            View keys = added.get(0);
+            GlobalEventHandler.getInstance().loginStatus.postValue(true);   // as the login does
+            GlobalEventHandler.getInstance().isStartApp.postValue(true);    // as the home starts another app
+            StandIn.await(() -> keys.findViewById(R.id.drag_button).isShown());
+            keys.findViewById(R.id.drag_button).performClick();
+            // the camera keeps position 2 (seed), whose snapshot the panel shows
+            GridView presets = keys.findViewById(R.id.gv_position);
+            StandIn.await(() -> presets.isShown() && ((PresetBean) presets.getAdapter().getItem(1)).getPresetBitmap() != null);
+
+            GlobalEventHandler.getInstance().loginStatus.postValue(false);
+            StandIn.await(() -> !keys.findViewById(R.id.zoom_in_button).isShown()
+                    && !keys.findViewById(R.id.ptz_direction_button_up).isShown());
+        } finally {
+            GlobalEventHandler.getInstance().isStartApp.postValue(false);
+            service.destroy();
+        }
     }
 }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.com.garvozo.c9gui.R;
 import cn.com.garvozo.c9gui.bean.HangUpInfoBean;
-import cn.com.garvozo.c9gui.common.GetHangUpIsRequest;
+import cn.com.garvozo.c9gui.common.callrequest.GetHangUpIsRequest;
 
 import java.util.List;
 

@@ -7,8 +7,10 @@ import android.os.IBinder;
 import android.os.Message;
 
 import cn.com.garvozo.c9gui.MyApp;
+import cn.com.garvozo.c9gui.common.Constant;
 import cn.com.garvozo.c9gui.common.UtilsList;
 import cn.com.garvozo.c9gui.common.XtHttpUtil;
+import cn.com.garvozo.c9gui.paradise.ParadiseSharedPreferences;
 import cn.com.garvozo.c9gui.request.JsonObjectRequest;
 import cn.com.garvozo.c9gui.utils.Log;
 import cn.com.garvozo.c9gui.utils.PreferenceUtil;
@@ -236,6 +238,17 @@ public class EReportService extends Service {
             } else {
                 sendLocalBroad(jsonObject, "com.garvozo.webservice.Event");
                 GetQueryQuest(expect_seq + 1);
+                // the in-call Paradise control asks which application the far end runs and on which
+                // platform the SIP and H.323 accounts are registered
+                String event = jsonObject.optString("service") + "/" + jsonObject.getString("e");
+                if (event.equals("CallCore/established_call")) {
+                    ParadiseSharedPreferences.getInstance().putData(Constant.SP_REMOTE_APPLICATION,
+                            jsonObject.getJSONObject("v").optString("remote_application"));
+                } else if (event.equals("SIP/status") || event.equals("GK/status")) {
+                    ParadiseSharedPreferences.getInstance().putData(event.startsWith("SIP")
+                            ? Constant.SP_SIP_ACCOUNT_PLATFORM : Constant.SP_H323_ACCOUNT_PLATFORM,
+                            jsonObject.getJSONObject("v").optString("platform"));
+                }
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -398,11 +398,12 @@ public class MixUtils {
 
     /**
      * Radio-style selection: the view that is the same object as view is disabled, and every other
-     * view in the list is enabled.
+     * view in the list is enabled. With the remote (not in touch mode) the chosen view keeps its
+     * focus and stays enabled: a disabled view gives its focus to the next one.
      */
     public static void enableClick(List<View> views, View view) {
         for (int i = 0; i < views.size(); i++) {
-            if (views.get(i) == view) {
+            if (views.get(i) == view && view.isInTouchMode()) {
                 views.get(i).setEnabled(false);
             } else {
                 views.get(i).setEnabled(true);

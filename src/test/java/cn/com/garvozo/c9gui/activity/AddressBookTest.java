@@ -5,7 +5,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import cn.com.garvozo.c9gui.R;
 import cn.com.garvozo.c9gui.StandIn;
@@ -56,5 +60,19 @@ public class AddressBookTest {
         ((EditText) dialog.findViewById(R.id.add_group_name_ed)).setText("Branch");
         dialog.findViewById(R.id.default_yes).performClick();
         Screens.await(() -> StandIn.post("/api/v1/simplebook/groups/get/", "{}").contains("Branch"));
+    }
+
+    @Test
+    public void byRemoteAGroupIsDeletedWithTheKeyRightOfItsEditKey() {
+        StandIn.start();
+        StandIn.post("/api/v1/simplebook/group/add/", "{\"tag\": \"Branch\"}");
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
+        ManageGroupActivity screen = Robolectric.buildActivity(ManageGroupActivity.class).setup().windowFocusChanged(true).get();
+        RecyclerView groups = screen.findViewById(R.id.address_sel_rv);
+        Screens.await(() -> groups.getChildCount() == 1);
+        Screens.press(screen, KeyEvent.KEYCODE_DPAD_DOWN);
+        Screens.press(screen, KeyEvent.KEYCODE_DPAD_RIGHT);
+        Screens.press(screen, KeyEvent.KEYCODE_DPAD_CENTER);
+        Screens.await(() -> !StandIn.post("/api/v1/simplebook/groups/get/", "{}").contains("Branch"));
     }
 }

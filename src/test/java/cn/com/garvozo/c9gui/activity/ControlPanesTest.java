@@ -1,5 +1,6 @@
 package cn.com.garvozo.c9gui.activity;
 
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.CompoundButton;
 
@@ -11,6 +12,8 @@ import cn.com.garvozo.c9gui.R;
 import cn.com.garvozo.c9gui.StandIn;
 import cn.com.garvozo.c9gui.activity.module.ControlActivity;
 import cn.com.garvozo.c9gui.fragment.control.LockConferenceFragment;
+import cn.com.garvozo.c9gui.fragment.control.SecondVideoFragment;
+import cn.com.garvozo.c9gui.fragment.control.VidiconControlFragment;
 
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
@@ -53,5 +56,17 @@ public class ControlPanesTest {
         View toggle = screen.getSupportFragmentManager().findFragmentById(R.id.set_fl).getView().findViewById(R.id.cb_getname);
         toggle.performClick();
         Screens.await(() -> !locked());
+    }
+
+    @Test
+    public void byRemoteTheFocusedItemShowsItsPane() {
+        StandIn.start();
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
+        ControlActivity screen = Robolectric.buildActivity(ControlActivity.class).setup().windowFocusChanged(true).get();
+        // the menu's scroll view has the focus first, then each item in turn
+        Screens.press(screen, KeyEvent.KEYCODE_DPAD_DOWN);
+        Screens.await(() -> screen.getSupportFragmentManager().findFragmentById(R.id.set_fl) instanceof SecondVideoFragment);
+        Screens.press(screen, KeyEvent.KEYCODE_DPAD_DOWN);
+        Screens.await(() -> screen.getSupportFragmentManager().findFragmentById(R.id.set_fl) instanceof VidiconControlFragment);
     }
 }

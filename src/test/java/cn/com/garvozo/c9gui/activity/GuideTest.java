@@ -17,7 +17,9 @@ import cn.com.garvozo.c9gui.activity.guide.GuideSaveActivity;
 import cn.com.garvozo.c9gui.activity.guide.GuideSipActivity;
 import cn.com.garvozo.c9gui.activity.guide.GuideTerNameActivity;
 import cn.com.garvozo.c9gui.common.UtilsList;
+import cn.com.garvozo.c9gui.view.AccountView;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,14 +42,18 @@ public class GuideTest {
     }
 
     @Test
-    public void theGuideSavesTheTerminalNameAndEndsTheFirstRunInTheHomeMenu() {
+    public void theGuideSavesTheTerminalNameAndEndsTheFirstRunInTheHomeMenu() throws Exception {
         StandIn.start();
         ShadowVendorEthernet.use();
         StandIn.post("/api/v1/isfirstrun/", "{\"first-run\": true}");
         UtilsList.mapBoo.put("first_run", true);   // as the splash leaves it when it opens the guide
         Activity page = Robolectric.buildActivity(GuideLanguageActivity.class).setup().visible().get();
         page = next(page, GuideNetWorkActivity.class);
+        page.findViewById(R.id.net_static).performClick();
+        ((AccountView) page.findViewById(R.id.net_ip)).setText("10.0.0.9");
         page = next(page, GuideTerNameActivity.class);
+        Screens.await(() -> StandIn.get("/api/v1/network/config-get/").contains("10.0.0.9"));
+        assertEquals(false, new JSONObject(StandIn.get("/api/v1/network/config-get/")).getJSONObject("v").getBoolean("dhcp"));
         EditText name = page.findViewById(R.id.tername_ed);
         Screens.await(() -> "Terminal".equals(name.getText().toString()));
         name.setText("Room 1");

@@ -1,5 +1,7 @@
 package cn.com.garvozo.c9gui.activity;
 
+import android.view.KeyEvent;
+
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -26,12 +28,17 @@ public class HistoryScreenTest {
         }
     }
 
-    @Test
-    public void theHistoryListsAPastCallAndIsCleared() {
+    /** A call made and ended, which the terminal's history holds. */
+    private static void aPastCall() {
         StandIn.start();
         StandIn.post("/api/v1/call/dial/", "{\"url\": \"sip:1001\", \"rate\": 1024}");
         StandIn.post("/api/v1/call/hangupall/", "{}");
         Screens.await(() -> history() == 1);
+    }
+
+    @Test
+    public void theHistoryListsAPastCallAndIsCleared() {
+        aPastCall();
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         HistoryActivity screen = Robolectric.buildActivity(HistoryActivity.class).setup().visible().get();
         screen.findViewById(R.id.his_all_tv).performClick();
@@ -42,6 +49,26 @@ public class HistoryScreenTest {
         Screens.await(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.default_yes) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.default_yes).performClick();
+        Screens.await(() -> history() == 0);
+    }
+
+    @Test
+    public void byRemoteAPastCallIsDeletedFromItsDetails() {
+        aPastCall();
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
+        HistoryActivity screen = Robolectric.buildActivity(HistoryActivity.class).setup().windowFocusChanged(true).get();
+        // from the first tab down to All, right to its list's search field, down to the call
+        Screens.press(screen, KeyEvent.KEYCODE_DPAD_DOWN);
+        Screens.await(() -> screen.findViewById(R.id.call_history_all_lv) != null
+                && ((RecyclerView) screen.findViewById(R.id.call_history_all_lv)).getChildCount() == 1);
+        Screens.press(screen, KeyEvent.KEYCODE_DPAD_RIGHT);
+        Screens.press(screen, KeyEvent.KEYCODE_DPAD_DOWN);
+        // the details key right of the call key
+        Screens.press(screen, KeyEvent.KEYCODE_DPAD_RIGHT);
+        Screens.press(screen, KeyEvent.KEYCODE_DPAD_CENTER);
+        Screens.await(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.call_history_del_btn) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.call_history_del_btn).performClick();
         Screens.await(() -> history() == 0);
     }
 }

@@ -1,6 +1,9 @@
 package cn.com.garvozo.c9gui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -9,9 +12,12 @@ import android.widget.TextView;
 import cn.com.garvozo.c9gui.MyApp;
 import cn.com.garvozo.c9gui.R;
 import cn.com.garvozo.c9gui.StandIn;
+import cn.com.garvozo.c9gui.activity.CallConnectActivity;
 import cn.com.garvozo.c9gui.common.Constant;
 import cn.com.garvozo.c9gui.paradise.ParadiseMeetingControlActivity;
 import cn.com.garvozo.c9gui.paradise.ParadiseSharedPreferences;
+import cn.com.garvozo.c9gui.paradise.ParadiseUtil;
+import cn.com.garvozo.c9gui.service.EReportService;
 
 import com.android.volley.RequestQueue;
 
@@ -21,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The Paradise class control, as the in-call screen opens it: the teacher logs in to the platform,
@@ -60,5 +67,40 @@ public class ParadiseControlTest {
             ParadiseSharedPreferences.getInstance().putData(Constant.TAG_TOKEN_PARADISE, "");
             ParadiseSharedPreferences.getInstance().putData(Constant.TAG_PARADISE_ENABLE_SHORT_KEY, false);
         }
+    }
+
+    @Test
+    public void theInCallScreenOpensTheClassControlWhenTheCallIsOnTheClassPlatform() throws Exception {
+        StandIn.start();
+        EReportService feed = Robolectric.buildService(EReportService.class).create().get();
+        StandIn.await(() -> ReflectionHelpers.getField(feed, "qid") != null);
+        try {
+            // the SIP account registers on the class platform, whose classroom calls in
+            StandIn.post("/api/v1/account/sip/status/set/",
+                    "{\"status\": \"Registered\", \"username\": \"1001\", \"platform\": \"FaceRTC\"}");
+            String call = new JSONObject(StandIn.post("/stub/call", "{\"uri\": \"sip:8001@127.0.0.1\", "
+                    + "\"name\": \"Class 1\", \"application\": \"TANDBERG\"}")).getJSONObject("v").getString("id");
+            StandIn.post("/api/v1/call/answer/", "{\"id\": \"" + call + "\"}");
+            Screens.await(ParadiseUtil::isInParadiseMeeting);
+            CallConnectActivity screen = Robolectric.buildActivity(CallConnectActivity.class,
+                    new Intent().setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)).setup().visible().get();
+            // by touch, the menu's conference control; by remote, the menu key twice
+            screen.findViewById(R.id.set_meeting_control_ll).performClick();
+            Screens.await(() -> opened(screen));
+            screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
+            screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
+            Screens.await(() -> opened(screen));
+        } finally {
+            RequestQueue queue = MyApp.get().getRequest();
+            queue.cancelAll(request -> true);
+            queue.stop();
+            ParadiseSharedPreferences.getInstance().putData(Constant.SP_REMOTE_APPLICATION, "");
+            ParadiseSharedPreferences.getInstance().putData(Constant.SP_SIP_ACCOUNT_PLATFORM, "");
+        }
+    }
+
+    private static boolean opened(CallConnectActivity screen) {
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        return next != null && ParadiseMeetingControlActivity.class.getName().equals(next.getComponent().getClassName());
     }
 }

@@ -14,8 +14,11 @@ import cn.com.garvozo.c9gui.R;
 import cn.com.garvozo.c9gui.StandIn;
 import cn.com.garvozo.c9gui.activity.module.TestSetActivity;
 import cn.com.garvozo.c9gui.fragment.set.MCUFragment;
+import cn.com.garvozo.c9gui.fragment.set.NetWorkSetFragment;
 import cn.com.garvozo.c9gui.ui.activity.V3;
+import cn.com.garvozo.c9gui.view.AccountView;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,5 +70,17 @@ public class SettingsScreenTest {
                 && ShadowDialog.getLatestDialog().findViewById(R.id.default_yes) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.default_yes).performClick();
         Screens.await(() -> "false".equals(V3.value("/api/v1/preferences/emcu/get/0/", "enable-mcu")));
+    }
+
+    @Test
+    public void aStaticAddressIsSavedAsStatic() throws Exception {
+        View screen = open(0, 0, NetWorkSetFragment.class);
+        AccountView address = screen.findViewById(R.id.net_ip);
+        Screens.await(() -> "127.0.0.1".equals(address.getText()));
+        screen.findViewById(R.id.net_static).performClick();
+        address.setText("10.0.0.9");
+        screen.findViewById(R.id.btn_save).performClick();
+        Screens.await(() -> StandIn.get("/api/v1/network/config-get/").contains("10.0.0.9"));
+        assertEquals(false, new JSONObject(StandIn.get("/api/v1/network/config-get/")).getJSONObject("v").getBoolean("dhcp"));
     }
 }

@@ -51,7 +51,7 @@ public class CallInfoFragment extends BaseFragment {
     private RecyclerView mCallinfoRv;
     private List<JSONObject> mList;
     private TextView ter_name;
-    private TextView is_meet_tv;
+    private View is_meet_tv;
     // 加密安全
     private TextView crypto_secured_send;
     private TextView crypto_secured_receiver;
@@ -505,7 +505,7 @@ public class CallInfoFragment extends BaseFragment {
                 if (jsonArray.length() == 0) {
                     call_info_ll.setVisibility(View.GONE);
                     is_meet_tv.setVisibility(View.VISIBLE);
-                    is_meet_tv.setText(MyApp.getString("The meeting was not established"));
+                    ((TextView) is_meet_tv.findViewById(R.id.tv_name)).setText(MyApp.getString("The meeting was not established"));
                 } else {
                     if (bList != null) {
                         bList.clear();
@@ -549,7 +549,7 @@ public class CallInfoFragment extends BaseFragment {
         } else if (json.equals("1")) {
             call_info_ll.setVisibility(View.GONE);
             is_meet_tv.setVisibility(View.VISIBLE);
-            is_meet_tv.setText(MyApp.getString("The meeting was not established"));
+            ((TextView) is_meet_tv.findViewById(R.id.tv_name)).setText(MyApp.getString("The meeting was not established"));
         }
     }
 
