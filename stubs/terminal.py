@@ -7,7 +7,9 @@ One HTTP server on loopback, listening on every port given with --port (the term
 
   The terminal (answers in its envelope {"code": 0, "v": ...}; Basic auth is accepted as sent)
   * a settings store: /api/v1/<key>/get[/<n>]/ returns what /api/v1/<key>/set[/<n>]/ stored
-    (a [{k, v}] body updates the items with the same k), /reset/ puts back the seed. A get with a
+    (a [{k, v}] body updates the items with the same k), /reset/ puts back the seed; a setting kept
+    once but served at several keys is set at each (SHARED: the audio gains, the network's
+    addresses). A get with a
     JSON body filters a list (searchText, offset, length, or any field of the items). Every other
     /api/v1 path stores what is POSTed to it and returns it on GET. The seed is data/*.json.
   * collections with an oid per item: contacts (simplebook/contact/{add,update,remove,clear},
@@ -18,7 +20,8 @@ One HTTP server on loopback, listening on every port given with --port (the term
     enabled one as registered.
   * calls: call/dial {url, rate} rings the far end, which answers after --answer-after seconds;
     call/answer, call/reject, call/hangup {id}, call/hangupall; the calls are in call/list/get/0 and
-    each ended call goes into the call history. The built-in MCU lists the calls and the ended ones
+    each ended call goes into the call history (the CallCore events carry enable_call_reminder,
+    and those that end a call its end reason in reason and end_reason). The built-in MCU lists the calls and the ended ones
     in call/all/list/get/0 until call/all/list/CallInfoRemove [{call_id}] takes one out, and its
     layout/meeting-control/set [{k, v: call id or "all", b}] mutes a call's audio in
     (audiodec-mute) or out (audioenc-mute) or gives it the large frame (large-frame-assignment). A dial, an answer or an incoming call with
@@ -31,7 +34,7 @@ One HTTP server on loopback, listening on every port given with --port (the term
     get-standby-status), presentation/open and /close (call/presentation/status), clearfirstrun
     (isfirstrun), the conference lock call/lock/open and /close (call/lock/get/0), the presentation
     preview layout/start- and stop-presentation-preview (layout/get-presentation-preview-status), the network's
-    network/config-set (network/config-get), the caption's caption/sendname (caption/getname), and the microphone and speaker mute switches
+    network/config-set (network/config-get and network/get), the caption's caption/sendname (caption/getname), and the microphone and speaker mute switches
     preferences/audio{in,out}/mute (the state is in .../status/get); the preview of a video,
     get/video/<name> {ip, port, transport}, answers {request, retransport} and keeps where it goes.
     An output's layout/<n>/set {layout} sets the layout that layout/<n>/get offers as chosen.
@@ -129,6 +132,9 @@ ACTIONS = {
 }
 # settings whose set path is not <key>/set: the path -> the store key that its get path reads
 SET_AS = {'network/config-set': 'network/config-get', 'caption/sendname': 'caption/getname'}
+# settings that the terminal keeps once but serves at several keys: what is set at one is set at
+# the others that hold the same field (the audio gains; the network's addresses)
+SHARED = [('audio', 'preferences/audioin', 'preferences/audioout'), ('network', 'network/config-get')]
 # recording on the USB drive (near) and on the far end (remote); the state is in record/status<end>
 for end, service in (('near', 'NearRecord'), ('remote', 'RemoteRecord')):
     for status in ('start', 'stop'):
@@ -287,6 +293,7 @@ class Terminal:
             else:
                 # a page of settings is a list, even when its first {k, v} comes alone
                 self.state[key] = [body] if old is None and isinstance(body, dict) and 'k' in body else body
+            self.share(key, body)
             value = copy.deepcopy(self.state[key])
         if event:
             self.settings_changed(key, body)
@@ -299,9 +306,23 @@ class Terminal:
             if n and f'{key}/{n}' in self.seed:
                 key = f'{key}/{n}'
             self.state[key] = copy.deepcopy(self.seed.get(key))
+            self.share(key, self.state[key])
             value = copy.deepcopy(self.state[key])
         self.settings_changed(key, value)
         return value
+
+    def share(self, key, body):
+        """Sets the fields of body ([{k, v}] or an object) at the other keys of key's store (under the lock)."""
+        items = [body] if isinstance(body, dict) and 'k' in body else body
+        given = {i['k']: i.get('v') for i in items if isinstance(i, dict) and 'k' in i} if isinstance(items, list) \
+            else items if isinstance(items, dict) else {}
+        for other in [o for group in SHARED if key in group for o in group if o != key]:
+            held = self.state.get(other)
+            for item in held if isinstance(held, list) else []:
+                if isinstance(item, dict) and item.get('k') in given:
+                    item['v'] = given[item['k']]
+            if isinstance(held, dict):
+                held.update({k: v for k, v in given.items() if k in held})
 
     def settings_changed(self, key, body):
         name = SETTINGS_EVENTS.get(key) or SETTINGS_EVENTS.get(key.rsplit('/', 1)[0]) or key
@@ -592,7 +613,7 @@ class Terminal:
             self.state.setdefault('call/all/ended', []).extend(dict(c, calling_state='Disconnected') for c in ended)
         for call in ended:
             event = 'missed_call' if call['calling_state'] == 'Called' and reason == REMOTE_END else 'cleared_call'
-            self.post_event({'service': 'CallCore', 'e': event, 'v': dict(call_info(call), end_reason=reason)})
+            self.post_event({'service': 'CallCore', 'e': event, 'v': dict(call_info(call), end_reason=reason, reason=reason)})
             duration = time.strftime('%H:%M:%S', time.gmtime(time.time() - call['connected'])) if call['connected'] else ''
             # call-type: 0 in, 1 out, 2 out that failed
             kind = (1 if call['connected'] else 2) if call['outgoing'] else 0
@@ -696,7 +717,8 @@ def call_info(call):
     """A call as the CallCore events carry it."""
     return {'id': call['id'], 'oid': call['oid'], 'remote_uri': call['uri'], 'remote_party_name': call['name'],
             'remote_alias_name': call['name'], 'is_outgoing': call['outgoing'], 'is-audio-call': call['audio'],
-            'is_received_only_audio': call['far_audio'], 'start_time': call['start'], 'reason': ''}
+            'is_received_only_audio': call['far_audio'], 'start_time': call['start'], 'reason': '',
+            'enable_call_reminder': True}
 
 
 def audio_only(body):

@@ -16,6 +16,7 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import cn.com.garvozo.c9gui.activity.CallConnectActivity;
 import cn.com.garvozo.c9gui.activity.ShadowVendorEthernet;
 import cn.com.garvozo.c9gui.activity.module.ControlActivity;
 import cn.com.garvozo.c9gui.activity.module.DiagnoseActivity;
@@ -199,5 +200,33 @@ public class HomeMenuTest {
         ((EditText) menu.findViewById(R.id.menu_call_ed)).setText("1001@127.0.0.1");
         menu.findViewById(R.id.menu_call_btn).performClick();
         StandIn.await(() -> StandIn.get("/api/v1/call/list/get/0").contains("1001@127.0.0.1"));
+    }
+
+    /**
+     * A call that another controller places brings up the call screen; once it is hung up, the
+     * call screen says why and the terminal counts as out of the call.
+     */
+    @Test
+    public void aCallPlacedElsewhereOpensTheCallScreenWhichTellsItsEnd() {
+        ActivityController<MenuActivity> menu = Robolectric.buildActivity(MenuActivity.class).setup();
+        StandIn.post("/api/v1/call/dial/", "{\"url\": \"sip:1001@127.0.0.1\", \"rate\": 1024}");
+        Intent[] call = new Intent[1];
+        StandIn.await(() -> {
+            for (Intent next; (next = shadowOf(menu.get()).getNextStartedActivity()) != null; ) {
+                call[0] = next.getComponent().getClassName().equals(CallConnectActivity.class.getName()) ? next : call[0];
+            }
+            return call[0] != null;
+        });
+        menu.pause().stop().destroy();
+        ActivityController<CallConnectActivity> screen = Robolectric.buildActivity(CallConnectActivity.class, call[0]).setup();
+        try {
+            assertTrue(PreferenceUtil.getBoolean("IS_CONNECTION", false));
+            StandIn.post("/api/v1/call/hangupall/", "");
+            StandIn.await(() -> !PreferenceUtil.getBoolean("IS_CONNECTION", true));
+            View tip = ReflectionHelpers.getField(MyApp.toastUtil, "mView");
+            assertEquals(MyApp.getString("Ended by local user"), ((TextView) tip.findViewById(R.id.tip_tv)).getText().toString());
+        } finally {
+            screen.pause().stop().destroy();
+        }
     }
 }

@@ -110,4 +110,11 @@ public class SplashActivityTest {
         StandIn.post("/api/v1/oem/config/set/", "[{\"k\":\"enable-new-gui\",\"v\":false}]");
         assertEquals(OldMenuActivity.class.getName(), next());
     }
+
+    /** The start gives the terminal's network settings the address its status has by DHCP. */
+    @Test
+    public void theStartSetsTheNetworkSettingsFromTheStatus() {
+        next();
+        StandIn.await(() -> StandIn.get("/api/v1/network/config-get/").contains("\"dhcp-ip\": \"192.0.2.20\""));
+    }
 }

@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import cn.com.garvozo.c9gui.StandIn;
 import cn.com.garvozo.gui.activity.MainActivity;
 import cn.com.garvozo.gui.activity.StandbyActivity;
+import cn.com.garvozo.gui.state.CommonState;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,5 +34,14 @@ public class AbstractActivityTest {
         feed.relayUntil("Standby", main);
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(StandbyActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void theTitleBarShowsTheTerminalsAddress() {
+        Intent main = Gui.start();
+        // the start's read of the terminal's network status has landed
+        Gui.await(() -> CommonState.getInstance().getNetWorkInfoWithJson() != null);
+        TextView address = Gui.open(MainActivity.class, main).findViewById(R.id.tv_ipv4);
+        assertEquals("192.0.2.20", address.getText().toString());
     }
 }

@@ -10,6 +10,7 @@ import android.widget.ToggleButton;
 import cn.com.garvozo.c9gui.StandIn;
 import cn.com.garvozo.gui.activity.MainActivity;
 import cn.com.garvozo.gui.activity.settings.SettingCommonActivity;
+import cn.com.garvozo.gui.activity.settings.SettingNetworkActivity;
 import cn.com.garvozo.gui.activity.settings.SettingsActivity;
 
 import org.json.JSONArray;
@@ -41,14 +42,18 @@ public class SettingsActivityTest {
         });
     }
 
-    @Test
-    public void titleBarSettingsOpenCommonSettingsWhichStoreAutoAnswer() {
+    /** The settings screen, opened from the title bar of the main screen. */
+    private static SettingsActivity settings() {
         MainActivity main = Gui.open(MainActivity.class, Gui.start());
         main.findViewById(R.id.ll_settings).performClick();
         Intent settingsIntent = shadowOf(main).getNextStartedActivity();
         assertEquals(SettingsActivity.class.getName(), settingsIntent.getComponent().getClassName());
+        return Gui.open(SettingsActivity.class, settingsIntent);
+    }
 
-        SettingsActivity settings = Gui.open(SettingsActivity.class, settingsIntent);
+    @Test
+    public void titleBarSettingsOpenCommonSettingsWhichStoreAutoAnswer() {
+        SettingsActivity settings = settings();
         settings.findViewById(R.id.tv_common).performClick();
         Intent commonIntent = shadowOf(settings).getNextStartedActivity();
         SettingCommonActivity common = Gui.open(SettingCommonActivity.class, commonIntent);
@@ -59,5 +64,26 @@ public class SettingsActivityTest {
         ToggleButton autoAnswer = common.findViewById(R.id.tb_auto_answer);
         autoAnswer.performClick();
         Gui.await(SettingsActivityTest::autoAnswer);
+    }
+
+    /** An address saved on the network page is the one the page shows when it opens again. */
+    @Test
+    public void theNetworkPageShowsTheAddressItSaved() {
+        SettingsActivity settings = settings();
+        settings.findViewById(R.id.tv_network).performClick();
+        Intent networkIntent = shadowOf(settings).getNextStartedActivity();
+        SettingNetworkActivity network = Gui.open(SettingNetworkActivity.class, networkIntent);
+        EditText last = network.findViewById(R.id.et_ip_4);
+        Gui.await(() -> "20".equals(last.getText().toString()));
+        last.setText("40");
+        int[] dns2 = {R.id.et_dns_2_1, R.id.et_dns_2_2, R.id.et_dns_2_3, R.id.et_dns_2_4};
+        String[] parts = {"192", "168", "10", "2"};
+        for (int i = 0; i < dns2.length; i++) {
+            ((EditText) network.findViewById(dns2[i])).setText(parts[i]);
+        }
+        network.findViewById(R.id.btn_confirm).performClick();
+        Gui.await(() -> StandIn.get("/api/v1/network/config-get/").contains("192.168.10.40"));
+        EditText again = Gui.open(SettingNetworkActivity.class, networkIntent).findViewById(R.id.et_ip_4);
+        Gui.await(() -> "40".equals(again.getText().toString()));
     }
 }

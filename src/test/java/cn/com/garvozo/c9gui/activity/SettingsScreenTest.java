@@ -13,7 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.com.garvozo.c9gui.R;
 import cn.com.garvozo.c9gui.StandIn;
 import cn.com.garvozo.c9gui.activity.module.TestSetActivity;
+import cn.com.garvozo.c9gui.fragment.set.AudioInputFragment;
 import cn.com.garvozo.c9gui.fragment.set.MCUFragment;
+import cn.com.garvozo.c9gui.fragment.set.ShowNameFragment;
 import cn.com.garvozo.c9gui.ui.activity.V3;
 
 import org.junit.Before;
@@ -67,5 +69,14 @@ public class SettingsScreenTest {
                 && ShadowDialog.getLatestDialog().findViewById(R.id.default_yes) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.default_yes).performClick();
         Screens.await(() -> "false".equals(V3.value("/api/v1/preferences/emcu/get/0/", "enable-mcu")));
+    }
+
+    /** The Display Name and Audio Input pages show a row for the terminal's name and for its input gain. */
+    @Test
+    public void theDisplayNameAndAudioInputPagesShowTheTerminalsSettings() {
+        ViewGroup name = open(1, 1, ShowNameFragment.class).findViewById(R.id.ll_parent);
+        Screens.await(() -> name.getChildCount() == 1);
+        ViewGroup input = open(3, 0, AudioInputFragment.class).findViewById(R.id.ll_parent);
+        Screens.await(() -> input.getChildCount() == 1);
     }
 }

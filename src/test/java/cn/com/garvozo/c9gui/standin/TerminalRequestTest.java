@@ -105,7 +105,7 @@ public class TerminalRequestTest {
         AtomicReference<SystemInfo> got = new AtomicReference<>();
         new LoginRequest().getSysInfo(callback(got::set));
         StandIn.await(() -> got.get() != null);
-        assertEquals("C9-vhd-C8-C8", got.get().deviceInfo);
+        assertEquals("C-vhd-T730-C7", got.get().deviceInfo);
         assertEquals("123456", got.get().checkCode);
     }
 

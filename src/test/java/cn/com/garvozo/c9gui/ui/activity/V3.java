@@ -26,11 +26,12 @@ public final class V3 {
     }
 
     /**
-     * Points the panel at the terminal stand-in, as a login to 127.0.0.1 does, with the model that
-     * the login reads from the stand-in's device-info (C9-vhd-C8-C8).
+     * Points the panel at the terminal stand-in, as a login to 127.0.0.1 does, for a C9 terminal:
+     * its device-info (C9-vhd-C8-C8) posted to the stand-in, and the model the login reads from it.
      */
     public static void loggedIn() {
         StandIn.start();
+        StandIn.post("/api/v1/sysinfo/set/0/", "[{\"k\":\"device-info\",\"v\":\"C9-vhd-C8-C8\"}]");
         APIRequest.getInstance().setIp("127.0.0.1");
         Constants.TERMINAL_MODE = "C9";
         Constants.DeviceINFO = "vhd_C8";

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.provider.Settings;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -15,8 +16,11 @@ import cn.com.garvozo.c9gui.StandIn;
 import cn.com.garvozo.c9gui.service.HeartService;
 import cn.com.garvozo.c9gui.ui.main.HomeActivity;
 
+import com.zalmezo.conf.asyncevent.NetworkObservable;
 import com.zalmezo.conf.asyncevent.base.AsyncEvent;
+import com.zalmezo.conf.data.NetworkStatus;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -47,7 +51,6 @@ public class LoginActivityTest {
      */
     @Test
     public void theTypedTerminalLetsThePanelInWithItsCheckCode() {
-        StandIn.post("/api/v1/sysinfo/set/0/", "[{\"k\":\"device-info\",\"v\":\"C-vhd-CX310-CX310\"}]");
         // a panel's screen times out; login keeps it on while logged in
         Settings.System.putInt(MyApp.get().getContentResolver(), Settings.System.SCREEN_OFF_TIMEOUT, 60000);
         // login starts the event loop itself
@@ -65,6 +68,13 @@ public class LoginActivityTest {
         try {
             StandIn.await(() -> opened(login, HomeActivity.class));
             assertTrue(startedServices().contains(HeartService.class.getName()));
+            // home, as each screen after login, hands on the terminal's network status shortly after it shows
+            Robolectric.buildActivity(HomeActivity.class).setup();
+            StandIn.await(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+                NetworkStatus status = NetworkObservable.getInstance().networkStatus.getValue();
+                return status != null && "192.0.2.20".equals(status.ip);
+            });
         } finally {
             MyApp.get().unregisterHeartReceiver();
             AsyncEvent.getInstance().stop();

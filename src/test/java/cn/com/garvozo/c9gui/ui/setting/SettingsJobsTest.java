@@ -15,6 +15,7 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.PopupWindow;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.lifecycle.MutableLiveData;
@@ -34,8 +35,10 @@ import cn.com.garvozo.c9gui.legacy.utils.PrefsTool;
 import cn.com.garvozo.c9gui.legacy.utils.ToastUtils;
 import cn.com.garvozo.c9gui.other.ThreadPoolManager;
 import cn.com.garvozo.c9gui.ui.BluetoothPairingActivity;
+import cn.com.garvozo.c9gui.ui.activity.V3;
 import cn.com.garvozo.c9gui.ui.dialog.DownloadCompleteDialog;
 import cn.com.garvozo.c9gui.ui.dialog.UpgradeDialog;
+import cn.com.garvozo.c9gui.ui.main.HomeActivityTest;
 
 import com.android.volley.RequestQueue;
 
@@ -345,6 +348,31 @@ public class SettingsJobsTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             assertFalse(screen.isFinishing());
         }
+    }
+
+    /** An output gain moved on the audio page is the one the page shows when it opens again. */
+    @Test
+    public void theAudioPageShowsTheGainItSaved() {
+        SeekBar output = open(R.id.rv_voice).findViewById(R.id.sb_audio);
+        StandIn.await(() -> output.getProgress() == 12);
+        output.setProgress(18);
+        shadowOf(output).getOnSeekBarChangeListener().onProgressChanged(output, 18, true);
+        StandIn.await(() -> "18".equals(V3.value("/api/v1/preferences/audioout/get/0/", "output-gain")));
+        SeekBar again = open(R.id.rv_voice).findViewById(R.id.sb_audio);
+        StandIn.await(() -> again.getProgress() == 18);
+    }
+
+    /** The layout page lists the first output's layouts with a presentation and stores the one tapped. */
+    @Test
+    public void theLayoutPageStoresTheLayoutTapped() {
+        Activity page = open(R.id.rv_layout);
+        page.findViewById(R.id.rb_0).performClick();
+        RecyclerView grid = page.findViewById(R.id.video_layout_list);
+        StandIn.await(() -> grid.getAdapter().getItemCount() == 4);
+        HomeActivityTest.layOut(grid);
+        grid.getChildAt(0).performClick();
+        StandIn.await(() -> "full-presentation".equals(V3.value("/api/v1/preferences/layout/1/get/0/",
+                "layout-when-meeting-with-presentation")));
     }
 
     @Test

@@ -112,6 +112,13 @@ public class SettingsPagesTest extends V3Test {
         assertEquals(View.VISIBLE, rows.getChildAt(1).getVisibility());
     }
 
+    /** A C9's terminal name page, the first tab of the subtitles, shows the caption its camera shows. */
+    @Test
+    public void theTerminalNamePageShowsTheCameraCaption() {
+        SubtitleSetActivity activity = Robolectric.buildActivity(SubtitleSetActivity.class).setup().get();
+        StandIn.await(() -> V3.shows(activity.findViewById(R.id.set_fl), "Meeting Room"));
+    }
+
     @Test
     public void theLogPageSavesTheOptionOfTheChosenLabel() {
         OtherSetActivity activity = Robolectric.buildActivity(OtherSetActivity.class).setup().get();
