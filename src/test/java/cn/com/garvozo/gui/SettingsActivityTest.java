@@ -58,9 +58,11 @@ public class SettingsActivityTest {
         Intent commonIntent = shadowOf(settings).getNextStartedActivity();
         SettingCommonActivity common = Gui.open(SettingCommonActivity.class, commonIntent);
 
-        // the screen takes its values from the terminal before it sends changes
+        // the screen takes its values from the terminal before it sends changes (the meeting notice
+        // is on in its general settings; the name also comes with the camera's caption)
         EditText meetingName = common.findViewById(R.id.et_meeting_name);
-        Gui.await(() -> meetingName.getText().toString().equals("Meeting Room"));
+        ToggleButton notice = common.findViewById(R.id.tb_meeting_notify);
+        Gui.await(() -> meetingName.getText().toString().equals("Meeting Room") && notice.isChecked());
         ToggleButton autoAnswer = common.findViewById(R.id.tb_auto_answer);
         autoAnswer.performClick();
         Gui.await(SettingsActivityTest::autoAnswer);
