@@ -85,8 +85,9 @@ One HTTP server on loopback, listening on every port given with --port (the term
 
   For tests: POST /stub/event {service, e, v[, role]} posts an event; POST /stub/call {uri, name}
   rings an incoming call; POST /stub/call/hangup {id} hangs up as the far end; GET /stub/queues
-  lists the event queues; POST /stub/reset puts everything back to the seed (and far ends that
-  are yet to answer a dialled call no longer do).
+  lists the event queues; GET /stub/headers/<cloud path> the headers of the last request there;
+  POST /stub/reset puts everything back to the seed (and far ends that are yet to answer a
+  dialled call no longer do).
 
 usage: terminal.py --port 8080 --port 88 --port 6080 [--data DIR] [--answer-after SECONDS]
 """
@@ -200,6 +201,7 @@ class Terminal:
         with self.lock:
             self.state = copy.deepcopy(self.seed)
             self.files = {}
+            self.heard = {}       # a cloud path -> the headers of the last request there
             self.next_oid = 1
             self.queues.clear()
             for timer in self.timers:
@@ -773,6 +775,7 @@ def handler(terminal):
                 return self.send(404, {'code': 404})
             for prefixes, wrap in CLOUDS:
                 if path.startswith(prefixes):
+                    terminal.heard[path] = dict(self.headers)
                     return self.send(200, wrap(self.cloud(method, path, body, query)))
             if path.startswith('/api/v1/') or path in ('/uplog/', '/savelog2usb/'):
                 return self.api(method, path, query, body)
@@ -802,6 +805,8 @@ def handler(terminal):
                 for socket in sockets:
                     socket.ws_send(raw)
                 return self.ok(len(sockets))
+            if path.startswith('/stub/headers/'):
+                return self.ok(terminal.heard.get(path[len('/stub/headers'):]))
             if path == '/stub/reset':
                 terminal.reset_all()
                 return self.ok()

@@ -20,6 +20,7 @@ import com.zalmezo.agroa_rtm.data.conference.PaginationData;
 import com.zalmezo.agroa_rtm.utils.HttpParams;
 import com.zalmezo.conf.RtmConfig;
 import com.zalmezo.conf.request.base.RequestGroup;
+import com.zalmezo.utility.request.HttpRequest;
 import com.zalmezo.utility.request.Request;
 
 import java.util.ArrayList;
@@ -74,6 +75,11 @@ public class RtmAddressBookRequest extends RequestGroup {
     private static final String QUERY_ENTERPRISE_CONTACT_PERSON = "/bc/ums/addressBook/queryEnterpriseContactPerson";
     private static final String QUERY_ENTERPRISE_PERSONAL = "/bc/ums/addressBook/queryEnterprisePerson";
     private static final String BATCH_DEL_CONTACTS_PERSON = "/bc/ums/addressBook/batchDelContactPersonPersonal";
+
+    @Override
+    protected HttpRequest getHttpRequest() {
+        return httpRtmRequest;
+    }
 
     @Override
     protected String getHost() {

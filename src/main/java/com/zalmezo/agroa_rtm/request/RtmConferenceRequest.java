@@ -39,6 +39,7 @@ import com.zalmezo.agroa_rtm.data.login.RefreshTokenData;
 import com.zalmezo.agroa_rtm.utils.HttpParams;
 import com.zalmezo.conf.RtmConfig;
 import com.zalmezo.conf.request.base.RequestGroup;
+import com.zalmezo.utility.request.HttpRequest;
 import com.zalmezo.utility.request.Request;
 
 import java.util.ArrayList;
@@ -119,6 +120,11 @@ public class RtmConferenceRequest extends RequestGroup {
             }
         }
         return singleton;
+    }
+
+    @Override
+    protected HttpRequest getHttpRequest() {
+        return httpRtmRequest;
     }
 
     @Override

@@ -8,6 +8,7 @@ import com.zalmezo.agroa_rtm.utils.CommonUtil;
 import com.zalmezo.agroa_rtm.utils.HttpParams;
 import com.zalmezo.conf.RtmConfig;
 import com.zalmezo.conf.request.base.RequestGroup;
+import com.zalmezo.utility.request.HttpRequest;
 import com.zalmezo.utility.request.Request;
 
 public class RtmLoginRequest extends RequestGroup {
@@ -27,6 +28,11 @@ public class RtmLoginRequest extends RequestGroup {
     private static final String GET_IMAGE_CODE = "/bc/ums/auth/getImageVerificationCode";
     private static final String LOGIN = "/bc/ums/auth/svc/pwd/login";
     private static final String NEW_LOGIN = "/bc/ums/auth/svc/new/login";
+
+    @Override
+    protected HttpRequest getHttpRequest() {
+        return httpRtmRequest;
+    }
 
     @Override
     protected String getHost() {
