@@ -43,8 +43,7 @@ public class GMUtil {
     public static String OID_SM2_256CURVE = "1.2.156.10197.1.301";
     
     /**
-     * Returns 02 for even y or 03 for odd y, followed by x. The length follows x's minimal
-     * encoding, so a small x gives fewer than 33 bytes.
+     * Returns 02 for even y or 03 for odd y, followed by x in 32 bytes.
      */
     public static byte[] compress(ECPublicKey key) {
         if (key == null)
@@ -55,11 +54,10 @@ public class GMUtil {
         int b = y[y.length - 1] % 2;
         boolean even = b == 0;
         // toByteArray adds a leading zero when the top bit is set, and that byte is reused for the
-        // prefix. Example: x starting 0x80 comes as 33 bytes, while x starting 0x12 has one byte
-        // added in front.
-        if (x[0] != 0) {
-            byte[] b2 = new byte[x.length + 1];
-            System.arraycopy(x, 0, b2, 1, x.length);
+        // prefix. Example: x starting 0x80 comes as 33 bytes, while a shorter x is padded in front.
+        if (x.length != 33) {
+            byte[] b2 = new byte[33];
+            System.arraycopy(x, 0, b2, 33 - x.length, x.length);
             x = b2;
         }
         x[0] = (even == true) ? (byte)2 : (byte)3;

@@ -2,6 +2,7 @@ package cn.telrorix.jce.provider;
 
 import static org.junit.Assert.assertEquals;
 
+import java.math.BigInteger;
 import java.security.KeyFactory;
 import java.security.Security;
 import java.security.interfaces.ECPublicKey;
@@ -30,7 +31,10 @@ public class GMUtilTest {
         // G has an even y; -G = (x, p - y) is the same x with an odd y
         ECPoint g = new ECPoint(GMUtil.xG, GMUtil.yG);
         ECPoint minusG = new ECPoint(GMUtil.xG, GMUtil.p.subtract(GMUtil.yG));
-        for (ECPoint point : new ECPoint[]{g, minusG}) {
+        // a point whose x has a leading zero byte (x = 2^247 + 1)
+        ECPoint small = new ECPoint(BigInteger.ONE.shiftLeft(247).add(BigInteger.ONE),
+                new BigInteger("6B4E9FCBD30464864A7CA12F4AC12723ACCDCCD150D095C0A6D9825DEC0FF8D5", 16));
+        for (ECPoint point : new ECPoint[]{g, minusG, small}) {
             byte[] compressed = GMUtil.compress(key(point));
             assertEquals(33, compressed.length);
             assertEquals(point.getAffineY().testBit(0) ? 3 : 2, compressed[0]);
