@@ -83,6 +83,7 @@ public class ProcessThreadPool implements Exitable {
         this.init(this.poolConfig, this.timeOutThreadIsUsed);
         if (this.poolConfig == null) {
             Task task = new Task(runnable);
+            tasks.add(task);
             executor.submit(task);
         } else { //timed submit!
             this.submitWithTimeout(runnable, this.poolConfig.maxExecTimePerRunnable().getNumber(), this.poolConfig.maxExecTimePerRunnable().getUnit());
@@ -93,6 +94,7 @@ public class ProcessThreadPool implements Exitable {
         // Passing true creates the scheduler even for a pool built without a PoolConfig.
         this.init(this.poolConfig, true);
         Task task = new Task(runnable);
+        tasks.add(task);
         Future future = executor.submit(task);
         // Cancellation interrupts the worker; a runnable that ignores interrupts keeps running
         // although its future reports cancelled.

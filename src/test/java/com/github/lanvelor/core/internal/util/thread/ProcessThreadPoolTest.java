@@ -1,7 +1,9 @@
 package com.github.lanvelor.core.internal.util.thread;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.github.lanvelor.core.interfaces.InterruptSignalable;
 import com.github.lanvelor.core.interfaces.PoolConfig;
 
 import java.util.concurrent.CountDownLatch;
@@ -51,5 +53,30 @@ public class ProcessThreadPoolTest {
         } finally {
             pool.stopServer(true);
         }
+    }
+
+    @Test
+    public void stoppingAsksTheJobsOfBothSubmitsToStop() {
+        ProcessThreadPool pool = new ProcessThreadPool();
+        CountDownLatch asked = new CountDownLatch(2);
+        class Job implements Runnable, InterruptSignalable {
+            @Override
+            public void run() {
+                try {
+                    Thread.sleep(10_000);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
+
+            @Override
+            public void interruptExecution() {
+                asked.countDown();
+            }
+        }
+        pool.submit(new Job());
+        pool.submitWithTimeout(new Job(), 10, TimeUnit.SECONDS);
+        pool.stopServer(true);
+        assertEquals(0, asked.getCount());
     }
 }
