@@ -13,14 +13,15 @@ public class SSLInputStream extends InputStream {
 	}
 	
 	/**
-	 * Fetches up to 8192 bytes in one ssl read. A result of zero or less throws IOException rather
-	 * than signalling end of stream.
+	 * Fetches up to 8192 bytes in one ssl read. The end of the stream (-1) leaves an empty block,
+	 * which read reports as -1; any other result of zero or less throws IOException.
 	 */
 	private void internalRead() throws IOException{
 		byte[] bs = new byte[8192];
 		int off = ssl.read(bs, 0, bs.length);
 
-		if (off <= 0) throw new IOException("error block length");
+		if (off == -1) off = 0;
+		else if (off <= 0) throw new IOException("error block length");
 
 		byte[] newBuffer = new byte[off];
 		System.arraycopy(bs, 0, newBuffer, 0, off);
