@@ -42,21 +42,20 @@ public class SettingsActivityTest {
         });
     }
 
-    /** The settings screen, opened from the title bar of the main screen. */
-    private static SettingsActivity settings() {
+    /** What the settings screen, opened from the title bar of the main screen, starts for the row. */
+    private static Intent page(int row) {
         MainActivity main = Gui.open(MainActivity.class, Gui.start());
         main.findViewById(R.id.ll_settings).performClick();
         Intent settingsIntent = shadowOf(main).getNextStartedActivity();
         assertEquals(SettingsActivity.class.getName(), settingsIntent.getComponent().getClassName());
-        return Gui.open(SettingsActivity.class, settingsIntent);
+        SettingsActivity settings = Gui.open(SettingsActivity.class, settingsIntent);
+        settings.findViewById(row).performClick();
+        return shadowOf(settings).getNextStartedActivity();
     }
 
     @Test
     public void titleBarSettingsOpenCommonSettingsWhichStoreAutoAnswer() {
-        SettingsActivity settings = settings();
-        settings.findViewById(R.id.tv_common).performClick();
-        Intent commonIntent = shadowOf(settings).getNextStartedActivity();
-        SettingCommonActivity common = Gui.open(SettingCommonActivity.class, commonIntent);
+        SettingCommonActivity common = Gui.open(SettingCommonActivity.class, page(R.id.tv_common));
 
         // the screen takes its values from the terminal before it sends changes (the meeting notice
         // is on in its general settings; the name also comes with the camera's caption)
@@ -71,9 +70,7 @@ public class SettingsActivityTest {
     /** An address saved on the network page is the one the page shows when it opens again. */
     @Test
     public void theNetworkPageShowsTheAddressItSaved() {
-        SettingsActivity settings = settings();
-        settings.findViewById(R.id.tv_network).performClick();
-        Intent networkIntent = shadowOf(settings).getNextStartedActivity();
+        Intent networkIntent = page(R.id.tv_network);
         SettingNetworkActivity network = Gui.open(SettingNetworkActivity.class, networkIntent);
         EditText last = network.findViewById(R.id.et_ip_4);
         Gui.await(() -> "20".equals(last.getText().toString()));
