@@ -1,13 +1,17 @@
 package cn.com.garvozo.gui;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import cn.com.garvozo.c9gui.StandIn;
 import cn.com.garvozo.gui.activity.ConferenceControlActivity;
+import cn.com.garvozo.gui.state.MeetingStateProvider;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -31,6 +35,10 @@ public class ConferenceControlActivityTest {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 5, 5, 0));
     }
 
+    private static String text(ConferenceControlActivity control, int id) {
+        return ((TextView) control.findViewById(id)).getText().toString();
+    }
+
     private static JSONArray zoom() {
         return Gui.json(() -> new JSONObject(StandIn.get("/api/v1/camera/zoom/get/")).optJSONArray("v"));
     }
@@ -48,5 +56,34 @@ public class ConferenceControlActivityTest {
         JSONObject command = zoom().getJSONObject(0);
         assertEquals("zoom-control-cmd", command.getString("k"));
         assertEquals("set_zoom_tele", command.getString("v"));
+    }
+
+    /**
+     * The terminal's GUI says that the answered call is a meeting while the panel is still starting
+     * (before it has noted the connection): the control screen shows the details button, and its
+     * page names the far end and the protocol of the SIP call.
+     */
+    @Test
+    public void detailsOfAnAnsweredSipCallNameItsFarEndAndProtocol() {
+        String id = Gui.incomingCall("sip:3004@127.0.0.1", "Room");
+        StandIn.post("/api/v1/call/answer/", "{\"id\":\"" + id + "\"}");
+        Activity splash = Gui.open(Gui.screen("cn.com.garvozo.gui.SplashActivity"), Gui.splashIntent());
+        Gui.Feed feed = new Gui.Feed();
+        StandIn.post("/api/v1/message/passthrough/", "{\"service\":\"passthrough\",\"event\":\"meetingState\","
+                + "\"role\":\"pc\",\"message\":\"{\\\"isInMeeting\\\":true}\"}");
+        try {
+            feed.relayUntil("meetingState", splash);
+            Gui.await(() -> shadowOf(splash).peekNextStartedActivity() != null);
+            ConferenceControlActivity control = Gui.open(ConferenceControlActivity.class, shadowOf(splash).getNextStartedActivity());
+            View details = control.findViewById(R.id.ll_conference_details);
+            Gui.await(() -> details.getVisibility() == View.VISIBLE);
+
+            details.performClick();
+            Gui.await(() -> control.findViewById(R.id.tv_send_call_number) != null
+                    && "3004@127.0.0.1".equals(text(control, R.id.tv_send_call_number)));
+            assertEquals("sip", text(control, R.id.tv_send_call_value));
+        } finally {
+            MeetingStateProvider.getInstance().onMeetingStateChange("{\"isInMeeting\":false}");
+        }
     }
 }

@@ -76,7 +76,7 @@ public class MeetingStateProvider extends MutableLiveData<MeetingState> {
                     Log.i(TAG, "getCallList: " + response.toString());
                     if (MixUtils.isEquals(response)){
                         try {
-                            JSONArray jsonArray = response.getJSONArray("");
+                            JSONArray jsonArray = response.getJSONArray("v");
                             if (jsonArray.length() != 0){
                                 for (int i = 0; i <jsonArray.length(); i++){
                                     JSONObject jsonObject = jsonArray.getJSONObject(i);

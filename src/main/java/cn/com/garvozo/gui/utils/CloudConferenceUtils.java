@@ -96,24 +96,24 @@ public class CloudConferenceUtils {
         if (TextUtils.isEmpty(url)) {
             return url;
         }
-        if (url.startsWith("")) {
+        if (url.startsWith("sip:+86")) {
             String str = url.substring(7);
-            String result = str.split("")[0];
+            String result = str.split("@")[0];
             return result;
         }
         if (url.startsWith("+86")) {
             String str = url.substring(3);
-            String result = str.split("")[0];
+            String result = str.split("@")[0];
             return result;
         }
-        if (url.startsWith("")) {
+        if (url.startsWith("h323:")) {
             String str = url.substring(5);
-            String result = str.split("")[0];
+            String result = str.split("@")[0];
             return result;
         }
-        if (url.startsWith("")) {
+        if (url.startsWith("sip:")) {
             String str = url.substring(4);
-            String result = str.split("")[0];
+            String result = str.split("@")[0];
             return result;
         }
         Log.e(TAG, "SubString ：" + url);
@@ -126,11 +126,11 @@ public class CloudConferenceUtils {
         if (TextUtils.isEmpty(str)) {
             return str;
         }
-        if (str.startsWith("")) {
+        if (str.startsWith("sip:")) {
             return str.substring(4);
         }
 
-        if (str.startsWith("")) {
+        if (str.startsWith("h323:")) {
             return str.substring(5);
         }
         if (str.startsWith("0")) {
@@ -148,11 +148,11 @@ public class CloudConferenceUtils {
         if (str.startsWith("0")){
             return "";
         }
-        if (str.startsWith("")) {
+        if (str.startsWith("sip:")) {
             return str.substring(0, str.indexOf(":"));
         }
 
-        if (str.startsWith("")) {
+        if (str.startsWith("h323:")) {
             return str.substring(0, str.indexOf(":"));
         }
         Log.i(TAG, "" + str);
