@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import cn.com.garvozo.c9gui.StandIn;
@@ -49,7 +50,10 @@ public class SettingsActivityTest {
         assertEquals(SettingsActivity.class.getName(), settingsIntent.getComponent().getClassName());
 
         SettingsActivity settings = Gui.open(SettingsActivity.class, settingsIntent);
-        settings.findViewById(R.id.tv_common).performClick();
+        // the rows read as plain words, not as their view ids
+        TextView commonRow = settings.findViewById(R.id.tv_common);
+        assertEquals("General", commonRow.getText().toString());
+        commonRow.performClick();
         Intent commonIntent = shadowOf(settings).getNextStartedActivity();
         SettingCommonActivity common = Gui.open(SettingCommonActivity.class, commonIntent);
 
