@@ -67,6 +67,7 @@ public class MainActivityTest {
         ((EditText) add.findViewById(R.id.tv_name_value)).setText("Lab");
         ((EditText) add.findViewById(R.id.tv_number_value)).setText("10.20.30.42");
         ((TextView) add.findViewById(R.id.tv_prot_value)).setText("H.323");
+        ((TextView) add.findViewById(R.id.tv_speed_value)).setText("1M");
         add.findViewById(R.id.btn_confirm).performClick();
         RecyclerView list = page.findViewById(R.id.list);
         Gui.await(() -> list.getAdapter().getItemCount() == 1);
