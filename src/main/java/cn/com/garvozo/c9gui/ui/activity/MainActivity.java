@@ -31,7 +31,6 @@ import cn.com.garvozo.c9gui.utils.NetTool;
 import cn.com.garvozo.c9gui.utils.PrefsTool;
 import cn.com.garvozo.c9gui.utils.Util;
 import cn.com.garvozo.c9gui.vTouchApp;
-import cn.com.garvozo.gui.activity.settings.SettingsActivity;
 import cn.com.garvozo.gui.state.CommonState;
 
 import com.zalmezo.guisdk.http.APIRequest;

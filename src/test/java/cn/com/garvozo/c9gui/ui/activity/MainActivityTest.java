@@ -4,17 +4,32 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import cn.com.garvozo.c9gui.R;
 import cn.com.garvozo.c9gui.StandIn;
+import cn.com.garvozo.c9gui.ui.activity.settings.AccountSetActivity;
+import cn.com.garvozo.c9gui.ui.activity.settings.AudioSetActivity;
+import cn.com.garvozo.c9gui.ui.activity.settings.CallSetActivity;
+import cn.com.garvozo.c9gui.ui.activity.settings.GuideSetActivity;
+import cn.com.garvozo.c9gui.ui.activity.settings.NetworkSetActivity;
+import cn.com.garvozo.c9gui.ui.activity.settings.OtherSetActivity;
+import cn.com.garvozo.c9gui.ui.activity.settings.ProtocolSetActivity;
+import cn.com.garvozo.c9gui.ui.activity.settings.RecordSetActivity;
+import cn.com.garvozo.c9gui.ui.activity.settings.SecuritySetActivity;
+import cn.com.garvozo.c9gui.ui.activity.settings.SubtitleSetActivity;
+import cn.com.garvozo.c9gui.ui.activity.settings.SystemSetActivity;
+import cn.com.garvozo.c9gui.ui.activity.settings.VideoSetActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
+
+import java.util.Map;
 
 /** The V3 panel's status home, as the login opens it, against the terminal stand-in. */
 public class MainActivityTest extends V3Test {
@@ -47,5 +62,27 @@ public class MainActivityTest extends V3Test {
         confirm.findViewById(R.id.default_yes).performClick();
         StandIn.await(() -> StandIn.get("/api/v1/call/list/get/0").contains("\"v\": []"));
         assertTrue(StandIn.get("/api/v1/history/contacts/get/").contains("sip:1002@192.0.2.2"));
+    }
+
+    @Test
+    public void theSettingsRowOpensEachSettingsPageAndAPageGoesBackToTheMenu() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.findViewById(R.id.ll_settings).performClick();
+        Intent menu = V3.started(activity, SettingsActivity.class);
+        Map<Integer, Class<?>> pages = Map.ofEntries(Map.entry(R.id.set_account, AccountSetActivity.class),
+                Map.entry(R.id.set_audio, AudioSetActivity.class), Map.entry(R.id.set_call, CallSetActivity.class),
+                Map.entry(R.id.set_guide, GuideSetActivity.class), Map.entry(R.id.set_network, NetworkSetActivity.class),
+                Map.entry(R.id.set_other, OtherSetActivity.class), Map.entry(R.id.set_protocol, ProtocolSetActivity.class),
+                Map.entry(R.id.set_record, RecordSetActivity.class), Map.entry(R.id.set_security, SecuritySetActivity.class),
+                Map.entry(R.id.set_subtitle, SubtitleSetActivity.class), Map.entry(R.id.set_system, SystemSetActivity.class),
+                Map.entry(R.id.set_video, VideoSetActivity.class));
+        for (Map.Entry<Integer, Class<?>> page : pages.entrySet()) {
+            SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, menu).setup().get();
+            settings.findViewById(page.getKey()).performClick();
+            V3.started(settings, page.getValue());
+        }
+        GuideSetActivity page = Robolectric.buildActivity(GuideSetActivity.class).setup().get();
+        page.findViewById(R.id.ll_back2).performClick();
+        V3.started(page, SettingsActivity.class);
     }
 }

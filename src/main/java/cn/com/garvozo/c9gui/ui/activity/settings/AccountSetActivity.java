@@ -16,13 +16,13 @@ import cn.com.garvozo.c9gui.R;
 import cn.com.garvozo.c9gui.base.ImplBaseActivity;
 import cn.com.garvozo.c9gui.common.Constants;
 import cn.com.garvozo.c9gui.ui.activity.MainActivity;
+import cn.com.garvozo.c9gui.ui.activity.SettingsActivity;
 import cn.com.garvozo.c9gui.ui.fragment.settings.EmptyFragment;
 import cn.com.garvozo.c9gui.ui.fragment.settings.H323AccountFragment;
 import cn.com.garvozo.c9gui.ui.fragment.settings.ShowNameFragment;
 import cn.com.garvozo.c9gui.ui.fragment.settings.SipAccountFragment;
 import cn.com.garvozo.c9gui.ui.fragment.settings.SipAccountFragment2;
 import cn.com.garvozo.c9gui.utils.Util;
-import cn.com.garvozo.gui.activity.settings.SettingsActivity;
 import cn.com.garvozo.gui.state.CommonState;
 
 public class AccountSetActivity extends ImplBaseActivity {

@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentTransaction;
 import cn.com.garvozo.c9gui.R;
 import cn.com.garvozo.c9gui.base.ImplBaseActivity;
 import cn.com.garvozo.c9gui.ui.activity.MainActivity;
+import cn.com.garvozo.c9gui.ui.activity.SettingsActivity;
 import cn.com.garvozo.c9gui.ui.fragment.settings.AudioAbilityFragment;
 import cn.com.garvozo.c9gui.ui.fragment.settings.AudioInputFragment;
 import cn.com.garvozo.c9gui.ui.fragment.settings.AudioOutFragment;
@@ -22,7 +23,6 @@ import cn.com.garvozo.c9gui.ui.fragment.settings.AudioPosFragment;
 import cn.com.garvozo.c9gui.ui.fragment.settings.AudioUSBFragment;
 import cn.com.garvozo.c9gui.ui.fragment.settings.EchoClearFragment;
 import cn.com.garvozo.c9gui.utils.Util;
-import cn.com.garvozo.gui.activity.settings.SettingsActivity;
 import cn.com.garvozo.gui.state.CommonState;
 
 public class AudioSetActivity extends ImplBaseActivity {

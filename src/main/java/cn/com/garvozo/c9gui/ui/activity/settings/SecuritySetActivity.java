@@ -16,12 +16,12 @@ import androidx.fragment.app.FragmentTransaction;
 import cn.com.garvozo.c9gui.R;
 import cn.com.garvozo.c9gui.base.ImplBaseActivity;
 import cn.com.garvozo.c9gui.ui.activity.MainActivity;
+import cn.com.garvozo.c9gui.ui.activity.SettingsActivity;
 import cn.com.garvozo.c9gui.ui.fragment.settings.H323SoftFragment;
 import cn.com.garvozo.c9gui.ui.fragment.settings.SetTLSFragment;
 import cn.com.garvozo.c9gui.ui.fragment.settings.SipSoftFragment;
 import cn.com.garvozo.c9gui.ui.fragment.settings.SystemSoftFragment;
 import cn.com.garvozo.c9gui.utils.Util;
-import cn.com.garvozo.gui.activity.settings.SettingsActivity;
 import cn.com.garvozo.gui.state.CommonState;
 
 public class SecuritySetActivity extends ImplBaseActivity {

@@ -18,6 +18,7 @@ import cn.com.garvozo.c9gui.base.BaseFragment;
 import cn.com.garvozo.c9gui.base.ImplBaseActivity;
 import cn.com.garvozo.c9gui.common.Constants;
 import cn.com.garvozo.c9gui.ui.activity.MainActivity;
+import cn.com.garvozo.c9gui.ui.activity.SettingsActivity;
 import cn.com.garvozo.c9gui.ui.fragment.settings.SendMsgFragment;
 import cn.com.garvozo.c9gui.ui.fragment.settings.SubBannerFragment;
 import cn.com.garvozo.c9gui.ui.fragment.settings.SubBannerFragment2;
@@ -25,7 +26,6 @@ import cn.com.garvozo.c9gui.ui.fragment.settings.SubCaptionFragment;
 import cn.com.garvozo.c9gui.ui.fragment.settings.SubTitleFragment;
 import cn.com.garvozo.c9gui.ui.fragment.settings.SubTitleFragment2;
 import cn.com.garvozo.c9gui.utils.Util;
-import cn.com.garvozo.gui.activity.settings.SettingsActivity;
 import cn.com.garvozo.gui.state.CommonState;
 
 public class SubtitleSetActivity extends ImplBaseActivity {

@@ -15,13 +15,13 @@ import androidx.fragment.app.FragmentTransaction;
 import cn.com.garvozo.c9gui.R;
 import cn.com.garvozo.c9gui.base.ImplBaseActivity;
 import cn.com.garvozo.c9gui.ui.activity.MainActivity;
+import cn.com.garvozo.c9gui.ui.activity.SettingsActivity;
 import cn.com.garvozo.c9gui.ui.fragment.settings.HDMI1LLFragment;
 import cn.com.garvozo.c9gui.ui.fragment.settings.HDMI2LLFragment;
 import cn.com.garvozo.c9gui.ui.fragment.settings.VideoAbilityFragment;
 import cn.com.garvozo.c9gui.ui.fragment.settings.VideoInputFragment;
 import cn.com.garvozo.c9gui.ui.fragment.settings.VideoOutFragment;
 import cn.com.garvozo.c9gui.utils.Util;
-import cn.com.garvozo.gui.activity.settings.SettingsActivity;
 import cn.com.garvozo.gui.state.CommonState;
 
 /**
