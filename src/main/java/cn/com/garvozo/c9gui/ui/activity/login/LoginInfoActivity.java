@@ -806,6 +806,7 @@ public class LoginInfoActivity extends AppCompatActivity implements View.OnClick
             isInsertDmic.set(false);
             setConnectionImg("dmic");
             APIRequest.getInstance().setIp(vTouchConfig.DEFAULT_PLATFORM_HOST);
+            vTouchConfig.setHost(vTouchConfig.DEFAULT_PLATFORM_HOST);
             localIp = "169.254.0.2";
             String lastNetIp = getNetIpByWired();
             if (!TextUtils.equals(lastNetIp, "169.254.0.2")) {
@@ -855,6 +856,7 @@ public class LoginInfoActivity extends AppCompatActivity implements View.OnClick
                 // requestLogin then skip the verification-code check and the password hand-off.
                 networkStatus = "WiFi-Direct";
                 APIRequest.getInstance().setIp(vTouchConfig.WIFI_HOST);
+                vTouchConfig.setHost(vTouchConfig.WIFI_HOST);
                 localIp = "169.254.3.2";
                 Log.i(TAG, "initLoginLayout: The current status is wifi direct connection");
                 handler.postDelayed(new Runnable() {
@@ -1563,6 +1565,7 @@ public class LoginInfoActivity extends AppCompatActivity implements View.OnClick
                     return;
                 }
                 APIRequest.getInstance().setIp(mStrIP);
+                vTouchConfig.setHost(mStrIP);
                 SDKSharedPreferences.put("addressIP", mStrIP);
                 ll_login.setVisibility(View.INVISIBLE);
                 getVersionInfo();
