@@ -1,15 +1,24 @@
 package cn.com.garvozo.c9gui.ui.activity;
 
+import static org.junit.Assert.assertEquals;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.CheckBox;
+
 import cn.com.garvozo.c9gui.R;
 import cn.com.garvozo.c9gui.StandIn;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 
 /** The V3 panel's camera screen, against the terminal stand-in. */
 public class VideoActivityTest extends V3Test {
 
     private static final String PTZ = "/api/v1/camera/ptz/get/";
+    private static final String PRESET = "/api/v1/camera/preset/get/";
 
     @Test
     public void aTapOnACameraArrowMovesTheCameraAndThenStopsIt() {
@@ -18,5 +27,34 @@ public class VideoActivityTest extends V3Test {
         StandIn.await(() -> "set_pantilt_up".equals(V3.value(PTZ, "pantilt-control-cmd")));
         V3.pass(150);
         StandIn.await(() -> "set_pantilt_stop".equals(V3.value(PTZ, "pantilt-control-cmd")));
+    }
+
+    /** A finger's tap: down, then up, on the view. */
+    private static void tap(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        V3.pass(50);
+    }
+
+    /** The panel's screen is tall enough for the players and all of the camera's controls. */
+    @Test
+    @Config(qualifiers = "h1000dp")
+    public void presetsAreStoredAndRecalledByTouch() {
+        VideoActivity activity = Robolectric.buildActivity(VideoActivity.class).setup().get();
+        // Set shows its row with the terminal's stored presets (seed: 2)
+        tap(activity.findViewById(R.id.control_vidicon_yset));
+        CheckBox set2 = activity.findViewById(R.id.control_vidicon_set2);
+        StandIn.await(() -> set2.isShown() && set2.isChecked());
+        tap(activity.findViewById(R.id.control_vidicon_set3));
+        StandIn.await(() -> StandIn.get(PRESET).contains("\"v\": 13"));
+        // Activate reads them again: preset 3 is now there to recall
+        tap(activity.findViewById(R.id.control_vidicon_activate));
+        CheckBox act3 = activity.findViewById(R.id.control_vidicon_activate3);
+        StandIn.await(() -> act3.isShown() && act3.isChecked());
+        assertEquals("*3", act3.getText().toString());
+        tap(act3);
+        StandIn.await(() -> StandIn.get(PRESET).contains("\"memory_recall\""));
+        assertEquals(true, StandIn.get(PRESET).contains("\"preset-no\": 3"));
     }
 }
