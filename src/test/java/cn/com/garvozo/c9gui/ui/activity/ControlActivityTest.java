@@ -1,5 +1,7 @@
 package cn.com.garvozo.c9gui.ui.activity;
 
+import static org.junit.Assert.assertFalse;
+
 import cn.com.garvozo.c9gui.R;
 import cn.com.garvozo.c9gui.StandIn;
 
@@ -22,5 +24,12 @@ public class ControlActivityTest extends V3Test {
         ControlActivity activity = Robolectric.buildActivity(ControlActivity.class).setup().get();
         activity.findViewById(R.id.tb_openFlow).performClick();
         StandIn.await(() -> StandIn.get("/api/v1/call/presentation/status/").contains("\"open\""));
+    }
+
+    @Test
+    public void aC9ShowsNeitherTheSecondMainSourceRowNorTheAuxiliarySources() {
+        ControlActivity activity = Robolectric.buildActivity(ControlActivity.class).setup().get();
+        assertFalse(activity.findViewById(R.id.main_video_left_rg2).isShown());
+        assertFalse(activity.findViewById(R.id.assi_video_left_rg).isShown());
     }
 }
