@@ -3,10 +3,12 @@ package cn.com.garvozo.c9gui.ui.activity;
 import android.content.Intent;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import cn.com.garvozo.c9gui.R;
 import cn.com.garvozo.c9gui.base.ImplBaseActivity;
+import cn.com.garvozo.c9gui.databinding.ActivitySettingsV3Binding;
 import cn.com.garvozo.c9gui.ui.activity.settings.AccountSetActivity;
 import cn.com.garvozo.c9gui.ui.activity.settings.AudioSetActivity;
 import cn.com.garvozo.c9gui.ui.activity.settings.CallSetActivity;
@@ -28,7 +30,7 @@ public class SettingsActivity extends ImplBaseActivity {
 
     @Override
     protected int onLayoutView() {
-        return R.layout.activity_settings_menu_v3;
+        return R.layout.activity_settings_v3;
     }
 
     @Override
@@ -48,25 +50,27 @@ public class SettingsActivity extends ImplBaseActivity {
             }
         });
 
-        setRow(R.id.set_account, AccountSetActivity.class);
-        setRow(R.id.set_audio, AudioSetActivity.class);
-        setRow(R.id.set_call, CallSetActivity.class);
-        setRow(R.id.set_guide, GuideSetActivity.class);
-        setRow(R.id.set_network, NetworkSetActivity.class);
-        setRow(R.id.set_other, OtherSetActivity.class);
-        setRow(R.id.set_protocol, ProtocolSetActivity.class);
-        setRow(R.id.set_record, RecordSetActivity.class);
-        setRow(R.id.set_security, SecuritySetActivity.class);
-        setRow(R.id.set_subtitle, SubtitleSetActivity.class);
-        setRow(R.id.set_system, SystemSetActivity.class);
-        setRow(R.id.set_video, VideoSetActivity.class);
+        ActivitySettingsV3Binding binding = ActivitySettingsV3Binding.bind(
+                ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0));
+        setRow(binding.btnAccount, AccountSetActivity.class);
+        setRow(binding.btnAudio, AudioSetActivity.class);
+        setRow(binding.btnCall, CallSetActivity.class);
+        setRow(binding.btnMore, GuideSetActivity.class);
+        setRow(binding.btnNetwork, NetworkSetActivity.class);
+        setRow(binding.btnOther, OtherSetActivity.class);
+        setRow(binding.btnProtocol, ProtocolSetActivity.class);
+        setRow(binding.btnRecord, RecordSetActivity.class);
+        setRow(binding.btnSecurity, SecuritySetActivity.class);
+        setRow(binding.btnCaption, SubtitleSetActivity.class);
+        setRow(binding.btnSystem, SystemSetActivity.class);
+        setRow(binding.btnVideo, VideoSetActivity.class);
     }
 
     /**
      * The row opens its page and finishes this menu, as the page's back opens a new one.
      */
-    private void setRow(int row, final Class<?> page) {
-        findViewById(row).setOnClickListener(new View.OnClickListener() {
+    private void setRow(View row, final Class<?> page) {
+        row.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Log.i(TAG, "onClick: " + page.getSimpleName());

@@ -69,13 +69,13 @@ public class MainActivityTest extends V3Test {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.findViewById(R.id.ll_settings).performClick();
         Intent menu = V3.started(activity, SettingsActivity.class);
-        Map<Integer, Class<?>> pages = Map.ofEntries(Map.entry(R.id.set_account, AccountSetActivity.class),
-                Map.entry(R.id.set_audio, AudioSetActivity.class), Map.entry(R.id.set_call, CallSetActivity.class),
-                Map.entry(R.id.set_guide, GuideSetActivity.class), Map.entry(R.id.set_network, NetworkSetActivity.class),
-                Map.entry(R.id.set_other, OtherSetActivity.class), Map.entry(R.id.set_protocol, ProtocolSetActivity.class),
-                Map.entry(R.id.set_record, RecordSetActivity.class), Map.entry(R.id.set_security, SecuritySetActivity.class),
-                Map.entry(R.id.set_subtitle, SubtitleSetActivity.class), Map.entry(R.id.set_system, SystemSetActivity.class),
-                Map.entry(R.id.set_video, VideoSetActivity.class));
+        Map<Integer, Class<?>> pages = Map.ofEntries(Map.entry(R.id.btn_account, AccountSetActivity.class),
+                Map.entry(R.id.btn_audio, AudioSetActivity.class), Map.entry(R.id.btn_call, CallSetActivity.class),
+                Map.entry(R.id.btn_more, GuideSetActivity.class), Map.entry(R.id.btn_network, NetworkSetActivity.class),
+                Map.entry(R.id.btn_other, OtherSetActivity.class), Map.entry(R.id.btn_protocol, ProtocolSetActivity.class),
+                Map.entry(R.id.btn_record, RecordSetActivity.class), Map.entry(R.id.btn_security, SecuritySetActivity.class),
+                Map.entry(R.id.btn_caption, SubtitleSetActivity.class), Map.entry(R.id.btn_system, SystemSetActivity.class),
+                Map.entry(R.id.btn_video, VideoSetActivity.class));
         for (Map.Entry<Integer, Class<?>> page : pages.entrySet()) {
             SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, menu).setup().get();
             settings.findViewById(page.getKey()).performClick();
