@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import cn.com.garvozo.c9gui.StandIn;
@@ -49,6 +50,8 @@ public class SettingsActivityTest {
         Intent settingsIntent = shadowOf(main).getNextStartedActivity();
         assertEquals(SettingsActivity.class.getName(), settingsIntent.getComponent().getClassName());
         SettingsActivity settings = Gui.open(SettingsActivity.class, settingsIntent);
+        // the rows read as plain words, not as their view ids
+        assertEquals("General", ((TextView) settings.findViewById(R.id.tv_common)).getText().toString());
         settings.findViewById(row).performClick();
         return shadowOf(settings).getNextStartedActivity();
     }
