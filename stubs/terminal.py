@@ -7,9 +7,10 @@ One HTTP server on loopback, listening on every port given with --port (the term
 
   The terminal (answers in its envelope {"code": 0, "v": ...}; Basic auth is accepted as sent)
   * a settings store: /api/v1/<key>/get[/<n>]/ returns what /api/v1/<key>/set[/<n>]/ stored
-    (a [{k, v}] body updates the items with the same k), /reset/ puts back the seed. A get with a
-    JSON body filters a list (searchText, offset, length, or any field of the items). Every other
-    /api/v1 path stores what is POSTed to it and returns it on GET. The seed is data/*.json.
+    (a [{k, v}] body, or an object {k: v}, updates the items with the same k), /reset/ puts back the seed. A get with a
+    JSON body filters a list (searchText, offset, length, or any field of the items, a list field by
+    an item of it). Every other /api/v1 path stores what is POSTed to it and returns it on GET. The
+    seed is data/*.json.
   * collections with an oid per item: contacts (simplebook/contact/{add,update,remove,clear},
     simplebook/contacts/get, and simplebook/contacts with a query body) and their groups (simplebook/tags, simplebook/groups/get,
     simplebook/group/{add,update,remove}), the call history (history/contacts/get,
@@ -26,7 +27,11 @@ One HTTP server on loopback, listening on every port given with --port (the term
   * recording: record/{start,stop}{near,remote} set record/status{near,remote} and post a
     NearRecord or RemoteRecord Status event.
   * playback: replay/start?url=U, /pause, /play, /stop and /updateprogress?pos=N leave the state,
-    url and position in replay/status.
+    url and position in replay/status, and answer their success.
+  * the camera's positions: camera/preset/set (or /reset) [{preset-control-cmd, preset-no N}] with
+    memory_set or memory_reset sets or clears bit N of camera/preset's v.
+  * the main video source video/in/channel/main/source/switch (read at .../source/get) and the
+    presentation mode preferences/presentation/set (read in preferences/call).
   * power (standby, resume, reboot, poweroff, autopoweroff/cancel; the state is in
     get-standby-status), presentation/open and /close (call/presentation/status), clearfirstrun
     (isfirstrun), the conference lock call/lock/open and /close (call/lock/get/0), the presentation
@@ -37,20 +42,22 @@ One HTTP server on loopback, listening on every port given with --port (the term
     An output's layout/<n>/set {layout} sets the layout that layout/<n>/get offers as chosen.
   * the event queues that the app long-polls: /api/v1/event/resetqid/?role=R, /get/ and /clear/
     with qid and expect_seq (answers event_lost and qid_invalid). Each role's queue gets an event
-    when a setting, a contact, the call history or a call changes (a SIP or GK status event
-    when account/sip/status or account/gk/status is set), for each action above,
+    when a setting, a contact (v.contact names the change), the call history or a call changes (a SIP
+    or GK status event when account/sip/status or account/gk/status is set), for each action above,
     for each message POSTed to /api/v1/message/passthrough/ for that role, and when a test POSTs
     one to /stub/event.
   * the terminal's GUI at the "gui" end of the passthrough channel: it keeps the panel's cloud
     account (gui/account) and answers a login with the account and the Vilin platform
     (vilinPlatform: the one the panel sent, else this server), a loginOut with the account, and a
-    token request with a new rhToken or liveToken, a participant request (UpdateMXParticipant)
+    token request with a new rhToken or liveToken, an UpdateAccount with the MX account (AccountEnable,
+    ServerUrl), a participant request (UpdateMXParticipant)
     with the MX cloud conference it is in (gui/mxConference, when there is one), and an extension of the conference
     (ExtendTimeSet minutes) with the minutes added, each as a passthrough event for the "pc" role.
     As the MX client it keeps the MX account the panel sets (UpdateAccountInfo; logged in while it
     is enabled with a server: GetLoginStatus -> currentLogin), the meetings (gui/meetings: MeetingList
     [text] -> UpdateMeetingList; CreateMeeting and CreateAppointmentMeeting add one and answer
-    CreateConferenceResult; CallConference dials the meeting's number) and the address book
+    CreateConferenceResult; CallConference dials the meeting's number and shows the conference control,
+    ConferenceControlView and SendCurrentConferenceNum, until that call ends) and the address book
     (gui/addressBook: GetRootDepartment -> SendRootDepartment; UpdateContactInDepartment, and
     GetDepartmentList and GetTerminalList for the last one opened -> SendDepartmentList and
     SendTerminalList; GetLocalList -> SendLocalList from the terminal's contacts; SearchLocal and
@@ -77,7 +84,8 @@ One HTTP server on loopback, listening on every port given with --port (the term
     Ralvelin /api/dm/..., /api/publics/..., /api/uploads/... (the bare data). The data of a path is
     what was POSTed or PUT to it, else its seed (the store key is the path, e.g.
     "/mixapi/getMeetingList"); a POST to a query (.../query*, .../get*) stores nothing.
-    /mixapi/createMeeting adds the meeting to the meeting list and answers its new id.
+    /mixapi/createMeeting adds the meeting to the meeting list (from now to meeting_length seconds
+    later) and answers its new id.
   * the SIP auto-configuration service: /sip?key=... and /sipconfig?key=...[&jsonp=f] answer the
     account of the store's "sipconfig" list whose SHA-1 of "serial|mac" or "user|password" is key.
   * websockets on any path (the live socket /wssub/<mobile>, the conference sockets that the cloud
@@ -134,8 +142,12 @@ for end, service in (('near', 'NearRecord'), ('remote', 'RemoteRecord')):
     for status in ('start', 'stop'):
         ACTIONS[f'record/{status}{end}'] = (f'record/status{end}', {'status': status}, service, 'Status',
                                             {'status': status})
+# the main video source and the presentation mode that the old GUI sets, read back where it reads them
+SET_AS.update({'video/in/channel/main/source/switch': 'video/in/channel/main/source',
+               'preferences/presentation/set': 'preferences/call'})
 # playback of a recording on the terminal: the path -> the state it leaves in replay/status (a
-# start also keeps the url it plays, a seek its pos, both from the query)
+# start also keeps the url it plays, a seek its pos, both from the query); a start or a play
+# answers {status: 0, description: success}, the others {status: success}
 REPLAY = {'replay/start': 'playing', 'replay/pause': 'paused', 'replay/play': 'playing',
           'replay/stop': 'stopped', 'replay/updateprogress': None}
 # collections: the path of an action -> (store key, action, event service, event name)
@@ -273,6 +285,9 @@ class Terminal:
             if n and f'{key}/{n}' in self.state:
                 key = f'{key}/{n}'
             old = self.state.get(key)
+            if isinstance(old, list) and old and all(isinstance(o, dict) and 'k' in o for o in old) \
+                    and isinstance(body, dict) and 'k' not in body:
+                body = [{'k': k, 'v': v} for k, v in body.items()]   # an object sets a page's items by name
             if isinstance(old, list) and isinstance(body, (list, dict)) and all(isinstance(o, dict) for o in old):
                 for item in body if isinstance(body, list) else [body]:
                     match = [o for o in old if isinstance(item, dict) and 'k' in item and o.get('k') == item['k']]
@@ -293,6 +308,16 @@ class Terminal:
         if key in STATUS_EVENTS:
             self.post_event({'service': STATUS_EVENTS[key], 'e': 'status', 'v': value})
         return value
+
+    def preset(self, body):
+        """A camera position saved (memory_set N) or cleared (memory_reset N) is bit N of the
+        positions' v; the command and its number are kept beside it."""
+        command = {i.get('k'): i.get('v') for i in body if isinstance(i, dict)} if isinstance(body, list) else {}
+        bit = 1 << int(command.get('preset-no') or 0)
+        with self.lock:
+            mask = int((self.state.get('camera/preset') or {}).get('v') or 0)
+            mask = {'memory_set': mask | bit, 'memory_reset': mask & ~bit}.get(command.get('preset-control-cmd'), mask)
+            return self.set('camera/preset', list(body) + [{'k': 'v', 'v': mask}])
 
     def reset(self, key, n=None):
         with self.lock:
@@ -337,7 +362,7 @@ class Terminal:
         for item in changed or [{}]:
             kind = item.get('acc_type')
             self.post_event({'service': f'{service}_{kind}' if service == 'Account' and kind else service,
-                             'e': name, 'v': item})
+                             'e': name, 'v': dict(item, contact=action) if service == 'ContactCore' else item})
         return changed
 
     def status_list(self):
@@ -369,15 +394,18 @@ class Terminal:
                 tags.append(old)
             for group in [tags] + [c.setdefault('tags', []) for c in self.state.get('simplebook/contacts') or []]:
                 group[:] = [new if t == old else t for t in group if action != 'remove' or t != old]
-        self.post_event({'service': 'ContactCore', 'e': 'contact', 'v': body})
+        self.post_event({'service': 'ContactCore', 'e': 'contact', 'v': dict(body, contact=action + '_tag')})
 
     def create_meeting(self, body):
-        """A Vilin createMeeting: the meeting joins the meeting list with a new id and number."""
+        """A Vilin createMeeting: the meeting joins the meeting list with a new id and number,
+        starting now and ending its meeting_length seconds later."""
         with self.lock:
             meetings = self.state.setdefault('/mixapi/getMeetingList', {})
             meeting = dict(body if isinstance(body, dict) else {}, meeting_id=uuid.uuid4().hex,
-                           meeting_id_return=str(uuid.uuid4().int % 10 ** 8).zfill(8),
-                           meeting_starttime=time.strftime('%Y-%m-%d %H:%M:%S'))
+                           meeting_id_return=str(uuid.uuid4().int % 10 ** 8).zfill(8))
+            start = time.time()
+            for field, at in (('meeting_starttime', start), ('meeting_endtime', start + int(meeting.get('meeting_length') or 0))):
+                meeting[field] = time.strftime('%Y-%m-%d %H:%M:%S', time.localtime(at))
             meeting['meeting_status'] = 'R' if meeting.get('meeting_type') == 1 else 'W'
             meetings.setdefault('list', []).append(meeting)
             meetings['total'] = len(meetings['list'])
@@ -477,7 +505,7 @@ class Terminal:
         for e, v in replies:
             self.post_event({'service': 'passthrough', 'e': e, 'v': v}, 'pc')
         if event == 'CallConference' and message:
-            self.dial({'url': f'sip:{message}'})
+            self.state['gui/conferenceCall'] = self.dial({'url': f'sip:{message}'})['id']
 
     def as_mx(self, event, text, body):
         """The GUI as the MX client (under the lock): its account, meetings, address book and
@@ -489,6 +517,12 @@ class Terminal:
         elif event == 'GetLoginStatus':
             mx = self.state.get('gui/mxAccount') or {}
             return [('currentLogin', 'LOGIN' if mx.get('isEnable') and mx.get('serverUrl') else 'LOGOUT')]
+        elif event == 'UpdateAccount':
+            mx = self.state.get('gui/mxAccount') or {}
+            return [('AccountEnable', 'true' if mx.get('isEnable') else 'false'), ('ServerUrl', mx.get('serverUrl') or '')]
+        elif event == 'CallConference' and text:
+            # the GUI shows its conference control for the meeting it calls, until the call ends
+            return [('ConferenceControlView', 'VISIBLE'), ('SendCurrentConferenceNum', text)]
         elif event == 'MeetingList':
             meetings = self.state.get('gui/meetings') or []
             return [('UpdateMeetingList', {'conferenceList': [m for m in meetings if text.lower() in
@@ -599,6 +633,10 @@ class Terminal:
             entry = {'name': call['name'], 'uri': call['uri'], 'bw': call['rate'] * 1000, 'start': call['start'],
                      'duration': duration, 'call-type': kind, 'end-reason': reason, 'groups': []}
             self.collect('history/contacts', 'add', entry, 'History', 'contact_added')
+            if call['id'] == self.state.get('gui/conferenceCall'):
+                # the GUI's MX conference is over: its conference control goes
+                for e, v in (('ConferenceControlView', 'GONE'), ('SendCurrentConferenceNum', '')):
+                    self.post_event({'service': 'passthrough', 'e': e, 'v': v}, 'pc')
         return ended
 
     # the built-in MCU: its calls, and the ended ones until they are removed from its list
@@ -678,11 +716,13 @@ class Terminal:
 
 
 def select(items, query):
-    """The items that match a list query: searchText in any text field, other fields equal, then a page."""
+    """The items that match a list query: searchText in any text field, other fields equal (or held
+    in a list field, as a contact's tags), then a page."""
     text = str(query.get('searchText') or '').lower()
     found = [i for i in items if not isinstance(i, dict) or (
         (not text or any(text in str(v).lower() for v in i.values()))
-        and all(i.get(k) == v for k, v in query.items() if k not in ('searchText', 'offset', 'length')))]
+        and all(i.get(k) == v or isinstance(i.get(k), list) and v in i[k]
+                for k, v in query.items() if k not in ('searchText', 'offset', 'length')))]
     offset = int(query.get('offset') or 0)
     return found[offset:offset + int(query['length'])] if query.get('length') else found[offset:]
 
@@ -857,7 +897,8 @@ def handler(terminal):
                     state['pos'] = int(query.get('pos', 0))
                 state['state'] = REPLAY[name] or state.get('state', 'stopped')
                 terminal.set('replay/status', state, event=False)
-                return self.ok()
+                return self.ok({'status': 0, 'description': 'success'} if name in ('replay/start', 'replay/play')
+                               else {'status': 'success'})
             if name in SET_AS:
                 return self.ok(terminal.set(SET_AS[name], body, event=False))
             if name in MUTES:
@@ -916,6 +957,8 @@ def handler(terminal):
                 if op == 'get':
                     value = terminal.get(key, n, body)
                     return self.ok(value) if value is not None else self.ok(code=1)
+                if key == 'camera/preset' and isinstance(body, list):
+                    return self.ok(terminal.preset(body))
                 if op == 'set':
                     if re.match(r'^layout/\d$', key) and isinstance(body, dict) and 'layout' in body:
                         # an output's layout {layout, save} is the v of its layout choice
