@@ -3,19 +3,32 @@ package cn.com.garvozo.gui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import cn.com.garvozo.c9gui.StandIn;
+import cn.com.garvozo.gui.account.AccountManager;
 import cn.com.garvozo.gui.activity.MainActivity;
+import cn.com.garvozo.gui.fragment.FragmentConference;
+import cn.com.garvozo.gui.fragment.FragmentConferenceList;
+import cn.com.garvozo.gui.fragment.LocalContactFragment;
+
+import com.zalmezo.guisdk.http.APIRequest;
+import com.zalmezo.guisdk.service.ReportingEventService;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -47,5 +60,54 @@ public class MainActivityTest {
         assertEquals("sip:1001", call.getString("uri"));
         assertEquals(1024, call.getInt("rate"));
         assertTrue(call.getBoolean("outgoing"));
+    }
+
+    /** A contact added on the terminal shows on the contacts tab, which the terminal's event refreshes. */
+    @Test
+    public void theContactsTabShowsAContactAddedOnTheTerminal() {
+        MainActivity main = Gui.open(MainActivity.class, Gui.start());
+        View contacts = page(main, LocalContactFragment.class);
+        ((ViewPager) main.findViewById(R.id.main_viewpager)).setCurrentItem(1);
+        // the terminal's book, empty: nothing to edit
+        Gui.await(() -> contacts.findViewById(R.id.edit_contact).getVisibility() == View.INVISIBLE);
+        Gui.Feed feed = new Gui.Feed();
+        StandIn.post("/api/v1/simplebook/contact/add/", "{\"name\":\"Desk\",\"url\":\"sip:2003@192.0.2.9\",\"bw\":1024,\"tags\":[]}");
+        feed.relayUntil("contact", main);
+        RecyclerView list = contacts.findViewById(R.id.list);
+        Gui.await(() -> list.getAdapter().getItemCount() == 1);
+    }
+
+    /**
+     * Signed in to the cloud on the conference tab, the panel creates a meeting there; the meeting
+     * list tab then lists it beside the platform's others.
+     */
+    @Test
+    public void aMeetingCreatedOnTheConferenceTabIsListed() {
+        // the terminal's events, as the V3 login points the panel's event service at it
+        APIRequest.getInstance().setIp("127.0.0.1");
+        ServiceController<ReportingEventService> events = Robolectric.buildService(ReportingEventService.class).create();
+        try {
+            MainActivity main = Gui.open(MainActivity.class, Gui.start());
+            View conference = page(main, FragmentConference.class);
+            ((EditText) conference.findViewById(R.id.edit_text_account)).setText("13800000001");
+            ((EditText) conference.findViewById(R.id.edit_text_password)).setText("secret");
+            conference.findViewById(R.id.bt_confirm).performClick();
+            // signed in, the meeting list tab shows the platform's meetings
+            Gui.await(() -> meetings(main) != null && meetings(main).getAdapter() != null && meetings(main).getAdapter().getCount() == 2);
+            conference.findViewById(R.id.bt_send_meeting).performClick();
+            Gui.await(() -> meetings(main).getAdapter().getCount() == 3);
+        } finally {
+            events.destroy();
+            AccountManager.getInstance().onLoginStateChange(false, "", "", "", "");
+        }
+    }
+
+    private static GridView meetings(MainActivity main) {
+        return page(main, FragmentConferenceList.class).findViewById(R.id.gridView);
+    }
+
+    /** The view of the main screen's page of the given kind. */
+    private static View page(MainActivity main, Class<? extends Fragment> kind) {
+        return main.getSupportFragmentManager().getFragments().stream().filter(kind::isInstance).findFirst().get().requireView();
     }
 }

@@ -2,15 +2,23 @@ package cn.com.garvozo.c9gui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.com.garvozo.c9gui.MyApp;
 import cn.com.garvozo.c9gui.R;
 import cn.com.garvozo.c9gui.StandIn;
 import cn.com.garvozo.c9gui.activity.module.AddressAddActivity;
+import cn.com.garvozo.c9gui.activity.module.AddressEditActivity;
 import cn.com.garvozo.c9gui.activity.module.ManageGroupActivity;
+import cn.com.garvozo.c9gui.activity.module.MoreAddressActivity;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -50,11 +58,50 @@ public class AddressBookTest {
     @Test
     public void aNewGroupIsStoredOnTheTerminal() {
         StandIn.start();
-        ManageGroupActivity screen = Robolectric.buildActivity(ManageGroupActivity.class).setup().visible().get();
-        screen.findViewById(R.id.add_group_name_btn).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.add_group_name_ed)).setText("Branch");
-        dialog.findViewById(R.id.default_yes).performClick();
-        Screens.await(() -> StandIn.post("/api/v1/simplebook/groups/get/", "{}").contains("Branch"));
+        Screens.feed();
+        try {
+            ManageGroupActivity screen = Robolectric.buildActivity(ManageGroupActivity.class).setup().visible().get();
+            screen.findViewById(R.id.add_group_name_btn).performClick();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            ((EditText) dialog.findViewById(R.id.add_group_name_ed)).setText("Branch");
+            dialog.findViewById(R.id.default_yes).performClick();
+            Screens.await(() -> StandIn.post("/api/v1/simplebook/groups/get/", "{}").contains("Branch"));
+            // the terminal's event of the new group: the screen says it is added
+            Screens.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.save_tv) != null
+                    && (MyApp.getString("Add success") + "!").equals(
+                            ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.save_tv)).getText().toString()));
+        } finally {
+            Screens.stopFeed();
+        }
+    }
+
+    /** A contact of the address book's list is edited: saved on the terminal, the editor closes and the list shows it. */
+    @Test
+    public void aContactEditedFromTheListIsSavedAndShown() throws Exception {
+        StandIn.start();
+        StandIn.post("/api/v1/simplebook/contact/add/", "{\"name\": \"Room 2\", \"url\": \"sip:1002\", \"bw\": 1024, \"tags\": []}");
+        Screens.feed();
+        try {
+            MoreAddressActivity book = Robolectric.buildActivity(MoreAddressActivity.class).setup().visible().get();
+            RecyclerView list = book.findViewById(R.id.address_local_rv);
+            // the search that the list keeps from its last opening, cleared
+            ((EditText) book.findViewById(R.id.query_address_name_ed)).setText("");
+            Screens.await(() -> list.getChildCount() == 1);
+            // the row, focused, opens its details, whose Edit opens the editor
+            View row = list.getChildAt(0).findViewById(R.id.address_local_ll);
+            row.requestFocus();
+            row.performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.local_edit_btn).performClick();
+            AddressEditActivity editor = Robolectric.buildActivity(AddressEditActivity.class,
+                    shadowOf(book).getNextStartedActivity()).setup().visible().get();
+            ((EditText) editor.findViewById(R.id.address_local_contact)).setText("Room 3");
+            editor.findViewById(R.id.address_local_btn_sure).performClick();
+            Screens.await(editor::isFinishing);
+            assertEquals("Room 3", contacts().getJSONObject(0).getString("name"));
+            Screens.await(() -> ((TextView) list.getChildAt(0).findViewById(R.id.address_local_tname)).getText().toString()
+                    .equals("Room 3(1002)"));
+        } finally {
+            Screens.stopFeed();
+        }
     }
 }

@@ -1,7 +1,10 @@
 package cn.com.garvozo.c9gui.activity;
 
+import static org.junit.Assert.assertEquals;
+
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,5 +35,31 @@ public class AddressListTest {
         contact.performClick();
         Screens.await(() -> StandIn.get("/api/v1/call/list/get/0/").contains("sip:1002"));
         StandIn.post("/api/v1/call/hangupall/", "{}");   // the terminal is left idle for the next test
+    }
+
+    /** The open list follows the terminal's book: a contact added there shows, and a group picked shows its contacts. */
+    @Test
+    public void theListFollowsTheTerminalAndShowsAGroupsContacts() {
+        StandIn.start();
+        StandIn.post("/api/v1/simplebook/contact/add/", "{\"name\": \"Room 1\", \"url\": \"sip:1001\", \"bw\": 1024, \"tags\": []}");
+        Screens.feed();
+        try {
+            MoreAddressActivity screen = Robolectric.buildActivity(MoreAddressActivity.class).setup().visible().get();
+            RecyclerView list = screen.findViewById(R.id.address_local_rv);
+            // the search that the list keeps from its last opening, cleared
+            ((EditText) screen.findViewById(R.id.query_address_name_ed)).setText("");
+            Screens.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+            StandIn.post("/api/v1/simplebook/contact/add/", "{\"name\": \"Room 2\", \"url\": \"sip:1002\", \"bw\": 1024, \"tags\": [\"Branch\"]}");
+            Screens.await(() -> list.getAdapter().getItemCount() == 2);
+            // the new contact's group is listed too
+            RecyclerView groups = screen.findViewById(R.id.address_sel_lv);
+            Screens.await(() -> groups.getChildCount() == 1);
+            // the row's key, which the list tags with its position
+            groups.getChildAt(0).findViewWithTag(0).performClick();
+            Screens.await(() -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
+            assertEquals("Room 2(1002)", ((TextView) list.getChildAt(0).findViewById(R.id.address_local_tname)).getText().toString());
+        } finally {
+            Screens.stopFeed();
+        }
     }
 }

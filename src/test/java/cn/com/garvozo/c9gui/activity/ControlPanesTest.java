@@ -1,7 +1,11 @@
 package cn.com.garvozo.c9gui.activity;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.view.View;
 import android.widget.CompoundButton;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -11,6 +15,9 @@ import cn.com.garvozo.c9gui.R;
 import cn.com.garvozo.c9gui.StandIn;
 import cn.com.garvozo.c9gui.activity.module.ControlActivity;
 import cn.com.garvozo.c9gui.fragment.control.LockConferenceFragment;
+import cn.com.garvozo.c9gui.fragment.control.MainVideoSouceFragment;
+import cn.com.garvozo.c9gui.fragment.control.SecondVideoFragment;
+import cn.com.garvozo.c9gui.fragment.control.VideoLayoutFragment;
 
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
@@ -20,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The control screen, opened as the home menus' Control tile opens it, its panes against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,5 +61,55 @@ public class ControlPanesTest {
         View toggle = screen.getSupportFragmentManager().findFragmentById(R.id.set_fl).getView().findViewById(R.id.cb_getname);
         toggle.performClick();
         Screens.await(() -> !locked());
+    }
+
+    /** The main source pane shows the terminal's main source and switches it; opened again, it shows the new one. */
+    @Test
+    public void theMainSourcePaneSwitchesTheMainSource() {
+        StandIn.start();
+        View pane = pane(R.id.control_main_video_source_ll, MainVideoSouceFragment.class);
+        Screens.await(((CompoundButton) pane.findViewById(R.id.main_video_left_rg))::isChecked);
+        pane.findViewById(R.id.main_video_right_rg).performClick();
+        Screens.await(() -> StandIn.get("/api/v1/video/in/channel/main/source/get/").contains("source_hdmi"));
+        View again = pane(R.id.control_main_video_source_ll, MainVideoSouceFragment.class);
+        Screens.await(((CompoundButton) again.findViewById(R.id.main_video_right_rg))::isChecked);
+    }
+
+    /** The presentation pane saves the stream mode chosen; opened again, it shows that mode. */
+    @Test
+    public void thePresentationPaneKeepsTheStreamModeChosen() {
+        StandIn.start();
+        pane(R.id.control_twoshipin_ll, SecondVideoFragment.class).findViewById(R.id.send_video).performClick();
+        Screens.await(() -> StandIn.get("/api/v1/preferences/call/get/0/").contains("smooth"));
+        View again = pane(R.id.control_twoshipin_ll, SecondVideoFragment.class);
+        Screens.await(((CompoundButton) again.findViewById(R.id.send_video))::isChecked);
+    }
+
+    /** The layout pane sets the first output's layout that is chosen by its label. */
+    @Test
+    public void theLayoutPaneSetsTheLayoutChosen() {
+        StandIn.start();
+        Set<String> answered = ConcurrentHashMap.newKeySet();
+        MyApp.get().getRequest().addRequestFinishedListener(request -> answered.add(request.getUrl()));
+        TextView first = pane(R.id.control_shipinbuju_ll, VideoLayoutFragment.class).findViewById(R.id.video_hd1_sp);
+        // the output's layout shown, which the pane sets again on its own: that answer comes first
+        Screens.await(() -> MyApp.getString("Full Far, Small Near").contentEquals(first.getText())
+                && answered.stream().anyMatch(url -> url.endsWith("/layout/1/set/")));
+        first.performClick();
+        ListView options = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pop_lv);
+        shadowOf(options).performItemClick(0);
+        Screens.await(() -> StandIn.get("/api/v1/layout/1/get/").contains("\"v\": \"full-far\""));
+    }
+
+    /** The view of the pane that the item of a newly opened control screen shows. */
+    private static View pane(int item, Class<? extends Fragment> type) {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
+        ControlActivity screen = Robolectric.buildActivity(ControlActivity.class).setup().visible().get();
+        screen.findViewById(item).performClick();
+        Screens.await(() -> {
+            Fragment pane = screen.getSupportFragmentManager().findFragmentById(R.id.set_fl);
+            return type.isInstance(pane) && pane.getView() != null;
+        });
+        return screen.getSupportFragmentManager().findFragmentById(R.id.set_fl).getView();
     }
 }

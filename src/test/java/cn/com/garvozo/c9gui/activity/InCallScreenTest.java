@@ -44,4 +44,28 @@ public class InCallScreenTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.default_yes).performClick();
         Screens.await(() -> calls() == 0);
     }
+
+    /** The preset keys' panels mark the camera positions that the terminal has stored, one saved there among them. */
+    @Test
+    public void thePresetPanelsMarkTheStoredPositions() {
+        StandIn.start();
+        StandIn.post("/api/v1/call/dial/", "{\"url\": \"sip:1001\", \"rate\": 1024}");
+        Screens.await(() -> calls() == 1);
+        CallConnectActivity screen = Robolectric.buildActivity(CallConnectActivity.class,
+                new Intent().setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)).setup().visible().get();
+        try {
+            // the save panel: position 2 is stored (the seed's bit 2)
+            screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, 215));
+            CompoundButton stored = screen.findViewById(R.id.control_vidicon_set2);
+            Screens.await(stored::isChecked);
+            screen.findViewById(R.id.control_vidicon_set1).performClick();
+            Screens.await(() -> StandIn.get("/api/v1/camera/preset/get/").contains("\"preset-no\": 1"));
+            // the recall panel reads the positions again: position 1 is stored now
+            screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, 214));
+            CompoundButton saved = screen.findViewById(R.id.control_vidicon_activate1);
+            Screens.await(saved::isChecked);
+        } finally {
+            StandIn.post("/api/v1/call/hangupall/", "{}");
+        }
+    }
 }

@@ -4,10 +4,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import cn.com.garvozo.c9gui.MyApp;
 import cn.com.garvozo.c9gui.StandIn;
+import cn.com.garvozo.c9gui.service.EReportService;
+
+import com.android.volley.RequestQueue;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Waits for the old screens: the stand-in's answers, and the frames that lay out their lists. */
 final class Screens {
@@ -20,5 +27,18 @@ final class Screens {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             return condition.getAsBoolean();
         });
+    }
+
+    /** Starts the terminal's event feed, which the old screens hear as the web service's broadcast. */
+    static void feed() {
+        EReportService feed = Robolectric.buildService(EReportService.class).create().get();
+        StandIn.await(() -> ReflectionHelpers.getField(feed, "qid") != null);
+    }
+
+    /** Ends the feed's long poll, which would go on relaying the next tests' events. */
+    static void stopFeed() {
+        RequestQueue queue = MyApp.get().getRequest();
+        queue.cancelAll(request -> true);
+        queue.stop();
     }
 }

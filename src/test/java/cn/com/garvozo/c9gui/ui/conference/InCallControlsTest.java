@@ -104,7 +104,7 @@ public class InCallControlsTest {
         assertEquals(true, terminal("/api/v1/camera/preset/get/").contains("\"memory_recall\""));
     }
 
-    /** An empty position chosen in the preset panel is saved where the camera points. */
+    /** An empty position chosen in the preset panel is saved where the camera points, and shows as saved. */
     @Test
     public void aPresetIsSavedAtAnEmptyPosition() {
         ViewGroup grid = presetGrid();
@@ -115,8 +115,12 @@ public class InCallControlsTest {
         save.performClick();
         StandIn.await(() -> terminal("/api/v1/camera/preset/get/").contains("\"memory_set\"")
                 && terminal("/api/v1/camera/preset/get/").contains("\"preset-no\": 1"));
-        // saved, the screen leaves saving
+        // saved, the screen leaves saving and opens the panel again, where position 1 has its snapshot
         await(() -> !CallEventHandler.getInstance().setPresetMode.getValue() && save.getVisibility() == View.GONE);
+        await(() -> {
+            layOut(grid);
+            return grid.getChildAt(0).findViewById(R.id.preset_default).getVisibility() == View.GONE;
+        });
     }
 
     /** With the far camera taken over, the arrows turn the far end's camera. */

@@ -216,7 +216,10 @@ public class MainActivityTest {
         return ShadowDialog.getLatestDialog();
     }
 
-    /** The lobby of an MX terminal lists the MX client's meetings; a meeting's card joins it. */
+    /**
+     * The lobby of an MX terminal lists the MX client's meetings; a meeting's card joins it, and
+     * the terminal's GUI shows the conference control for it.
+     */
     @Test
     public void anMxMeetingIsListedAndJoinedFromItsCard() {
         MainActivity lobby = mxLobby();
@@ -226,6 +229,12 @@ public class MainActivityTest {
         assertEquals("Weekly review", firstName(list));
         list.getChildAt(0).performClick();
         StandIn.await(() -> StandIn.get("/api/v1/call/list/get/0/").contains("sip:80000001"));
+        StandIn.await(() -> "VISIBLE".equals(GlobalEventHandler.getInstance().conferenceControlVisible.getValue())
+                && "80000001".equals(GlobalEventHandler.getInstance().currentConferenceNum.getValue()));
+        // the call over, the GUI takes it away
+        StandIn.post("/api/v1/call/hangupall/", "");
+        StandIn.await(() -> "GONE".equals(GlobalEventHandler.getInstance().conferenceControlVisible.getValue())
+                && GlobalEventHandler.getInstance().currentConferenceNum.getValue().isEmpty());
     }
 
     /** A meeting created now on the lobby's create page is then on the MX client's meeting list. */

@@ -442,11 +442,15 @@ public class SettingsJobsTest {
     public void aParadiseAccountIsSavedOnAnMxTerminal() {
         // as after home has read the terminal's version property
         Constants.VERSION_PROPERTY = "MX";
+        // and the global handler that the login starts, which hands the GUI's answers on
+        GlobalEventHandler.getInstance().addEvent();
+        GlobalEventHandler.getInstance().serverUrl.setValue(null);
         try {
             Activity screen = open(R.id.rv_account);
-            // only the Paradise account is offered
+            // only the Paradise account is offered, as the terminal's GUI has it (none yet)
             assertEquals(SettingAccountActivity.PARADISE_CLOUD, ((TextView) screen.findViewById(R.id.tv_account_type_v)).getText().toString());
             assertEquals(View.VISIBLE, screen.findViewById(R.id.type_paradise_cloud).getVisibility());
+            StandIn.await(() -> GlobalEventHandler.getInstance().serverUrl.getValue() != null);
             ((CompoundButton) screen.findViewById(R.id.tb_enable_paradise_cloud)).setChecked(true);
             ((EditText) screen.findViewById(R.id.et_paradise_cloud_server)).setText("http://paradise.example");
             screen.findViewById(R.id.btn_confirm).performClick();
@@ -455,7 +459,12 @@ public class SettingsJobsTest {
             assertEquals("true", field("gui/mxAccount", "isEnable"));
             assertEquals(SettingsActivity.class.getName(),
                     shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+            // opened again, the page shows the account that the GUI keeps
+            Activity again = open(R.id.rv_account);
+            StandIn.await(() -> ((CompoundButton) again.findViewById(R.id.tb_enable_paradise_cloud)).isChecked()
+                    && "http://paradise.example".equals(((EditText) again.findViewById(R.id.et_paradise_cloud_server)).getText().toString()));
         } finally {
+            GlobalEventHandler.getInstance().removeEvent();
             Constants.VERSION_PROPERTY = "";
             Prefs.commitStr("ACCOUNT_TYPE", SettingAccountActivity.SIP);
         }
