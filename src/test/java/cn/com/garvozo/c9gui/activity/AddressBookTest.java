@@ -82,10 +82,8 @@ public class AddressBookTest {
         StandIn.post("/api/v1/simplebook/contact/add/", "{\"name\": \"Room 2\", \"url\": \"sip:1002\", \"bw\": 1024, \"tags\": []}");
         Screens.feed();
         try {
-            MoreAddressActivity book = Robolectric.buildActivity(MoreAddressActivity.class).setup().visible().get();
+            MoreAddressActivity book = Screens.addressList();
             RecyclerView list = book.findViewById(R.id.address_local_rv);
-            // the search that the list keeps from its last opening, cleared
-            ((EditText) book.findViewById(R.id.query_address_name_ed)).setText("");
             Screens.await(() -> list.getChildCount() == 1);
             // the row, focused, opens its details, whose Edit opens the editor
             View row = list.getChildAt(0).findViewById(R.id.address_local_ll);

@@ -44,10 +44,8 @@ public class AddressListTest {
         StandIn.post("/api/v1/simplebook/contact/add/", "{\"name\": \"Room 1\", \"url\": \"sip:1001\", \"bw\": 1024, \"tags\": []}");
         Screens.feed();
         try {
-            MoreAddressActivity screen = Robolectric.buildActivity(MoreAddressActivity.class).setup().visible().get();
+            MoreAddressActivity screen = Screens.addressList();
             RecyclerView list = screen.findViewById(R.id.address_local_rv);
-            // the search that the list keeps from its last opening, cleared
-            ((EditText) screen.findViewById(R.id.query_address_name_ed)).setText("");
             Screens.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
             StandIn.post("/api/v1/simplebook/contact/add/", "{\"name\": \"Room 2\", \"url\": \"sip:1002\", \"bw\": 1024, \"tags\": [\"Branch\"]}");
             Screens.await(() -> list.getAdapter().getItemCount() == 2);

@@ -27,13 +27,18 @@ public class InCallScreenTest {
         }
     }
 
-    @Test
-    public void theNearRecordingStartsAndTheHangUpKeyEndsTheCall() {
+    /** The screen, once the terminal has placed a call. */
+    private static CallConnectActivity inACall() {
         StandIn.start();
         StandIn.post("/api/v1/call/dial/", "{\"url\": \"sip:1001\", \"rate\": 1024}");
         Screens.await(() -> calls() == 1);
-        CallConnectActivity screen = Robolectric.buildActivity(CallConnectActivity.class,
+        return Robolectric.buildActivity(CallConnectActivity.class,
                 new Intent().setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)).setup().visible().get();
+    }
+
+    @Test
+    public void theNearRecordingStartsAndTheHangUpKeyEndsTheCall() {
+        CallConnectActivity screen = inACall();
         CompoundButton nearRecording = screen.findViewById(R.id.recorded_near_tb);
         nearRecording.performClick();
         Screens.await(() -> StandIn.get("/api/v1/record/statusnear/get/").contains("start"));
@@ -48,11 +53,7 @@ public class InCallScreenTest {
     /** The preset keys' panels mark the camera positions that the terminal has stored, one saved there among them. */
     @Test
     public void thePresetPanelsMarkTheStoredPositions() {
-        StandIn.start();
-        StandIn.post("/api/v1/call/dial/", "{\"url\": \"sip:1001\", \"rate\": 1024}");
-        Screens.await(() -> calls() == 1);
-        CallConnectActivity screen = Robolectric.buildActivity(CallConnectActivity.class,
-                new Intent().setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)).setup().visible().get();
+        CallConnectActivity screen = inACall();
         try {
             // the save panel: position 2 is stored (the seed's bit 2)
             screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, 215));

@@ -3,9 +3,12 @@ package cn.com.garvozo.c9gui.activity;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.EditText;
 
 import cn.com.garvozo.c9gui.MyApp;
+import cn.com.garvozo.c9gui.R;
 import cn.com.garvozo.c9gui.StandIn;
+import cn.com.garvozo.c9gui.activity.module.MoreAddressActivity;
 import cn.com.garvozo.c9gui.service.EReportService;
 
 import com.android.volley.RequestQueue;
@@ -27,6 +30,13 @@ final class Screens {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             return condition.getAsBoolean();
         });
+    }
+
+    /** The address book's list, opened with the search that it keeps from its last opening cleared. */
+    static MoreAddressActivity addressList() {
+        MoreAddressActivity list = Robolectric.buildActivity(MoreAddressActivity.class).setup().visible().get();
+        ((EditText) list.findViewById(R.id.query_address_name_ed)).setText("");
+        return list;
     }
 
     /** Starts the terminal's event feed, which the old screens hear as the web service's broadcast. */
