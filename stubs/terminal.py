@@ -7,12 +7,12 @@ One HTTP server on loopback, listening on every port given with --port (the term
 
   The terminal (answers in its envelope {"code": 0, "v": ...}; Basic auth is accepted as sent)
   * a settings store: /api/v1/<key>/get[/<n>]/ returns what /api/v1/<key>/set[/<n>]/ stored
-    (a [{k, v}] body, or an object {k: v}, updates the items with the same k), /reset/ puts back the seed. A get with a
-    JSON body filters a list (searchText, offset, length, or any field of the items, a list field by
-    an item of it). Every other /api/v1 path stores what is POSTed to it and returns it on GET. The
-    seed is data/*.json.
+    (a [{k, v}] body updates the items with the same k), /reset/ puts back the seed. A get with a
+    JSON body filters a list (searchText, offset, length, or any field of the items). Every other
+    /api/v1 path stores what is POSTed to it and returns it on GET. The seed is data/*.json.
   * collections with an oid per item: contacts (simplebook/contact/{add,update,remove,clear},
-    simplebook/contacts/get, and simplebook/contacts with a query body) and their groups (simplebook/tags, simplebook/groups/get,
+    simplebook/contacts/get, and simplebook/contacts with a query body; a group given as tags finds
+    the contacts in it) and their groups (simplebook/tags, simplebook/groups/get,
     simplebook/group/{add,update,remove}), the call history (history/contacts/get,
     history/contact/remove, history/clear) and accounts (account/{add,edit,get}, and of one type
     account/{sip,h323}/{add,edit,get}); account/statuslist/get lists the stored accounts, an
@@ -31,7 +31,8 @@ One HTTP server on loopback, listening on every port given with --port (the term
   * the camera's positions: camera/preset/set (or /reset) [{preset-control-cmd, preset-no N}] with
     memory_set or memory_reset sets or clears bit N of camera/preset's v.
   * the main video source video/in/channel/main/source/switch (read at .../source/get) and the
-    presentation mode preferences/presentation/set (read in preferences/call).
+    presentation mode preferences/presentation/set (read in preferences/call: an object set on a
+    page of {k, v} items sets the items its fields name).
   * power (standby, resume, reboot, poweroff, autopoweroff/cancel; the state is in
     get-standby-status), presentation/open and /close (call/presentation/status), clearfirstrun
     (isfirstrun), the conference lock call/lock/open and /close (call/lock/get/0), the presentation
