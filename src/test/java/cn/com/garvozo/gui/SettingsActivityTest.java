@@ -5,11 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import cn.com.garvozo.c9gui.StandIn;
 import cn.com.garvozo.gui.activity.MainActivity;
 import cn.com.garvozo.gui.activity.settings.SettingCommonActivity;
+import cn.com.garvozo.gui.activity.settings.SettingNetworkActivity;
 import cn.com.garvozo.gui.activity.settings.SettingsActivity;
 
 import org.json.JSONArray;
@@ -41,23 +43,49 @@ public class SettingsActivityTest {
         });
     }
 
-    @Test
-    public void titleBarSettingsOpenCommonSettingsWhichStoreAutoAnswer() {
+    /** What the settings screen, opened from the title bar of the main screen, starts for the row. */
+    private static Intent page(int row) {
         MainActivity main = Gui.open(MainActivity.class, Gui.start());
         main.findViewById(R.id.ll_settings).performClick();
         Intent settingsIntent = shadowOf(main).getNextStartedActivity();
         assertEquals(SettingsActivity.class.getName(), settingsIntent.getComponent().getClassName());
-
         SettingsActivity settings = Gui.open(SettingsActivity.class, settingsIntent);
-        settings.findViewById(R.id.tv_common).performClick();
-        Intent commonIntent = shadowOf(settings).getNextStartedActivity();
-        SettingCommonActivity common = Gui.open(SettingCommonActivity.class, commonIntent);
+        // the rows read as plain words, not as their view ids
+        assertEquals("General", ((TextView) settings.findViewById(R.id.tv_common)).getText().toString());
+        settings.findViewById(row).performClick();
+        return shadowOf(settings).getNextStartedActivity();
+    }
 
-        // the screen takes its values from the terminal before it sends changes
+    @Test
+    public void titleBarSettingsOpenCommonSettingsWhichStoreAutoAnswer() {
+        SettingCommonActivity common = Gui.open(SettingCommonActivity.class, page(R.id.tv_common));
+
+        // the screen takes its values from the terminal before it sends changes (the meeting notice
+        // is on in its general settings; the name also comes with the camera's caption)
         EditText meetingName = common.findViewById(R.id.et_meeting_name);
-        Gui.await(() -> meetingName.getText().toString().equals("Meeting Room"));
+        ToggleButton notice = common.findViewById(R.id.tb_meeting_notify);
+        Gui.await(() -> meetingName.getText().toString().equals("Meeting Room") && notice.isChecked());
         ToggleButton autoAnswer = common.findViewById(R.id.tb_auto_answer);
         autoAnswer.performClick();
         Gui.await(SettingsActivityTest::autoAnswer);
+    }
+
+    /** An address saved on the network page is the one the page shows when it opens again. */
+    @Test
+    public void theNetworkPageShowsTheAddressItSaved() {
+        Intent networkIntent = page(R.id.tv_network);
+        SettingNetworkActivity network = Gui.open(SettingNetworkActivity.class, networkIntent);
+        EditText last = network.findViewById(R.id.et_ip_4);
+        Gui.await(() -> "20".equals(last.getText().toString()));
+        last.setText("40");
+        int[] dns2 = {R.id.et_dns_2_1, R.id.et_dns_2_2, R.id.et_dns_2_3, R.id.et_dns_2_4};
+        String[] parts = {"192", "168", "10", "2"};
+        for (int i = 0; i < dns2.length; i++) {
+            ((EditText) network.findViewById(dns2[i])).setText(parts[i]);
+        }
+        network.findViewById(R.id.btn_confirm).performClick();
+        Gui.await(() -> StandIn.get("/api/v1/network/config-get/").contains("192.168.10.40"));
+        EditText again = Gui.open(SettingNetworkActivity.class, networkIntent).findViewById(R.id.et_ip_4);
+        Gui.await(() -> "40".equals(again.getText().toString()));
     }
 }

@@ -10,6 +10,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import cn.com.garvozo.c9gui.R;
 import cn.com.garvozo.c9gui.StandIn;
 import cn.com.garvozo.c9gui.activity.CallConnectActivity;
+import cn.com.garvozo.c9gui.ui.activity.V3;
 import cn.com.garvozo.c9gui.utils.PreferenceUtil;
 
 import org.json.JSONObject;
@@ -31,13 +32,18 @@ public class InCallScreenTest {
         }
     }
 
-    @Test
-    public void theNearRecordingStartsAndTheHangUpKeyEndsTheCall() {
+    /** The screen, once the terminal has placed a call. */
+    private static CallConnectActivity inACall() {
         StandIn.start();
         StandIn.post("/api/v1/call/dial/", "{\"url\": \"sip:1001\", \"rate\": 1024}");
         Screens.await(() -> calls() == 1);
-        CallConnectActivity screen = Robolectric.buildActivity(CallConnectActivity.class,
-                new Intent().setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)).setup().visible().get();
+        return Robolectric.buildActivity(CallConnectActivity.class,
+                new Intent().setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)).setup().windowFocusChanged(true).get();
+    }
+
+    @Test
+    public void theNearRecordingStartsAndTheHangUpKeyEndsTheCall() {
+        CallConnectActivity screen = inACall();
         CompoundButton nearRecording = screen.findViewById(R.id.recorded_near_tb);
         nearRecording.performClick();
         Screens.await(() -> StandIn.get("/api/v1/record/statusnear/get/").contains("start"));
@@ -49,32 +55,45 @@ public class InCallScreenTest {
         Screens.await(() -> calls() == 0);
     }
 
+    /** The preset keys' panels mark the camera positions that the terminal has stored, one saved there among them. */
+    @Test
+    public void thePresetPanelsMarkTheStoredPositions() {
+        CallConnectActivity screen = inACall();
+        try {
+            // the save panel: position 2 is stored (the seed's bit 2)
+            screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, 215));
+            CompoundButton stored = screen.findViewById(R.id.control_vidicon_set2);
+            Screens.await(stored::isChecked);
+            screen.findViewById(R.id.control_vidicon_set1).performClick();
+            Screens.await(() -> StandIn.get("/api/v1/camera/preset/get/").contains("\"preset-no\": 1"));
+            // the recall panel reads the positions again: position 1 is stored now
+            screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, 214));
+            CompoundButton saved = screen.findViewById(R.id.control_vidicon_activate1);
+            Screens.await(saved::isChecked);
+        } finally {
+            StandIn.post("/api/v1/call/hangupall/", "{}");
+        }
+    }
+
     @Test
     public void theRemotesDigitAndVolumeKeysReachTheTerminal() {
-        StandIn.start();
-        StandIn.post("/api/v1/call/dial/", "{\"url\": \"sip:1001\", \"rate\": 1024}");
-        Screens.await(() -> calls() == 1);
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
-        CallConnectActivity screen = Robolectric.buildActivity(CallConnectActivity.class,
-                new Intent().setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)).setup().windowFocusChanged(true).get();
+        CallConnectActivity screen = inACall();
         Screens.await(() -> PreferenceUtil.getBoolean("IS_CONNECTION", false));
         Screens.press(screen, KeyEvent.KEYCODE_5);
         Screens.await(() -> StandIn.get("/api/v1/call/senddtmf/").contains("\"5\""));
         // the first volume key shows the bars with the speaker's chosen, the second turns it up
         Screens.press(screen, 216);
         Screens.press(screen, 216);
-        Screens.await(() -> StandIn.get("/api/v1/preferences/audioout/get/0/").contains("{\"output-gain\""));
+        Screens.await(() -> "1".equals(V3.value("/api/v1/preferences/audioout/get/0/", "output-gain")));
     }
 
     @Test
     public void theHangUpKeyEndsTheCallChosenFromTheMeeting() {
-        StandIn.start();
-        StandIn.post("/api/v1/call/dial/", "{\"url\": \"sip:1001\", \"rate\": 1024}");
+        PreferenceUtil.commitBoolean("isMcu", true);   // as the splash leaves it when the terminal's MCU is on
+        CallConnectActivity screen = inACall();
         StandIn.post("/api/v1/call/dial/", "{\"url\": \"sip:1002\", \"rate\": 1024}");
         Screens.await(() -> calls() == 2);
-        PreferenceUtil.commitBoolean("isMcu", true);   // as the splash leaves it when the terminal's MCU is on
-        CallConnectActivity screen = Robolectric.buildActivity(CallConnectActivity.class,
-                new Intent().setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)).setup().visible().get();
         screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, 221));
         screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, 221));
         Screens.await(() -> ShadowDialog.getLatestDialog() != null

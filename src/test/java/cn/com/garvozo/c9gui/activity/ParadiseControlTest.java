@@ -17,7 +17,6 @@ import cn.com.garvozo.c9gui.common.Constant;
 import cn.com.garvozo.c9gui.paradise.ParadiseMeetingControlActivity;
 import cn.com.garvozo.c9gui.paradise.ParadiseSharedPreferences;
 import cn.com.garvozo.c9gui.paradise.ParadiseUtil;
-import cn.com.garvozo.c9gui.service.EReportService;
 
 import com.android.volley.RequestQueue;
 
@@ -27,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The Paradise class control, as the in-call screen opens it: the teacher logs in to the platform,
@@ -72,8 +70,7 @@ public class ParadiseControlTest {
     @Test
     public void theInCallScreenOpensTheClassControlWhenTheCallIsOnTheClassPlatform() throws Exception {
         StandIn.start();
-        EReportService feed = Robolectric.buildService(EReportService.class).create().get();
-        StandIn.await(() -> ReflectionHelpers.getField(feed, "qid") != null);
+        Screens.feed();
         try {
             // the SIP account registers on the class platform, whose classroom calls in
             StandIn.post("/api/v1/account/sip/status/set/",
@@ -91,9 +88,7 @@ public class ParadiseControlTest {
             screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
             Screens.await(() -> opened(screen));
         } finally {
-            RequestQueue queue = MyApp.get().getRequest();
-            queue.cancelAll(request -> true);
-            queue.stop();
+            Screens.stopFeed();
             ParadiseSharedPreferences.getInstance().putData(Constant.SP_REMOTE_APPLICATION, "");
             ParadiseSharedPreferences.getInstance().putData(Constant.SP_SIP_ACCOUNT_PLATFORM, "");
         }

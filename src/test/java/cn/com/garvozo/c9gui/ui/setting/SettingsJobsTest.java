@@ -15,6 +15,7 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.PopupWindow;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.lifecycle.MutableLiveData;
@@ -34,8 +35,10 @@ import cn.com.garvozo.c9gui.legacy.utils.PrefsTool;
 import cn.com.garvozo.c9gui.legacy.utils.ToastUtils;
 import cn.com.garvozo.c9gui.other.ThreadPoolManager;
 import cn.com.garvozo.c9gui.ui.BluetoothPairingActivity;
+import cn.com.garvozo.c9gui.ui.activity.V3;
 import cn.com.garvozo.c9gui.ui.dialog.DownloadCompleteDialog;
 import cn.com.garvozo.c9gui.ui.dialog.UpgradeDialog;
+import cn.com.garvozo.c9gui.ui.main.HomeActivityTest;
 
 import com.android.volley.RequestQueue;
 
@@ -347,6 +350,31 @@ public class SettingsJobsTest {
         }
     }
 
+    /** An output gain moved on the audio page is the one the page shows when it opens again. */
+    @Test
+    public void theAudioPageShowsTheGainItSaved() {
+        SeekBar output = open(R.id.rv_voice).findViewById(R.id.sb_audio);
+        StandIn.await(() -> output.getProgress() == 12);
+        output.setProgress(18);
+        shadowOf(output).getOnSeekBarChangeListener().onProgressChanged(output, 18, true);
+        StandIn.await(() -> "18".equals(V3.value("/api/v1/preferences/audioout/get/0/", "output-gain")));
+        SeekBar again = open(R.id.rv_voice).findViewById(R.id.sb_audio);
+        StandIn.await(() -> again.getProgress() == 18);
+    }
+
+    /** The layout page lists the first output's layouts with a presentation and stores the one tapped. */
+    @Test
+    public void theLayoutPageStoresTheLayoutTapped() {
+        Activity page = open(R.id.rv_layout);
+        page.findViewById(R.id.rb_0).performClick();
+        RecyclerView grid = page.findViewById(R.id.video_layout_list);
+        StandIn.await(() -> grid.getAdapter().getItemCount() == 4);
+        HomeActivityTest.layOut(grid);
+        grid.getChildAt(0).performClick();
+        StandIn.await(() -> "full-presentation".equals(V3.value("/api/v1/preferences/layout/1/get/0/",
+                "layout-when-meeting-with-presentation")));
+    }
+
     @Test
     public void aboutShowsTheTerminalAndDetectionRuns() {
         Activity about = open(R.id.rv_about);
@@ -442,11 +470,15 @@ public class SettingsJobsTest {
     public void aParadiseAccountIsSavedOnAnMxTerminal() {
         // as after home has read the terminal's version property
         Constants.VERSION_PROPERTY = "MX";
+        // and the global handler that the login starts, which hands the GUI's answers on
+        GlobalEventHandler.getInstance().addEvent();
+        GlobalEventHandler.getInstance().serverUrl.setValue(null);
         try {
             Activity screen = open(R.id.rv_account);
-            // only the Paradise account is offered
+            // only the Paradise account is offered, as the terminal's GUI has it (none yet)
             assertEquals(SettingAccountActivity.PARADISE_CLOUD, ((TextView) screen.findViewById(R.id.tv_account_type_v)).getText().toString());
             assertEquals(View.VISIBLE, screen.findViewById(R.id.type_paradise_cloud).getVisibility());
+            StandIn.await(() -> GlobalEventHandler.getInstance().serverUrl.getValue() != null);
             ((CompoundButton) screen.findViewById(R.id.tb_enable_paradise_cloud)).setChecked(true);
             ((EditText) screen.findViewById(R.id.et_paradise_cloud_server)).setText("http://paradise.example");
             screen.findViewById(R.id.btn_confirm).performClick();
@@ -455,7 +487,12 @@ public class SettingsJobsTest {
             assertEquals("true", field("gui/mxAccount", "isEnable"));
             assertEquals(SettingsActivity.class.getName(),
                     shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+            // opened again, the page shows the account that the GUI keeps
+            Activity again = open(R.id.rv_account);
+            StandIn.await(() -> ((CompoundButton) again.findViewById(R.id.tb_enable_paradise_cloud)).isChecked()
+                    && "http://paradise.example".equals(((EditText) again.findViewById(R.id.et_paradise_cloud_server)).getText().toString()));
         } finally {
+            GlobalEventHandler.getInstance().removeEvent();
             Constants.VERSION_PROPERTY = "";
             Prefs.commitStr("ACCOUNT_TYPE", SettingAccountActivity.SIP);
         }
