@@ -87,7 +87,8 @@ public class SettingsScreenTest {
     public void aStaticAddressIsSavedAsStatic() throws Exception {
         View screen = open(0, 0, NetWorkSetFragment.class);
         AccountView address = screen.findViewById(R.id.net_ip);
-        Screens.await(() -> "127.0.0.1".equals(address.getText()));
+        String shown = new JSONObject(StandIn.get("/api/v1/network/config-get/")).getJSONObject("v").getString("ip");
+        Screens.await(() -> shown.equals(address.getText()));
         screen.findViewById(R.id.net_static).performClick();
         address.setText("10.0.0.9");
         screen.findViewById(R.id.btn_save).performClick();
