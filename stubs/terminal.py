@@ -17,7 +17,8 @@ One HTTP server on loopback, listening on every port given with --port (the term
     account/{sip,h323}/{add,edit,get}); account/statuslist/get lists the stored accounts, an
     enabled one as registered.
   * calls: call/dial {url, rate} rings the far end, which answers after --answer-after seconds;
-    call/answer, call/reject, call/hangup {id}, call/hangupall; the calls are in call/list/get/0 and
+    call/answer, call/reject, call/hangup {id}, call/hangupall, call/changetovideocall {id} (an audio
+    call goes on with video); the calls are in call/list/get/0 and
     each ended call goes into the call history. The built-in MCU lists the calls and the ended ones
     in call/all/list/get/0 until call/all/list/CallInfoRemove [{call_id}] takes one out, and its
     layout/meeting-control/set [{k, v: call id or "all", b}] mutes a call's audio in
@@ -28,17 +29,20 @@ One HTTP server on loopback, listening on every port given with --port (the term
   * playback: replay/start?url=U, /pause, /play, /stop and /updateprogress?pos=N leave the state,
     url and position in replay/status.
   * power (standby, resume, reboot, poweroff, autopoweroff/cancel; the state is in
-    get-standby-status), presentation/open and /close (call/presentation/status), clearfirstrun
+    get-standby-status; a resume's event carries the role that asked for it), presentation/open
+    and /close (call/presentation/status), clearfirstrun
     (isfirstrun), the conference lock call/lock/open and /close (call/lock/get/0), the presentation
     preview layout/start- and stop-presentation-preview (layout/get-presentation-preview-status), the network's
-    network/config-set (network/config-get), the caption's caption/sendname (caption/getname), and the microphone and speaker mute switches
+    network/config-set (network/config-get), the one-key detection onekey_detect/start (a
+    OneKeyDetect event with what onekey_detect/get holds), the caption's caption/sendname (caption/getname), and the microphone and speaker mute switches
     preferences/audio{in,out}/mute (the state is in .../status/get); the preview of a video,
     get/video/<name> {ip, port, transport}, answers {request, retransport} and keeps where it goes.
     An output's layout/<n>/set {layout} sets the layout that layout/<n>/get offers as chosen.
   * the event queues that the app long-polls: /api/v1/event/resetqid/?role=R, /get/ and /clear/
     with qid and expect_seq (answers event_lost and qid_invalid). Each role's queue gets an event
-    when a setting, a contact, the call history or a call changes (a SIP or GK status event
-    when account/sip/status or account/gk/status is set), for each action above,
+    when a setting, a contact, the call history or a call changes (a SIP, GK or CloudVideo status
+    event when account/sip/status, account/gk/status or account/cloudvideo/status is set), for
+    each action above,
     for each message POSTed to /api/v1/message/passthrough/ for that role, and when a test POSTs
     one to /stub/event.
   * the terminal's GUI at the "gui" end of the passthrough channel: it keeps the panel's cloud
@@ -106,14 +110,15 @@ SETTINGS_EVENTS = {
     'outputFormat': 'VideoOut', 'loop/audio/io': 'AudioLoop', 'layout': 'Layout', 'preferences/layout': 'Layout',
 }
 # registration states: the store key -> the service of the status event posted when it is set
-STATUS_EVENTS = {'account/sip/status': 'SIP', 'account/gk/status': 'GK'}
+STATUS_EVENTS = {'account/sip/status': 'SIP', 'account/gk/status': 'GK', 'account/cloudvideo/status': 'CloudVideo'}
 # mute switches: the path -> (the store key of the state, its field, the event service)
 MUTES = {'preferences/audioin/mute': ('preferences/audioin/status', 'mute-in', 'AudioIn'),
          'preferences/audioout/mute': ('preferences/audioout/status', 'mute-out', 'AudioOut')}
-# actions: the path -> (the store key and state they leave, the event service, name and v they post)
+# actions: the path -> (the store key and state they leave, the event service, name and v they post;
+# a field of v that the request names takes its value from there)
 ACTIONS = {
     'standby': ('get-standby-status', {'standby': True}, 'Power', 'Standby', {}),
-    'resume': ('get-standby-status', {'standby': False}, 'Power', 'Resume', {}),
+    'resume': ('get-standby-status', {'standby': False}, 'Power', 'Resume', {'role': ''}),
     'reboot': (None, None, 'Power', 'Reboot', {}),
     'poweroff': (None, None, 'Power', 'PowerOff', {}),
     'autopoweroff/cancel': (None, None, 'Power', 'CancelAutoPowerOff', {}),
@@ -585,6 +590,17 @@ class Terminal:
         self.post_event({'service': 'CallCore', 'e': 'established_call', 'v': call_info(call)})
         return call
 
+    def to_video(self, call_id):
+        """An audio call taken to video: established again, with video both ways."""
+        with self.lock:
+            call = next((c for c in self.calls() if c['id'] == call_id and c['calling_state'] == 'Connected'), None)
+            if call is None:
+                return None
+            call.update(audio=False, far_audio=False)
+            call = dict(call)
+        self.post_event({'service': 'CallCore', 'e': 'established_call', 'v': call_info(call)})
+        return call
+
     def end(self, call_id, reason):
         with self.lock:
             ended = [c for c in self.calls() if call_id is None or c['id'] == call_id]
@@ -832,6 +848,12 @@ def handler(terminal):
             if name == 'call/all/list/CallInfoRemove':
                 terminal.mcu_remove(body)
                 return self.ok()
+            if name == 'onekey_detect/start':
+                # the one-key detection reports what it finds on the terminal's network (onekey_detect)
+                terminal.post_event({'service': 'OneKeyDetect', 'e': 'Network', 'v': terminal.get('onekey_detect') or {}})
+                return self.ok()
+            if name == 'call/changetovideocall':
+                return self.ok(code=0 if terminal.to_video(body.get('id') if isinstance(body, dict) else None) else 1)
             if name == 'call/dial':
                 call = terminal.dial(body)
                 return self.ok(code=0 if call else 4)
@@ -847,7 +869,8 @@ def handler(terminal):
                 if key:
                     terminal.set(key, copy.deepcopy(state), event=False)
                 if service:
-                    terminal.post_event({'service': service, 'e': event, 'v': v})
+                    asked = body if isinstance(body, dict) else {}
+                    terminal.post_event({'service': service, 'e': event, 'v': {k: asked.get(k, d) for k, d in v.items()}})
                 return self.ok()
             if name in REPLAY:
                 state = dict(terminal.get('replay/status') or {})

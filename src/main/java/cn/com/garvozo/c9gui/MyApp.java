@@ -25,8 +25,10 @@ import cn.com.garvozo.c9gui.global.WifiCastHandler;
 import cn.com.garvozo.c9gui.legacy.AsyncMessageDispatcher;
 import cn.com.garvozo.c9gui.legacy.guard.Receiver;
 import cn.com.garvozo.c9gui.legacy.state.CommonState;
+import cn.com.garvozo.c9gui.legacy.state.MeetingStateProvider;
 import cn.com.garvozo.c9gui.paradise.ParadiseMqtt;
 import cn.com.garvozo.c9gui.tool.ActivityInfo;
+import cn.com.garvozo.c9gui.tool.Notification;
 import cn.com.garvozo.c9gui.tool.WifiHelper;
 import cn.com.garvozo.c9gui.request.JsonObjectRequest;
 import cn.com.garvozo.c9gui.utils.Log;
@@ -100,6 +102,10 @@ public class MyApp extends Application implements ViewModelStoreOwner {
         if (NotificationUtils.getInstance() == null) {
             NotificationUtils.init(this);
         }
+        // and the vTouch panel's, as its screens post them (Notification.info and the like)
+        if (Notification.getInstance() == null) {
+            Notification.init(this);
+        }
         startVTouchHandlers();
         // the old GUI's Paradise client (its control screen and in-call hand-up read the instance)
         ParadiseMqtt.initializeInstance(this);
@@ -108,8 +114,8 @@ public class MyApp extends Application implements ViewModelStoreOwner {
 
     /**
      * The vTouch panel's global handlers that need no terminal yet: the event, call and hotspot
-     * handlers the screens read, the screen-state watch, and the dispatcher of the "gui"
-     * passthrough messages with its two receivers.
+     * handlers the screens read, the screen-state watch, and the dispatcher of the terminal's
+     * events with its receivers.
      */
     private void startVTouchHandlers() {
         // the watch of the live screens that the call handler reads the top one from
@@ -123,6 +129,7 @@ public class MyApp extends Application implements ViewModelStoreOwner {
         AsyncMessageDispatcher.getInstance().start(this);
         AsyncMessageDispatcher.getInstance().registerReceiver(CommonState.getInstance());
         AsyncMessageDispatcher.getInstance().registerReceiver(Receiver.getInstance());
+        AsyncMessageDispatcher.getInstance().registerReceiver(MeetingStateProvider.getInstance());
     }
 
     /**

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import cn.com.garvozo.c9gui.StandIn;
+import cn.com.garvozo.c9gui.ui.activity.login.LoginInfoActivity;
 import cn.com.garvozo.gui.activity.MainActivity;
 import cn.com.garvozo.gui.activity.StandbyActivity;
 
@@ -13,7 +14,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
@@ -32,5 +35,15 @@ public class AbstractActivityTest {
         feed.relayUntil("Standby", main);
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(StandbyActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void exitLeavesTheTerminalForTheLogin() {
+        MainActivity main = Gui.open(MainActivity.class, Gui.start());
+        main.findViewById(R.id.ll_exit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        Gui.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertEquals(LoginInfoActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import cn.com.garvozo.c9gui.StandIn;
+import cn.com.garvozo.c9gui.ui.setting.SettingsJobsTest;
 import cn.com.garvozo.gui.activity.settings.SettingsActivity;
 import cn.com.garvozo.gui.guide.GuideCloudAccountActivity;
 import cn.com.garvozo.gui.guide.GuideCommonActivity;
@@ -16,9 +17,13 @@ import cn.com.garvozo.gui.guide.GuideLanguageActivity;
 import cn.com.garvozo.gui.guide.GuideLoudspeakerActivity;
 import cn.com.garvozo.gui.guide.GuideMicDetectionActivity;
 import cn.com.garvozo.gui.guide.GuideNetworkActivity;
+import cn.com.garvozo.gui.guide.GuideRegisterSuccessActivity;
 import cn.com.garvozo.gui.guide.GuideRemoteActivity;
 import cn.com.garvozo.gui.guide.GuideWelcomeActivity;
 
+import java.util.TimeZone;
+
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,14 +52,21 @@ public class GuideTest {
     }
 
     @Test
-    public void quickSetupWalksEveryStepBackToTheSettings() {
+    public void quickSetupWalksEveryStepBackToTheSettings() throws Exception {
+        // the terminal's GUI end of the passthrough channel, which the language step tells its settings
+        String qid = new JSONObject(StandIn.get("/api/v1/event/resetqid/?role=gui")).getJSONObject("v").getString("qid");
+        int first = new JSONObject(StandIn.get("/stub/queues")).getJSONObject("v").getJSONObject(qid).getInt("next_seq");
         Gui.start();
         Intent intent = press(new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class), SettingsActivity.class, R.id.tv_quick, GuideWelcomeActivity.class);
         intent = press(intent, GuideWelcomeActivity.class, R.id.btn_confirm, GuideLanguageActivity.class);
-        intent = press(intent, GuideLanguageActivity.class, R.id.btn_skip, GuideInterfaceDetectionActivity.class);
+        // no district picked: the terminal gets the time zone the panel is in ("/" escaped)
+        String zone = "\"timeZone\":\"" + TimeZone.getDefault().getID().replace("/", "\\/") + "\"";
+        intent = press(intent, GuideLanguageActivity.class, R.id.btn_confirm, GuideInterfaceDetectionActivity.class);
+        Gui.await(() -> SettingsJobsTest.guiEvents(qid, first).contains(zone));
         intent = press(intent, GuideInterfaceDetectionActivity.class, R.id.btn_confirm, GuideNetworkActivity.class);
         intent = press(intent, GuideNetworkActivity.class, R.id.btn_skip, GuideCloudAccountActivity.class);
         intent = press(intent, GuideCloudAccountActivity.class, R.id.btn_skip, GuideMicDetectionActivity.class);
+        press(intent, GuideMicDetectionActivity.class, R.id.btn_back_previous, GuideRegisterSuccessActivity.class);
         intent = press(intent, GuideMicDetectionActivity.class, R.id.btn_confirm, GuideLoudspeakerActivity.class);
         intent = press(intent, GuideLoudspeakerActivity.class, R.id.btn_confirm, GuideCommonActivity.class);
         intent = press(intent, GuideCommonActivity.class, R.id.btn_confirm, GuideRemoteActivity.class);

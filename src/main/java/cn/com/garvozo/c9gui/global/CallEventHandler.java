@@ -333,6 +333,8 @@ public class CallEventHandler {
                                     if (!(ActivityUtils.getTopActivity() instanceof VoiceActivity)) {
                                         Bundle bundle = new Bundle();
                                         bundle.putBoolean("isReceivedOnlyAudio", jsonObject.get("is_received_only_audio").getAsBoolean());
+                                        bundle.putString("AnswerName", callInfo.remoteUri);
+                                        bundle.putString("AnswerID", callInfo.id);
                                         ActivityUtils.startActivity(bundle, VoiceActivity.class);
                                     }
 
@@ -358,6 +360,8 @@ public class CallEventHandler {
                                         if (!(ActivityUtils.getTopActivity() instanceof VoiceActivity)) {
                                             Bundle bundle = new Bundle();
                                             bundle.putBoolean("isReceivedOnlyAudio", jsonObject.get("is_received_only_audio").getAsBoolean());
+                                            bundle.putString("AnswerName", callInfo.remoteUri);
+                                            bundle.putString("AnswerID", callInfo.id);
                                             ActivityUtils.startActivity(bundle, VoiceActivity.class);
                                         }
 
@@ -410,6 +414,8 @@ public class CallEventHandler {
                                         if (!(ActivityUtils.getTopActivity() instanceof VoiceActivity)) {
                                             Bundle bundle = new Bundle();
                                             bundle.putBoolean("isReceivedOnlyAudio", callInfo.isReceivedOnlyAudio);
+                                            bundle.putString("AnswerName", callInfo.remoteUri);
+                                            bundle.putString("AnswerID", callInfo.id);
                                             ActivityUtils.startActivity(bundle, VoiceActivity.class);
                                         }
                                     } else {
@@ -427,6 +433,8 @@ public class CallEventHandler {
                                         if (!(ActivityUtils.getTopActivity() instanceof VoiceActivity)) {
                                             Bundle bundle = new Bundle();
                                             bundle.putBoolean("isReceivedOnlyAudio", callInfo.isReceivedOnlyAudio);
+                                            bundle.putString("AnswerName", callInfo.remoteUri);
+                                            bundle.putString("AnswerID", callInfo.id);
                                             ActivityUtils.startActivity(bundle, VoiceActivity.class);
                                         }
                                     } else {

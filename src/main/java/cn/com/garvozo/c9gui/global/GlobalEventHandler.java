@@ -444,6 +444,11 @@ public class GlobalEventHandler {
             }
             logger.info("GlobalEventHandler called with: service = [" + service + "]" + ", event = [" + event + "]" +
                     ", obj = [" + o + "]");
+            // Every event goes on as the event broadcast, to the dispatcher's handlers (the
+            // meeting state, the common state, the passthrough receiver) and the screens'
+            // receivers, before any branch below can end onEvent.
+            context.sendBroadcast(new Intent("com.garvozo.webservice.Event")
+                    .putExtra("service", service).putExtra("jsonObject", o.toString()));
             // Most branches read "v" without checking for it, so an event lacking "v" throws out
             // of onEvent.
             switch (service) {
@@ -656,12 +661,6 @@ public class GlobalEventHandler {
                             emcuMeetingChoice.postValue(jo.get("v").getAsString());
                         }
                     }
-                    break;
-                // The terminal's GUI answers through the passthrough channel; its messages go on
-                // to the passthrough receivers (legacy/guard/Receiver) as the event broadcast.
-                case "passthrough":
-                    context.sendBroadcast(new Intent("com.garvozo.webservice.Event")
-                            .putExtra("service", service).putExtra("jsonObject", o.toString()));
                     break;
                 default:
                     break;

@@ -5,6 +5,7 @@ import android.os.HandlerThread;
 
 import cn.com.garvozo.c9gui.global.viewmodel.GlobalViewModelProvider;
 
+import com.zalmezo.conf.asyncevent.RegisterObservable;
 import com.zalmezo.gui.sdk.vilin.VilinAccount;
 import com.zalmezo.utility.Logger;
 import com.zalmezo.utility.request.Request;
@@ -78,6 +79,8 @@ public class VilinLiveHandler {
             // 有用户登录，连接 live websocket 并开始上报状态
             // 登出，断开连接
             if (aBoolean) {
+                // the user number is the account the terminal has registered on the platform
+                VilinConfig.setUserNumber(RegisterObservable.getInstance().vilinStatus.getValue().username);
                 liveWebSocket.connectMobile(VilinConfig.getUserNumber());
                 startReport();
             } else {

@@ -33,6 +33,8 @@ public class GuideCompleteActivity extends BaseActivity{
                 MixUtils.StartActivity(GuideCompleteActivity.this,GuideRemoteActivity.class);
             }
         });
+        // the layout, shared with the vTouch guide, leaves this key to the screen
+        $(R.id.btn_back_previous).setOnClickListener(this::onClick);
     }
 
     /**

@@ -81,6 +81,8 @@ public class GuideInterfaceDetectionActivity extends BaseActivity {
                 MixUtils.StartActivity(GuideInterfaceDetectionActivity.this, GuideLanguageActivity.class);
             }
         });
+        // the layout, shared with the vTouch guide, leaves this key to the screen
+        $(R.id.btn_back_previous).setOnClickListener(this::onClick);
     }
 
     @Override

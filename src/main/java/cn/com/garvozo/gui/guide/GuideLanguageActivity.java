@@ -613,12 +613,9 @@ public class GuideLanguageActivity extends BaseActivity implements PopupWindow.O
     }
 
     private void setAllSettings() {
-        // If nothing was picked from the district dropdown, zones is rebuilt here and mPosition is
-        // still 0, so the first entry of timezones.xml is sent.
-        if (zones == null) {
-            zones = getZones(this);
-        }
-        guideViewModel.setTimeZone(zones.get(mPosition).get("id").toString());
+        // The zone picked from the district dropdown, else the current one.
+        guideViewModel.setTimeZone(zones == null ? TimeZone.getDefault().getID()
+                : zones.get(mPosition).get("id").toString());
         guideViewModel.setTimeFormat(cb_24_hour.isChecked());
         if (cb_auto.isChecked()) {
             guideViewModel.setAutoTime(true);

@@ -110,6 +110,8 @@ public class GuideLoudspeakerActivity extends BaseActivity {
                 MixUtils.StartActivity(GuideLoudspeakerActivity.this, GuideMicDetectionActivity.class);
             }
         });
+        // the layout, shared with the vTouch guide, leaves this key to the screen
+        btn_back_previous.setOnClickListener(this::onClick);
     }
 
     @Override

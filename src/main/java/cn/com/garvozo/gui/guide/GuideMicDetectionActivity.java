@@ -77,6 +77,8 @@ public class GuideMicDetectionActivity extends BaseActivity {
 
          }
       });
+      // the layout, shared with the vTouch guide, leaves this key to the screen
+      this.$(R.id.btn_back_previous).setOnClickListener(this::onClick);
    }
 
    protected void initTranslation() {

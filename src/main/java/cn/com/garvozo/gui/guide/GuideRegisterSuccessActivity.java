@@ -50,6 +50,8 @@ public class GuideRegisterSuccessActivity extends BaseActivity implements View.O
             MixUtils.StartActivity(GuideRegisterSuccessActivity.this, GuideCloudAccountActivity.class);
          }
       });
+      // the layout, shared with the vTouch guide, leaves this key to the screen
+      this.$(R.id.btn_back_previous).setOnClickListener(this::onClick);
    }
 
    protected void initListener() {

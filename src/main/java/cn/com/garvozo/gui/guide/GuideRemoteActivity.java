@@ -47,6 +47,8 @@ public class GuideRemoteActivity extends BaseActivity {
             MixUtils.StartActivity(GuideRemoteActivity.this, GuideCommonActivity.class);
          }
       });
+      // the layout, shared with the vTouch guide, leaves this key to the screen
+      this.$(R.id.btn_back_previous).setOnClickListener(this::onClick);
    }
 
    public void onClick(View view) {

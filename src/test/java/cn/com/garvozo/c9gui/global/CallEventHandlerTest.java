@@ -3,6 +3,7 @@ package cn.com.garvozo.c9gui.global;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -12,9 +13,11 @@ import cn.com.garvozo.c9gui.MyApp;
 import cn.com.garvozo.c9gui.R;
 import cn.com.garvozo.c9gui.StandIn;
 import cn.com.garvozo.c9gui.ui.VoiceActivity;
+import cn.com.garvozo.c9gui.ui.conference.ConferenceControlActivity;
 import cn.com.garvozo.c9gui.ui.dialog.CallInDialog;
 import cn.com.garvozo.c9gui.ui.main.HomeActivity;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -100,5 +103,42 @@ public class CallEventHandlerTest {
             }
             home.pause().stop().destroy();
         }
+    }
+
+    /**
+     * A video caller answered with voice: the voice screen shows the caller, and switched back to
+     * video the call goes on with video, on the in-call screen.
+     */
+    @Test
+    public void aCallAnsweredWithVoiceShowsItsCallerAndSwitchesBackToVideo() throws Exception {
+        listenToCalls();
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        ActivityController<VoiceActivity> voice = null;
+        try {
+            StandIn.post("/stub/call", "{\"uri\": \"sip:1004@10.0.0.9\", \"name\": \"Room 4\"}");
+            StandIn.await(() -> ShadowDialog.getLatestDialog() instanceof CallInDialog
+                    && ShadowDialog.getLatestDialog().isShowing());
+            ShadowDialog.getLatestDialog().findViewById(R.id.ll_voice_answer).performClick();
+            StandIn.await(() -> opens(home.get(), VoiceActivity.class));
+            voice = Robolectric.buildActivity(VoiceActivity.class, shadowOf(home.get()).getNextStartedActivity()).setup();
+            VoiceActivity screen = voice.get();
+            assertEquals("sip:1004@10.0.0.9", ((TextView) screen.findViewById(R.id.tv_conference_number)).getText().toString());
+
+            screen.findViewById(R.id.ll_video).performClick();
+            StandIn.await(() -> opens(screen, ConferenceControlActivity.class));
+            JSONObject call = new JSONObject(StandIn.get("/api/v1/call/list/get/0/")).getJSONArray("v").getJSONObject(0);
+            assertEquals(false, call.getBoolean("audio"));
+        } finally {
+            if (voice != null) {
+                voice.pause().stop().destroy();
+            }
+            home.pause().stop().destroy();
+        }
+    }
+
+    /** Whether the screen's next started screen is of the given class. */
+    private static boolean opens(Activity from, Class<?> screen) {
+        Intent next = shadowOf(from).peekNextStartedActivity();
+        return next != null && screen.getName().equals(next.getComponent().getClassName());
     }
 }

@@ -12,21 +12,28 @@ import android.widget.TextView;
 import cn.com.garvozo.c9gui.MyApp;
 import cn.com.garvozo.c9gui.R;
 import cn.com.garvozo.c9gui.StandIn;
+import cn.com.garvozo.c9gui.legacy.AsyncMessageDispatcher;
+import cn.com.garvozo.c9gui.legacy.IMessageHandler;
 import cn.com.garvozo.c9gui.legacy.state.MeetingStateProvider;
 import cn.com.garvozo.c9gui.legacy.utils.ToastUtils;
 import cn.com.garvozo.c9gui.ui.StandbyActivity;
 import cn.com.garvozo.c9gui.ui.conference.ConferenceControlActivity;
+import cn.com.garvozo.c9gui.ui.dialog.CallInDialog;
 import cn.com.garvozo.c9gui.ui.dialog.GeneralNoticeDialog;
 import cn.com.garvozo.c9gui.ui.dialog.Tr069DownloadCompleteDialog;
 import cn.com.garvozo.c9gui.ui.dialog.Tr069DownloadProgressDialog;
 import cn.com.garvozo.c9gui.ui.main.HomeActivity;
+import cn.com.garvozo.c9gui.view.ConfControlHangupDialog;
 
 import com.zalmezo.conf.asyncevent.Tr069Observable;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -96,9 +103,12 @@ public class GlobalEventHandlerTest {
         assertEquals(MyApp.get().getString(R.string.notice_shut_down), notice.getText().toString());
     }
 
-    /** A panel joined over DMIC shows the standby screen when the terminal goes to standby. */
+    /**
+     * A panel joined over DMIC shows the standby screen when the terminal goes to standby, and
+     * leaves it when the terminal resumes.
+     */
     @Test
-    public void aStandbyOfTheTerminalShowsTheStandbyScreen() {
+    public void aStandbyOfTheTerminalShowsTheStandbyScreenUntilItResumes() {
         // as after a login over DMIC: the event loop started and the global handler listening
         StandIn.events();
         GlobalEventHandler.getInstance().addEvent();
@@ -109,9 +119,73 @@ public class GlobalEventHandlerTest {
                 Intent next = shadowOf(MyApp.get()).peekNextStartedActivity();
                 return next != null && StandbyActivity.class.getName().equals(next.getComponent().getClassName());
             });
+            StandbyActivity standby = Robolectric.buildActivity(StandbyActivity.class,
+                    shadowOf(MyApp.get()).getNextStartedActivity()).setup().get();
+            StandIn.post("/api/v1/resume/", "{\"role\": \"pc\"}");
+            StandIn.await(standby::isFinishing);
         } finally {
             GlobalEventHandler.getInstance().isDMIC.setValue(false);
             StandIn.post("/api/v1/resume/", "");
+        }
+    }
+
+    /**
+     * A call answered on the panel: each of the terminal's call events reaches the meeting state
+     * once, so the in-call screen offers its hang-up key, which ends the call.
+     */
+    @Test
+    public void aCallAnsweredOnThePanelIsEndedFromTheInCallScreen() {
+        CallEventHandlerTest.listenToCalls();
+        GlobalEventHandler.getInstance().addEvent();
+        List<String> handed = new ArrayList<>();
+        IMessageHandler calls = new IMessageHandler() {
+            @Override
+            public String attentionService() {
+                return "CallCore";
+            }
+
+            @Override
+            public void handMessage(JSONObject message) {
+                handed.add(message.optString("e"));
+            }
+        };
+        AsyncMessageDispatcher.getInstance().registerReceiver(calls);
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        ActivityController<ConferenceControlActivity> screen = null;
+        try {
+            StandIn.post("/stub/call", "{\"uri\": \"sip:1005@10.0.0.9\", \"name\": \"Room 5\"}");
+            StandIn.await(() -> ShadowDialog.getLatestDialog() instanceof CallInDialog
+                    && ShadowDialog.getLatestDialog().isShowing());
+            ShadowDialog.getLatestDialog().findViewById(R.id.ll_video_answer).performClick();
+            StandIn.await(() -> {
+                Intent next = shadowOf(MyApp.get()).peekNextStartedActivity();
+                return next != null && ConferenceControlActivity.class.getName().equals(next.getComponent().getClassName());
+            });
+            screen = Robolectric.buildActivity(ConferenceControlActivity.class, shadowOf(MyApp.get()).getNextStartedActivity()).setup();
+            View hangUp = screen.get().findViewById(R.id.conference_close);
+            // the meeting state lands once its debounce time has passed
+            StandIn.await(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                return hangUp.getVisibility() == View.VISIBLE;
+            });
+            assertEquals(1, Collections.frequency(handed, "established_call"));
+
+            hangUp.performClick();
+            StandIn.await(() -> ShadowDialog.getLatestDialog() instanceof ConfControlHangupDialog);
+            ShadowDialog.getLatestDialog().findViewById(R.id.ll_exit_conference).performClick();
+            StandIn.await(() -> StandIn.get("/api/v1/call/list/get/0/").contains("\"v\": []"));
+            StandIn.await(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                return hangUp.getVisibility() == View.GONE;
+            });
+            assertEquals(1, Collections.frequency(handed, "cleared_call"));
+        } finally {
+            AsyncMessageDispatcher.getInstance().unregisterReceiver(calls);
+            if (screen != null) {
+                screen.pause().stop().destroy();
+            }
+            home.pause().stop().destroy();
+            CallEventHandlerTest.hangUpAndStop();
         }
     }
 

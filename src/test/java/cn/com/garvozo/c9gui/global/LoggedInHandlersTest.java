@@ -9,13 +9,16 @@ import android.content.ComponentName;
 import android.content.Intent;
 
 import cn.com.garvozo.c9gui.MyApp;
+import cn.com.garvozo.c9gui.R;
 import cn.com.garvozo.c9gui.StandIn;
 import cn.com.garvozo.c9gui.legacy.utils.Prefs;
 import cn.com.garvozo.c9gui.ui.dialog.DisconnectedDialog;
+import cn.com.garvozo.c9gui.ui.login.LoginActivity;
 import cn.com.garvozo.c9gui.ui.main.HomeActivity;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.zalmezo.conf.asyncevent.RegisterObservable;
 import com.zalmezo.paradise.ParadiseConfig;
 import com.zalmezo.vilin.event.ConferenceWebSocket;
 
@@ -115,7 +118,8 @@ public class LoggedInHandlersTest {
 
     /**
      * A panel on the network (not DMIC) lets go of a terminal that goes to standby: it tells the
-     * heartbeat it is disconnected, and shows the disconnect dialog.
+     * heartbeat it is disconnected, and shows the disconnect dialog, whose exit returns to the
+     * panel's login.
      */
     @Test
     public void aStandbyOfTheTerminalDisconnectsAPanelOnTheNetwork() {
@@ -127,6 +131,10 @@ public class LoggedInHandlersTest {
                     && ShadowDialog.getLatestDialog().isShowing());
             StandIn.eventsStoppedByTheApp();
             assertEquals(false, GlobalEventHandler.getInstance().loginStatus.getValue());
+            shadowOf(home.get()).clearNextStartedActivities();
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn_exit).performClick();
+            assertEquals(LoginActivity.class.getName(),
+                    shadowOf(home.get()).getNextStartedActivity().getComponent().getClassName());
         } finally {
             ShadowDialog.getLatestDialog().dismiss();
             StandIn.post("/api/v1/resume/", "");
@@ -160,6 +168,33 @@ public class LoggedInHandlersTest {
             StandIn.await(() -> !ParadiseConfig.getEnabled());
             ParadiseHandler.getInstance().disconnect();
             StandIn.await(() -> !ParadiseHandler.getInstance().isConnected());
+        }
+    }
+
+    /**
+     * The terminal registered on the Vilin platform: the live socket connects as the registered
+     * account's number, and lets go once the registration ends.
+     */
+    @Test
+    public void theLiveSocketConnectsAsTheTerminalsCloudAccount() {
+        logIn();
+        // the registrations' observable listens to this login's event loop
+        StandIn.resubscribe(RegisterObservable.getInstance(), RegisterObservable.getInstance().getTopics());
+        try {
+            StandIn.post("/api/v1/account/cloudvideo/status/set/", "{\"username\": \"13800000042\", \"status\": \"Registered\"}");
+            StandIn.await(() -> sockets("/wssub/13800000042") == 1);
+        } finally {
+            StandIn.post("/api/v1/account/cloudvideo/status/set/", "{\"username\": \"13800000042\", \"status\": \"Unregistered\"}");
+            StandIn.await(() -> sockets("/wssub/13800000042") == 0);
+        }
+    }
+
+    /** How many of the app's websockets are open at the stand-in's path. */
+    private static int sockets(String path) {
+        try {
+            return new JSONObject(StandIn.post("/stub/ws" + path, "")).getInt("v");
+        } catch (Exception e) {
+            throw new AssertionError(e);
         }
     }
 

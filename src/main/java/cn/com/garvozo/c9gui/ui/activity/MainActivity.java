@@ -2,7 +2,6 @@ package cn.com.garvozo.c9gui.ui.activity;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Build;
@@ -25,6 +24,7 @@ import cn.com.garvozo.c9gui.common.GetHangUpRequest;
 import cn.com.garvozo.c9gui.common.HttpCommonRequest;
 import cn.com.garvozo.c9gui.http.OnDisposeBeanListener;
 import cn.com.garvozo.c9gui.http.request.Logout;
+import cn.com.garvozo.c9gui.ui.activity.login.LoginInfoActivity;
 import cn.com.garvozo.c9gui.ui.dialog.AlertDialog;
 import cn.com.garvozo.c9gui.utils.LogTool;
 import cn.com.garvozo.c9gui.utils.NetTool;
@@ -724,10 +724,9 @@ public class MainActivity extends ImplBaseActivity {
 
     private void restartApplication() {
         Log.i(TAG, "restartApplication: ");
-        PackageManager packageManager = getPackageManager();
-        Intent intent = packageManager.getLaunchIntentForPackage(getPackageName());
-        // FLAG_ACTIVITY_CLEAR_TOP finishes any activities above the launch activity when it is
-        // already in the task.
+        Intent intent = new Intent(this, LoginInfoActivity.class);
+        // FLAG_ACTIVITY_CLEAR_TOP finishes any activities above the login when it is already in
+        // the task.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
     }

@@ -13,13 +13,14 @@ import cn.com.garvozo.c9gui.global.GlobalEventHandler;
 import cn.com.garvozo.c9gui.legacy.utils.Constants;
 import cn.com.garvozo.c9gui.tool.ActivitysManager;
 import cn.com.garvozo.c9gui.ui.base.BaseDialogLegacy;
+import cn.com.garvozo.c9gui.ui.login.LoginActivity;
 import cn.com.garvozo.gui.view.ScaleLayout;
 
 import org.apache.log4j.Logger;
 
 /**
  * Disconnection notice. Leaving it, whether through the exit button or any other dismiss,
- * relaunches the app's launch activity.
+ * returns to the panel's login.
  */
 public class DisconnectedDialog extends BaseDialogLegacy implements View.OnClickListener {
     private ScaleLayout btnExit;
@@ -52,11 +53,11 @@ public class DisconnectedDialog extends BaseDialogLegacy implements View.OnClick
     @Override
     public void dismiss() {
         super.dismiss();
-        // Any dismiss that did not come through the button relaunches the launcher entry with
+        // Any dismiss that did not come through the button opens the panel's login with
         // CLEAR_TOP. It then pops the remaining tracked activities and restores the screen-off
         // timeout.
         if (!isClick) {
-            Intent intent = mContext.getPackageManager().getLaunchIntentForPackage(mContext.getPackageName());
+            Intent intent = new Intent(mContext, LoginActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             mContext.startActivity(intent);
             ActivitysManager.getActivityManager().popAllActivityExceptOne(null);
@@ -78,7 +79,7 @@ public class DisconnectedDialog extends BaseDialogLegacy implements View.OnClick
                 // dismiss does not.
                 CallEventHandler.getInstance().isCalling.postValue(false);
                 GlobalEventHandler.getInstance().isDMIC.postValue(false);
-                Intent intent = mContext.getPackageManager().getLaunchIntentForPackage(mContext.getPackageName());
+                Intent intent = new Intent(mContext, LoginActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 Constants.VERSION_PROPERTY = "";
                 mContext.startActivity(intent);

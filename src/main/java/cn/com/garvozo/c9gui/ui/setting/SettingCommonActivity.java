@@ -76,7 +76,6 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
-import java.util.Objects;
 import java.util.TimeZone;
 
 import org.json.JSONArray;
@@ -163,11 +162,6 @@ public class SettingCommonActivity extends BaseActivity<SettingsCommonActivityBi
     private final Calendar calendar = Calendar.getInstance();
     private final TimeZone timeZone = calendar.getTimeZone();
     /**
-     * Index into zones used when a language change is applied (message 3). It starts at 0 and
-     * becomes 4 after a time zone is picked in the district dropdown.
-     */
-    private int mPosition = 0;
-    /**
      * Loaded lazily from the timezones XML on first need and then reused. Each entry has the keys
      * "id" and "name".
      */
@@ -251,15 +245,9 @@ public class SettingCommonActivity extends BaseActivity<SettingsCommonActivityBi
                 new Handler().postDelayed(() -> {
                     String language = setConfiguration(binding.tvLanguageType.getText().toString());
 
-                    if (zones == null) {
-                        zones = getZones(SettingCommonActivity.this);
-                    }
                     boolean b = binding.tbAutoSetTime.isChecked();
-                    // requireNonNull fails fast if the zone entry has no "id" attribute, rather
-                    // than sending a null time zone.
-                    Object id = zones.get(mPosition).get("id");
-                    Objects.requireNonNull(id);
-                    updateGuideSettingsToDevice(b, language, id.toString(), binding.cb24Hour.isChecked());
+                    // the panel's time zone as it is now (a pick in the district dropdown sets it)
+                    updateGuideSettingsToDevice(b, language, TimeZone.getDefault().getID(), binding.cb24Hour.isChecked());
                     Prefs.commitBool("isKeyDown", false);
 
                 }, 100);
@@ -1646,8 +1634,6 @@ public class SettingCommonActivity extends BaseActivity<SettingsCommonActivityBi
                 languageDialogTip(training);
             }
         } else if (type == 4) {
-            // After this, message 3 reads zones at index 4.
-            mPosition = type;
             if (zones == null) {
                 zones = getZones(this);
             }

@@ -17,6 +17,7 @@ import cn.com.garvozo.gui.request.JsonObjectRequest;
 import cn.com.garvozo.gui.state.CommonState;
 import cn.com.garvozo.gui.state.OtaState;
 import cn.com.garvozo.c9gui.tool.ActivitysManager;
+import cn.com.garvozo.c9gui.ui.activity.login.LoginInfoActivity;
 import cn.com.garvozo.gui.utils.Constants;
 import cn.com.garvozo.gui.utils.MixUtils;
 import cn.com.garvozo.gui.view.HangUpDialog;
@@ -432,8 +433,8 @@ public class CommonRequest {
     }
 
     /**
-     * Each dispatcher's receivers are unregistered before that dispatcher is stopped. The app is
-     * then relaunched at its launch activity.
+     * Each dispatcher's receivers are unregistered before that dispatcher is stopped. Then the
+     * login that opened these screens (the V3 panel's) is opened again.
      */
     public void exitLoginActivity() {
         Log.i(TAG, "exitLoginActivity: ");
@@ -442,11 +443,10 @@ public class CommonRequest {
         AsyncMessageDispatcher.getInstance().stop(MyApp.get().getApplicationContext());
         OtaMessageDispatcher.getInstance().unregisterReceiver(OtaState.getInstance());
         OtaMessageDispatcher.getInstance().stop(MyApp.get().getApplicationContext());
-        Intent launchIntent = MyApp.get().getPackageManager().getLaunchIntentForPackage(MyApp.get().getPackageName());
-        // The launch intent already carries FLAG_ACTIVITY_NEW_TASK, which starting from the
-        // application context requires. CLEAR_TOP finishes any activities above an existing launch
-        // activity in that task.
-        launchIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        Intent launchIntent = new Intent(MyApp.get(), LoginInfoActivity.class);
+        // Starting from the application context needs FLAG_ACTIVITY_NEW_TASK. CLEAR_TOP finishes
+        // any activities above an existing login in that task.
+        launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         MyApp.get().startActivity(launchIntent);
         ActivitysManager.getActivityManager().popAllActivityExceptOne(null);
     }

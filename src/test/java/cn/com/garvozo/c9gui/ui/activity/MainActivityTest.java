@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import cn.com.garvozo.c9gui.R;
 import cn.com.garvozo.c9gui.StandIn;
+import cn.com.garvozo.c9gui.ui.activity.login.LoginInfoActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -47,5 +48,13 @@ public class MainActivityTest extends V3Test {
         confirm.findViewById(R.id.default_yes).performClick();
         StandIn.await(() -> StandIn.get("/api/v1/call/list/get/0").contains("\"v\": []"));
         assertTrue(StandIn.get("/api/v1/history/contacts/get/").contains("sip:1002@192.0.2.2"));
+    }
+
+    @Test
+    public void exitReturnsToTheLogin() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.findViewById(R.id.ll_exit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.default_yes).performClick();
+        V3.started(activity, LoginInfoActivity.class);
     }
 }

@@ -11,9 +11,13 @@ import android.widget.EditText;
 
 import cn.com.garvozo.c9gui.R;
 import cn.com.garvozo.c9gui.StandIn;
+import cn.com.garvozo.c9gui.global.viewmodel.GlobalViewModelProvider;
+import cn.com.garvozo.c9gui.ui.activity.V3;
 import cn.com.garvozo.c9gui.ui.main.HomeActivity;
 import cn.com.garvozo.c9gui.ui.setting.SettingsActivity;
 import cn.com.garvozo.c9gui.ui.setting.SettingsJobsTest;
+
+import com.zalmezo.gui.sdk.setting.CommonSettingViewModel;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -65,6 +69,8 @@ public class GuideTest {
         step = tap(step, R.id.rv_quick, GuideWelcomeActivity.class);
         step = tap(step, R.id.btn_confirm, GuideLanguageActivity.class);
         step = tap(step, R.id.btn_confirm, GuideInterfaceDetectionActivity.class);
+        // the gui twin's back key, which the layouts share, leaves this guide where it is
+        step.findViewById(R.id.btn_back_previous).performClick();
         step = tap(step, R.id.btn_confirm, GuideNetworkActivity.class);
         Activity network = step;
         StandIn.await(() -> ((EditText) network.findViewById(R.id.et_ip_4)).getText().length() > 0);
@@ -75,11 +81,22 @@ public class GuideTest {
         ((EditText) step.findViewById(R.id.et_sip_account_v)).setText("8002");
         step = tap(step, R.id.btn_confirm, GuideRegisterSuccessActivity.class);
         assertTrue(StandIn.get("/api/v1/account/get/").contains("\"8002\""));
+        step.findViewById(R.id.btn_back_previous).performClick();
         step = tap(step, R.id.btn_skip, GuideMicDetectionActivity.class);
+        step.findViewById(R.id.btn_back_previous).performClick();
         step = tap(step, R.id.btn_confirm, GuideLoudspeakerActivity.class);
+        step.findViewById(R.id.btn_back_previous).performClick();
+        // auto answer turned on once the page shows the terminal's settings
+        CommonSettingViewModel settings = GlobalViewModelProvider.get().get(CommonSettingViewModel.class);
+        Object shown = settings.setting.getValue();
         step = tap(step, R.id.btn_confirm, GuideCommonActivity.class);
+        StandIn.await(() -> settings.setting.getValue() != shown);
+        step.findViewById(R.id.tb_auto_answer).performClick();
         step = tap(step, R.id.btn_confirm, GuideRemoteActivity.class);
+        StandIn.await(() -> "true".equals(V3.value("/api/v1/general-settings/get/0/", "auto-answer")));
+        step.findViewById(R.id.btn_back_previous).performClick();
         step = tap(step, R.id.btn_confirm, GuideCompleteActivity.class);
+        step.findViewById(R.id.btn_back_previous).performClick();
         step = tap(step, R.id.btn_confirm, HomeActivity.class);
     }
 }

@@ -33,9 +33,12 @@ import cn.com.garvozo.c9gui.legacy.utils.Prefs;
 import cn.com.garvozo.c9gui.legacy.utils.PrefsTool;
 import cn.com.garvozo.c9gui.legacy.utils.ToastUtils;
 import cn.com.garvozo.c9gui.other.ThreadPoolManager;
+import cn.com.garvozo.c9gui.tool.Notification;
 import cn.com.garvozo.c9gui.ui.BluetoothPairingActivity;
+import cn.com.garvozo.c9gui.ui.activity.V3;
 import cn.com.garvozo.c9gui.ui.dialog.DownloadCompleteDialog;
 import cn.com.garvozo.c9gui.ui.dialog.UpgradeDialog;
+import cn.com.garvozo.c9gui.ui.main.HomeActivityTest;
 
 import com.android.volley.RequestQueue;
 
@@ -288,6 +291,7 @@ public class SettingsJobsTest {
         TimeZone zone = TimeZone.getDefault();
         Configuration system = ReflectionHelpers.getStaticField(SplashActivityTest.TerminalActivityManager.class, "CONFIGURATION");
         Locale systemLocale = system.locale;
+        Locale defaultLocale = Locale.getDefault();
         String chosenZone = GlobalEventHandler.currentSelectZoneTime;
         Activity screen = open(R.id.rv_common);
         try {
@@ -322,6 +326,13 @@ public class SettingsJobsTest {
             assertTrue(ask.isShowing());
             ask.findViewById(R.id.cancel).performClick();
             assertEquals("English", ((TextView) screen.findViewById(R.id.tv_language_type)).getText().toString());
+            // confirmed, the terminal gets the language with the time zone the panel is in
+            screen.findViewById(R.id.rl_language_type).performClick();
+            pick(screen, "mAccountTypeSpinner", 0);
+            ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+            // the screen applies the language a moment later
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            StandIn.await(() -> guiEvents(qid, first).contains("\"locale\":\"zh_CN\",\"timeZone\":\"Pacific/Honolulu\""));
         } finally {
             // what the screen set in the panel's own stores, once the language's threads are done
             ThreadPoolExecutor pool = ReflectionHelpers.getField(ThreadPoolManager.getInstance(), "service");
@@ -329,6 +340,7 @@ public class SettingsJobsTest {
             screen.finish();
             shadowOf(Looper.getMainLooper()).idle();
             TimeZone.setDefault(zone);
+            Locale.setDefault(defaultLocale);
             system.locale = systemLocale;
             GlobalEventHandler.currentSelectZoneTime = chosenZone;
             ReflectionHelpers.<MutableLiveData<Boolean>>getField(guide, "_timeFormat").setValue(format);
@@ -347,14 +359,33 @@ public class SettingsJobsTest {
         }
     }
 
+    /** The layout page starts on the layouts with a presentation; the first tapped is set on the first output. */
     @Test
-    public void aboutShowsTheTerminalAndDetectionRuns() {
+    public void aLayoutTappedIsSetOnTheFirstOutput() {
+        Activity screen = open(R.id.rv_layout);
+        RecyclerView grid = screen.findViewById(R.id.video_layout_list);
+        StandIn.await(() -> grid.getAdapter().getItemCount() > 0);
+        HomeActivityTest.layOut(grid);
+        grid.getChildAt(0).performClick();
+        StandIn.await(() -> "full-presentation".equals(
+                V3.value("/api/v1/preferences/layout/1/get/0/", "layout-when-meeting-with-presentation")));
+    }
+
+    @Test
+    public void aboutShowsTheTerminalAndDetectionShowsItsResult() {
         Activity about = open(R.id.rv_about);
         TextView serial = about.findViewById(R.id.tv_sn_value);
         StandIn.await(() -> "C9000001".equals(serial.getText().toString()));
-        Activity detection = open(R.id.rv_detection);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertFalse(detection.isFinishing());
+        // as after login: the global handler hands the terminal's events on to the screens
+        GlobalEventHandler.getInstance().addEvent();
+        try {
+            Activity detection = open(R.id.rv_detection);
+            TextView score = detection.findViewById(R.id.tv_network_score);
+            StandIn.await(() -> score.getText().toString().contains("96"));
+            assertTrue(detection.findViewById(R.id.ll_network_quality).isClickable());
+        } finally {
+            GlobalEventHandler.getInstance().removeEvent();
+        }
     }
 
     @Test
@@ -448,6 +479,11 @@ public class SettingsJobsTest {
             assertEquals(SettingAccountActivity.PARADISE_CLOUD, ((TextView) screen.findViewById(R.id.tv_account_type_v)).getText().toString());
             assertEquals(View.VISIBLE, screen.findViewById(R.id.type_paradise_cloud).getVisibility());
             ((CompoundButton) screen.findViewById(R.id.tb_enable_paradise_cloud)).setChecked(true);
+            // a server left empty is asked for in a notice
+            ((EditText) screen.findViewById(R.id.et_paradise_cloud_server)).setText("");
+            screen.findViewById(R.id.btn_confirm).performClick();
+            assertTrue(Notification.getInstance().getCurrentMessageList().stream()
+                    .anyMatch(notice -> screen.getString(R.string.notice_empty_url).equals(notice.message)));
             ((EditText) screen.findViewById(R.id.et_paradise_cloud_server)).setText("http://paradise.example");
             screen.findViewById(R.id.btn_confirm).performClick();
             // the terminal's GUI, which keeps the account, gets it; the panel goes back to the menu
