@@ -54,6 +54,14 @@ public class CallEventHandlerTest {
         CallEventHandler.getInstance().addEvent();
     }
 
+    /** A call (the stand-in's incoming call) rings the terminal; the call-in dialog's button answers it. */
+    public static void answer(String call, int button) {
+        StandIn.post("/stub/call", call);
+        StandIn.await(() -> ShadowDialog.getLatestDialog() instanceof CallInDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(button).performClick();
+    }
+
     /** The call handler stops listening, the calls are hung up and the event loop stops. */
     public static void hangUpAndStop() {
         CallEventHandler.getInstance().removeEvent();
@@ -87,10 +95,7 @@ public class CallEventHandlerTest {
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
         ActivityController<VoiceActivity> voice = null;
         try {
-            StandIn.post("/stub/call", "{\"uri\": \"sip:1003@10.0.0.9\", \"video\": \"inactive\"}");
-            StandIn.await(() -> ShadowDialog.getLatestDialog() instanceof CallInDialog
-                    && ShadowDialog.getLatestDialog().isShowing());
-            ShadowDialog.getLatestDialog().findViewById(R.id.ll_voice_answer).performClick();
+            answer("{\"uri\": \"sip:1003@10.0.0.9\", \"video\": \"inactive\"}", R.id.ll_voice_answer);
             StandIn.await(() -> {
                 Intent next = shadowOf(home.get()).peekNextStartedActivity();
                 return next != null && VoiceActivity.class.getName().equals(next.getComponent().getClassName());
@@ -115,10 +120,7 @@ public class CallEventHandlerTest {
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
         ActivityController<VoiceActivity> voice = null;
         try {
-            StandIn.post("/stub/call", "{\"uri\": \"sip:1004@10.0.0.9\", \"name\": \"Room 4\"}");
-            StandIn.await(() -> ShadowDialog.getLatestDialog() instanceof CallInDialog
-                    && ShadowDialog.getLatestDialog().isShowing());
-            ShadowDialog.getLatestDialog().findViewById(R.id.ll_voice_answer).performClick();
+            answer("{\"uri\": \"sip:1004@10.0.0.9\", \"name\": \"Room 4\"}", R.id.ll_voice_answer);
             StandIn.await(() -> opens(home.get(), VoiceActivity.class));
             voice = Robolectric.buildActivity(VoiceActivity.class, shadowOf(home.get()).getNextStartedActivity()).setup();
             VoiceActivity screen = voice.get();

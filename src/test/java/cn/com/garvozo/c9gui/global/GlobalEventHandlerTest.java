@@ -18,7 +18,6 @@ import cn.com.garvozo.c9gui.legacy.state.MeetingStateProvider;
 import cn.com.garvozo.c9gui.legacy.utils.ToastUtils;
 import cn.com.garvozo.c9gui.ui.StandbyActivity;
 import cn.com.garvozo.c9gui.ui.conference.ConferenceControlActivity;
-import cn.com.garvozo.c9gui.ui.dialog.CallInDialog;
 import cn.com.garvozo.c9gui.ui.dialog.GeneralNoticeDialog;
 import cn.com.garvozo.c9gui.ui.dialog.Tr069DownloadCompleteDialog;
 import cn.com.garvozo.c9gui.ui.dialog.Tr069DownloadProgressDialog;
@@ -153,10 +152,7 @@ public class GlobalEventHandlerTest {
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
         ActivityController<ConferenceControlActivity> screen = null;
         try {
-            StandIn.post("/stub/call", "{\"uri\": \"sip:1005@10.0.0.9\", \"name\": \"Room 5\"}");
-            StandIn.await(() -> ShadowDialog.getLatestDialog() instanceof CallInDialog
-                    && ShadowDialog.getLatestDialog().isShowing());
-            ShadowDialog.getLatestDialog().findViewById(R.id.ll_video_answer).performClick();
+            CallEventHandlerTest.answer("{\"uri\": \"sip:1005@10.0.0.9\", \"name\": \"Room 5\"}", R.id.ll_video_answer);
             StandIn.await(() -> {
                 Intent next = shadowOf(MyApp.get()).peekNextStartedActivity();
                 return next != null && ConferenceControlActivity.class.getName().equals(next.getComponent().getClassName());
