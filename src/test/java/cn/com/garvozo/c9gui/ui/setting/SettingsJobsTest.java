@@ -15,6 +15,7 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.PopupWindow;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.lifecycle.MutableLiveData;
@@ -359,16 +360,31 @@ public class SettingsJobsTest {
         }
     }
 
-    /** The layout page starts on the layouts with a presentation; the first tapped is set on the first output. */
+    /** An output gain moved on the audio page is the one the page shows when it opens again. */
     @Test
-    public void aLayoutTappedIsSetOnTheFirstOutput() {
-        Activity screen = open(R.id.rv_layout);
-        RecyclerView grid = screen.findViewById(R.id.video_layout_list);
-        StandIn.await(() -> grid.getAdapter().getItemCount() > 0);
+    public void theAudioPageShowsTheGainItSaved() {
+        SeekBar output = open(R.id.rv_voice).findViewById(R.id.sb_audio);
+        StandIn.await(() -> output.getProgress() == 12);
+        output.setProgress(18);
+        shadowOf(output).getOnSeekBarChangeListener().onProgressChanged(output, 18, true);
+        StandIn.await(() -> "18".equals(V3.value("/api/v1/preferences/audioout/get/0/", "output-gain")));
+        SeekBar again = open(R.id.rv_voice).findViewById(R.id.sb_audio);
+        StandIn.await(() -> again.getProgress() == 18);
+    }
+
+    /**
+     * The layout page starts on the first output's layouts with a presentation and stores the one
+     * tapped.
+     */
+    @Test
+    public void theLayoutPageStoresTheLayoutTapped() {
+        Activity page = open(R.id.rv_layout);
+        RecyclerView grid = page.findViewById(R.id.video_layout_list);
+        StandIn.await(() -> grid.getAdapter().getItemCount() == 4);
         HomeActivityTest.layOut(grid);
         grid.getChildAt(0).performClick();
-        StandIn.await(() -> "full-presentation".equals(
-                V3.value("/api/v1/preferences/layout/1/get/0/", "layout-when-meeting-with-presentation")));
+        StandIn.await(() -> "full-presentation".equals(V3.value("/api/v1/preferences/layout/1/get/0/",
+                "layout-when-meeting-with-presentation")));
     }
 
     @Test
