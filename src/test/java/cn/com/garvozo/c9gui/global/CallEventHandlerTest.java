@@ -3,6 +3,7 @@ package cn.com.garvozo.c9gui.global;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -12,9 +13,11 @@ import cn.com.garvozo.c9gui.MyApp;
 import cn.com.garvozo.c9gui.R;
 import cn.com.garvozo.c9gui.StandIn;
 import cn.com.garvozo.c9gui.ui.VoiceActivity;
+import cn.com.garvozo.c9gui.ui.conference.ConferenceControlActivity;
 import cn.com.garvozo.c9gui.ui.dialog.CallInDialog;
 import cn.com.garvozo.c9gui.ui.main.HomeActivity;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -51,6 +54,14 @@ public class CallEventHandlerTest {
         CallEventHandler.getInstance().addEvent();
     }
 
+    /** A call (the stand-in's incoming call) rings the terminal; the call-in dialog's button answers it. */
+    public static void answer(String call, int button) {
+        StandIn.post("/stub/call", call);
+        StandIn.await(() -> ShadowDialog.getLatestDialog() instanceof CallInDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(button).performClick();
+    }
+
     /** The call handler stops listening, the calls are hung up and the event loop stops. */
     public static void hangUpAndStop() {
         CallEventHandler.getInstance().removeEvent();
@@ -84,10 +95,7 @@ public class CallEventHandlerTest {
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
         ActivityController<VoiceActivity> voice = null;
         try {
-            StandIn.post("/stub/call", "{\"uri\": \"sip:1003@10.0.0.9\", \"video\": \"inactive\"}");
-            StandIn.await(() -> ShadowDialog.getLatestDialog() instanceof CallInDialog
-                    && ShadowDialog.getLatestDialog().isShowing());
-            ShadowDialog.getLatestDialog().findViewById(R.id.ll_voice_answer).performClick();
+            answer("{\"uri\": \"sip:1003@10.0.0.9\", \"video\": \"inactive\"}", R.id.ll_voice_answer);
             StandIn.await(() -> {
                 Intent next = shadowOf(home.get()).peekNextStartedActivity();
                 return next != null && VoiceActivity.class.getName().equals(next.getComponent().getClassName());
@@ -100,5 +108,39 @@ public class CallEventHandlerTest {
             }
             home.pause().stop().destroy();
         }
+    }
+
+    /**
+     * A video caller answered with voice: the voice screen shows the caller, and switched back to
+     * video the call goes on with video, on the in-call screen.
+     */
+    @Test
+    public void aCallAnsweredWithVoiceShowsItsCallerAndSwitchesBackToVideo() throws Exception {
+        listenToCalls();
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        ActivityController<VoiceActivity> voice = null;
+        try {
+            answer("{\"uri\": \"sip:1004@10.0.0.9\", \"name\": \"Room 4\"}", R.id.ll_voice_answer);
+            StandIn.await(() -> opens(home.get(), VoiceActivity.class));
+            voice = Robolectric.buildActivity(VoiceActivity.class, shadowOf(home.get()).getNextStartedActivity()).setup();
+            VoiceActivity screen = voice.get();
+            assertEquals("sip:1004@10.0.0.9", ((TextView) screen.findViewById(R.id.tv_conference_number)).getText().toString());
+
+            screen.findViewById(R.id.ll_video).performClick();
+            StandIn.await(() -> opens(screen, ConferenceControlActivity.class));
+            JSONObject call = new JSONObject(StandIn.get("/api/v1/call/list/get/0/")).getJSONArray("v").getJSONObject(0);
+            assertEquals(false, call.getBoolean("audio"));
+        } finally {
+            if (voice != null) {
+                voice.pause().stop().destroy();
+            }
+            home.pause().stop().destroy();
+        }
+    }
+
+    /** Whether the screen's next started screen is of the given class. */
+    private static boolean opens(Activity from, Class<?> screen) {
+        Intent next = shadowOf(from).peekNextStartedActivity();
+        return next != null && screen.getName().equals(next.getComponent().getClassName());
     }
 }
