@@ -3,7 +3,10 @@ package cn.com.garvozo.c9gui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -20,11 +23,15 @@ import cn.com.garvozo.c9gui.paradise.ParadiseUtil;
 
 import com.android.volley.RequestQueue;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
@@ -70,6 +77,13 @@ public class ParadiseControlTest {
     @Test
     public void theInCallScreenOpensTheClassControlWhenTheCallIsOnTheClassPlatform() throws Exception {
         StandIn.start();
+        List<String> heard = new CopyOnWriteArrayList<>();
+        RuntimeEnvironment.getApplication().registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                heard.add(intent.getStringExtra("jsonObject"));
+            }
+        }, new IntentFilter("com.garvozo.webservice.Event"));
         Screens.feed();
         try {
             // the SIP account registers on the class platform, whose classroom calls in
@@ -88,6 +102,9 @@ public class ParadiseControlTest {
             screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
             Screens.await(() -> opened(screen));
         } finally {
+            // the app hears the call end (its meeting state, kept for the next tests, forgets it)
+            StandIn.post("/api/v1/call/hangupall/", "{}");
+            Screens.await(() -> heard.stream().anyMatch(event -> event.contains("cleared_call")));
             Screens.stopFeed();
             ParadiseSharedPreferences.getInstance().putData(Constant.SP_REMOTE_APPLICATION, "");
             ParadiseSharedPreferences.getInstance().putData(Constant.SP_SIP_ACCOUNT_PLATFORM, "");
