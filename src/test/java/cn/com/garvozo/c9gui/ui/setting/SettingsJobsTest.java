@@ -39,6 +39,7 @@ import cn.com.garvozo.c9gui.ui.dialog.UpgradeDialog;
 
 import com.android.volley.RequestQueue;
 
+import com.zalmezo.conf.data.CommonSettingData;
 import com.zalmezo.gui.sdk.account.RegisterStatusViewModel;
 import com.zalmezo.gui.sdk.setting.CommonSettingViewModel;
 import com.zalmezo.paradise.ParadiseConfig;
@@ -231,19 +232,23 @@ public class SettingsJobsTest {
 
     @Test
     public void commonSettingsTurnAutoAnswerOnAndSleepOffAndOpenBluetoothPairing() {
+        // the app-wide model may hold what an earlier page read: the page's own read is a new value,
+        // which must be shown before the clicks (else it lands after them and ticks the old boxes again)
+        MutableLiveData<CommonSettingData> read = GlobalViewModelProvider.get().get(CommonSettingViewModel.class).setting;
+        CommonSettingData earlier = read.getValue();
         Activity screen = open(R.id.rv_common);
         CompoundButton autoAnswer = screen.findViewById(R.id.tb_auto_answer);
-        StandIn.await(() -> GlobalViewModelProvider.get().get(CommonSettingViewModel.class).setting.getValue() != null);
+        StandIn.await(() -> read.getValue() != earlier);
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(autoAnswer.isChecked());
         autoAnswer.performClick();
         StandIn.await(() -> "true".equals(setting("/api/v1/general-settings/get/0/", "auto-answer")));
         // "never" turns the terminal's sleep off (its timeout with it) and is the only box left ticked
         screen.findViewById(R.id.cb_never_sleep).performClick();
-        StandIn.await(() -> "false".equals(setting("/api/v1/general-settings/get/0/", "auto-standby")));
-        assertEquals("0", setting("/api/v1/general-settings/get/0/", "auto-standby-timeout"));
-        // the page shows the terminal's settings again as they come back
-        StandIn.await(() -> !((CompoundButton) screen.findViewById(R.id.cb_30_sleep)).isChecked());
+        // (two requests, which may reach the terminal in either order)
+        StandIn.await(() -> "false".equals(setting("/api/v1/general-settings/get/0/", "auto-standby"))
+                && "0".equals(setting("/api/v1/general-settings/get/0/", "auto-standby-timeout")));
+        assertFalse(((CompoundButton) screen.findViewById(R.id.cb_30_sleep)).isChecked());
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         screen.findViewById(R.id.start_pair).performClick();
         Intent pairing = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
