@@ -9,7 +9,10 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import cn.com.garvozo.c9gui.StandIn;
+import cn.com.garvozo.gui.account.AccountManager;
 import cn.com.garvozo.gui.activity.ConferenceControlActivity;
 import cn.com.garvozo.gui.state.MeetingStateProvider;
 
@@ -59,22 +62,30 @@ public class ConferenceControlActivityTest {
     }
 
     /**
+     * Answers a call from uri and starts the panel; the terminal's GUI then says that the call is a
+     * meeting in the given state, and the splash opens the control screen.
+     */
+    private static ConferenceControlActivity meeting(String uri, String state) {
+        String id = Gui.incomingCall(uri, "Room");
+        StandIn.post("/api/v1/call/answer/", "{\"id\":\"" + id + "\"}");
+        Activity splash = Gui.open(Gui.screen("cn.com.garvozo.gui.SplashActivity"), Gui.splashIntent());
+        Gui.Feed feed = new Gui.Feed();
+        StandIn.post("/api/v1/message/passthrough/", "{\"service\":\"passthrough\",\"event\":\"meetingState\","
+                + "\"role\":\"pc\",\"message\":" + JSONObject.quote(state) + "}");
+        feed.relayUntil("meetingState", splash);
+        Gui.await(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        return Gui.open(ConferenceControlActivity.class, shadowOf(splash).getNextStartedActivity());
+    }
+
+    /**
      * The terminal's GUI says that the answered call is a meeting while the panel is still starting
      * (before it has noted the connection): the control screen shows the details button, and its
      * page names the far end and the protocol of the SIP call.
      */
     @Test
     public void detailsOfAnAnsweredSipCallNameItsFarEndAndProtocol() {
-        String id = Gui.incomingCall("sip:3004@127.0.0.1", "Room");
-        StandIn.post("/api/v1/call/answer/", "{\"id\":\"" + id + "\"}");
-        Activity splash = Gui.open(Gui.screen("cn.com.garvozo.gui.SplashActivity"), Gui.splashIntent());
-        Gui.Feed feed = new Gui.Feed();
-        StandIn.post("/api/v1/message/passthrough/", "{\"service\":\"passthrough\",\"event\":\"meetingState\","
-                + "\"role\":\"pc\",\"message\":\"{\\\"isInMeeting\\\":true}\"}");
         try {
-            feed.relayUntil("meetingState", splash);
-            Gui.await(() -> shadowOf(splash).peekNextStartedActivity() != null);
-            ConferenceControlActivity control = Gui.open(ConferenceControlActivity.class, shadowOf(splash).getNextStartedActivity());
+            ConferenceControlActivity control = meeting("sip:3004@127.0.0.1", "{\"isInMeeting\":true}");
             View details = control.findViewById(R.id.ll_conference_details);
             Gui.await(() -> details.getVisibility() == View.VISIBLE);
 
@@ -84,6 +95,33 @@ public class ConferenceControlActivityTest {
             assertEquals("sip", text(control, R.id.tv_send_call_value));
         } finally {
             MeetingStateProvider.getInstance().onMeetingStateChange("{\"isInMeeting\":false}");
+        }
+    }
+
+    /**
+     * The host of a cloud meeting, signed in for an enterprise, adds participants on the conference
+     * control: the enterprise's first-level departments are listed there.
+     */
+    @Test
+    public void theHostAddsParticipantsFromTheEnterprisesDepartments() {
+        Gui.enterprise();
+        try {
+            ConferenceControlActivity control = meeting("sip:3005@127.0.0.1",
+                    "{\"isInMeeting\":true,\"mIsHost\":true,\"mCloundMeetingId\":\"m-1\"}");
+            Gui.Feed feed = new Gui.Feed();
+            StandIn.post("/api/v1/message/passthrough/", "{\"service\":\"passthrough\",\"event\":\"login\","
+                    + "\"role\":\"gui\",\"message\":\"{\\\"mobile\\\":\\\"13800000001\\\"}\"}");
+            feed.relayUntil("account", control);
+            View open = control.findViewById(R.id.ll_conference_control);
+            Gui.await(() -> open.getVisibility() == View.VISIBLE);
+            open.performClick();
+            Gui.await(() -> control.findViewById(R.id.ll_add_meetings) != null);
+            control.findViewById(R.id.ll_add_meetings).performClick();
+            RecyclerView departments = control.findViewById(R.id.ll_recyclerView_company);
+            Gui.await(() -> departments.getAdapter() != null && departments.getAdapter().getItemCount() == 1);
+        } finally {
+            MeetingStateProvider.getInstance().onMeetingStateChange("{\"isInMeeting\":false}");
+            AccountManager.getInstance().onLoginStateChange(false, "", "", "", "");
         }
     }
 }

@@ -18,6 +18,7 @@ import cn.com.garvozo.gui.account.AccountManager;
 import cn.com.garvozo.gui.activity.MainActivity;
 import cn.com.garvozo.gui.fragment.FragmentConference;
 import cn.com.garvozo.gui.fragment.FragmentConferenceList;
+import cn.com.garvozo.gui.fragment.FragmentContacts;
 import cn.com.garvozo.gui.fragment.LocalContactFragment;
 
 import com.zalmezo.guisdk.http.APIRequest;
@@ -25,6 +26,7 @@ import com.zalmezo.guisdk.service.ReportingEventService;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +39,8 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
 public class MainActivityTest {
+
+    private ServiceController<ReportingEventService> events;
 
     @Before
     public void standIn() {
@@ -108,28 +112,54 @@ public class MainActivityTest {
     }
 
     /**
+     * Opens the main screen and signs in to the cloud on its conference tab, with the terminal's
+     * events relayed as the V3 login points the panel's event service at it.
+     */
+    private MainActivity signedIn() {
+        APIRequest.getInstance().setIp("127.0.0.1");
+        events = Robolectric.buildService(ReportingEventService.class).create();
+        MainActivity main = Gui.open(MainActivity.class, Gui.start());
+        View conference = page(main, FragmentConference.class);
+        ((EditText) conference.findViewById(R.id.edit_text_account)).setText("13800000001");
+        ((EditText) conference.findViewById(R.id.edit_text_password)).setText("secret");
+        conference.findViewById(R.id.bt_confirm).performClick();
+        return main;
+    }
+
+    @After
+    public void signOut() {
+        if (events != null) {
+            events.destroy();
+            AccountManager.getInstance().onLoginStateChange(false, "", "", "", "");
+        }
+    }
+
+    /**
      * Signed in to the cloud on the conference tab, the panel creates a meeting there; the meeting
      * list tab then lists it beside the platform's others.
      */
     @Test
     public void aMeetingCreatedOnTheConferenceTabIsListed() {
-        // the terminal's events, as the V3 login points the panel's event service at it
-        APIRequest.getInstance().setIp("127.0.0.1");
-        ServiceController<ReportingEventService> events = Robolectric.buildService(ReportingEventService.class).create();
-        try {
-            MainActivity main = Gui.open(MainActivity.class, Gui.start());
-            View conference = page(main, FragmentConference.class);
-            ((EditText) conference.findViewById(R.id.edit_text_account)).setText("13800000001");
-            ((EditText) conference.findViewById(R.id.edit_text_password)).setText("secret");
-            conference.findViewById(R.id.bt_confirm).performClick();
-            // signed in, the meeting list tab shows the platform's meetings
-            Gui.await(() -> meetings(main) != null && meetings(main).getAdapter() != null && meetings(main).getAdapter().getCount() == 2);
-            conference.findViewById(R.id.bt_send_meeting).performClick();
-            Gui.await(() -> meetings(main).getAdapter().getCount() == 3);
-        } finally {
-            events.destroy();
-            AccountManager.getInstance().onLoginStateChange(false, "", "", "", "");
-        }
+        MainActivity main = signedIn();
+        // signed in, the meeting list tab shows the platform's meetings
+        Gui.await(() -> meetings(main) != null && meetings(main).getAdapter() != null && meetings(main).getAdapter().getCount() == 2);
+        page(main, FragmentConference.class).findViewById(R.id.bt_send_meeting).performClick();
+        Gui.await(() -> meetings(main).getAdapter().getCount() == 3);
+    }
+
+    /**
+     * Signed in to the cloud for an enterprise, the company contacts on the contacts tab and on the
+     * conference tab list the enterprise's first-level departments.
+     */
+    @Test
+    public void theCompanyContactsListTheEnterprisesDepartments() {
+        Gui.enterprise();
+        MainActivity main = signedIn();
+        Gui.await(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(FragmentContacts.class::isInstance));
+        RecyclerView departments = page(main, FragmentContacts.class).findViewById(R.id.ll_recyclerView_company);
+        Gui.await(() -> departments.getAdapter() != null && departments.getAdapter().getItemCount() == 1);
+        RecyclerView conference = page(main, FragmentConference.class).findViewById(R.id.ll_recyclerView_company);
+        assertEquals(1, conference.getAdapter().getItemCount());
     }
 
     private static GridView meetings(MainActivity main) {
