@@ -1,6 +1,7 @@
 package cn.com.garvozo.c9gui.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -12,7 +13,6 @@ import cn.com.garvozo.c9gui.StandIn;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.Config;
 
 /** The V3 panel's camera screen, against the terminal stand-in. */
 public class VideoActivityTest extends V3Test {
@@ -29,6 +29,13 @@ public class VideoActivityTest extends V3Test {
         StandIn.await(() -> "set_pantilt_stop".equals(V3.value(PTZ, "pantilt-control-cmd")));
     }
 
+    @Test
+    public void aC9ShowsNoPlayersOnTheCameraScreen() {
+        VideoActivity activity = Robolectric.buildActivity(VideoActivity.class).setup().get();
+        assertFalse(activity.findViewById(R.id.container_player_0).isShown());
+        assertFalse(activity.findViewById(R.id.container_player_1).isShown());
+    }
+
     /** A finger's tap: down, then up, on the view. */
     private static void tap(View view) {
         long now = SystemClock.uptimeMillis();
@@ -37,9 +44,7 @@ public class VideoActivityTest extends V3Test {
         V3.pass(50);
     }
 
-    /** The panel's screen is tall enough for the players and all of the camera's controls. */
     @Test
-    @Config(qualifiers = "h1000dp")
     public void presetsAreStoredAndRecalledByTouch() {
         VideoActivity activity = Robolectric.buildActivity(VideoActivity.class).setup().get();
         // Set shows its row with the terminal's stored presets (seed: 2)
