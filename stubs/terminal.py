@@ -33,9 +33,9 @@ One HTTP server on loopback, listening on every port given with --port (the term
     url and position in replay/status, and answer their success.
   * the camera's positions: camera/preset/set (or /reset) [{preset-control-cmd, preset-no N}] with
     memory_set or memory_reset sets or clears bit N of camera/preset's v.
-  * the main video source video/in/channel/main/source/switch (read at .../source/get) and the
-    presentation mode preferences/presentation/set (read in preferences/call: an object set on a
-    page of {k, v} items sets the items its fields name).
+  * the main and auxiliary video sources video/in/channel/{main,assi}/source/switch (read at
+    .../source/get) and the presentation mode preferences/presentation/set (read in
+    preferences/call: an object set on a page of {k, v} items sets the items its fields name).
   * power (standby, resume, reboot, poweroff, autopoweroff/cancel; the state is in
     get-standby-status), presentation/open and /close (call/presentation/status), clearfirstrun
     (isfirstrun), the conference lock call/lock/open and /close (call/lock/get/0), the presentation
@@ -152,8 +152,9 @@ for end, service in (('near', 'NearRecord'), ('remote', 'RemoteRecord')):
     for status in ('start', 'stop'):
         ACTIONS[f'record/{status}{end}'] = (f'record/status{end}', {'status': status}, service, 'Status',
                                             {'status': status})
-# the main video source and the presentation mode that the old GUI sets, read back where it reads them
+# the video sources and the presentation mode that the panels set, read back where they read them
 SET_AS.update({'video/in/channel/main/source/switch': 'video/in/channel/main/source',
+               'video/in/channel/assi/source/switch': 'video/in/channel/assi/source',
                'preferences/presentation/set': 'preferences/call'})
 # playback of a recording on the terminal: the path -> the state it leaves in replay/status (a
 # start also keeps the url it plays, a seek its pos, both from the query); a start or a play

@@ -1,9 +1,13 @@
 package cn.com.garvozo.c9gui.ui.activity;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.RadioButton;
 
 import cn.com.garvozo.c9gui.R;
 import cn.com.garvozo.c9gui.StandIn;
+import cn.com.garvozo.c9gui.common.Constants;
 
 import org.junit.After;
 import org.junit.Test;
@@ -31,5 +35,21 @@ public class ControlActivityTest extends V3Test {
         ControlActivity activity = Robolectric.buildActivity(ControlActivity.class).setup().get();
         assertFalse(activity.findViewById(R.id.main_video_left_rg2).isShown());
         assertFalse(activity.findViewById(R.id.assi_video_left_rg).isShown());
+    }
+
+    @Test
+    public void aC10ShowsTheAuxiliarySourceItSwitchedToWhenTheScreenOpensAgain() {
+        Constants.TERMINAL_MODE = "C10";
+        try {
+            ControlActivity activity = Robolectric.buildActivity(ControlActivity.class).setup().get();
+            activity.findViewById(R.id.assi_video_right_rg).performClick();
+            StandIn.await(() -> StandIn.get("/api/v1/video/in/channel/assi/source/get/").contains("source_dvi"));
+            ControlActivity again = Robolectric.buildActivity(ControlActivity.class).setup().get();
+            RadioButton dvi = again.findViewById(R.id.assi_video_right_rg);
+            StandIn.await(() -> dvi.isChecked());
+            assertTrue(dvi.isShown());
+        } finally {
+            Constants.TERMINAL_MODE = "C9";
+        }
     }
 }
