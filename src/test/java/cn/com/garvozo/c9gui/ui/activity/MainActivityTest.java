@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import cn.com.garvozo.c9gui.R;
 import cn.com.garvozo.c9gui.StandIn;
+import cn.com.garvozo.c9gui.ui.activity.login.LoginInfoActivity;
 import cn.com.garvozo.c9gui.ui.activity.settings.AccountSetActivity;
 import cn.com.garvozo.c9gui.ui.activity.settings.AudioSetActivity;
 import cn.com.garvozo.c9gui.ui.activity.settings.CallSetActivity;
@@ -84,5 +85,13 @@ public class MainActivityTest extends V3Test {
         GuideSetActivity page = Robolectric.buildActivity(GuideSetActivity.class).setup().get();
         page.findViewById(R.id.ll_back2).performClick();
         V3.started(page, SettingsActivity.class);
+    }
+
+    @Test
+    public void exitReturnsToTheLogin() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.findViewById(R.id.ll_exit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.default_yes).performClick();
+        V3.started(activity, LoginInfoActivity.class);
     }
 }

@@ -34,6 +34,7 @@ import cn.com.garvozo.c9gui.legacy.utils.Prefs;
 import cn.com.garvozo.c9gui.legacy.utils.PrefsTool;
 import cn.com.garvozo.c9gui.legacy.utils.ToastUtils;
 import cn.com.garvozo.c9gui.other.ThreadPoolManager;
+import cn.com.garvozo.c9gui.tool.Notification;
 import cn.com.garvozo.c9gui.ui.BluetoothPairingActivity;
 import cn.com.garvozo.c9gui.ui.activity.V3;
 import cn.com.garvozo.c9gui.ui.dialog.DownloadCompleteDialog;
@@ -291,6 +292,7 @@ public class SettingsJobsTest {
         TimeZone zone = TimeZone.getDefault();
         Configuration system = ReflectionHelpers.getStaticField(SplashActivityTest.TerminalActivityManager.class, "CONFIGURATION");
         Locale systemLocale = system.locale;
+        Locale defaultLocale = Locale.getDefault();
         String chosenZone = GlobalEventHandler.currentSelectZoneTime;
         Activity screen = open(R.id.rv_common);
         try {
@@ -325,6 +327,13 @@ public class SettingsJobsTest {
             assertTrue(ask.isShowing());
             ask.findViewById(R.id.cancel).performClick();
             assertEquals("English", ((TextView) screen.findViewById(R.id.tv_language_type)).getText().toString());
+            // confirmed, the terminal gets the language with the time zone the panel is in
+            screen.findViewById(R.id.rl_language_type).performClick();
+            pick(screen, "mAccountTypeSpinner", 0);
+            ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+            // the screen applies the language a moment later
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            StandIn.await(() -> guiEvents(qid, first).contains("\"locale\":\"zh_CN\",\"timeZone\":\"Pacific/Honolulu\""));
         } finally {
             // what the screen set in the panel's own stores, once the language's threads are done
             ThreadPoolExecutor pool = ReflectionHelpers.getField(ThreadPoolManager.getInstance(), "service");
@@ -332,6 +341,7 @@ public class SettingsJobsTest {
             screen.finish();
             shadowOf(Looper.getMainLooper()).idle();
             TimeZone.setDefault(zone);
+            Locale.setDefault(defaultLocale);
             system.locale = systemLocale;
             GlobalEventHandler.currentSelectZoneTime = chosenZone;
             ReflectionHelpers.<MutableLiveData<Boolean>>getField(guide, "_timeFormat").setValue(format);
@@ -362,11 +372,13 @@ public class SettingsJobsTest {
         StandIn.await(() -> again.getProgress() == 18);
     }
 
-    /** The layout page lists the first output's layouts with a presentation and stores the one tapped. */
+    /**
+     * The layout page starts on the first output's layouts with a presentation and stores the one
+     * tapped.
+     */
     @Test
     public void theLayoutPageStoresTheLayoutTapped() {
         Activity page = open(R.id.rv_layout);
-        page.findViewById(R.id.rb_0).performClick();
         RecyclerView grid = page.findViewById(R.id.video_layout_list);
         StandIn.await(() -> grid.getAdapter().getItemCount() == 4);
         HomeActivityTest.layOut(grid);
@@ -376,13 +388,20 @@ public class SettingsJobsTest {
     }
 
     @Test
-    public void aboutShowsTheTerminalAndDetectionRuns() {
+    public void aboutShowsTheTerminalAndDetectionShowsItsResult() {
         Activity about = open(R.id.rv_about);
         TextView serial = about.findViewById(R.id.tv_sn_value);
         StandIn.await(() -> "C9000001".equals(serial.getText().toString()));
-        Activity detection = open(R.id.rv_detection);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertFalse(detection.isFinishing());
+        // as after login: the global handler hands the terminal's events on to the screens
+        GlobalEventHandler.getInstance().addEvent();
+        try {
+            Activity detection = open(R.id.rv_detection);
+            TextView score = detection.findViewById(R.id.tv_network_score);
+            StandIn.await(() -> score.getText().toString().contains("96"));
+            assertTrue(detection.findViewById(R.id.ll_network_quality).isClickable());
+        } finally {
+            GlobalEventHandler.getInstance().removeEvent();
+        }
     }
 
     @Test
@@ -480,6 +499,11 @@ public class SettingsJobsTest {
             assertEquals(View.VISIBLE, screen.findViewById(R.id.type_paradise_cloud).getVisibility());
             StandIn.await(() -> GlobalEventHandler.getInstance().serverUrl.getValue() != null);
             ((CompoundButton) screen.findViewById(R.id.tb_enable_paradise_cloud)).setChecked(true);
+            // a server left empty is asked for in a notice
+            ((EditText) screen.findViewById(R.id.et_paradise_cloud_server)).setText("");
+            screen.findViewById(R.id.btn_confirm).performClick();
+            assertTrue(Notification.getInstance().getCurrentMessageList().stream()
+                    .anyMatch(notice -> screen.getString(R.string.notice_empty_url).equals(notice.message)));
             ((EditText) screen.findViewById(R.id.et_paradise_cloud_server)).setText("http://paradise.example");
             screen.findViewById(R.id.btn_confirm).performClick();
             // the terminal's GUI, which keeps the account, gets it; the panel goes back to the menu
