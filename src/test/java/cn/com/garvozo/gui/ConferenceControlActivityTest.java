@@ -104,7 +104,6 @@ public class ConferenceControlActivityTest {
      */
     @Test
     public void theHostAddsParticipantsFromTheEnterprisesDepartments() {
-        Gui.enterprise();
         try {
             ConferenceControlActivity control = meeting("sip:3005@127.0.0.1",
                     "{\"isInMeeting\":true,\"mIsHost\":true,\"mCloundMeetingId\":\"m-1\"}");

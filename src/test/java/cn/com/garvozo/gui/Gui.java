@@ -54,12 +54,6 @@ final class Gui {
                 .getJSONObject("v").getString("id"));
     }
 
-    /** The cloud account that the terminal's GUI keeps is of an enterprise with one first-level department. */
-    static void enterprise() {
-        StandIn.post("/api/v1/gui/account", "{\"enterprise_id\":\"e-1\"}");
-        StandIn.post("/mixapi/enterprise/department/list", "{\"list\":[{\"name\":\"Research\",\"id\":\"d-2\",\"enterpriseId\":\"e-1\"}]}");
-    }
-
     /** Starts the gui as the V3 login does and returns the screen SplashActivity opens next. */
     static Intent start() {
         Activity splash = open(screen("cn.com.garvozo.gui.SplashActivity"), splashIntent());

@@ -153,7 +153,6 @@ public class MainActivityTest {
      */
     @Test
     public void theCompanyContactsListTheEnterprisesDepartments() {
-        Gui.enterprise();
         MainActivity main = signedIn();
         Gui.await(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(FragmentContacts.class::isInstance));
         RecyclerView departments = page(main, FragmentContacts.class).findViewById(R.id.ll_recyclerView_company);
