@@ -118,6 +118,8 @@ public class ConferenceControlActivityTest {
             control.findViewById(R.id.ll_add_meetings).performClick();
             RecyclerView departments = control.findViewById(R.id.ll_recyclerView_company);
             Gui.await(() -> departments.getAdapter() != null && departments.getAdapter().getItemCount() == 1);
+            // and the terminal's contacts beside them (none: no edit key), so no answer outlives the test
+            Gui.await(() -> control.findViewById(R.id.bt_mix_edit).getVisibility() == View.GONE);
         } finally {
             MeetingStateProvider.getInstance().onMeetingStateChange("{\"isInMeeting\":false}");
             AccountManager.getInstance().onLoginStateChange(false, "", "", "", "");
