@@ -48,6 +48,13 @@ public class AccountManager {
         Publisher.getInstance().publish2GUI("loginOut", "");
     }
 
+    /** The terminal's GUI answered with the account: whether it is logged in, and its tokens. */
+    public void onLoginStateChange(boolean login, String rhToken, String liveToken) {
+        this.login = login;
+        this.rhToken = rhToken;
+        this.liveToken = liveToken;
+    }
+
     public boolean isLogin() {
         return login;
     }

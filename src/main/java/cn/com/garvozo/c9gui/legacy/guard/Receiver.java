@@ -12,6 +12,7 @@ import cn.com.garvozo.c9gui.MyApp;
 import cn.com.garvozo.c9gui.R;
 import cn.com.garvozo.c9gui.global.CallEventHandler;
 import cn.com.garvozo.c9gui.global.GlobalEventHandler;
+import cn.com.garvozo.c9gui.global.account.AccountManager;
 import cn.com.garvozo.c9gui.global.paradise.bean.ConferenceListData;
 import cn.com.garvozo.c9gui.global.paradise.bean.DepartmentListBean;
 import cn.com.garvozo.c9gui.global.paradise.bean.GenericUserListBean;
@@ -21,6 +22,7 @@ import cn.com.garvozo.c9gui.global.viewmodel.GuideViewModel;
 import cn.com.garvozo.c9gui.global.viewmodel.ParadiseConfigViewModel;
 import cn.com.garvozo.c9gui.legacy.IMessageHandler;
 import cn.com.garvozo.c9gui.legacy.state.MeetingStateProvider;
+import cn.com.garvozo.c9gui.legacy.utils.Constants;
 import cn.com.garvozo.c9gui.legacy.utils.Prefs;
 import cn.com.garvozo.c9gui.legacy.utils.ToastUtils;
 import cn.com.garvozo.c9gui.ui.StandbyActivity;
@@ -172,6 +174,12 @@ public class Receiver implements IMessageHandler {
                         // postValue hands the value to the main thread. If several posts arrive
                         // before it runs, observers see only the last one.
                         GlobalEventHandler.getInstance().titles.postValue(title);
+                        break;
+                    }
+                    case "account": {// the terminal's GUI answers a login or logout with the cloud account
+                        JSONObject account = new JSONObject(msg.getString("v"));
+                        AccountManager.getInstance().onLoginStateChange(account.getBoolean(Constants.LOGIN_STATE),
+                                account.getString(Constants.RHTOKEN), account.getString(Constants.LIVE_TOKEN));
                         break;
                     }
                     case "currentLogin": {//  登录状态

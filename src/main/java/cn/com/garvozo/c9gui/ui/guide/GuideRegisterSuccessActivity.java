@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import cn.com.garvozo.c9gui.databinding.RegisterSuccessActivityBinding;
 import cn.com.garvozo.c9gui.global.viewmodel.GlobalViewModelProvider;
+import cn.com.garvozo.c9gui.legacy.AsyncMessageDispatcher;
 import cn.com.garvozo.c9gui.legacy.IMessageHandler;
 import cn.com.garvozo.c9gui.legacy.bean.AccountStatusBean;
 import cn.com.garvozo.c9gui.legacy.utils.MixUtils;
@@ -84,6 +85,15 @@ public class GuideRegisterSuccessActivity extends BaseActivity<RegisterSuccessAc
         });
 
         binding.btnEdit.requestFocus();
+        // Paired with unregisterReceiver in onDestroy: a registration status reported while the
+        // list is open fetches it again.
+        AsyncMessageDispatcher.getInstance().registerReceiver(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        AsyncMessageDispatcher.getInstance().unregisterReceiver(this);
+        super.onDestroy();
     }
 
     @Override

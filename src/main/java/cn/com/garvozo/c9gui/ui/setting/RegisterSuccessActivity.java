@@ -11,6 +11,7 @@ import cn.com.garvozo.c9gui.MyApp;
 import cn.com.garvozo.c9gui.R;
 import cn.com.garvozo.c9gui.databinding.SettingsRegisterActivityBinding;
 import cn.com.garvozo.c9gui.global.viewmodel.GlobalViewModelProvider;
+import cn.com.garvozo.c9gui.legacy.AsyncMessageDispatcher;
 import cn.com.garvozo.c9gui.legacy.IMessageHandler;
 import cn.com.garvozo.c9gui.legacy.bean.AccountStatusBean;
 import cn.com.garvozo.c9gui.legacy.request.common.CommonRequest;
@@ -79,6 +80,9 @@ public class RegisterSuccessActivity extends BaseActivity<SettingsRegisterActivi
         rootBinding.setting.setOnClickListener(v -> {
             onBackPressed();
         });
+        // Paired with unregisterReceiver in onDestroy: a registration status reported while the
+        // list is open fetches it again.
+        AsyncMessageDispatcher.getInstance().registerReceiver(this);
     }
 
     @Override
@@ -88,6 +92,12 @@ public class RegisterSuccessActivity extends BaseActivity<SettingsRegisterActivi
         mAccType = null;
         super.onResume();
         log.i("onResume: ");
+    }
+
+    @Override
+    protected void onDestroy() {
+        AsyncMessageDispatcher.getInstance().unregisterReceiver(this);
+        super.onDestroy();
     }
 
     @Override

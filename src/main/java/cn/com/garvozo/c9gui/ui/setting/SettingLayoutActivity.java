@@ -17,6 +17,7 @@ import cn.com.garvozo.c9gui.R;
 import cn.com.garvozo.c9gui.databinding.ItemLayoutBinding;
 import cn.com.garvozo.c9gui.databinding.SettingsLayoutActivityBinding;
 import cn.com.garvozo.c9gui.global.CallEventHandler;
+import cn.com.garvozo.c9gui.legacy.AsyncMessageDispatcher;
 import cn.com.garvozo.c9gui.legacy.IMessageHandler;
 import cn.com.garvozo.c9gui.ui.adapter.DataListAdapter;
 import cn.com.garvozo.c9gui.ui.base.BaseActivity;
@@ -100,6 +101,8 @@ public class SettingLayoutActivity extends BaseActivity<SettingsLayoutActivityBi
         });
         rootBinding.setting.setImageResource(R.mipmap.iv_back);
 
+        // Paired with unregisterReceiver in onDestroy: a layout set elsewhere reloads the grid.
+        AsyncMessageDispatcher.getInstance().registerReceiver(this);
     }
 
     @Override
@@ -146,6 +149,12 @@ public class SettingLayoutActivity extends BaseActivity<SettingsLayoutActivityBi
             Log.i(TAG, "onClick: SettingsActivity");
             finish();
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        AsyncMessageDispatcher.getInstance().unregisterReceiver(this);
+        super.onDestroy();
     }
 
     @Override

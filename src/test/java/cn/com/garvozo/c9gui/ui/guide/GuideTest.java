@@ -9,8 +9,11 @@ import android.os.Looper;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import cn.com.garvozo.c9gui.R;
 import cn.com.garvozo.c9gui.StandIn;
+import cn.com.garvozo.c9gui.global.GlobalEventHandler;
 import cn.com.garvozo.c9gui.global.viewmodel.GlobalViewModelProvider;
 import cn.com.garvozo.c9gui.ui.activity.V3;
 import cn.com.garvozo.c9gui.ui.main.HomeActivity;
@@ -81,6 +84,16 @@ public class GuideTest {
         ((EditText) step.findViewById(R.id.et_sip_account_v)).setText("8002");
         step = tap(step, R.id.btn_confirm, GuideRegisterSuccessActivity.class);
         assertTrue(StandIn.get("/api/v1/account/get/").contains("\"8002\""));
+        // a cloud account that the terminal registers meanwhile joins the list
+        RecyclerView accounts = step.findViewById(R.id.rv_register_status);
+        StandIn.await(() -> accounts.getAdapter() != null && accounts.getAdapter().getItemCount() == 1);
+        GlobalEventHandler.getInstance().addEvent();
+        try {
+            SettingsJobsTest.registerCloudAccount();
+            StandIn.await(() -> accounts.getAdapter().getItemCount() == 2);
+        } finally {
+            GlobalEventHandler.getInstance().removeEvent();
+        }
         step.findViewById(R.id.btn_back_previous).performClick();
         step = tap(step, R.id.btn_skip, GuideMicDetectionActivity.class);
         step.findViewById(R.id.btn_back_previous).performClick();

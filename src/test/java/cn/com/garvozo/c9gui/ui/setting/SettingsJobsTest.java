@@ -27,8 +27,10 @@ import cn.com.garvozo.c9gui.SplashActivityTest;
 import cn.com.garvozo.c9gui.StandIn;
 import cn.com.garvozo.c9gui.global.GlobalEventHandler;
 import cn.com.garvozo.c9gui.global.UpgradeHandler;
+import cn.com.garvozo.c9gui.global.account.AccountManager;
 import cn.com.garvozo.c9gui.global.viewmodel.GlobalViewModelProvider;
 import cn.com.garvozo.c9gui.global.viewmodel.GuideViewModel;
+import cn.com.garvozo.c9gui.legacy.state.CommonState;
 import cn.com.garvozo.c9gui.legacy.utils.Constants;
 import cn.com.garvozo.c9gui.legacy.utils.Prefs;
 import cn.com.garvozo.c9gui.legacy.utils.PrefsTool;
@@ -164,6 +166,10 @@ public class SettingsJobsTest {
         assertEquals("true", field("network", "enable-ipv6"));
     }
 
+    /**
+     * A SIP account saved is listed with its registration status, and a cloud account that the
+     * terminal registers meanwhile joins the list.
+     */
     @Test
     public void aSipAccountIsSavedAndListedAsRegistered() {
         Activity screen = open(R.id.rv_account);
@@ -186,6 +192,19 @@ public class SettingsJobsTest {
         list.getAdapter().bindViewHolder(row, 0);
         assertEquals(registered.getString(R.string.registered),
                 ((TextView) row.itemView.findViewById(R.id.tv_status)).getText().toString());
+        GlobalEventHandler.getInstance().addEvent();
+        try {
+            registerCloudAccount();
+            StandIn.await(() -> list.getAdapter().getItemCount() == 2);
+        } finally {
+            GlobalEventHandler.getInstance().removeEvent();
+        }
+    }
+
+    /** The terminal stores a cloud account and reports its registration under way. */
+    public static void registerCloudAccount() {
+        StandIn.post("/api/v1/account/add/", "{\"acc_type\": \"cloudvideo\", \"user\": \"13800000001\", \"enabled\": true}");
+        StandIn.post("/api/v1/account/cloudvideo/status/set/", "{\"status\": \"Processing\", \"username\": \"13800000001\"}");
     }
 
     @Test
@@ -374,10 +393,10 @@ public class SettingsJobsTest {
 
     /**
      * The layout page starts on the first output's layouts with a presentation and stores the one
-     * tapped.
+     * tapped; one set on the terminal meanwhile is marked as chosen.
      */
     @Test
-    public void theLayoutPageStoresTheLayoutTapped() {
+    public void theLayoutPageStoresTheLayoutTappedAndMarksOneSetOnTheTerminal() {
         Activity page = open(R.id.rv_layout);
         RecyclerView grid = page.findViewById(R.id.video_layout_list);
         StandIn.await(() -> grid.getAdapter().getItemCount() == 4);
@@ -385,6 +404,21 @@ public class SettingsJobsTest {
         grid.getChildAt(0).performClick();
         StandIn.await(() -> "full-presentation".equals(V3.value("/api/v1/preferences/layout/1/get/0/",
                 "layout-when-meeting-with-presentation")));
+        StandIn.await(() -> chosen(grid, 0));
+        // as after login: the global handler hands the terminal's events on to the screens
+        GlobalEventHandler.getInstance().addEvent();
+        try {
+            StandIn.post("/api/v1/preferences/layout/1/set/",
+                    "[{\"k\": \"layout-when-meeting-with-presentation\", \"v\": \"presentation-and-far-equal\"}]");
+            StandIn.await(() -> chosen(grid, 2));
+        } finally {
+            GlobalEventHandler.getInstance().removeEvent();
+        }
+    }
+
+    private static boolean chosen(RecyclerView grid, int position) {
+        HomeActivityTest.layOut(grid);
+        return grid.getChildAt(position).isSelected();
     }
 
     @Test
@@ -401,6 +435,30 @@ public class SettingsJobsTest {
             assertTrue(detection.findViewById(R.id.ll_network_quality).isClickable());
         } finally {
             GlobalEventHandler.getInstance().removeEvent();
+        }
+    }
+
+    /**
+     * The panel's cloud account logged in again through the terminal's GUI (as the panel asks when
+     * the platform refuses it): the detection shows the cloud portal signed in.
+     */
+    @Test
+    public void aCloudLoginAnsweredByTheTerminalShowsInTheDetection() {
+        GlobalEventHandler.getInstance().addEvent();
+        try {
+            // the terminal's state, as the login pulls it for each screen to show (the network's too)
+            CommonState.getInstance().refreshStateManual();
+            AccountManager.getInstance().login("13800000001", "secret");
+            StandIn.await(AccountManager.getInstance()::isLogin);
+            Activity detection = open(R.id.rv_detection);
+            TextView portal = detection.findViewById(R.id.tv_conf_control);
+            StandIn.await(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+                return portal.getText().toString().endsWith(detection.getString(R.string.setting_detect_login_success));
+            });
+        } finally {
+            GlobalEventHandler.getInstance().removeEvent();
+            AccountManager.getInstance().onLoginStateChange(false, "", "");
         }
     }
 
