@@ -47,8 +47,6 @@ One HTTP server on loopback, listening on every port given with --port (the term
     preferences/audio{in,out}/mute (the state is in .../status/get); the preview of a video,
     get/video/<name> {ip, port, transport}, answers {request, retransport} and keeps where it goes.
     An output's layout/<n>/set {layout} sets the layout that layout/<n>/get offers as chosen.
-    The camera's camera/preset/set keeps the last command; memory_set or memory_reset of preset-no n
-    sets or clears bit n of the stored presets' v (camera/preset/get).
   * the event queues that the app long-polls: /api/v1/event/resetqid/?role=R, /get/ and /clear/
     with qid and expect_seq (answers event_lost and qid_invalid). Each role's queue gets an event
     when a setting, a contact (v.contact names the change), the call history or a call changes (a SIP,
@@ -1014,12 +1012,6 @@ def handler(terminal):
                 if key == 'camera/preset' and isinstance(body, list):
                     return self.ok(terminal.preset(body))
                 if op == 'set':
-                    if key == 'camera/preset' and isinstance(body, list):
-                        # the camera's stored presets are the bits of v: memory_set n stores bit n, memory_reset clears it
-                        cmd = {i.get('k'): i.get('v') for i in body if isinstance(i, dict)}
-                        bit, v = 1 << int(cmd.get('preset-no', 0)), (terminal.get(key) or {}).get('v', 0)
-                        v = {'memory_set': v | bit, 'memory_reset': v & ~bit}.get(cmd.get('preset-control-cmd'), v)
-                        body = body + [{'k': 'v', 'v': v}]
                     if re.match(r'^layout/\d$', key) and isinstance(body, dict) and 'layout' in body:
                         # an output's layout {layout, save} is the v of its layout choice
                         body = {'k': 'layout', 'v': body['layout']}
