@@ -23,10 +23,12 @@ import cn.com.garvozo.c9gui.ui.activity.settings.SecuritySetActivity;
 import cn.com.garvozo.c9gui.ui.activity.settings.SubtitleSetActivity;
 import cn.com.garvozo.c9gui.ui.activity.settings.SystemSetActivity;
 import cn.com.garvozo.c9gui.ui.activity.settings.VideoSetActivity;
+import cn.com.garvozo.c9gui.ui.main.HomeActivityTest;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 
@@ -48,6 +50,19 @@ public class MainActivityTest extends V3Test {
         StandIn.await(() -> "192.0.2.9".contentEquals(((TextView) activity.findViewById(R.id.tv_ip)).getText()));
         StandIn.await(() -> ((TextView) activity.findViewById(R.id.mt_sip)).getText().toString().startsWith("SIP:1001"));
         StandIn.await(() -> ((TextView) activity.findViewById(R.id.mt_h323)).getText().toString().startsWith("H323:2001"));
+    }
+
+    /** On the panel's 1280x720 screen the home's keys stand within it; a tap on the swipe hint opens the video. */
+    @Test
+    @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
+    public void theHomesKeysStandOnThePanelsScreenAndTheHintOpensTheVideo() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        for (int key : new int[] {R.id.btn_call, R.id.btn_diagnosis, R.id.btn_control, R.id.ll_settings,
+                R.id.ll_exit}) {
+            HomeActivityTest.assertOnScreen(activity.findViewById(key));
+        }
+        HomeActivityTest.tapOnScreen(activity, activity.findViewById(R.id.ll_menu));
+        V3.started(activity, VideoActivity.class);
     }
 
     @Test

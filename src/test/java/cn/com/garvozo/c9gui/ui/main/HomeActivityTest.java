@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +63,21 @@ public class HomeActivityTest {
 
         layOut(items);
         items.getChildAt(0).findViewById(R.id.ll_sub_root).performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** On the panel's 1280x720 screen the conference item stands within it, and a tap there opens the lobby. */
+    @Test
+    @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
+    public void aTapOnTheConferenceItemOnThePanelsScreenOpensTheLobby() {
+        StandIn.events();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        RecyclerView items = home.findViewById(R.id.rv_enter);
+        StandIn.await(() -> items.getChildCount() == 3);
+
+        assertOnScreen(home.findViewById(R.id.tv_time));
+        tapOnScreen(home, items.getChildAt(0).findViewById(R.id.ll_sub_root));
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
     }
@@ -109,6 +127,29 @@ public class HomeActivityTest {
             GlobalEventHandler.getInstance().dismissLoading();
             home.pause().stop().destroy();
         }
+    }
+
+    /** The view lies wholly within the panel's 1280x720 screen, and is shown. */
+    public static void assertOnScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        assertTrue("on screen: " + at[0] + "," + at[1] + " " + view.getWidth() + "x" + view.getHeight(),
+                view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && at[0] >= 0 && at[1] >= 0
+                        && at[0] + view.getWidth() <= 1280 && at[1] + view.getHeight() <= 720);
+    }
+
+    /** A finger's tap on the middle of the view, given to the activity's window where the view stands on screen. */
+    public static void tapOnScreen(Activity activity, View view) {
+        assertOnScreen(view);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        View window = activity.getWindow().getDecorView();
+        long down = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Lays the list out on a panel's screen, so that it holds the views of its first rows. */
