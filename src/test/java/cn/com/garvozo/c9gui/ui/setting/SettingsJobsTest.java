@@ -594,19 +594,25 @@ public class SettingsJobsTest {
         try {
             // the menu, once it has the terminal's registrations, opens their list; the account's
             // row, edited, opens the account page
-            Activity menu = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-            RegisterStatusViewModel registrations = ReflectionHelpers.getField(menu, "registerStatusViewModel");
+            ActivityController<SettingsActivity> menu = Robolectric.buildActivity(SettingsActivity.class).setup();
+            RegisterStatusViewModel registrations = ReflectionHelpers.getField(menu.get(), "registerStatusViewModel");
             StandIn.await(() -> registrations.list.getValue() != null && !registrations.list.getValue().isEmpty());
-            menu.findViewById(R.id.rv_account).performClick();
+            menu.get().findViewById(R.id.rv_account).performClick();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Activity registered = next(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-            RecyclerView list = registered.findViewById(R.id.rv_register_status);
+            ActivityController<RegisterSuccessActivity> registered = Robolectric.buildActivity(RegisterSuccessActivity.class,
+                    shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+            RecyclerView list = registered.get().findViewById(R.id.rv_register_status);
             StandIn.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
             RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, 0);
             list.getAdapter().bindViewHolder(row, 0);
             row.itemView.findViewById(R.id.cb_register_status).performClick();
-            registered.findViewById(R.id.btn_confirm).performClick();
+            registered.get().findViewById(R.id.btn_confirm).performClick();
             StandIn.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+            // the page opens over the list and the menu, which stop as on the panel: else each time they
+            // drew the registrations again, the main looper's clock moved on, past the half second that
+            // the page gives the terminal's answer below before that answer came
+            menu.pause().stop();
+            registered.pause().stop();
             Activity screen = next(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
             // an MX terminal's account page is the Paradise account's
             assertEquals(View.VISIBLE, screen.findViewById(R.id.type_paradise_cloud).getVisibility());
