@@ -8,6 +8,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import cn.com.garvozo.c9gui.R;
 import cn.com.garvozo.c9gui.StandIn;
 
@@ -46,6 +48,8 @@ public class VideoActivityTest extends V3Test {
 
     @Test
     public void presetsAreStoredAndRecalledByTouch() {
+        // a touched panel's window is in touch mode: no tab takes the focus (and reads the presets) before a tap
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         VideoActivity activity = Robolectric.buildActivity(VideoActivity.class).setup().get();
         // Set shows its row with the terminal's stored presets (seed: 2)
         tap(activity.findViewById(R.id.control_vidicon_yset));
