@@ -16,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 import cn.com.garvozo.c9gui.StandIn;
 import cn.com.garvozo.gui.account.AccountManager;
 import cn.com.garvozo.gui.activity.MainActivity;
+import cn.com.garvozo.gui.fragment.FragmentCall;
 import cn.com.garvozo.gui.fragment.FragmentConference;
 import cn.com.garvozo.gui.fragment.FragmentConferenceList;
 import cn.com.garvozo.gui.fragment.FragmentContacts;
@@ -35,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
@@ -57,6 +59,9 @@ public class MainActivityTest {
         ViewPager pager = main.findViewById(R.id.main_viewpager);
         assertEquals(4, pager.getAdapter().getCount());
 
+        // the call page dials with the rate and protocol that it reads from the terminal as it opens
+        Fragment callPage = main.getSupportFragmentManager().getFragments().stream().filter(FragmentCall.class::isInstance).findFirst().get();
+        Gui.await(() -> "sip".equals(ReflectionHelpers.getField(callPage, "Pro")));
         EditText number = main.findViewById(R.id.menu_call_ed);
         number.setText("1001");
         main.findViewById(R.id.btn_call).performClick();
