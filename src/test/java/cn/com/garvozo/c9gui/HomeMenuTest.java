@@ -222,9 +222,10 @@ public class HomeMenuTest {
         try {
             assertTrue(PreferenceUtil.getBoolean("IS_CONNECTION", false));
             StandIn.post("/api/v1/call/hangupall/", "");
-            StandIn.await(() -> !PreferenceUtil.getBoolean("IS_CONNECTION", true));
+            // the screen's own reads of the call list may find it empty before the end's event, which brings the notice
             View tip = ReflectionHelpers.getField(MyApp.toastUtil, "mView");
-            assertEquals(MyApp.getString("Ended by local user"), ((TextView) tip.findViewById(R.id.tip_tv)).getText().toString());
+            StandIn.await(() -> MyApp.getString("Ended by local user").equals(((TextView) tip.findViewById(R.id.tip_tv)).getText().toString()));
+            assertFalse(PreferenceUtil.getBoolean("IS_CONNECTION", true));
         } finally {
             screen.pause().stop().destroy();
         }
