@@ -88,6 +88,21 @@ public class InCallScreenTest {
         Screens.await(() -> "1".equals(V3.value("/api/v1/preferences/audioout/get/0/", "output-gain")));
     }
 
+    /** OK opens the menu (no panel's key takes the first focus), whose Main Video Source switches to the computer. */
+    @Test
+    public void byRemoteTheMenuSwitchesTheMainSource() {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
+        CallConnectActivity screen = inACall();
+        Screens.press(screen, KeyEvent.KEYCODE_DPAD_CENTER);
+        // up from the first item wraps to "previous", and above it stands Main Video Source
+        Screens.press(screen, KeyEvent.KEYCODE_DPAD_UP);
+        Screens.press(screen, KeyEvent.KEYCODE_DPAD_UP);
+        Screens.press(screen, KeyEvent.KEYCODE_DPAD_CENTER);
+        Screens.press(screen, KeyEvent.KEYCODE_DPAD_DOWN);
+        Screens.press(screen, KeyEvent.KEYCODE_DPAD_CENTER);
+        Screens.await(() -> StandIn.get("/api/v1/video/in/channel/main/source/get/").contains("source_hdmi"));
+    }
+
     @Test
     public void theHangUpKeyEndsTheCallChosenFromTheMeeting() {
         PreferenceUtil.commitBoolean("isMcu", true);   // as the splash leaves it when the terminal's MCU is on
