@@ -5,15 +5,18 @@ import android.view.KeyEvent;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import cn.com.garvozo.c9gui.OldMenuActivity;
 import cn.com.garvozo.c9gui.R;
 import cn.com.garvozo.c9gui.StandIn;
 import cn.com.garvozo.c9gui.activity.module.HistoryActivity;
+import cn.com.garvozo.c9gui.fragment.callhistory.CallHistroyAllFragment;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The call history screen, opened as the classic home menu's History tile opens it. */
@@ -70,5 +73,35 @@ public class HistoryScreenTest {
                 && ShadowDialog.getLatestDialog().findViewById(R.id.call_history_del_btn) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.call_history_del_btn).performClick();
         Screens.await(() -> history() == 0);
+    }
+
+    /** Back from a list to the tabs, the remote's down key moves to the next tab, which shows its list. */
+    @Test
+    public void byRemoteTheTabsSwitchTheListOnceFocusComesBack() {
+        StandIn.start();
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
+        HistoryActivity screen = Robolectric.buildActivity(HistoryActivity.class).setup().windowFocusChanged(true).get();
+        // down to All, right to its list's search field, left back to the tabs and down once more
+        Screens.press(screen, KeyEvent.KEYCODE_DPAD_DOWN);
+        Screens.press(screen, KeyEvent.KEYCODE_DPAD_RIGHT);
+        Screens.press(screen, KeyEvent.KEYCODE_DPAD_LEFT);
+        Screens.press(screen, KeyEvent.KEYCODE_DPAD_DOWN);
+        Screens.await(() -> !(screen.getSupportFragmentManager().findFragmentById(R.id.set_fl1) instanceof CallHistroyAllFragment));
+    }
+
+    /** By remote, the classic home menu's recent call is reached from its call field and called back. */
+    @Test
+    @Config(shadows = ShadowVendorEthernet.class)
+    public void byRemoteTheClassicMenuCallsARecentCallBack() {
+        aPastCall();
+        ShadowVendorEthernet.use();
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
+        OldMenuActivity menu = Robolectric.buildActivity(OldMenuActivity.class).setup().windowFocusChanged(true).get();
+        Screens.await(() -> ((RecyclerView) menu.findViewById(R.id.menu_call_rv)).getChildCount() == 1);
+        Screens.press(menu, KeyEvent.KEYCODE_DPAD_DOWN);
+        Screens.press(menu, KeyEvent.KEYCODE_DPAD_CENTER);
+        Screens.await(() -> StandIn.get("/api/v1/call/list/get/0/").contains("sip:1001"));
+        StandIn.post("/api/v1/call/hangupall/", "{}");
+        Screens.stopFeed();
     }
 }
