@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,6 +53,8 @@ public class StartEntries {
     public static void standIn() {
         StandIn.start();
         StandIn.broker();
+        // the panels' clocks show the date and time of this machine, not the start of the epoch
+        SystemClock.setCurrentTimeMillis(java.time.Instant.now().toEpochMilli());
     }
 
     @Test
