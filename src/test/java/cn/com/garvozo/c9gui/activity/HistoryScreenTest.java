@@ -9,6 +9,7 @@ import cn.com.garvozo.c9gui.OldMenuActivity;
 import cn.com.garvozo.c9gui.R;
 import cn.com.garvozo.c9gui.StandIn;
 import cn.com.garvozo.c9gui.activity.module.HistoryActivity;
+import cn.com.garvozo.c9gui.common.UtilsList;
 import cn.com.garvozo.c9gui.fragment.callhistory.CallHistroyAllFragment;
 
 import org.json.JSONObject;
@@ -95,6 +96,7 @@ public class HistoryScreenTest {
     public void byRemoteTheClassicMenuCallsARecentCallBack() {
         aPastCall();
         ShadowVendorEthernet.use();
+        UtilsList.mapStr.remove("call_search");   // the search that the menu keeps from its last opening
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
         OldMenuActivity menu = Robolectric.buildActivity(OldMenuActivity.class).setup().windowFocusChanged(true).get();
         Screens.await(() -> ((RecyclerView) menu.findViewById(R.id.menu_call_rv)).getChildCount() == 1);
