@@ -9,7 +9,7 @@ One HTTP server on loopback, listening on every port given with --port (the term
   * a settings store: /api/v1/<key>/get[/<n>]/ returns what /api/v1/<key>/set[/<n>]/ stored
     (a [{k, v}] body updates the items with the same k), /reset/ puts back the seed; a setting kept
     once but served at several keys is set at each (SHARED: the audio gains, the network's
-    addresses). A get with a
+    addresses, the terminal's name). A get with a
     JSON body filters a list (searchText, offset, length, or any field of the items). Every other
     /api/v1 path stores what is POSTed to it and returns it on GET. The seed is data/*.json.
   * collections with an oid per item: contacts (simplebook/contact/{add,update,remove,clear},
@@ -148,8 +148,9 @@ ACTIONS = {
 # settings whose set path is not <key>/set: the path -> the store key that its get path reads
 SET_AS = {'network/config-set': 'network/config-get', 'caption/sendname': 'caption/getname'}
 # settings that the terminal keeps once but serves at several keys: what is set at one is set at
-# the others that hold the same field (the audio gains; the network's addresses)
-SHARED = [('audio', 'preferences/audioin', 'preferences/audioout'), ('network', 'network/config-get')]
+# the others that hold the same field (the audio gains; the network's addresses; the terminal's name)
+SHARED = [('audio', 'preferences/audioin', 'preferences/audioout'), ('network', 'network/config-get'),
+          ('preferences/showname', 'preferences/general')]
 # recording on the USB drive (near) and on the far end (remote); the state is in record/status<end>
 for end, service in (('near', 'NearRecord'), ('remote', 'RemoteRecord')):
     for status in ('start', 'stop'):

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +17,9 @@ import cn.com.garvozo.c9gui.R;
 import cn.com.garvozo.c9gui.StandIn;
 import cn.com.garvozo.c9gui.ui.activity.V3;
 import cn.com.garvozo.c9gui.ui.activity.V3Test;
+import cn.com.garvozo.c9gui.view.CheckBoxView;
+import cn.com.garvozo.c9gui.view.EntryView;
+import cn.com.garvozo.c9gui.view.SpinView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -36,6 +40,56 @@ public class SettingsPagesTest extends V3Test {
     private static void firstTabShown(OtherSetActivity activity) {
         ViewGroup rows = activity.findViewById(R.id.set_fl).findViewById(R.id.ll_parent);
         StandIn.await(() -> rows.getChildCount() > 0);
+    }
+
+    /**
+     * Opens the tab of the screen and waits for its rows (the first tab's answer, if it came after
+     * the switch, would land in the tables of the tab switched to).
+     */
+    private static Activity tab(Class<? extends Activity> screen, int group, int index) {
+        Activity activity = Robolectric.buildActivity(screen).setup().get();
+        View frame = activity.findViewById(R.id.set_fl);
+        StandIn.await(() -> frame.findViewById(R.id.ll_parent) == null
+                || ((ViewGroup) frame.findViewById(R.id.ll_parent)).getChildCount() > 0);
+        ((RadioGroup) activity.findViewById(group)).getChildAt(index).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup rows = frame.findViewById(R.id.ll_parent);
+        StandIn.await(() -> rows.getChildCount() > 0);
+        return activity;
+    }
+
+    /**
+     * Changes the row of the tab (a step up, the text typed, a switch turned on), saves, sees the
+     * setting kept and, the tab opened again, the row showing it.
+     */
+    private static void keeps(Class<? extends Activity> screen, int group, int index, int row,
+                              String page, String k, String kept, String shown) {
+        Activity activity = tab(screen, group, index);
+        View item = ((ViewGroup) activity.findViewById(R.id.ll_parent)).getChildAt(row);
+        if (item instanceof SpinView) {
+            item.findViewById(R.id.btnIncrease).performClick();
+        } else if (item instanceof EntryView) {
+            ((TextView) item.findViewById(R.id.entry_number)).setText(kept);
+        } else {
+            item.findViewById(R.id.cb_getname).performClick();
+        }
+        activity.findViewById(R.id.btn_save).performClick();
+        StandIn.await(() -> kept.equals(V3.value("/api/v1/" + page + "/get/0/", k)));
+        View again = ((ViewGroup) tab(screen, group, index).findViewById(R.id.ll_parent)).getChildAt(row);
+        StandIn.await(() -> again instanceof CheckBoxView
+                ? ((CompoundButton) again.findViewById(R.id.cb_getname)).isChecked() : V3.shows(again, shown));
+    }
+
+    /** The tabs that show the terminal's settings as seeded keep a value changed there. */
+    @Test
+    public void theTabsKeepTheValueChanged() {
+        keeps(AudioSetActivity.class, R.id.radio_group, 0, 0, "preferences/audioin", "input-gain", "13", "13");
+        keeps(CallSetActivity.class, R.id.radio_group, 0, 0, "preferences/call", "call-rate", "1088", "1088kbps");
+        keeps(NetworkSetActivity.class, R.id.radio_group, 2, 1, "preferences/qos", "audio-tos-field-ip-precedence", "6", "6");
+        keeps(ProtocolSetActivity.class, R.id.radio_group, 1, 0, "preferences/sip", "nat-keepalive-seconds", "35", "35seconds");
+        keeps(AccountSetActivity.class, R.id.rg_account, 2, 0, "preferences/general", "full-name", "Room 2", "Room 2");
+        keeps(RecordSetActivity.class, R.id.radio_group, 1, 1, "preferences/record", "record-server-address", "192.0.2.7", "192.0.2.7");
+        keeps(VideoSetActivity.class, R.id.radio_group, 0, 0, "camera/visca/net", "enable-visca-net", "true", null);
     }
 
     @Test
