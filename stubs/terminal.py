@@ -7,7 +7,8 @@ One HTTP server on loopback, listening on every port given with --port (the term
 
   The terminal (answers in its envelope {"code": 0, "v": ...}; Basic auth is accepted as sent)
   * a settings store: /api/v1/<key>/get[/<n>]/ returns what /api/v1/<key>/set[/<n>]/ stored
-    (a [{k, v}] body updates the items with the same k), /reset/ puts back the seed; a setting kept
+    (a [{k, v}] body updates the items with the same k; a [{n, a}] body turns the switches so named
+    in a list of switches {v: [{n, d, a}]}, the codecs and cryptos), /reset/ puts back the seed; a setting kept
     once but served at several keys is set at each (SHARED: the audio gains, the network's
     addresses, the terminal's name). A get with a
     JSON body filters a list (searchText, offset, length, or any field of the items). Every other
@@ -313,6 +314,11 @@ class Terminal:
                         old.append(item)
             elif isinstance(old, dict) and isinstance(body, dict):
                 old.update(body)
+            elif isinstance(old, dict) and isinstance(old.get('v'), list) and isinstance(body, list):
+                # a list of switches {v: [{n, d, a}]} (codecs, cryptos): [{n, a}] sets the a of those it names
+                for item in old['v']:
+                    item['a'] = next((i['a'] for i in body if isinstance(i, dict) and 'a' in i
+                                      and i.get('n') == item.get('n')), item.get('a'))
             elif isinstance(old, dict) and isinstance(body, list):
                 old.update({i['k']: i.get('v') for i in body if isinstance(i, dict) and 'k' in i})
             else:

@@ -21,6 +21,8 @@ import cn.com.garvozo.c9gui.view.CheckBoxView;
 import cn.com.garvozo.c9gui.view.EntryView;
 import cn.com.garvozo.c9gui.view.SpinView;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -58,6 +60,22 @@ public class SettingsPagesTest extends V3Test {
         return activity;
     }
 
+    /** The setting k at the terminal's page: its {k, v} item, or in a list of switches {v: [{n, a}]} the one named k. */
+    private static String kept(String page, String k) {
+        String path = "/api/v1/" + page + "/get/0/";
+        try {
+            JSONArray items = new JSONObject(StandIn.get(path)).getJSONObject("v").getJSONArray("v");
+            for (int i = 0; i < items.length(); i++) {
+                if (k.equals(items.getJSONObject(i).getString("n"))) {
+                    return items.getJSONObject(i).get("a").toString();
+                }
+            }
+        } catch (Exception e) {
+            return V3.value(path, k);
+        }
+        return null;
+    }
+
     /**
      * Changes the row of the tab (a step up, the text typed, a switch turned on), saves, sees the
      * setting kept and, the tab opened again, the row showing it.
@@ -74,7 +92,7 @@ public class SettingsPagesTest extends V3Test {
             item.findViewById(R.id.cb_getname).performClick();
         }
         activity.findViewById(R.id.btn_save).performClick();
-        StandIn.await(() -> kept.equals(V3.value("/api/v1/" + page + "/get/0/", k)));
+        StandIn.await(() -> kept.equals(kept(page, k)));
         View again = ((ViewGroup) tab(screen, group, index).findViewById(R.id.ll_parent)).getChildAt(row);
         StandIn.await(() -> again instanceof CheckBoxView
                 ? ((CompoundButton) again.findViewById(R.id.cb_getname)).isChecked() : V3.shows(again, shown));
@@ -90,6 +108,11 @@ public class SettingsPagesTest extends V3Test {
         keeps(AccountSetActivity.class, R.id.rg_account, 2, 0, "preferences/general", "full-name", "Room 2", "Room 2");
         keeps(RecordSetActivity.class, R.id.radio_group, 1, 1, "preferences/record", "record-server-address", "192.0.2.7", "192.0.2.7");
         keeps(VideoSetActivity.class, R.id.radio_group, 0, 0, "camera/visca/net", "enable-visca-net", "true", null);
+        keeps(AudioSetActivity.class, R.id.radio_group, 2, 0, "preferences/audiopos", "enable-stereo", "true", null);
+        keeps(AudioSetActivity.class, R.id.radio_group, 5, 0, "preferences/codecs/audio", "G719", "true", null);
+        keeps(VideoSetActivity.class, R.id.radio_group, 2, 0, "preferences/codecs/video", "H265", "true", null);
+        keeps(SecuritySetActivity.class, R.id.radio_group, 2, 0, "preferences/security/cryptos/h323", "AES_256", "true", null);
+        keeps(SecuritySetActivity.class, R.id.radio_group, 3, 0, "preferences/security/cryptos/sip", "AES_CM_128_HMAC_SHA1_80", "true", null);
     }
 
     @Test
