@@ -375,6 +375,17 @@ public class SettingsJobsTest {
         }
     }
 
+    /** The common page shows the caption that the terminal holds, the account page its H.323 switch. */
+    @Test
+    public void theCommonAndAccountPagesShowTheTerminalsCaptionAndH323Switch() {
+        EditText caption = open(R.id.rv_common).findViewById(R.id.et_meeting_name);
+        // the page reads the caption half a second after it shows
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        StandIn.await(() -> "Meeting Room".equals(caption.getText().toString()));
+        CompoundButton h323 = open(R.id.rv_account).findViewById(R.id.toggle_h323);
+        StandIn.await(h323::isChecked);
+    }
+
     @Test
     public void videoAudioAndLayoutPagesOpenFromTheMenu() {
         for (int row : new int[]{R.id.rv_video, R.id.rv_voice, R.id.rv_layout}) {
