@@ -125,4 +125,16 @@ public class ConferenceControlActivityTest {
             AccountManager.getInstance().onLoginStateChange(false, "", "", "", "");
         }
     }
+
+    /** In a meeting, the camera switch, reading which camera the terminal's controls turn, takes over the far end's. */
+    @Test
+    public void inAMeetingTheCameraSwitchTakesOverTheFarCamera() {
+        try {
+            ConferenceControlActivity control = meeting("sip:3006@127.0.0.1", "{\"isInMeeting\":true}");
+            control.findViewById(R.id.tb_open_camera).performClick();
+            Gui.await(() -> StandIn.get("/api/v1/camera/control/mode/get/").contains("farend"));
+        } finally {
+            MeetingStateProvider.getInstance().onMeetingStateChange("{\"isInMeeting\":false}");
+        }
+    }
 }

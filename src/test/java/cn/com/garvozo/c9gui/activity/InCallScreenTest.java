@@ -1,9 +1,17 @@
 package cn.com.garvozo.c9gui.activity;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CompoundButton;
+import android.widget.ListView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -12,12 +20,16 @@ import cn.com.garvozo.c9gui.StandIn;
 import cn.com.garvozo.c9gui.activity.CallConnectActivity;
 import cn.com.garvozo.c9gui.ui.activity.V3;
 import cn.com.garvozo.c9gui.utils.PreferenceUtil;
+import cn.com.garvozo.c9gui.view.CheckBoxEditView;
+import cn.com.garvozo.c9gui.view.PopWindowView;
+import cn.com.garvozo.c9gui.view.SpinView;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The in-call screen, opened as the dialling request opens it once the terminal has placed the call. */
@@ -117,5 +129,64 @@ public class InCallScreenTest {
         ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.rv_list)).getChildAt(0)
                 .findViewById(R.id.hangup_list_btn).performClick();
         Screens.await(() -> calls() == 1);
+    }
+
+    /** Each page of the camera panel shows the camera's settings; the first one changed is shown so when the page opens again. */
+    @Test
+    public void theCameraPagesKeepTheSettingChanged() {
+        CallConnectActivity screen = inACall();
+        try {
+            screen.findViewById(R.id.set_vidicon_ll).performClick();
+            int[] items = {R.id.vidicon_image_parameter, R.id.vidicon_white_balance, R.id.vidicon_bg_set,
+                    R.id.vidicon_glint_mode, R.id.vidicon_other_set};
+            String[] keys = {"contrast", "wb", "blc", "afs", "is"};
+            for (int i = 0; i < items.length; i++) {
+                String url = "/api/v1/camera/" + keys[i] + "/get/0/";
+                String held = StandIn.get(url);
+                View setting = firstSetting(screen, items[i]);
+                String before = shown(setting);
+                change(setting);
+                String after = shown(setting);
+                assertNotEquals(before, after);
+                Screens.await(() -> !StandIn.get(url).equals(held));
+                assertEquals(keys[i], after, shown(firstSetting(screen, items[i])));
+            }
+        } finally {
+            StandIn.post("/api/v1/call/hangupall/", "{}");
+        }
+    }
+
+    /** The first setting of the camera page that the panel's item opens anew, once the terminal has answered. */
+    private static View firstSetting(CallConnectActivity screen, int item) {
+        Fragment shown = screen.getSupportFragmentManager().findFragmentById(R.id.set_fl);
+        screen.findViewById(item).performClick();
+        Screens.await(() -> {
+            Fragment page = screen.getSupportFragmentManager().findFragmentById(R.id.set_fl);
+            return page != shown && page.getView() != null
+                    && ((ViewGroup) page.getView().findViewById(R.id.ll_parent)).getChildCount() > 0;
+        });
+        return ((ViewGroup) screen.getSupportFragmentManager().findFragmentById(R.id.set_fl).getView()
+                .findViewById(R.id.ll_parent)).getChildAt(0);
+    }
+
+    private static String shown(View setting) {
+        if (setting instanceof CheckBoxEditView) {
+            return ((CheckBoxEditView) setting).getText();
+        }
+        return setting instanceof SpinView ? ((SpinView) setting).getText() : ((PopWindowView) setting).getText();
+    }
+
+    /** A toggle ticked or cleared, a number stepped up, or a choice's last option chosen. */
+    private static void change(View setting) {
+        if (setting instanceof CheckBoxEditView) {
+            setting.findViewById(R.id.cb_getname).performClick();
+        } else if (setting instanceof SpinView) {
+            setting.findViewById(R.id.btnIncrease).performClick();
+        } else {
+            setting.findViewById(R.id.pop_type).performClick();
+            ListView options = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                    .getContentView().findViewById(R.id.pop_lv);
+            shadowOf(options).performItemClick(options.getCount() - 1);
+        }
     }
 }
