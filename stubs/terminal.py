@@ -34,7 +34,8 @@ One HTTP server on loopback, listening on every port given with --port (the term
   * playback: replay/start?url=U, /pause, /play, /stop and /updateprogress?pos=N leave the state,
     url and position in replay/status, and answer their success.
   * the camera's positions: camera/preset/set (or /reset) [{preset-control-cmd, preset-no N}] with
-    memory_set or memory_reset sets or clears bit N of camera/preset's v.
+    memory_set or memory_reset sets or clears bit N of camera/preset's v; camera/settings/reset puts
+    the camera's other settings back to their seeds.
   * the main and auxiliary video sources video/in/channel/{main,assi}/source/switch (read at
     .../source/get) and the presentation mode preferences/presentation/set (read in
     preferences/call: an object set on a page of {k, v} items sets the items its fields name).
@@ -343,6 +344,11 @@ class Terminal:
             return self.set('camera/preset', list(body) + [{'k': 'v', 'v': mask}])
 
     def reset(self, key, n=None):
+        if key == 'camera/settings':
+            # the camera's factory settings: each of its settings (not its positions) back to the seed
+            for setting in [k for k in self.seed if k.startswith('camera/') and k != 'camera/preset']:
+                self.reset(setting)
+            return None
         with self.lock:
             if n and f'{key}/{n}' in self.seed:
                 key = f'{key}/{n}'

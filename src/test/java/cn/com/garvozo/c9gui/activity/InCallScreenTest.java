@@ -140,6 +140,7 @@ public class InCallScreenTest {
             int[] items = {R.id.vidicon_image_parameter, R.id.vidicon_white_balance, R.id.vidicon_bg_set,
                     R.id.vidicon_glint_mode, R.id.vidicon_other_set};
             String[] keys = {"contrast", "wb", "blc", "afs", "is"};
+            String seeded = StandIn.get("/api/v1/camera/wb/get/0/");
             for (int i = 0; i < items.length; i++) {
                 String url = "/api/v1/camera/" + keys[i] + "/get/0/";
                 String held = StandIn.get(url);
@@ -151,6 +152,10 @@ public class InCallScreenTest {
                 Screens.await(() -> !StandIn.get(url).equals(held));
                 assertEquals(keys[i], after, shown(firstSetting(screen, items[i])));
             }
+            // the Other page's last row resets the camera to its factory settings
+            ViewGroup other = (ViewGroup) firstSetting(screen, R.id.vidicon_other_set).getParent();
+            other.getChildAt(other.getChildCount() - 1).findViewById(R.id.click_textview).performClick();
+            Screens.await(() -> StandIn.get("/api/v1/camera/wb/get/0/").equals(seeded));
         } finally {
             StandIn.post("/api/v1/call/hangupall/", "{}");
         }
