@@ -7,9 +7,10 @@ One HTTP server on loopback, listening on every port given with --port (the term
 
   The terminal (answers in its envelope {"code": 0, "v": ...}; Basic auth is accepted as sent)
   * a settings store: /api/v1/<key>/get[/<n>]/ returns what /api/v1/<key>/set[/<n>]/ stored
-    (a [{k, v}] body updates the items with the same k), /reset/ puts back the seed; a setting kept
+    (a [{k, v}] body updates the items with the same k; a [{n, a}] body turns the switches so named
+    in a list of switches {v: [{n, d, a}]}, the codecs and cryptos), /reset/ puts back the seed; a setting kept
     once but served at several keys is set at each (SHARED: the audio gains, the network's
-    addresses). A get with a
+    addresses, the terminal's name). A get with a
     JSON body filters a list (searchText, offset, length, or any field of the items). Every other
     /api/v1 path stores what is POSTed to it and returns it on GET. The seed is data/*.json.
   * collections with an oid per item: contacts (simplebook/contact/{add,update,remove,clear},
@@ -33,7 +34,8 @@ One HTTP server on loopback, listening on every port given with --port (the term
   * playback: replay/start?url=U, /pause, /play, /stop and /updateprogress?pos=N leave the state,
     url and position in replay/status, and answer their success.
   * the camera's positions: camera/preset/set (or /reset) [{preset-control-cmd, preset-no N}] with
-    memory_set or memory_reset sets or clears bit N of camera/preset's v.
+    memory_set or memory_reset sets or clears bit N of camera/preset's v; camera/settings/reset puts
+    the camera's other settings back to their seeds.
   * the main and auxiliary video sources video/in/channel/{main,assi}/source/switch (read at
     .../source/get) and the presentation mode preferences/presentation/set (read in
     preferences/call: an object set on a page of {k, v} items sets the items its fields name).
@@ -148,8 +150,9 @@ ACTIONS = {
 # settings whose set path is not <key>/set: the path -> the store key that its get path reads
 SET_AS = {'network/config-set': 'network/config-get', 'caption/sendname': 'caption/getname'}
 # settings that the terminal keeps once but serves at several keys: what is set at one is set at
-# the others that hold the same field (the audio gains; the network's addresses)
-SHARED = [('audio', 'preferences/audioin', 'preferences/audioout'), ('network', 'network/config-get')]
+# the others that hold the same field (the audio gains; the network's addresses; the terminal's name)
+SHARED = [('audio', 'preferences/audioin', 'preferences/audioout'), ('network', 'network/config-get'),
+          ('preferences/showname', 'preferences/general')]
 # recording on the USB drive (near) and on the far end (remote); the state is in record/status<end>
 for end, service in (('near', 'NearRecord'), ('remote', 'RemoteRecord')):
     for status in ('start', 'stop'):
@@ -312,6 +315,11 @@ class Terminal:
                         old.append(item)
             elif isinstance(old, dict) and isinstance(body, dict):
                 old.update(body)
+            elif isinstance(old, dict) and isinstance(old.get('v'), list) and isinstance(body, list):
+                # a list of switches {v: [{n, d, a}]} (codecs, cryptos): [{n, a}] sets the a of those it names
+                for item in old['v']:
+                    item['a'] = next((i['a'] for i in body if isinstance(i, dict) and 'a' in i
+                                      and i.get('n') == item.get('n')), item.get('a'))
             elif isinstance(old, dict) and isinstance(body, list):
                 old.update({i['k']: i.get('v') for i in body if isinstance(i, dict) and 'k' in i})
             else:
@@ -336,6 +344,11 @@ class Terminal:
             return self.set('camera/preset', list(body) + [{'k': 'v', 'v': mask}])
 
     def reset(self, key, n=None):
+        if key == 'camera/settings':
+            # the camera's factory settings: each of its settings (not its positions) back to the seed
+            for setting in [k for k in self.seed if k.startswith('camera/') and k != 'camera/preset']:
+                self.reset(setting)
+            return None
         with self.lock:
             if n and f'{key}/{n}' in self.seed:
                 key = f'{key}/{n}'
