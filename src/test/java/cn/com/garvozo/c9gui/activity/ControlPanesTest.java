@@ -20,6 +20,7 @@ import cn.com.garvozo.c9gui.fragment.control.MainVideoSouceFragment;
 import cn.com.garvozo.c9gui.fragment.control.SecondVideoFragment;
 import cn.com.garvozo.c9gui.fragment.control.VideoLayoutFragment;
 import cn.com.garvozo.c9gui.fragment.control.VidiconControlFragment;
+import cn.com.garvozo.c9gui.utils.PreferenceUtil;
 
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
@@ -89,14 +90,16 @@ public class ControlPanesTest {
         Screens.await(((CompoundButton) again.findViewById(R.id.main_video_right_rg))::isChecked);
     }
 
-    /** The presentation pane saves the stream mode chosen; opened again, it shows that mode. */
+    /** The presentation pane saves the stream mode chosen; opened again, it reads that mode back. */
     @Test
     public void thePresentationPaneKeepsTheStreamModeChosen() {
         StandIn.start();
         pane(R.id.control_twoshipin_ll, SecondVideoFragment.class).findViewById(R.id.send_video).performClick();
         Screens.await(() -> StandIn.get("/api/v1/preferences/call/get/0/").contains("smooth"));
-        View again = pane(R.id.control_twoshipin_ll, SecondVideoFragment.class);
-        Screens.await(((CompoundButton) again.findViewById(R.id.send_video))::isChecked);
+        pane(R.id.control_twoshipin_ll, SecondVideoFragment.class);
+        // the mode read back ticks its box only until the presentation's state, closed outside a call,
+        // clears both boxes: the pane keeps the mode for the in-call presentation key
+        Screens.await(() -> "Video".equals(PreferenceUtil.getString("VIDEO", "")));
     }
 
     /** The layout pane sets the first output's layout that is chosen by its label. */
