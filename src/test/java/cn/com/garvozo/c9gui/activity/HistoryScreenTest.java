@@ -5,12 +5,15 @@ import android.view.KeyEvent;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import cn.com.garvozo.c9gui.MyApp;
 import cn.com.garvozo.c9gui.OldMenuActivity;
 import cn.com.garvozo.c9gui.R;
 import cn.com.garvozo.c9gui.StandIn;
 import cn.com.garvozo.c9gui.activity.module.HistoryActivity;
 import cn.com.garvozo.c9gui.common.UtilsList;
 import cn.com.garvozo.c9gui.fragment.callhistory.CallHistroyAllFragment;
+
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -98,8 +101,16 @@ public class HistoryScreenTest {
         ShadowVendorEthernet.use();
         UtilsList.mapStr.remove("call_search");   // the search that the menu keeps from its last opening
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
+        // the menu asks for the terminal's keepalive as it is made and as it shows, and each answer fills
+        // the recent calls anew, which takes the focus off their rows: the remote's keys come after both
+        AtomicInteger filled = new AtomicInteger();
+        MyApp.get().getRequest().addRequestFinishedListener(request -> {
+            if (request.getUrl().endsWith("/history/contacts/get/")) {
+                filled.incrementAndGet();
+            }
+        });
         OldMenuActivity menu = Robolectric.buildActivity(OldMenuActivity.class).setup().windowFocusChanged(true).get();
-        Screens.await(() -> ((RecyclerView) menu.findViewById(R.id.menu_call_rv)).getChildCount() == 1);
+        Screens.await(() -> filled.get() == 2 && ((RecyclerView) menu.findViewById(R.id.menu_call_rv)).getChildCount() == 1);
         Screens.press(menu, KeyEvent.KEYCODE_DPAD_DOWN);
         Screens.press(menu, KeyEvent.KEYCODE_DPAD_CENTER);
         Screens.await(() -> StandIn.get("/api/v1/call/list/get/0/").contains("sip:1001"));
