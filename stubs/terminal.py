@@ -10,7 +10,7 @@ One HTTP server on loopback, listening on every port given with --port (the term
     (a [{k, v}] body updates the items with the same k; a [{n, a}] body turns the switches so named
     in a list of switches {v: [{n, d, a}]}, the codecs and cryptos), /reset/ puts back the seed; a setting kept
     once but served at several keys is set at each (SHARED: the audio gains, the network's
-    addresses, the terminal's name). A get with a
+    addresses, the terminal's name, the caption, the recording and SIP crypto pages). A get with a
     JSON body filters a list (searchText, offset, length, or any field of the items). Every other
     /api/v1 path stores what is POSTed to it and returns it on GET. The seed is data/*.json.
   * collections with an oid per item: contacts (simplebook/contact/{add,update,remove,clear},
@@ -30,7 +30,8 @@ One HTTP server on loopback, listening on every port given with --port (the term
     (audiodec-mute) or out (audioenc-mute) or gives it the large frame (large-frame-assignment). A dial, an answer or an incoming call with
     "video": "inactive" makes an audio call (is-audio-call in the CallCore events).
   * recording: record/{start,stop}{near,remote} set record/status{near,remote} and post a
-    NearRecord or RemoteRecord Status event.
+    NearRecord or RemoteRecord Status event; the RTMP push rtmp/{start,stop}rtmp sets
+    rtmp/getrtmpstatus and posts a RtmpPushFlow Status event.
   * playback: replay/start?url=U, /pause, /play, /stop and /updateprogress?pos=N leave the state,
     url and position in replay/status, and answer their success.
   * the camera's positions: camera/preset/set (or /reset) [{preset-control-cmd, preset-no N}] with
@@ -149,14 +150,20 @@ ACTIONS = {
 # settings whose set path is not <key>/set: the path -> the store key that its get path reads
 SET_AS = {'network/config-set': 'network/config-get', 'caption/sendname': 'caption/getname'}
 # settings that the terminal keeps once but serves at several keys: what is set at one is set at
-# the others that hold the same field (the audio gains; the network's addresses; the terminal's name)
+# the others that hold the same field or switch (the audio gains; the network's addresses; the terminal's
+# name; the caption, the remote and USB recording and the SIP cryptos, at the old GUI's keys and the panels')
 SHARED = [('audio', 'preferences/audioin', 'preferences/audioout'), ('network', 'network/config-get'),
-          ('preferences/showname', 'preferences/general')]
+          ('preferences/showname', 'preferences/general'), ('camera/string/dispaly', 'preferences/caption'),
+          ('preferences/record', 'preferences/record/far'), ('record/parameters', 'preferences/record/local'),
+          ('preferences/security/cryptos/sip', 'preferences/security/sip')]
 # recording on the USB drive (near) and on the far end (remote); the state is in record/status<end>
 for end, service in (('near', 'NearRecord'), ('remote', 'RemoteRecord')):
     for status in ('start', 'stop'):
         ACTIONS[f'record/{status}{end}'] = (f'record/status{end}', {'status': status}, service, 'Status',
                                             {'status': status})
+# pushing to the RTMP server: the state is in rtmp/getrtmpstatus
+for status in ('start', 'stop'):
+    ACTIONS[f'rtmp/{status}rtmp'] = ('rtmp/getrtmpstatus', {'status': status}, 'RtmpPushFlow', 'Status', {'status': status})
 # the video sources and the presentation mode that the panels set, read back where they read them
 SET_AS.update({'video/in/channel/main/source/switch': 'video/in/channel/main/source',
                'video/in/channel/assi/source/switch': 'video/in/channel/assi/source',
@@ -362,8 +369,12 @@ class Terminal:
             for item in held if isinstance(held, list) else []:
                 if isinstance(item, dict) and item.get('k') in given:
                     item['v'] = given[item['k']]
-            if isinstance(held, dict):
-                held.update({k: v for k, v in given.items() if k in held})
+            if isinstance(held, dict) and isinstance(held.get('v'), list) and isinstance(body, list):
+                turned = {i['n']: i['a'] for i in body if isinstance(i, dict) and 'n' in i and 'a' in i}
+                for item in held['v']:
+                    item['a'] = turned.get(item.get('n'), item.get('a'))
+            elif isinstance(held, dict):
+                held.update({k: copy.deepcopy(v) for k, v in given.items() if k in held})
 
     def settings_changed(self, key, body):
         name = SETTINGS_EVENTS.get(key) or SETTINGS_EVENTS.get(key.rsplit('/', 1)[0]) or key

@@ -17,6 +17,7 @@ import cn.com.garvozo.c9gui.StandIn;
 import cn.com.garvozo.c9gui.activity.module.ControlActivity;
 import cn.com.garvozo.c9gui.fragment.control.LockConferenceFragment;
 import cn.com.garvozo.c9gui.fragment.control.MainVideoSouceFragment;
+import cn.com.garvozo.c9gui.fragment.control.PushFlowFragment;
 import cn.com.garvozo.c9gui.fragment.control.SecondVideoFragment;
 import cn.com.garvozo.c9gui.fragment.control.VideoLayoutFragment;
 import cn.com.garvozo.c9gui.fragment.control.VidiconControlFragment;
@@ -113,6 +114,21 @@ public class ControlPanesTest {
         ListView options = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pop_lv);
         shadowOf(options).performItemClick(0);
         Screens.await(() -> StandIn.get("/api/v1/layout/1/get/").contains("\"v\": \"full-far\""));
+    }
+
+    /** The RTMP pane starts the push to the RTMP server; opened again, it shows the push started. */
+    @Test
+    public void theRtmpPaneKeepsThePushStarted() {
+        StandIn.start();
+        Set<String> answered = ConcurrentHashMap.newKeySet();
+        MyApp.get().getRequest().addRequestFinishedListener(request -> answered.add(request.getUrl()));
+        View pane = pane(R.id.control_pushflow_ll, PushFlowFragment.class);
+        // the push's state shown first, so that it cannot turn the switch back
+        Screens.await(() -> answered.stream().anyMatch(url -> url.endsWith("/rtmp/getrtmpstatus/")));
+        pane.findViewById(R.id.start_rtmp_tb).performClick();
+        Screens.await(() -> StandIn.get("/api/v1/rtmp/getrtmpstatus/").contains("start"));
+        View again = pane(R.id.control_pushflow_ll, PushFlowFragment.class);
+        Screens.await(((CompoundButton) again.findViewById(R.id.start_rtmp_tb))::isChecked);
     }
 
     /** The view of the pane that the item of a newly opened control screen shows. */

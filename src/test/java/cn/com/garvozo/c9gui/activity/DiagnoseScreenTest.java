@@ -22,6 +22,7 @@ import cn.com.garvozo.c9gui.fragment.diagnose.CallInfoFragment;
 import cn.com.garvozo.c9gui.fragment.diagnose.InterceptFragment;
 import cn.com.garvozo.c9gui.fragment.diagnose.LogInfoFragment;
 import cn.com.garvozo.c9gui.fragment.diagnose.SystemInfoFragment;
+import cn.com.garvozo.c9gui.fragment.diagnose.VideoInputFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +47,11 @@ public class DiagnoseScreenTest {
         ViewGroup rows = page.findViewById(R.id.ll_parent);
         Screens.await(() -> rows.getChildCount() > 0);
         assertEquals("C9000001", ((TextView) rows.getChildAt(0).findViewById(R.id.togstatus_status)).getText().toString());
+
+        // the video input's item shows the rate and resolution of the terminal's camera input
+        screen.findViewById(R.id.diagnose_shipininput_ll).performClick();
+        Screens.await(() -> screen.getSupportFragmentManager().findFragmentById(R.id.set_fl) instanceof VideoInputFragment
+                && "1920x1080@30Hz".contentEquals(((TextView) screen.findViewById(R.id.first_input)).getText()));
 
         // the packet capture's item shows its pane when a tap gives it the focus
         View dump = screen.findViewById(R.id.diagnose_dump_ll);

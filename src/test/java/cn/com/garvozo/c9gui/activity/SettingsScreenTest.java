@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 
 import androidx.fragment.app.Fragment;
 
@@ -15,8 +16,13 @@ import cn.com.garvozo.c9gui.StandIn;
 import cn.com.garvozo.c9gui.activity.module.TestSetActivity;
 import cn.com.garvozo.c9gui.fragment.set.AudioInputFragment;
 import cn.com.garvozo.c9gui.fragment.set.MCUFragment;
+import cn.com.garvozo.c9gui.fragment.set.NetWorkIPv6Fragment;
 import cn.com.garvozo.c9gui.fragment.set.NetWorkSetFragment;
+import cn.com.garvozo.c9gui.fragment.set.RecordedFarFragment;
 import cn.com.garvozo.c9gui.fragment.set.ShowNameFragment;
+import cn.com.garvozo.c9gui.fragment.set.SipSoftFragment;
+import cn.com.garvozo.c9gui.fragment.set.SnmpFragment;
+import cn.com.garvozo.c9gui.fragment.set.SubTitleFragment;
 import cn.com.garvozo.c9gui.ui.activity.V3;
 import cn.com.garvozo.c9gui.view.AccountView;
 
@@ -48,8 +54,12 @@ public class SettingsScreenTest {
         TestSetActivity screen = Robolectric.buildActivity(TestSetActivity.class,
                 new Intent().putExtra("language", "language")).setup().visible().get();
         RecyclerView groups = screen.findViewById(R.id.set_menu_rv1);
-        Screens.await(() -> groups.getChildCount() > group);
-        groups.getChildAt(group).findViewById(R.id.menu_item).performClick();
+        // the groups below the screen's edge are laid out once the list scrolls to them
+        Screens.await(() -> {
+            groups.scrollToPosition(group);
+            return groups.findViewHolderForAdapterPosition(group) != null;
+        });
+        groups.findViewHolderForAdapterPosition(group).itemView.findViewById(R.id.menu_item).performClick();
         RecyclerView items = screen.findViewById(R.id.set_menu_rv2);
         Screens.await(() -> items.getChildCount() > item);
         items.getChildAt(item).findViewById(R.id.menu_item).performClick();
@@ -74,13 +84,45 @@ public class SettingsScreenTest {
         Screens.await(() -> "false".equals(V3.value("/api/v1/preferences/emcu/get/0/", "enable-mcu")));
     }
 
-    /** The Display Name and Audio Input pages show a row for the terminal's name and for its input gain. */
+    /**
+     * The Display Name, Audio Input, SNMP, Remote Record and Subtitles pages show a row for each of
+     * the terminal's settings they hold.
+     */
     @Test
     public void theDisplayNameAndAudioInputPagesShowTheTerminalsSettings() {
         ViewGroup name = open(1, 1, ShowNameFragment.class).findViewById(R.id.ll_parent);
         Screens.await(() -> name.getChildCount() == 1);
         ViewGroup input = open(3, 0, AudioInputFragment.class).findViewById(R.id.ll_parent);
         Screens.await(() -> input.getChildCount() == 1);
+        ViewGroup snmp = open(0, 4, SnmpFragment.class).findViewById(R.id.ll_parent);
+        Screens.await(() -> snmp.getChildCount() == 5);
+        ViewGroup record = open(7, 0, RecordedFarFragment.class).findViewById(R.id.ll_parent);
+        Screens.await(() -> record.getChildCount() == 3);
+        ViewGroup caption = open(8, 0, SubTitleFragment.class).findViewById(R.id.ll_parent);
+        Screens.await(() -> caption.getChildCount() == 2);
+    }
+
+    /** A SIP crypto turned on in the old page is the terminal's one setting, which the panels' page reads. */
+    @Test
+    public void aSipCryptoSavedIsTheOneThePanelsRead() {
+        View page = open(5, 2, SipSoftFragment.class);
+        ViewGroup rows = page.findViewById(R.id.ll_parent);
+        Screens.await(() -> rows.getChildCount() == 2);
+        rows.getChildAt(0).findViewById(R.id.cb_getname).performClick();
+        page.findViewById(R.id.btn_save).performClick();
+        Screens.await(() -> StandIn.get("/api/v1/preferences/security/cryptos/sip/get/0/")
+                .contains("\"n\": \"AES_CM_128_HMAC_SHA1_80\", \"d\": \"SRTP: AES-128 & SHA1-80\", \"a\": true"));
+    }
+
+    /** The IPv6 page shows the terminal's mode, and saves the switch turned on with that mode. */
+    @Test
+    public void theIpv6PageSavesTheModeItShows() {
+        View page = open(0, 1, NetWorkIPv6Fragment.class);
+        Screens.await(((CompoundButton) page.findViewById(R.id.rb_auto_conf))::isChecked);
+        page.findViewById(R.id.tb_show).performClick();
+        page.findViewById(R.id.btn_save).performClick();
+        Screens.await(() -> "true".equals(V3.value("/api/v1/ipv6/get/", "enable-ipv6")));
+        assertEquals("auto", V3.value("/api/v1/ipv6/get/", "ipv6-mode"));
     }
 
     @Test

@@ -333,7 +333,7 @@ public class NetWorkIPv6Fragment extends BaseFragment implements CompoundButton.
                     }else if(t.equals("choice")){
                         JSONArray jsonArray2 = jsonObject2.getJSONArray("c");
                         for (int z = 0; z < jsonArray2.length(); z++) {
-                            JSONObject jsonObject3 = jsonArray1.getJSONObject(z);
+                            JSONObject jsonObject3 = jsonObject2;
                             if (k.equals("ipv6-mode")) {
                                 String key =jsonObject3.getString("k");
                                 String value=jsonObject3.getString("v");
