@@ -21,6 +21,7 @@ import cn.com.garvozo.c9gui.broadcast.EnvReceiver;
 import cn.com.garvozo.c9gui.fragment.diagnose.CallInfoFragment;
 import cn.com.garvozo.c9gui.fragment.diagnose.InterceptFragment;
 import cn.com.garvozo.c9gui.fragment.diagnose.LogInfoFragment;
+import cn.com.garvozo.c9gui.fragment.diagnose.PingFragment;
 import cn.com.garvozo.c9gui.fragment.diagnose.SystemInfoFragment;
 import cn.com.garvozo.c9gui.fragment.diagnose.VideoInputFragment;
 
@@ -52,6 +53,10 @@ public class DiagnoseScreenTest {
         screen.findViewById(R.id.diagnose_shipininput_ll).performClick();
         Screens.await(() -> screen.getSupportFragmentManager().findFragmentById(R.id.set_fl) instanceof VideoInputFragment
                 && "1920x1080@30Hz".contentEquals(((TextView) screen.findViewById(R.id.first_input)).getText()));
+        // the ping's item offers the terminal's own address to ping
+        screen.findViewById(R.id.tv_ping).performClick();
+        Screens.await(() -> screen.getSupportFragmentManager().findFragmentById(R.id.set_fl) instanceof PingFragment
+                && "192.168.10.20".contentEquals(((TextView) screen.findViewById(R.id.et_ping_ip)).getText()));
 
         // the packet capture's item shows its pane when a tap gives it the focus
         View dump = screen.findViewById(R.id.diagnose_dump_ll);
