@@ -99,8 +99,13 @@ public class HistoryScreenTest {
         UtilsList.mapStr.remove("call_search");   // the search that the menu keeps from its last opening
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
         OldMenuActivity menu = Robolectric.buildActivity(OldMenuActivity.class).setup().windowFocusChanged(true).get();
-        Screens.await(() -> ((RecyclerView) menu.findViewById(R.id.menu_call_rv)).getChildCount() == 1);
-        Screens.press(menu, KeyEvent.KEYCODE_DPAD_DOWN);
+        RecyclerView calls = menu.findViewById(R.id.menu_call_rv);
+        Screens.await(() -> calls.getChildCount() == 1);
+        // the menu draws its list anew as the minute turns, and the row's focus goes with it: down until the row holds it
+        Screens.await(() -> {
+            Screens.press(menu, KeyEvent.KEYCODE_DPAD_DOWN);
+            return calls.hasFocus();
+        });
         Screens.press(menu, KeyEvent.KEYCODE_DPAD_CENTER);
         Screens.await(() -> StandIn.get("/api/v1/call/list/get/0/").contains("sip:1001"));
         StandIn.post("/api/v1/call/hangupall/", "{}");
