@@ -216,6 +216,13 @@ class Queue:
         return self.next + (seq - self.next + WRAP // 2) % WRAP - WRAP // 2
 
 
+def turn(switches, body):
+    """A list of switches {v: [{n, d, a}]} (codecs, cryptos): a [{n, a}] body sets the a of those it names."""
+    turned = {i['n']: i['a'] for i in body if isinstance(i, dict) and 'n' in i and 'a' in i}
+    for item in switches['v']:
+        item['a'] = turned.get(item.get('n'), item.get('a'))
+
+
 class Terminal:
     """The terminal's state, its calls and its event queues."""
 
@@ -323,10 +330,7 @@ class Terminal:
             elif isinstance(old, dict) and isinstance(body, dict):
                 old.update(body)
             elif isinstance(old, dict) and isinstance(old.get('v'), list) and isinstance(body, list):
-                # a list of switches {v: [{n, d, a}]} (codecs, cryptos): [{n, a}] sets the a of those it names
-                for item in old['v']:
-                    item['a'] = next((i['a'] for i in body if isinstance(i, dict) and 'a' in i
-                                      and i.get('n') == item.get('n')), item.get('a'))
+                turn(old, body)
             elif isinstance(old, dict) and isinstance(body, list):
                 old.update({i['k']: i.get('v') for i in body if isinstance(i, dict) and 'k' in i})
             else:
@@ -376,9 +380,7 @@ class Terminal:
                 if isinstance(item, dict) and item.get('k') in given:
                     item['v'] = given[item['k']]
             if isinstance(held, dict) and isinstance(held.get('v'), list) and isinstance(body, list):
-                turned = {i['n']: i['a'] for i in body if isinstance(i, dict) and 'n' in i and 'a' in i}
-                for item in held['v']:
-                    item['a'] = turned.get(item.get('n'), item.get('a'))
+                turn(held, body)
             elif isinstance(held, dict):
                 held.update({k: copy.deepcopy(v) for k, v in given.items() if k in held})
 
