@@ -10,10 +10,12 @@ One HTTP server on loopback, listening on every port given with --port (the term
     (a [{k, v}] body updates the items with the same k; a [{n, a}] body turns the switches so named
     in a list of switches {v: [{n, d, a}]}, the codecs and cryptos), /reset/ puts back the seed; a setting kept
     once but served at several keys is set at each (SHARED: the audio gains, the network's
-    addresses, the terminal's name, the caption, the recording and SIP crypto pages). A get with a
+    addresses, the terminal's name, the caption, the recording and SIP crypto pages; SHARED_FIELDS: the
+    meeting name, kept under other field names at some keys). A get with a
     JSON body filters a list (searchText, offset, length, or any field of the items). Every other
     /api/v1 path stores what is POSTed to it and returns it on GET. The seed is data/*.json.
-  * collections with an oid per item: contacts (simplebook/contact/{add,update,remove,clear},
+  * collections with an oid per item: contacts (simplebook/contact/{add,update,remove,clear}: an add
+    or update with an empty name or address answers code 4 and stores nothing;
     simplebook/contacts/get, and simplebook/contacts with a query body; a group given as tags finds
     the contacts in it) and their groups (simplebook/tags, simplebook/groups/get,
     simplebook/group/{add,update,remove}), the call history (history/contacts/get,
@@ -157,6 +159,10 @@ SHARED = [('audio', 'preferences/audioin', 'preferences/audioout'), ('network', 
           ('preferences/showname', 'preferences/general'), ('camera/string/dispaly', 'preferences/caption'),
           ('preferences/record', 'preferences/record/far'), ('record/parameters', 'preferences/record/local'),
           ('preferences/security/cryptos/sip', 'preferences/security/sip')]
+# one setting that the terminal serves under other field names at some keys: (key, field) pairs that are one
+# (the meeting name: the caption's font-string, the general settings' text and the caption's text)
+SHARED_FIELDS = [(('camera/string/dispaly', 'font-string'), ('preferences/caption', 'font-string'),
+                  ('general-settings', 'text'), ('caption/getname', 'text'))]
 # recording on the USB drive (near) and on the far end (remote); the state is in record/status<end>
 for end, service in (('near', 'NearRecord'), ('remote', 'RemoteRecord')):
     for status in ('start', 'stop'):
@@ -374,15 +380,18 @@ class Terminal:
         items = [body] if isinstance(body, dict) and 'k' in body else body
         given = {i['k']: i.get('v') for i in items if isinstance(i, dict) and 'k' in i} if isinstance(items, list) \
             else items if isinstance(items, dict) else {}
-        for other in [o for group in SHARED if key in group for o in group if o != key]:
+        others = [(o, given) for group in SHARED if key in group for o in group if o != key]
+        others += [(o, {of: given[f]}) for group in SHARED_FIELDS for k, f in group if k == key and f in given
+                   for o, of in group if o != key]
+        for other, fields in others:
             held = self.state.get(other)
             for item in held if isinstance(held, list) else []:
-                if isinstance(item, dict) and item.get('k') in given:
-                    item['v'] = given[item['k']]
+                if isinstance(item, dict) and item.get('k') in fields:
+                    item['v'] = fields[item['k']]
             if isinstance(held, dict) and isinstance(held.get('v'), list) and isinstance(body, list):
                 turn(held, body)
             elif isinstance(held, dict):
-                held.update({k: copy.deepcopy(v) for k, v in given.items() if k in held})
+                held.update({k: copy.deepcopy(v) for k, v in fields.items() if k in held})
 
     def settings_changed(self, key, body):
         name = SETTINGS_EVENTS.get(key) or SETTINGS_EVENTS.get(key.rsplit('/', 1)[0]) or key
@@ -807,6 +816,15 @@ def call_info(call):
             'enable_call_reminder': True, 'remote_application': call.get('application', '')}
 
 
+def unnamed(contact, action):
+    """Whether a contact to add, or an update of one (which may leave either out), has an empty
+    name or address (a url "sip:" has none)."""
+    contact = contact if isinstance(contact, dict) else {}
+    url = contact.get('url', contact.get('uri'))
+    address = None if url is None else str(url).split(':', 1)[-1]
+    return any(v == '' or v is None and action == 'add' for v in (contact.get('name'), address))
+
+
 def audio_only(body):
     """Whether a dial, an answer or an incoming call asks for no video ("video": "inactive")."""
     return isinstance(body, dict) and body.get('video') == 'inactive'
@@ -1020,6 +1038,9 @@ def handler(terminal):
                 return self.ok(terminal.status_list())
             if name in COLLECTIONS:
                 key, action, service, event = COLLECTIONS[name]
+                if key == 'simplebook/contacts' and action in ('add', 'update') and any(
+                        unnamed(c, action) for c in (body if isinstance(body, list) else [body or {}])):
+                    return self.ok(code=4)   # "Name or address cannot be empty": nothing is stored
                 changed = terminal.collect(key, action, body, service, event)
                 return self.ok(changed[0] if action == 'add' and changed else None)
             if name == 'simplebook/contacts':

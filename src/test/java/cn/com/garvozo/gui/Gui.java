@@ -56,7 +56,12 @@ final class Gui {
 
     /** Starts the gui as the V3 login does and returns the screen SplashActivity opens next. */
     static Intent start() {
-        Activity splash = open(screen("cn.com.garvozo.gui.SplashActivity"), splashIntent());
+        return start(splashIntent());
+    }
+
+    /** Starts the gui with the login's extras given and returns the screen SplashActivity opens next. */
+    static Intent start(Intent splashIntent) {
+        Activity splash = open(screen("cn.com.garvozo.gui.SplashActivity"), splashIntent);
         await(() -> shadowOf(splash).peekNextStartedActivity() != null);
         return shadowOf(splash).getNextStartedActivity();
     }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import cn.com.garvozo.c9gui.StandIn;
+import cn.com.garvozo.c9gui.ui.activity.V3;
 import cn.com.garvozo.gui.activity.MainActivity;
 import cn.com.garvozo.gui.activity.settings.SettingCommonActivity;
 import cn.com.garvozo.gui.activity.settings.SettingNetworkActivity;
@@ -45,7 +46,12 @@ public class SettingsActivityTest {
 
     /** What the settings screen, opened from the title bar of the main screen, starts for the row. */
     private static Intent page(int row) {
-        MainActivity main = Gui.open(MainActivity.class, Gui.start());
+        return page(Gui.splashIntent(), row);
+    }
+
+    /** The same, with the gui started by the login's extras given. */
+    private static Intent page(Intent splashIntent, int row) {
+        MainActivity main = Gui.open(MainActivity.class, Gui.start(splashIntent));
         main.findViewById(R.id.ll_settings).performClick();
         Intent settingsIntent = shadowOf(main).getNextStartedActivity();
         assertEquals(SettingsActivity.class.getName(), settingsIntent.getComponent().getClassName());
@@ -68,6 +74,27 @@ public class SettingsActivityTest {
         ToggleButton autoAnswer = common.findViewById(R.id.tb_auto_answer);
         autoAnswer.performClick();
         Gui.await(SettingsActivityTest::autoAnswer);
+    }
+
+    /**
+     * On a terminal that keeps the meeting name as its caption (a C9S), the name saved on the common
+     * page is the terminal's one name: each key the page reads it from holds it, and the page opened
+     * again shows it.
+     */
+    @Test
+    public void theMeetingNameSavedOnACaptionTerminalIsTheOneShownAgain() {
+        Intent splash = Gui.splashIntent().putExtra("device_info", "C9S");
+        Intent commonIntent = page(splash, R.id.tv_common);
+        SettingCommonActivity common = Gui.open(SettingCommonActivity.class, commonIntent);
+        EditText meetingName = common.findViewById(R.id.et_meeting_name);
+        Gui.await(() -> meetingName.getText().toString().equals("Meeting Room"));
+        meetingName.setText("Harbour Ops 3F");
+        common.onWindowFocusChanged(false);   // the name is sent as the page loses the focus
+        Gui.await(() -> "Harbour Ops 3F".equals(V3.value("/api/v1/camera/string/dispaly/get/0/", "font-string"))
+                && "Harbour Ops 3F".equals(V3.value("/api/v1/general-settings/get/0/", "text"))
+                && "Harbour Ops 3F".equals(V3.value("/api/v1/caption/getname/", "text")));
+        EditText again = Gui.open(SettingCommonActivity.class, commonIntent).findViewById(R.id.et_meeting_name);
+        Gui.await(() -> "Harbour Ops 3F".equals(again.getText().toString()));
     }
 
     /** An address saved on the network page is the one the page shows when it opens again. */

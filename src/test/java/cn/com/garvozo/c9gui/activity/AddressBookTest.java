@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The old GUI's address book screens, opened as the address book list opens them. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,6 +56,18 @@ public class AddressBookTest {
         JSONObject contact = contacts().getJSONObject(0);
         assertEquals("Room 2", contact.getString("name"));
         assertTrue(contact.getString("uri"), contact.getString("uri").endsWith(":10.0.0.2"));
+    }
+
+    /** A contact with no name is refused by the terminal: nothing is stored, and the screen says why. */
+    @Test
+    public void aNewContactWithNoNameIsNotStored() throws Exception {
+        StandIn.start();
+        AddressAddActivity screen = Robolectric.buildActivity(AddressAddActivity.class, new Intent()).setup().visible().get();
+        ((EditText) screen.findViewById(R.id.address_local_address)).setText("10.0.0.2");
+        screen.findViewById(R.id.address_local_btn_sure).performClick();
+        TextView tip = ((View) ReflectionHelpers.getField(MyApp.toastUtil, "mView")).findViewById(R.id.tip_tv);
+        Screens.await(() -> MyApp.getString("Name or address cannot be empty").equals(tip.getText().toString()));
+        assertEquals(0, contacts().length());
     }
 
     @Test

@@ -118,7 +118,7 @@ public class SerialInfoFragment extends BaseFragment {
         JSONObject jsonObj = XTHttpJSON.send_ss("sn", sn);
         listdata.add(jsonObj);
         JSONArray jsonData = new JSONArray(listdata);
-        JsonArrayRequest jsonRequest = new JsonArrayRequest(Request.Method.POST, XtHttpUtil.SET_LOOP_AUDIO, jsonData, new Response.Listener<JSONObject>() {
+        JsonArrayRequest jsonRequest = new JsonArrayRequest(Request.Method.POST, XtHttpUtil.SET_SERIAL, jsonData, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject jsonObject) {
                 Log.d(TAG,jsonObject.toString());
