@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -79,6 +80,9 @@ public class HomeMenuTest {
         while (shadowOf(menu).getNextStartedActivity() != null) {
             // what the menu opened on its own start
         }
+        // the settings tile's word, under it as the other tiles' are under theirs
+        ViewGroup settings = (ViewGroup) menu.findViewById(R.id.bt_settings).getParent().getParent();
+        assertEquals("Settings", ((TextView) settings.getChildAt(1)).getText().toString());
         menu.findViewById(R.id.iv_call_menu).performClick();
         assertEquals(CallActivity.class.getName(), started(menu));
         menu.findViewById(R.id.iv_diagnostic_menu).performClick();
