@@ -478,6 +478,39 @@ public class SettingsJobsTest {
         }
     }
 
+    /**
+     * Diagnostics on the panel's 1280x720 screen: the detection that the screen runs as it opens
+     * reports the terminal's result, and its score, figures and addresses stand on the screen with
+     * room, beside the key that runs it again.
+     */
+    @Test
+    @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
+    public void detectionShowsTheTerminalsResultOnThePanelsScreen() {
+        StandIn.post("/api/v1/onekey_detect/set/", "{\"ip\": \"10.8.0.20\", \"gw\": \"10.8.0.1\", \"ip-to-gw\": \"success\","
+                + " \"sbc\": \"sbc.example\", \"gw-to-sbc\": \"success\", \"gk\": \"gk.example\", \"gw-to-gk\": \"failure\","
+                + " \"sip-register-enable\": \"true\", \"h323-register-enable\": \"true\", \"grade\": \"72\","
+                + " \"delay\": \"140\", \"jitter\": \"35\", \"transmitted-lost-packets\": \"4\", \"received-lost-packets\": \"6\"}");
+        GlobalEventHandler.getInstance().addEvent();
+        try {
+            Activity detection = open(R.id.rv_detection);
+            TextView score = detection.findViewById(R.id.tv_network_score);
+            StandIn.await(() -> score.getText().toString().contains("72"));
+            shadowOf(Looper.getMainLooper()).idle();
+            Object[][] result = {{R.id.tv_network_score, "72"}, {R.id.tv_max_delay, "140"}, {R.id.tv_max_jitter, "35"},
+                    {R.id.tv_lost_send, "4"}, {R.id.tv_lost_rcv, "6"}, {R.id.tv_terminal, "10.8.0.20"},
+                    {R.id.tv_gateway, "10.8.0.1"}, {R.id.tv_sbc, "sbc.example"}, {R.id.tv_gk, "gk.example"}};
+            for (Object[] figure : result) {
+                TextView text = detection.findViewById((Integer) figure[0]);
+                assertTrue(text.getText() + " shows " + figure[1], text.getText().toString().contains((String) figure[1]));
+                HomeActivityTest.assertOnScreen(text);
+            }
+            HomeActivityTest.assertOnScreen(detection.findViewById(R.id.tv_network_quality));
+            assertTrue(detection.findViewById(R.id.ll_network_quality).isClickable());
+        } finally {
+            GlobalEventHandler.getInstance().removeEvent();
+        }
+    }
+
     @Test
     public void aboutAsksBeforeAFactoryResetAndTellsTheTerminal() throws Exception {
         // the terminal's GUI end of the passthrough channel
