@@ -1,9 +1,11 @@
 package cn.com.garvozo.gui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.ToggleButton;
@@ -11,6 +13,7 @@ import android.widget.ToggleButton;
 import cn.com.garvozo.c9gui.StandIn;
 import cn.com.garvozo.c9gui.ui.activity.V3;
 import cn.com.garvozo.gui.activity.MainActivity;
+import cn.com.garvozo.gui.activity.detect.OnShotDetectActivity;
 import cn.com.garvozo.gui.activity.settings.SettingCommonActivity;
 import cn.com.garvozo.gui.activity.settings.SettingNetworkActivity;
 import cn.com.garvozo.gui.activity.settings.SettingsActivity;
@@ -114,5 +117,48 @@ public class SettingsActivityTest {
         Gui.await(() -> StandIn.get("/api/v1/network/config-get/").contains("192.168.10.40"));
         EditText again = Gui.open(SettingNetworkActivity.class, networkIntent).findViewById(R.id.et_ip_4);
         Gui.await(() -> "40".equals(again.getText().toString()));
+    }
+
+    private static String text(OnShotDetectActivity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private static int state(OnShotDetectActivity screen, int id) {
+        View icon = screen.findViewById(id);
+        return icon.getBackground() == null ? 0 : shadowOf(icon.getBackground()).getCreatedFromResId();
+    }
+
+    /**
+     * Diagnostics starts the terminal's one-key detection as it opens: the result the terminal
+     * reports (its OneKeyDetect event) shows the score, the figures, the addresses, the ports' and
+     * the accounts' states, and its texts have room on the panel's screen.
+     */
+    @Test
+    public void diagnosticsShowTheTerminalsDetectionResult() {
+        StandIn.post("/api/v1/account/add/", "{\"acc_type\": \"sip\", \"user\": \"7001\", \"enabled\": true}");
+        StandIn.post("/api/v1/onekey_detect/set/", "{\"ip\": \"10.20.30.40\", \"gw\": \"10.20.30.1\", \"sbc\": \"10.9.8.7\","
+                + " \"gw-to-sbc\": \"success\", \"grade\": \"87\", \"delay\": \"41\", \"jitter\": \"7\","
+                + " \"transmitted-lost-packets\": \"2\", \"received-lost-packets\": \"5\", \"line-in\": \"success\"}");
+        Intent detectIntent = page(R.id.tv_detection);
+        Gui.Feed feed = new Gui.Feed();
+        OnShotDetectActivity detect = Gui.open(OnShotDetectActivity.class, detectIntent);
+        feed.relayUntil("Network", detect);
+
+        assertEquals("Overall: 87 points, the network should be optimized", text(detect, R.id.tv_network_score));
+        assertEquals("Maximum delay: 41 ms", text(detect, R.id.tv_max_delay));
+        assertEquals("Maximum jitter: 7 ms", text(detect, R.id.tv_max_jitter));
+        assertEquals("Sent packet loss: 2%", text(detect, R.id.tv_lost_send));
+        assertEquals("Received packet loss: 5%", text(detect, R.id.tv_lost_rcv));
+        assertEquals("Terminal: 10.20.30.40", text(detect, R.id.tv_terminal));
+        assertEquals("Gateway: 10.20.30.1", text(detect, R.id.tv_gateway));
+        assertEquals("SBC: 10.9.8.7", text(detect, R.id.tv_sbc));
+        assertEquals(R.mipmap.state_detect_success, state(detect, R.id.iv_sbc));
+        assertEquals(R.mipmap.state_detect_success, state(detect, R.id.iv_line_in));
+        Gui.await(() -> "SIP account: 7001".equals(text(detect, R.id.tv_sip)));
+        assertEquals(R.mipmap.state_detect_success, state(detect, R.id.iv_sip));
+        for (int id : new int[] {R.id.tv_network_score, R.id.tv_terminal, R.id.tv_gateway, R.id.tv_sbc}) {
+            View result = detect.findViewById(id);
+            assertTrue(detect.getResources().getResourceEntryName(id) + " has no room", result.getWidth() > 0 && result.getHeight() > 0);
+        }
     }
 }
