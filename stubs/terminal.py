@@ -76,6 +76,9 @@ One HTTP server on loopback, listening on every port given with --port (the term
     SendTerminalList; GetLocalList -> SendLocalList from the terminal's contacts; SearchLocal and
     SearchRemote -> LocalSearch and RemoteSearch), and the cloud recordings (gui/records:
     GetRecordList -> RecordList; GetRecordInfo {coSpaceId} -> RecordInfo with that one's files).
+  * the terminal's media service at the "mediaservice" end of the passthrough channel: it answers a
+    getHardWareInfo with the state of the terminal's ports (mediaservice/hardware) as a HardWareInfo
+    event "Network" for the "pc" role, whose v.value is that state as a JSON text.
   * the upgrade service: a check-now set in preferences/upgrade (in any mode but usb) fetches
     version.json {version, file[, md5]} from the upgrade server at its http-url; a version newer than
     sysinfo's sys-version is offered, else the system is the newest (OTA Command events, action
@@ -952,6 +955,10 @@ def handler(terminal):
                                      'v': body.get('message')}, body.get('role'))
                 if body.get('role') == 'gui':
                     terminal.as_gui(body.get('event'), body.get('message'), 'http://' + self.headers.get('Host', ''))
+                if body.get('role') == 'mediaservice' and body.get('event') == 'getHardWareInfo':
+                    # the media service reports the state of the terminal's ports (mediaservice/hardware)
+                    terminal.post_event({'service': 'HardWareInfo', 'e': 'Network',
+                                         'v': {'value': json.dumps(terminal.get('mediaservice/hardware') or {})}}, 'pc')
                 return self.ok()
             if name in ('call/all/list/get', 'call/all/list/get/0'):
                 return self.ok(terminal.mcu_calls())
