@@ -143,6 +143,8 @@ public class SettingsActivityTest {
         Gui.Feed feed = new Gui.Feed();
         OnShotDetectActivity detect = Gui.open(OnShotDetectActivity.class, detectIntent);
         feed.relayUntil("Network", detect);
+        // the media service's answer, the ports' states, is a "Network" event too, before or after the result
+        feed.relayUntil("Network", detect);
 
         assertEquals("Overall: 87 points, the network should be optimized", text(detect, R.id.tv_network_score));
         assertEquals("Maximum delay: 41 ms", text(detect, R.id.tv_max_delay));

@@ -506,6 +506,14 @@ public class SettingsJobsTest {
             }
             HomeActivityTest.assertOnScreen(detection.findViewById(R.id.tv_network_quality));
             assertTrue(detection.findViewById(R.id.ll_network_quality).isClickable());
+            // the ports' states that the terminal's media service reports: its line input, connected
+            TextView lineIn = detection.findViewById(R.id.tv_mic_1);
+            StandIn.await(() -> "LINE IN".contentEquals(lineIn.getText()));
+            shadowOf(Looper.getMainLooper()).idle();
+            View state = detection.findViewById(R.id.iv_mic_1);
+            assertEquals(R.mipmap.state_detect_success, shadowOf(state.getBackground()).getCreatedFromResId());
+            HomeActivityTest.assertOnScreen(lineIn);
+            HomeActivityTest.assertOnScreen(state);
         } finally {
             GlobalEventHandler.getInstance().removeEvent();
         }
