@@ -79,6 +79,7 @@ One HTTP server on loopback, listening on every port given with --port (the term
   * the terminal's media service at the "mediaservice" end of the passthrough channel: it answers a
     getHardWareInfo with the state of the terminal's ports (mediaservice/hardware) as a HardWareInfo
     event "Network" for the "pc" role, whose v.value is that state as a JSON text.
+  * the interface test interface-test {mic, hdmi-out, hdmi-in, dvi-in, net}: those ports and network/status's link.
   * the upgrade service: a check-now set in preferences/upgrade (in any mode but usb) fetches
     version.json {version, file[, md5]} from the upgrade server at its http-url; a version newer than
     sysinfo's sys-version is offered, else the system is the newest (OTA Command events, action
@@ -441,6 +442,18 @@ class Terminal:
         return [{'acc_type': a.get('acc_type', ''), 'alias': a.get('alias') or '', 'username': a.get('user') or '',
                  'outbound_proxy': a.get('outbound_proxy') or a.get('host') or '',
                  'status': 'Registered' if a.get('enabled') else 'Unregistered'} for a in accounts]
+
+    def interface_test(self):
+        """The interface test: the ports' states that the media service keeps (mediaservice/hardware;
+        HDMI in and DVI in only where the terminal has them) and the network's link (network/status)."""
+        ports, link = self.get('mediaservice/hardware') or {}, self.get('network/status') or {}
+        test = {'mic': ports.get('IvMicState') == 'connected', 'hdmi-out': ports.get('IvHDMIout1') == 'connected',
+                'net': bool(link.get('connected')) and not link.get('conflict')}
+        if ports.get('IvHDMIin1_need'):
+            test['hdmi-in'] = ports.get('IvHDMIin1') == 'connected'
+        if ports.get('ivDVIin_need'):
+            test['dvi-in'] = 'success' if ports.get('ivDVIin') == 'connected' else 'failure'
+        return test
 
     def tags(self, query):
         """The contact groups: those added, and those the contacts name, filtered by searchText."""
@@ -968,6 +981,8 @@ def handler(terminal):
             if name == 'call/all/list/CallInfoRemove':
                 terminal.mcu_remove(body)
                 return self.ok()
+            if name == 'interface-test':
+                return self.ok(terminal.interface_test())
             if name == 'onekey_detect/start':
                 # the one-key detection reports what it finds on the terminal's network (onekey_detect)
                 terminal.post_event({'service': 'OneKeyDetect', 'e': 'Network', 'v': terminal.get('onekey_detect') or {}})

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.ImageView;
 
 import cn.com.garvozo.c9gui.StandIn;
 import cn.com.garvozo.c9gui.ui.setting.SettingsJobsTest;
@@ -34,6 +35,7 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
 public class GuideTest {
+    private static Activity shown;
 
     @Before
     public void standIn() {
@@ -43,7 +45,7 @@ public class GuideTest {
     /** Presses the button on the screen the intent opens and returns the next screen's intent. */
     private static Intent press(Intent intent, Class<? extends Activity> screen, int button, Class<?> next) {
         assertEquals(screen.getName(), intent.getComponent().getClassName());
-        Activity activity = Gui.open(screen, intent);
+        Activity activity = shown = Gui.open(screen, intent);
         activity.findViewById(button).performClick();
         Gui.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent started = shadowOf(activity).getNextStartedActivity();
@@ -64,6 +66,9 @@ public class GuideTest {
         intent = press(intent, GuideLanguageActivity.class, R.id.btn_confirm, GuideInterfaceDetectionActivity.class);
         Gui.await(() -> SettingsJobsTest.guiEvents(qid, first).contains(zone));
         intent = press(intent, GuideInterfaceDetectionActivity.class, R.id.btn_confirm, GuideNetworkActivity.class);
+        // the terminal's interface test as seeded: its HDMI output is connected
+        ImageView out = shown.findViewById(R.id.iv_hdmi_out);
+        Gui.await(() -> out.getDrawable() != null && shadowOf(out.getDrawable()).getCreatedFromResId() == R.mipmap.hdmi_out_default);
         intent = press(intent, GuideNetworkActivity.class, R.id.btn_skip, GuideCloudAccountActivity.class);
         intent = press(intent, GuideCloudAccountActivity.class, R.id.btn_skip, GuideMicDetectionActivity.class);
         press(intent, GuideMicDetectionActivity.class, R.id.btn_back_previous, GuideRegisterSuccessActivity.class);
