@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 
@@ -71,7 +72,16 @@ public class GuideTest {
         Activity step = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         step = tap(step, R.id.rv_quick, GuideWelcomeActivity.class);
         step = tap(step, R.id.btn_confirm, GuideLanguageActivity.class);
-        step = tap(step, R.id.btn_confirm, GuideInterfaceDetectionActivity.class);
+        // the step reads the ports' states that the terminal's media service reports as events
+        GlobalEventHandler.getInstance().addEvent();
+        try {
+            step = tap(step, R.id.btn_confirm, GuideInterfaceDetectionActivity.class);
+            // as seeded, every port this terminal has is connected: the pass text, not the tips
+            View passed = step.findViewById(R.id.tv_interface_test), tips = step.findViewById(R.id.ll_tips);
+            StandIn.await(() -> passed.isShown() && !tips.isShown());
+        } finally {
+            GlobalEventHandler.getInstance().removeEvent();
+        }
         // the gui twin's back key, which the layouts share, leaves this guide where it is
         step.findViewById(R.id.btn_back_previous).performClick();
         step = tap(step, R.id.btn_confirm, GuideNetworkActivity.class);
