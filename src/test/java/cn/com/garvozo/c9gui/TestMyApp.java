@@ -27,7 +27,8 @@ import org.robolectric.util.ReflectionHelpers;
  *
  * <p>The app's singletons outlive a test, while Robolectric drops the main looper's queue and
  * starts a new app for the next one. So that no test leaves work or screens behind for the next,
- * the app's end runs what is due on the main looper and closes the screens still open.
+ * the app's end runs what is due on the main looper, closes the screens still open and drops the
+ * requests still in the app's Volley queue.
  */
 public class TestMyApp extends MyApp {
 
@@ -88,6 +89,10 @@ public class TestMyApp extends MyApp {
                 Log.w("TestMyApp", "closing " + left.get(i), e);
             }
         }
+        // an answer still on its way would be delivered on the next test's main looper: Volley skips
+        // a cancelled request's
+        getRequest().cancelAll(request -> true);
+        getRequest().stop();
         super.onTerminate();
     }
 }
