@@ -14,6 +14,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import java.util.ArrayList;
 import java.util.List;
 
+import cn.com.garvozo.c9gui.legacy.state.MeetingStateProvider;
 import cn.com.garvozo.c9gui.tool.ActivityInfo;
 
 import org.robolectric.shadows.ShadowServiceManager;
@@ -38,8 +39,10 @@ public class TestMyApp extends MyApp {
     public void onCreate() {
         ShadowServiceManager.addBinderService(Context.ETHERNET_SERVICE, IEthernetManager.class,
                 ReflectionHelpers.createNullProxy(IEthernetManager.class));
-        // each test's application is a new process to the watch of live screens, which starts once
+        // each test's application is a new process to the watch of live screens, which starts once,
+        // and to the meeting state, whose calls an earlier test may have left without their end
         ReflectionHelpers.setStaticField(ActivityInfo.class, "instance", null);
+        ReflectionHelpers.setStaticField(MeetingStateProvider.class, "mInstance", null);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle state) {
