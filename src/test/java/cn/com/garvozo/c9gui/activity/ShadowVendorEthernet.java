@@ -12,7 +12,8 @@ import org.robolectric.shadows.ShadowContextImpl;
  * The old screens read the terminal's "ethernet" service as the vendor API (stubs' android.net.ethernet
  * EthernetManager), which the terminal's system image hands out under that name; Robolectric's system
  * hands out the newer framework class. A test that shows those screens turns this on after the app
- * has started (the app's own start keeps the framework service).
+ * has started (the app's own start keeps the framework service). It shadows the contexts of every
+ * test (robolectric.properties): a context that outlives its test has the one shadow type in the next.
  */
 @Implements(className = ShadowContextImpl.CLASS_NAME)
 public class ShadowVendorEthernet extends ShadowContextImpl {
