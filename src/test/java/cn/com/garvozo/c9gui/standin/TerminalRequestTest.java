@@ -42,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -155,7 +156,9 @@ public class TerminalRequestTest {
             AsyncMessageDispatcher.getInstance().start(RuntimeEnvironment.getApplication());
             AsyncMessageDispatcher.getInstance().registerReceiver(Receiver.getInstance());
             events = Robolectric.buildService(ReportingEventService.class).create();
-            StandIn.await(() -> StandIn.get("/stub/queues").contains("\"role\": \"pc\""));
+            // its own queue, which an earlier test's left in the stand-in does not stand for
+            ReportingEventService service = events.get();
+            StandIn.await(() -> ReflectionHelpers.getField(service, "mQid") != null);
 
             AccountManager.getInstance().login("13800000001", "secret");
             StandIn.await(() -> {
