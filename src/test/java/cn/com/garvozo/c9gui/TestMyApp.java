@@ -34,6 +34,8 @@ import org.robolectric.util.ReflectionHelpers;
 public class TestMyApp extends MyApp {
 
     private final List<Activity> open = new ArrayList<>();
+    private final List<Activity> started = new ArrayList<>();
+    private final List<Activity> resumed = new ArrayList<>();
 
     @Override
     public void onCreate() {
@@ -56,18 +58,22 @@ public class TestMyApp extends MyApp {
 
             @Override
             public void onActivityStarted(Activity activity) {
+                started.add(activity);
             }
 
             @Override
             public void onActivityResumed(Activity activity) {
+                resumed.add(activity);
             }
 
             @Override
             public void onActivityPaused(Activity activity) {
+                resumed.remove(activity);
             }
 
             @Override
             public void onActivityStopped(Activity activity) {
+                started.remove(activity);
             }
 
             @Override
@@ -87,6 +93,14 @@ public class TestMyApp extends MyApp {
         List<Activity> left = new ArrayList<>(open);
         for (int i = left.size() - 1; i >= 0; i--) {
             try {
+                // paused and stopped first, as Android closes a screen: what they stop (a screen's
+                // timers) would go on in the next tests
+                if (resumed.contains(left.get(i))) {
+                    InstrumentationRegistry.getInstrumentation().callActivityOnPause(left.get(i));
+                }
+                if (started.contains(left.get(i))) {
+                    InstrumentationRegistry.getInstrumentation().callActivityOnStop(left.get(i));
+                }
                 InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(left.get(i));
             } catch (RuntimeException e) {
                 Log.w("TestMyApp", "closing " + left.get(i), e);
