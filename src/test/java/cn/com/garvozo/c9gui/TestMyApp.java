@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import cn.com.garvozo.c9gui.legacy.state.MeetingStateProvider;
+import cn.com.garvozo.c9gui.legacy.utils.ToastUtils;
 import cn.com.garvozo.c9gui.tool.ActivityInfo;
 
 import org.robolectric.shadows.ShadowServiceManager;
@@ -81,6 +82,9 @@ public class TestMyApp extends MyApp {
             }
         });
         super.onCreate();
+        // and a new process shows the notices, which a screen closed at an earlier test's end (the
+        // upgrade screen as it pauses) may have held back
+        ToastUtils.enable();
     }
 
     @Override
