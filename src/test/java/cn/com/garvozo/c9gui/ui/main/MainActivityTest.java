@@ -85,8 +85,9 @@ public class MainActivityTest {
         ((TextView) choice.findViewById(R.id.tv_prot)).setText("SIP");
         ((TextView) choice.findViewById(R.id.tv_speed)).setText("1M");
         choice.findViewById(R.id.btn_confirm).performClick();
-        StandIn.await(() -> ShadowDialog.getLatestDialog() instanceof CallOutDialog
-                && ShadowDialog.getLatestDialog().isShowing());
+        // shown (the latest dialog is the one last shown): on a slow machine the far end, which
+        // answers a second after the dial, may have closed it before this looks
+        StandIn.await(() -> ShadowDialog.getLatestDialog() instanceof CallOutDialog);
         Dialog callOut = ShadowDialog.getLatestDialog();
         assertEquals("1001@192.0.2.7(sip:1001@192.0.2.7)",
                 ((TextView) callOut.findViewById(R.id.tv_conference_number)).getText().toString());
