@@ -23,7 +23,7 @@ public class SkfKeyManager extends CM_KeyManager {
                     signature.update(message);
                     return signature.sign();
                 } catch (Exception e) {
-                    return null;
+                    throw new IllegalStateException("Signing with the device key failed", e);
                 }
             }
 
