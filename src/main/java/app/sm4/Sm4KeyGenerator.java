@@ -39,9 +39,9 @@ public final class Sm4KeyGenerator extends KeyGeneratorSpi {
     }
 
     protected void engineInit(int keysize, SecureRandom random) {
-        // The size is compared with the byte count 16, so a bit count such as 128 is rejected.
-        if (keysize != keySize) {
-            throw new InvalidParameterException("Wrong keysize: must be equal to 16");
+        // The size is given in bits and must match the 16-byte key, that is 128.
+        if (keysize != keySize * 8) {
+            throw new InvalidParameterException("Wrong keysize: must be equal to 128");
         }
         engineInit(random);
     }
