@@ -18,6 +18,7 @@ import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
 import cn.com.garvozo.c9gui.bean.PresetBean;
@@ -64,6 +65,8 @@ public class BackService extends Service implements PresetAdapter.PresetListener
     private String dialogTip = MyApp.get().getString(R.string.Are_you_sure_you_want_to_delete_the_selected_preset_position);
     private boolean currentEnableScroll = true;
     private MyLoadingTask myLoadingTask;
+    private Observer<Boolean> startAppObserver;
+    private Observer<Boolean> loginStatusObserver;
 
     final private ViewModelProvider viewModelProvider = GlobalViewModelProvider.get();
     /**
@@ -80,7 +83,8 @@ public class BackService extends Service implements PresetAdapter.PresetListener
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        initWindow();
+        if (mView == null)
+            initWindow();
         return super.onStartCommand(intent, flags, startId);
     }
 
@@ -90,10 +94,14 @@ public class BackService extends Service implements PresetAdapter.PresetListener
         // The view is removed only if initWindow ran and added it.
         if (mSystemService != null && mView != null)
             mSystemService.removeView(mView);
+        if (startAppObserver != null)
+            GlobalEventHandler.getInstance().isStartApp.removeObserver(startAppObserver);
+        if (loginStatusObserver != null)
+            GlobalEventHandler.getInstance().loginStatus.removeObserver(loginStatusObserver);
     }
 
     private void initWindow() {
-        // Runs on every start command.
+        // Runs on the first start command.
         mSystemService = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
         WindowManager.LayoutParams params = new WindowManager.LayoutParams();
         // 当发布此应用在Android8.0及其以上版本时需要设置TYPE_APPLICATION_OVERLAY
@@ -133,11 +141,13 @@ public class BackService extends Service implements PresetAdapter.PresetListener
         }
         binding.gvPosition.setAdapter(adapter);
         //获取悬浮窗按钮是否显示
-        GlobalEventHandler.getInstance().isStartApp.observeForever(aBoolean -> {
+        startAppObserver = aBoolean -> {
             logger.info("get isStart:" + aBoolean);
             binding.getRoot().setVisibility(aBoolean ? View.VISIBLE : View.GONE);
-        });
-        GlobalEventHandler.getInstance().loginStatus.observeForever(aBoolean -> initKeyButton(aBoolean));
+        };
+        GlobalEventHandler.getInstance().isStartApp.observeForever(startAppObserver);
+        loginStatusObserver = aBoolean -> initKeyButton(aBoolean);
+        GlobalEventHandler.getInstance().loginStatus.observeForever(loginStatusObserver);
 
         mView.setOnTouchListener(new View.OnTouchListener() {
 
@@ -618,9 +628,10 @@ public class BackService extends Service implements PresetAdapter.PresetListener
 
     private Bitmap getURLImage(String url) {
         Bitmap bmp = null;
+        HttpURLConnection conn = null;
         try {
             URL myurl = new URL(url);
-            HttpURLConnection conn = (HttpURLConnection) myurl.openConnection();
+            conn = (HttpURLConnection) myurl.openConnection();
             // A camera that does not answer within 3 s yields a null bitmap for that preset
             // instead of holding up the whole load.
             conn.setConnectTimeout(3000); // 设置超时时间为3000ms
@@ -635,12 +646,19 @@ public class BackService extends Service implements PresetAdapter.PresetListener
             if (responseCode == HttpURLConnection.HTTP_OK) {
                 InputStream is = conn.getInputStream();
                 mInputStream = is; // 获得图片的流式文件
-                bmp = LocalCacheUtils.getFitSampleBitmap2(is); //图片缩放并获得图片的Bitmap
+                try {
+                    bmp = LocalCacheUtils.getFitSampleBitmap2(is); //图片缩放并获得图片的Bitmap
+                } finally {
+                    is.close();
+                }
                 mBmp = bmp;
                 return mBmp;
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (conn != null)
+                conn.disconnect();
         }
         return null;
     }
