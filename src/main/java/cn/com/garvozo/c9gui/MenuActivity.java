@@ -358,6 +358,7 @@ public class MenuActivity extends AppCompatActivity implements View.OnFocusChang
                 }
             }
             break;
+            case 11:
             case 18: {
                 //下载进度，放到进度条上
                 closeAlert();
@@ -385,7 +386,7 @@ public class MenuActivity extends AppCompatActivity implements View.OnFocusChang
             }
             break;
             case 20: {
-                if (downloadDialog == null) {
+                if (downloadDialog == null || !downloadDialog.isShowing()) {
                     MixUtils.showToast(MyApp.getString("Version is already up to date"), 1000);
                 }
             }
@@ -424,7 +425,7 @@ public class MenuActivity extends AppCompatActivity implements View.OnFocusChang
                         checkPackage.dismiss();
                     }
                 }
-                if (downloadDialog == null) {
+                if (downloadDialog == null || !downloadDialog.isShowing()) {
                     MixUtils.showToast(msg.obj.toString(), 2000);
                 }
             }
@@ -475,6 +476,10 @@ public class MenuActivity extends AppCompatActivity implements View.OnFocusChang
                     handler.removeMessages(1100);
                 }
                 sendVerQuery();
+            }
+            break;
+            case 31: {
+                MixUtils.showToast(msg.obj.toString(), 1000);
             }
             break;
             case 32: {
@@ -580,7 +585,7 @@ public class MenuActivity extends AppCompatActivity implements View.OnFocusChang
         View v = LayoutInflater.from(this).inflate(R.layout.reboot_alert_layout, null);
         TextView reboot_tv = v.findViewById(R.id.reboot_tv);
         ProgressBar bar = v.findViewById(R.id.reboot_pb);
-        bar.setBackgroundColor(R.color.yellow);
+        bar.setBackgroundColor(getResources().getColor(R.color.yellow));
         reboot_tv.setText(mess);
         builder.setView(v);
         buildeDialog = builder.create();
@@ -1041,7 +1046,7 @@ public class MenuActivity extends AppCompatActivity implements View.OnFocusChang
                 if (jsonObject.getString("msg").contains("Downloading error")) {
                     String str = jsonObject.getString("msg");
                     String mes = str.substring(str.indexOf(":") + 1);
-
+                    sendMsg(22, mes);
                 } else {
                     sendMsg(22, jsonObject.getString("msg"));
                 }
@@ -1828,10 +1833,10 @@ public class MenuActivity extends AppCompatActivity implements View.OnFocusChang
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.dialog);
         View v = LayoutInflater.from(this).inflate(R.layout.auto_time_layout, null);
         tv_auto = v.findViewById(R.id.auto_time);
+        autoPoweroffRun();
         tv_auto.setText(MyApp.getString("This terminal will power off in") + " " + time + " " + MyApp.getString("seconds"));
         Button cancel = v.findViewById(R.id.cancel);
         cancel.requestFocus();
-        autoPoweroffRun();
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -2156,10 +2161,11 @@ public class MenuActivity extends AppCompatActivity implements View.OnFocusChang
     }
 
     private Bitmap getURLImage(String url) {
+        HttpURLConnection conn = null;
         try {
             URL myurl = new URL(url);
             // 获得连接
-            HttpURLConnection conn = (HttpURLConnection) myurl.openConnection();
+            conn = (HttpURLConnection) myurl.openConnection();
             conn.setConnectTimeout(3000);//设置超时时间为3秒
             conn.setDoInput(true);
             conn.setUseCaches(false);//不缓存
@@ -2167,13 +2173,19 @@ public class MenuActivity extends AppCompatActivity implements View.OnFocusChang
             int code = conn.getResponseCode();
             if (code == 200) { // 正常响应
                 // 从流中读取响应信息
-                mInputStream = conn.getInputStream();
-                bmp = Utils.getFitSampleBitmap(mInputStream);
+                InputStream in = conn.getInputStream();
+                mInputStream = in;
+                bmp = Utils.getFitSampleBitmap(in);
+                in.close();
                 Log.d(TAG, "getURLImage() - getFitSampleBitmap");
                 return bmp;
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return null;
     }
@@ -2619,7 +2631,7 @@ public class MenuActivity extends AppCompatActivity implements View.OnFocusChang
                 String status = obj.getString("status");
                 switch (status) {
                     case "Registered locally": {
-                        gkStatus = MyApp.getString("Unregistered locally");
+                        gkStatus = MyApp.getString("Registered locally");
                         menu_h323_iv.setBackgroundResource(R.mipmap.icon_failed);
                         findViewById(R.id.title_h323_ll).setVisibility(View.VISIBLE);
                     }
