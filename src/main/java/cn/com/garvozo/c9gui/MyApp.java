@@ -200,7 +200,7 @@ public class MyApp extends Application implements ViewModelStoreOwner {
         if (translations == null || !language.equals(translationsLanguage)) {
             loadStoredTranslations(language);
         }
-        JSONObject table = translations;
+        JSONObject table = language.equals(translationsLanguage) ? translations : null;
         if (key == null || table == null || !table.has(key)) {
             return key;
         }

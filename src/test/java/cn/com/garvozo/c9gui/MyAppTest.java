@@ -25,4 +25,13 @@ public class MyAppTest {
         // a key that the table lacks is shown as it is
         assertEquals("No such key", MyApp.getString("No such key"));
     }
+
+    @Test
+    public void aLanguageWithoutATableShowsTheKeyNotTheLastLanguagesText() {
+        Locale.setDefault(Locale.SIMPLIFIED_CHINESE);
+        MyApp.initLanguage();
+        StandIn.await(() -> "保存".equals(MyApp.getString("Save")));
+        Locale.setDefault(Locale.FRANCE);
+        assertEquals("Save", MyApp.getString("Save"));
+    }
 }
