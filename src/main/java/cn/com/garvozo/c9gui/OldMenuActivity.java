@@ -515,6 +515,7 @@ public class OldMenuActivity extends AppCompatActivity implements View.OnFocusCh
                     upGradeChoose = null;
                 }
                 break;
+            case 11:
             case 18:
                 closeAlert();
                 if (upTip != null && upTip.isShowing()) upTip.dismiss();
@@ -540,8 +541,8 @@ public class OldMenuActivity extends AppCompatActivity implements View.OnFocusCh
                 }
                 break;
             case 20:        //软件版本已是最新
-                // The toast appears only while downloadDialog is null.
-                if (downloadDialog == null)
+                // The toast appears only while no downloadDialog is showing.
+                if (downloadDialog == null || !downloadDialog.isShowing())
                     MixUtils.showToast(MyApp.getString("Version is already up to date"), 1000);
                 break;
             case 21:
@@ -568,7 +569,7 @@ public class OldMenuActivity extends AppCompatActivity implements View.OnFocusCh
                 if (checkPackage != null && checkPackage.isShowing()) {
                     checkPackage.dismiss();
                 }
-                if (downloadDialog == null)
+                if (downloadDialog == null || !downloadDialog.isShowing())
                     MixUtils.showToast(msg.obj.toString(), 2000);
                 break;
             case 25:
@@ -1191,6 +1192,7 @@ public class OldMenuActivity extends AppCompatActivity implements View.OnFocusCh
                 } else {
                     if (jsonObject.getString("msg").contains("Downloading error")) {
                         String downloadingError = jsonObject.getString("msg").substring(jsonObject.getString("msg").indexOf(":") + 1);
+                        sendMsg(22, downloadingError);
                     } else {
                         sendMsg(22, jsonObject.getString("msg"));
                     }
@@ -1993,15 +1995,14 @@ public class OldMenuActivity extends AppCompatActivity implements View.OnFocusCh
 
     //显示自动断电倒计时
     private void AlertTimeRun(){
-        // The countdown starts before the dialog is built. The label shows time as it stands when
-        // the text is set.
+        // The countdown restarts at 300 before the label is set, so the label shows it from the start.
         AlertDialog.Builder buildeDialog = new AlertDialog.Builder(OldMenuActivity.this,R.style.dialog);
         View view= LayoutInflater.from(OldMenuActivity.this).inflate(R.layout.auto_time_layout,null);
         tv_auto = (TextView) view.findViewById(R.id.auto_time);
+        autoPoweroffRun();
         tv_auto.setText(MyApp.getString("This terminal will power off in")+ " " +time+ " " +MyApp.getString("seconds"));
         Button btnCancel = (Button) view.findViewById(R.id.cancel);
         btnCancel.requestFocus();
-        autoPoweroffRun();
         btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -2402,6 +2403,7 @@ public class OldMenuActivity extends AppCompatActivity implements View.OnFocusCh
      */
     private void initEditText(LinearLayout menu_ll, String sysm){
         if (mCallAd_ed != null) {
+            oldSelection = mCallAd_ed.getSelectionStart();
             if (oldSelection != mCallAd_ed.getText().toString().length()) {
                 String oFront = mCallAd_ed.getText().toString().substring(0, oldSelection );
                 String oBack = mCallAd_ed.getText().toString()
@@ -2415,8 +2417,8 @@ public class OldMenuActivity extends AppCompatActivity implements View.OnFocusCh
                 }
 
             } else {
-                mCallAd_ed.setText(mCallAd_ed.getText().toString().substring(0, mCallAd_ed.getText()
-                        .toString().length()-1)+sysm);
+                mCallAd_ed.setText(mCallAd_ed.getText().toString().substring(0, Math.max(0, mCallAd_ed.getText()
+                        .toString().length()-1))+sysm);
                 mCallAd_ed.setSelection(mCallAd_ed.getText().toString().length());
             }
             // The symbol row is hidden and focus goes back to the field, without select-all.
@@ -2538,12 +2540,12 @@ public class OldMenuActivity extends AppCompatActivity implements View.OnFocusCh
             @Override
             public void run() {
                 // With no limit, this retries every 2 seconds on a new thread until the logo
-                // loads. Message 112 is sent after every attempt, including failed ones whose obj
-                // is null, so its handler must accept a null bitmap.
+                // loads. Message 112 is sent only once a logo has loaded.
                 Bitmap bitmap = getURLImage("http://127.0.0.1:88/custom/logo.png");
                 if (bitmap == null) {
                     SystemClock.sleep(2000);
                     initBitmap();
+                    return;
                 }
                 Message msg = new Message();
                 msg.what = 112;
@@ -2560,21 +2562,25 @@ public class OldMenuActivity extends AppCompatActivity implements View.OnFocusCh
      */
     private Bitmap getURLImage(String url) {
         Bitmap bmp = null;
+        HttpURLConnection conn = null;
         try {
             URL myurl = new URL(url);
             // 获得连接
-            HttpURLConnection conn = (HttpURLConnection) myurl.openConnection();
+            conn = (HttpURLConnection) myurl.openConnection();
             conn.setConnectTimeout(3000);//设置超时
             conn.setDoInput(true);
             conn.setUseCaches(false);//不缓存
             conn.connect();
             int code = conn.getResponseCode();
             if (code == 200) {
-                InputStream is = conn.getInputStream();//获得图片的数据流
-                bmp = BitmapFactory.decodeStream(is);
+                try (InputStream is = conn.getInputStream()) {//获得图片的数据流
+                    bmp = BitmapFactory.decodeStream(is);
+                }
             }
         } catch (IOException e) {
             Log.d("OldMenuActivity", e.toString());
+        } finally {
+            if (conn != null) conn.disconnect();
         }
         return bmp;
     }
@@ -3230,7 +3236,7 @@ public class OldMenuActivity extends AppCompatActivity implements View.OnFocusCh
                         findViewById(R.id.title_h323_ll).setVisibility(View.VISIBLE);
                         break;
                     case "Registered locally":
-                        gkStatus = MyApp.getString("Unregistered locally");
+                        gkStatus = MyApp.getString("Registered locally");
                         menu_h323_iv.setBackgroundResource(R.mipmap.icon_failed);
                         findViewById(R.id.title_h323_ll).setVisibility(View.VISIBLE);
                         break;
@@ -3811,13 +3817,23 @@ public class OldMenuActivity extends AppCompatActivity implements View.OnFocusCh
                 String max = PreferenceUtil.getString(Constant.LIMIT_CALL_BANDWIDTH, "");
                 boolean isChange = false;
                 if (PreferenceUtil.getBoolean("isMcu", false)) {
-                    for (int i = 0; i < SpinnerUtils.getMcuSp(false, mSpeed_sp.getText().toString()).size(); i++) {
-                        isChange = !mSpeed_sp.getText().equals(SpinnerUtils.getMcuSp(false, mSpeed_sp.getText().toString()).get(i));
+                    List<?> mcuSpeeds = SpinnerUtils.getMcuSp(false, mSpeed_sp.getText().toString());
+                    isChange = true;
+                    for (int i = 0; i < mcuSpeeds.size(); i++) {
+                        if (mSpeed_sp.getText().toString().equals(mcuSpeeds.get(i))) {
+                            isChange = false;
+                            break;
+                        }
                     }
                     popWindowUtil1.initPopupWindow(SpinnerUtils.getMcuSp(isChange, mSpeed_sp.getText().toString()), MyApp.getString("Rate") + ":", mSpeed_sp);
                 } else {
-                    for (int i = 0; i < SpinnerUtils.getIsMcuSp(false, mSpeed_sp.getText().toString(), max).size(); i++) {
-                        isChange = !mSpeed_sp.getText().equals(SpinnerUtils.getIsMcuSp(false, mSpeed_sp.getText().toString(), max).get(i));
+                    List<?> speeds = SpinnerUtils.getIsMcuSp(false, mSpeed_sp.getText().toString(), max);
+                    isChange = true;
+                    for (int i = 0; i < speeds.size(); i++) {
+                        if (mSpeed_sp.getText().toString().equals(speeds.get(i))) {
+                            isChange = false;
+                            break;
+                        }
                     }
                     popWindowUtil1.initPopupWindow(SpinnerUtils.getIsMcuSp(isChange, mSpeed_sp.getText().toString(), max), MyApp.getString("Rate") + ":", mSpeed_sp);
                 }
@@ -4235,15 +4251,20 @@ public class OldMenuActivity extends AppCompatActivity implements View.OnFocusCh
                 break;
         }
         String mAddress = uri.substring(uri.indexOf(":") + 1);
-        String mtype, mlongtime;
-        // An empty duration is shown as a placed call of 00:00:00; any other value is shown as
-        // received.
+        String mtype = MyApp.getString("Received"), mlongtime;
+        // The type follows the groups, as the history adapters' icons do, and the last entry
+        // decides. An empty duration is shown as 00:00:00.
+        for (int g = 0; g < mList.get(num).getGroups().size(); g++) {
+            if ("[\"Placed\"]".equals(mList.get(num).getGroups().get(g))) {
+                mtype = MyApp.getString("Placed");
+            } else {
+                mtype = MyApp.getString("Received");
+            }
+        }
         if (mList.get(num).getDuration().equals("")) {
             mlongtime = "00:00:00";
-            mtype = MyApp.getString("Placed");
         } else {
             mlongtime = mList.get(num).getDuration();
-            mtype = MyApp.getString("Received");
         }
         // Start is in seconds and Date needs milliseconds, so 1500000000 becomes 1500000000000.
         // Concatenating with "" lets the value be parsed from its text form.
