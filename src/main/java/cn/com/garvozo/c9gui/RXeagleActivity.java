@@ -153,6 +153,7 @@ public class RXeagleActivity extends AppCompatActivity implements View.OnFocusCh
 				if (bitmap == null) {
 					SystemClock.sleep(2000);
 					initBitmap();
+					return;
 				}
 				Message message = new Message();
 				message.what = 112;
@@ -164,8 +165,9 @@ public class RXeagleActivity extends AppCompatActivity implements View.OnFocusCh
 
 	private Bitmap getURLImage(String url) {
 		Bitmap bmp = null;
+		HttpURLConnection conn = null;
 		try {
-			HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+			conn = (HttpURLConnection) new URL(url).openConnection();
 			conn.setConnectTimeout(3000);
 			conn.setDoInput(true);
 			conn.setUseCaches(false);
@@ -175,9 +177,14 @@ public class RXeagleActivity extends AppCompatActivity implements View.OnFocusCh
 			if (code == 200) {
 				InputStream is = conn.getInputStream();
 				bmp = BitmapFactory.decodeStream(is);
+				is.close();
 			}
 		} catch (IOException e) {
 			Log.d(TAG, e.toString());
+		} finally {
+			if (conn != null) {
+				conn.disconnect();
+			}
 		}
 		return bmp;
 	}
@@ -670,7 +677,7 @@ public class RXeagleActivity extends AppCompatActivity implements View.OnFocusCh
 						findViewById(R.id.title_h323_ll).setVisibility(View.VISIBLE);
 						break;
 					case "Registered locally":
-						gkStatus = MyApp.getString("Unregistered locally");
+						gkStatus = MyApp.getString("Registered locally");
 						menu_h323_iv.setBackgroundResource(R.mipmap.icon_failed);
 						findViewById(R.id.title_h323_ll).setVisibility(View.VISIBLE);
 						break;
@@ -1236,10 +1243,10 @@ public class RXeagleActivity extends AppCompatActivity implements View.OnFocusCh
 		AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.dialog);
 		View view = LayoutInflater.from(this).inflate(R.layout.auto_time_layout, null);
 		tv_auto = (TextView) view.findViewById(R.id.auto_time);
+		autoPoweroffRun();
 		tv_auto.setText(MyApp.getString("This terminal will power off in") + " " + time + " " + MyApp.getString("seconds"));
 		Button cancel_btn = (Button) view.findViewById(R.id.cancel);
 		cancel_btn.requestFocus();
-		autoPoweroffRun();
 		cancel_btn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
@@ -1840,7 +1847,7 @@ public class RXeagleActivity extends AppCompatActivity implements View.OnFocusCh
 				}
 				if (obj.getString("msg").contains("Downloading error")) {
 					String errMsg = obj.getString("msg");
-					errMsg.substring(errMsg.indexOf(":") + 1);
+					sendMsg(22, errMsg.substring(errMsg.indexOf(":") + 1));
 				} else {
 					sendMsg(22, obj.getString("msg"));
 				}
@@ -1983,6 +1990,7 @@ public class RXeagleActivity extends AppCompatActivity implements View.OnFocusCh
 					upGradeChoose = null;
 				}
 				break;
+			case 11://download started, obj is "stat?0"
 			case 18://download progress, obj is "stat?value"
 				closeAlert();
 				if (upTip != null && upTip.isShowing()) {
@@ -2010,7 +2018,7 @@ public class RXeagleActivity extends AppCompatActivity implements View.OnFocusCh
 				}
 				break;
 			case 20://already newest
-				if (downloadDialog == null) {
+				if (downloadDialog == null || !downloadDialog.isShowing()) {
 					MixUtils.showToast(MyApp.getString("Version is already up to date"), 1000);
 				}
 				break;
@@ -2039,7 +2047,7 @@ public class RXeagleActivity extends AppCompatActivity implements View.OnFocusCh
 				if (checkPackage != null && checkPackage.isShowing()) {
 					checkPackage.dismiss();
 				}
-				if (downloadDialog == null) {
+				if (downloadDialog == null || !downloadDialog.isShowing()) {
 					MixUtils.showToast(msg.obj.toString(), 2000);
 				}
 				isHideDialog = true;
