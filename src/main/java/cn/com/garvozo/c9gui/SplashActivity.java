@@ -158,12 +158,10 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     private void updateVersionIncremental() {
-        String version = Build.VERSION.INCREMENTAL;
+        final String version = Build.VERSION.INCREMENTAL;
         Log.i(TAG, "updateVersionIncremental, " + version);
         String spVersion = PreferenceUtil.getString("incremental", "");
         if (!TextUtils.equals(version, spVersion)) {
-            Log.i(TAG, "Save --> incremental: " + version);
-            PreferenceUtil.commitString("incremental", version);
         JSONObject object = new JSONObject();
             try {
                 object.put("k", "sys-version");
@@ -177,6 +175,8 @@ public class SplashActivity extends AppCompatActivity {
                 @Override
                 public void onResponse(JSONObject object) {
                     android.util.Log.d(TAG, "onResponse: " + object);
+                    Log.i(TAG, "Save --> incremental: " + version);
+                    PreferenceUtil.commitString("incremental", version);
                 }
             }, new Response.ErrorListener() {
                 @Override
