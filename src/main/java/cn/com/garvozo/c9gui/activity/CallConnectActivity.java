@@ -2076,7 +2076,7 @@ public class CallConnectActivity extends BaseActivity implements View.OnFocusCha
                                 getCheckRequest(XtHttpUtil.OPEN_PRESENTATION);
                             }
                         } else {
-                            PreferenceUtil.commitBoolean("IS_CONNECTION", true);
+                            PreferenceUtil.commitBoolean("IS_CONNECTION", false);
                             tb_send_document.setChecked(false);
                             Log.e("CallConnectActivity", "getCallList2: 未建立会议");
                             MixUtils.showToast(MyApp.getString("No meeting connection established"), 500);
@@ -2576,7 +2576,7 @@ public class CallConnectActivity extends BaseActivity implements View.OnFocusCha
 
                 } else if (keyCode == 211 || keyCode == 212) {
                     if (!isLocal) {
-                        Zoom(k, "stop", false);
+                        Zoom("pzt", "stop", false);
                         isFirst = false;
                     }
                 }
@@ -3607,15 +3607,17 @@ public class CallConnectActivity extends BaseActivity implements View.OnFocusCha
         resume.setText(MyApp.getString("Standby"));
         restart.setText(MyApp.getString("Reboot"));
 
-        // While IS_CONNECTION is true, the standby row loses focusability and is drawn in the
-        // dimmed colour, so the remote cannot move onto it.
+        // While IS_CONNECTION is true, the standby row is disabled, loses focusability and is
+        // drawn in the dimmed colour, so neither a touch nor the remote can choose it.
         if (PreferenceUtil.getBoolean("IS_CONNECTION", false)) {
             //不能
+            power_resume_ll.setEnabled(false);
             power_resume_ll.setFocusableInTouchMode(false);
             power_resume_ll.setFocusable(false);
             resume.setTextColor(getResources().getColor(R.color.bg_count));
         } else {
             //能
+            power_resume_ll.setEnabled(true);
             power_resume_ll.setFocusableInTouchMode(true);
             power_resume_ll.setFocusable(true);
             resume.setTextColor(getResources().getColor(R.color.white));
