@@ -88,6 +88,14 @@ public class GuideLanguageActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (UtilsList.mapRb.get("cn") == cn_2) {
+            UtilsList.mapRb.remove("cn");
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onConfigurationChanged( Configuration newConfig ) {
         super.onConfigurationChanged(newConfig);
         Log.d(TAG,"onConfigurationChanged...");
