@@ -1,10 +1,12 @@
 package cn.com.garvozo.c9gui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 
 import cn.com.garvozo.c9gui.MenuActivity;
@@ -26,6 +28,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 /** The first-run guide, from its first page (as the splash opens it on a first run) to the home menu. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,5 +69,21 @@ public class GuideTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.default_yes).performClick();
         assertEquals(MenuActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
         Screens.await(() -> StandIn.get("/api/v1/isfirstrun/").contains("false"));
+    }
+
+    /** A static address that is no IP address is not saved, and the guide stays on its network page. */
+    @Test
+    public void theGuideStaysOnTheNetworkPageWhenTheAddressIsNoIp() {
+        StandIn.start();
+        ShadowVendorEthernet.use();
+        Activity page = Robolectric.buildActivity(GuideNetWorkActivity.class).setup().visible().get();
+        page.findViewById(R.id.net_static).performClick();
+        ((AccountView) page.findViewById(R.id.net_ip)).setText("10.0.0");
+        page.findViewById(R.id.guide_btn_before).performClick();
+        // a saving page goes on 2 s later, once the terminal has answered its question
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        long end = System.currentTimeMillis() + 2000;
+        Screens.await(() -> System.currentTimeMillis() > end);
+        assertNull(shadowOf(page).getNextStartedActivity());
     }
 }

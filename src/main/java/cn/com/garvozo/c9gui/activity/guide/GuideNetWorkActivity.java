@@ -275,7 +275,7 @@ public class GuideNetWorkActivity extends AppCompatActivity implements AccountVi
 
     private void saveSettings() {
         EthernetDevInfo ethInfo = new EthernetDevInfo();
-        if (!MixUtils.isIP(net_ip.getText())) {
+        if (!net_auto.isChecked() && !MixUtils.isIP(net_ip.getText())) {
             MixUtils.showDia(MyApp.getString("IP format is incorrect") + "!", this);
             return;
         }
@@ -347,6 +347,9 @@ public class GuideNetWorkActivity extends AppCompatActivity implements AccountVi
             if(isSave)
             saveNetworkMode();
             saveSettings();
+            if (!net_auto.isChecked() && !MixUtils.isIP(net_ip.getText())) {
+                return;
+            }
             MixUtils.showToast(MyApp.getString("Saving network information") + "...", 2000);
             new Handler().postDelayed(new Runnable() {
                 @Override
@@ -460,6 +463,9 @@ public class GuideNetWorkActivity extends AppCompatActivity implements AccountVi
     public void onDestroy() {
         super.onDestroy();
         unregisterReceiver(mAdDownLoadReceiver);
+        if (UtilsList.mapRb.get("net_auto") == net_auto) {
+            UtilsList.mapRb.remove("net_auto");
+        }
     }
 
     //AccoundView内部回调
