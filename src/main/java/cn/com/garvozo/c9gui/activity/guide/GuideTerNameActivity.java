@@ -45,7 +45,7 @@ public class GuideTerNameActivity extends AppCompatActivity {
     private static final String TAG="GuideTerNameActivity";
     private Intent mIntent;
     private EditText editText;
-    String key;
+    String key = "full-name";
     private AlertDialog downloadDialog;
     private boolean isUseZjy=false;
     private boolean isUseYz=false;
@@ -141,7 +141,7 @@ public class GuideTerNameActivity extends AppCompatActivity {
             if(editText.getText().toString().isEmpty()){
                 SaveFailDialog();
             }else {
-                // key stays null until the name response delivers a "full-name" entry. The save is
+                // key starts as "full-name", the same key the name response delivers. The save is
                 // only queued and its result only logged, so this screen finishes without waiting
                 // for it.
                 SaveRequest(key,editText.getText().toString());
@@ -248,16 +248,16 @@ public class GuideTerNameActivity extends AppCompatActivity {
         textView.setText(MyApp.getString("Key can't allow null"));
         builder.setView(view);
 
-        // The runnable reads downloadDialog when it runs 2000 ms later, by which time the lines
-        // below have assigned and shown the dialog.
+        downloadDialog = builder.create();
+        final AlertDialog dialog = downloadDialog;
+        // The runnable runs 2000 ms later and dismisses the dialog created by this call.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                downloadDialog.dismiss();
+                dialog.dismiss();
             }
         }, 2000);
 
-        downloadDialog = builder.create();
         downloadDialog.show();
     }
     //get terminal name
@@ -277,8 +277,7 @@ public class GuideTerNameActivity extends AppCompatActivity {
                                     JSONObject arg = jsonArray.getJSONObject(i);
                                     String reg = arg.getString("t");
                                     // Only entries of type "entry" whose key is "full-name" are
-                                    // used, so this.key only ever becomes "full-name" or stays
-                                    // null.
+                                    // used, so this.key only ever holds "full-name".
                                     switch (reg) {
                                         case "entry":
                                             String key = arg.getString("k");
