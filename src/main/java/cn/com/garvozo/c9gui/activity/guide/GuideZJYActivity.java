@@ -619,11 +619,6 @@ public class GuideZJYActivity extends AppCompatActivity{
             public void onErrorResponse(VolleyError error) {
                 MixUtils.showDia(MyApp.getString("Response error"), GuideZJYActivity.this);
                 Log.d(TAG, error.toString() + "...");
-                mIntent = new Intent(GuideZJYActivity.this, GuideSave2Activity.class);
-                mIntent.putExtra("isCheck", true);
-                startActivity(mIntent);
-                overridePendingTransition(R.anim.out_to_down, R.anim.out_to_up);
-                finish();
             }
         });
         MyApp.get().getRequest().add(registerJson);
@@ -692,6 +687,7 @@ public class GuideZJYActivity extends AppCompatActivity{
 
         } catch (JSONException e) {
             e.printStackTrace();
+            MixUtils.showDia(MyApp.getString("Response error"), this);
         }
     }
 
@@ -1187,20 +1183,20 @@ public class GuideZJYActivity extends AppCompatActivity{
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-            }
 
-            mIntent = new Intent(GuideZJYActivity.this, GuideTerNameActivity.class);
-            mIntent.putExtra("isCheck", false);
-            startActivity(mIntent);
-            overridePendingTransition(R.anim.out_to_down, R.anim.out_to_up);
-            finish();
+                mIntent = new Intent(GuideZJYActivity.this, GuideTerNameActivity.class);
+                mIntent.putExtra("isCheck", false);
+                startActivity(mIntent);
+                overridePendingTransition(R.anim.out_to_down, R.anim.out_to_up);
+                finish();
+            }
         } else if (isUsePBS) {
             if (!pengboshi_eduser.getText().isEmpty() && !pengboshi_edpwd.getText().isEmpty()) {
                 String transport = "";
                 if (pengboshi_pro.getText().equals(list1.get(0))) {
                     transport = "tls";
                 }else if(pengboshi_pro.getText().equals(list1.get(1))){
-                    transport = "auto";
+                    transport = "";
                 }else if(pengboshi_pro.getText().equals(list1.get(2))){
                     transport = "udp";
                 }else if(pengboshi_pro.getText().equals(list1.get(3))){
@@ -1265,16 +1261,20 @@ public class GuideZJYActivity extends AppCompatActivity{
                         try {
                             JSONObject jsonObject = new JSONObject(response);
                             if (jsonObject.has("outbound_proxy") && jsonObject.has("auth_realm")) {
-                                MixUtils.showDia(MyApp.getString("Save success"), GuideZJYActivity.this);
+                                AlterYZ();
+                                YZ();
+                                if (isUseZJY) {
+                                    saveRequest("gk-mode", XtHttpUtil.SET_ZJY_GK);
+                                }
+                                saveRequest("sip-mode", XtHttpUtil.SET_ZJY_SIP);
+                                mIntent = new Intent(GuideZJYActivity.this, GuideTerNameActivity.class);
+                                mIntent.putExtra("isCheck", false);
+                                startActivity(mIntent);
+                                overridePendingTransition(R.anim.out_to_down, R.anim.out_to_up);
+                                finish();
                             } else {
                                 MixUtils.showDia(MyApp.getString("Invalid username or password"), GuideZJYActivity.this);
                             }
-                            AlterYZ();
-                            YZ();
-                            if (isUseZJY) {
-                                saveRequest("gk-mode", XtHttpUtil.SET_ZJY_GK);
-                            }
-                            saveRequest("sip-mode", XtHttpUtil.SET_ZJY_SIP);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -1284,6 +1284,7 @@ public class GuideZJYActivity extends AppCompatActivity{
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 Log.d(TAG, volleyError.toString());
+                MixUtils.showDia(MyApp.getString("Response error"), GuideZJYActivity.this);
             }
         }) {
             //添加http头
