@@ -151,7 +151,9 @@ public class AddressAddActivity extends BaseActivity {
                 break;
             case R.id.address_local_sp_group:
                 //弹出分组多选窗
-                groupPopupWindow(mList, MyApp.getString("Groups") + ":", mGroup_sp);
+                if (mList != null) {
+                    groupPopupWindow(mList, MyApp.getString("Groups") + ":", mGroup_sp);
+                }
                 break;
             case R.id.address_local_sp_pro:
                 initPopupWindow(SpinnerUtils.getProt(), MyApp.getString("Protocol") + ":", mPro_sp);
@@ -160,15 +162,19 @@ public class AddressAddActivity extends BaseActivity {
                 String lim = PreferenceUtil.getString(Constant.LIMIT_CALL_BANDWIDTH, "");
                 boolean mcu = PreferenceUtil.getBoolean("isMcu", false);
                 if (mcu) {
-                    boolean equals = false;
+                    boolean equals = true;
                     for (int i = 0; i < SpinnerUtils.getMcuSp(false, mSpeed_sp.getText().toString()).size(); i++) {
-                        equals = !mSpeed_sp.getText().equals(SpinnerUtils.getMcuSp(false, mSpeed_sp.getText().toString()).get(i));
+                        if (mSpeed_sp.getText().toString().equals(SpinnerUtils.getMcuSp(false, mSpeed_sp.getText().toString()).get(i))) {
+                            equals = false;
+                        }
                     }
                     initPopupWindow(SpinnerUtils.getMcuSp(equals, mSpeed_sp.getText().toString()), MyApp.getString("Rate") + ":", mSpeed_sp);
                 } else {
-                    boolean equals = false;
+                    boolean equals = true;
                     for (int i = 0; i < SpinnerUtils.getIsMcuSp(false, mSpeed_sp.getText().toString(), lim).size(); i++) {
-                        equals = !mSpeed_sp.getText().equals(SpinnerUtils.getIsMcuSp(false, mSpeed_sp.getText().toString(), lim).get(i));
+                        if (mSpeed_sp.getText().toString().equals(SpinnerUtils.getIsMcuSp(false, mSpeed_sp.getText().toString(), lim).get(i))) {
+                            equals = false;
+                        }
                     }
                     initPopupWindow(SpinnerUtils.getIsMcuSp(equals, mSpeed_sp.getText().toString(), lim), MyApp.getString("Rate") + ":", mSpeed_sp);
                 }
@@ -303,6 +309,7 @@ public class AddressAddActivity extends BaseActivity {
                 if (str.equals("")) {
                     list.get(0).setChecked(true);
                     str = list.get(0).getName();
+                    adapter.notifyDataSetChanged();
                 }
 
                 Log.d(TAG, "onItemClick:  " + str);
