@@ -145,7 +145,7 @@ public class AddressEditActivity extends BaseActivity {
         address = getIntent().getStringExtra("address");
         name = getIntent().getStringExtra("name");
         pro = getIntent().getStringExtra("pro");
-        speed = getIntent().getStringExtra("speed")+"";
+        speed = getIntent().getStringExtra("speed");
         // Tags hold the contact's groups as comma-separated names. initUI copies them into str.
         tag = getIntent().getStringExtra("tags");
         Log.d(TAG,oid+"..."+address+"..."+name+"..."+pro+"..."+speed+".."+tag);
@@ -209,7 +209,9 @@ public class AddressEditActivity extends BaseActivity {
                 getAddRequest();
                 break;
             case R.id.address_local_sp_group:  //分组
-                groupPopupWindow(mList, MyApp.getString("Groups")+":", mGroup_sp);
+                if (mList != null) {
+                    groupPopupWindow(mList, MyApp.getString("Groups")+":", mGroup_sp);
+                }
                 break;
             case R.id.address_local_sp_pro:  // 协议
                 initPopupWindow(SpinnerUtils.getProt(), MyApp.getString("Protocol")+":", mPro_sp);
@@ -352,6 +354,7 @@ public class AddressEditActivity extends BaseActivity {
                 if (str.equals("")) {
                     list.get(0).setChecked(true);
                     str = list.get(0).getName();
+                    adapter.notifyDataSetChanged();
                 }
 
                 textView.setText(str);
