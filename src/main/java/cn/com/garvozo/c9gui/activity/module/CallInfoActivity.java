@@ -77,6 +77,7 @@ public class CallInfoActivity extends BaseActivity {
      * this field.
      */
     private int i = 0;
+    private boolean mDestroyed = false;
 
     /**
      * This sets the fixed row and column labels through MyApp.getString. The value views are
@@ -463,6 +464,9 @@ public class CallInfoActivity extends BaseActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (!mDestroyed) {
+                    handler.sendEmptyMessageDelayed(1, 2000);
+                }
             }
         });
         MyApp.get().getRequest().add(infoRequest);
@@ -487,9 +491,12 @@ public class CallInfoActivity extends BaseActivity {
                 }
                 // Each successful info response schedules exactly one follow-up poll two seconds
                 // later. The chain runs response, message 1, getMsg, getRequest, response again. A
-                // status other than "0" or a failed request schedules nothing, so polling stops
-                // until getCallList runs again.
-                handler.sendEmptyMessageDelayed(1, 2000);
+                // failed request also retries two seconds later. A status other than "0" schedules
+                // nothing, so polling stops until getCallList runs again. Nothing is scheduled once
+                // the activity is destroyed.
+                if (!mDestroyed) {
+                    handler.sendEmptyMessageDelayed(1, 2000);
+                }
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -548,6 +555,7 @@ public class CallInfoActivity extends BaseActivity {
         super.onDestroy();
         // Dropping pending messages stops the two-second poll chain from firing after the activity
         // is gone.
+        mDestroyed = true;
         handler.removeCallbacksAndMessages(null);
         // This is paired with the registerReceiver call in receiveAdDownload, which runs once in
         // onCreate.
