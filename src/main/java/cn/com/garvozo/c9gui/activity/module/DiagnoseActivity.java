@@ -261,6 +261,7 @@ public class DiagnoseActivity extends BaseActivity implements View.OnFocusChange
     protected void onSaveInstanceState(Bundle savedInstanceState) {
         // Saved so that onRestoreInstanceState can reopen the same page.
         savedInstanceState.putInt(POSITION, position);
+        super.onSaveInstanceState(savedInstanceState);
     }
 
 
