@@ -306,6 +306,7 @@ public class HistoryActivity extends BaseActivity implements View.OnFocusChangeL
     protected void onSaveInstanceState(Bundle savedInstanceState) {
         // Saved so that onRestoreInstanceState reopens the same list.
         savedInstanceState.putInt(POSITION, position);
+        super.onSaveInstanceState(savedInstanceState);
     }
 
     public void click(View view) {
@@ -348,17 +349,18 @@ public class HistoryActivity extends BaseActivity implements View.OnFocusChangeL
         builder.setView(layout);
 
         //关闭弹框页面
+        final AlertDialog dialog = builder.create();
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
 
-                downloadDialog.dismiss();
+                dialog.dismiss();
 
             }
         }, 1000);
 
         //显示弹窗
-        downloadDialog = builder.create();
+        downloadDialog = dialog;
         downloadDialog.show();
     }
 
