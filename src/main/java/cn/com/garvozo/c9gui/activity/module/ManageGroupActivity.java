@@ -116,16 +116,16 @@ public class ManageGroupActivity extends BaseActivity implements View.OnKeyListe
         TextView photoSelect_save = (TextView) view.findViewById(R.id.save_tv);
         photoSelect_save.setText(str);
         builder.setView(view);
+        final AlertDialog dialog = builder.create();
         Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                // Runs 1000 ms later, so it closes whatever dialog downloadDialog points to at
-                // that moment, not necessarily the one created below.
-                downloadDialog.dismiss();
+                // Runs 1000 ms later and closes the dialog created here.
+                dialog.dismiss();
             }
         },1000);
-        downloadDialog = builder.create();
+        downloadDialog = dialog;
         downloadDialog.show();
     }
 
@@ -198,6 +198,9 @@ public class ManageGroupActivity extends BaseActivity implements View.OnKeyListe
                             e.printStackTrace();
                         }
                     }
+                    if (mList == null){
+                        mList = new ArrayList<>();
+                    }
                     showList(mList);
                 }
             }, new Response.ErrorListener() {
@@ -221,7 +224,7 @@ public class ManageGroupActivity extends BaseActivity implements View.OnKeyListe
             allPage_tv.setText(page+"");
         }else {
             // Total pages is size/8 rounded up: 16 names give 2 pages, 17 give 3. The current page
-            // is pulled back to the last page only when the size is an exact multiple of 8.
+            // is pulled back to the last page when it lies past it.
             if (mList.size()%8 == 0){
                 allPage_tv.setText(mList.size()/8+"");
                 if (page>mList.size()/8){
@@ -230,6 +233,10 @@ public class ManageGroupActivity extends BaseActivity implements View.OnKeyListe
                 }
             }else {
                 allPage_tv.setText((mList.size()/8+1)+"");
+                if (page>mList.size()/8+1){
+                    page = mList.size()/8+1;
+                    nowPage_tv.setText(page+"");
+                }
             }
         }
         initAdapter(mList,page);
