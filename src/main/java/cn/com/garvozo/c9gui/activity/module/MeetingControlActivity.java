@@ -375,7 +375,7 @@ public class MeetingControlActivity extends BaseActivity implements View.OnFocus
 
                     if (jsonObject1.getString("e").equals("request"))
                         if (v.getString("result").equals("fail")) {
-                            return;
+                            Log.d(TAG, "request fail: " + v.getString("type"));
                         }
 
                     if (jsonObject1.getString("e").equals("broading_update")){
@@ -384,15 +384,17 @@ public class MeetingControlActivity extends BaseActivity implements View.OnFocus
                             set_video_broadcast_tv.setText(MyApp.getString("Stop videocast"));
                             set_choose_video.setVisibility(View.GONE);
                             set_chairman_hangup.setVisibility(View.GONE);
-                            if (mList.size() > 0) {
+                            if (mList != null && mList.size() > 0) {
                                 mAdapter.isVideoBroadcast(true);
                             }
                         } else {
                             set_video_broadcast_tv.setText(MyApp.getString("Start videocast"));
                             set_choose_video.setVisibility(View.VISIBLE);
                             set_chairman_hangup.setVisibility(View.VISIBLE);
-                            mAdapter.isVideoBroadcast(false);
-                            mAdapter.hideTag();
+                            if (mAdapter != null) {
+                                mAdapter.isVideoBroadcast(false);
+                                mAdapter.hideTag();
+                            }
                         }
                     }
 
@@ -411,15 +413,17 @@ public class MeetingControlActivity extends BaseActivity implements View.OnFocus
                             set_choose_video_tv.setText(MyApp.getString("Cancel view"));
                             set_video_broadcast.setVisibility(View.GONE);
                             set_chairman_hangup.setVisibility(View.GONE);
-                            if (mList.size() > 0) {
+                            if (mList != null && mList.size() > 0) {
                                 mAdapter.isVideoChoose(true, local_mcu, local_ter);
                             }
                         } else {
                             set_choose_video_tv.setText(MyApp.getString("One-key view"));
                             set_video_broadcast.setVisibility(View.VISIBLE);
                             set_chairman_hangup.setVisibility(View.VISIBLE);
-                            mAdapter.isVideoChoose(false, local_mcu, local_ter);
-                            mAdapter.hideTag();
+                            if (mAdapter != null) {
+                                mAdapter.isVideoChoose(false, local_mcu, local_ter);
+                                mAdapter.hideTag();
+                            }
                         }
                     }
 
@@ -716,7 +720,7 @@ public class MeetingControlActivity extends BaseActivity implements View.OnFocus
                     set_chairman_hangup_tv.setText(MyApp.getString("Cancel remove terminal"));
                     set_video_broadcast.setVisibility(View.GONE);
                     set_choose_video.setVisibility(View.GONE);
-                    if (mList.size() > 0) {
+                    if (mList != null && mList.size() > 0) {
                         mAdapter.isFinishMeet(true, local_mcu, local_ter);
                     }
                     mRecycle.requestFocusFromTouch();
@@ -724,8 +728,10 @@ public class MeetingControlActivity extends BaseActivity implements View.OnFocus
                     set_chairman_hangup_tv.setText(MyApp.getString("Remove terminal"));
                     set_video_broadcast.setVisibility(View.VISIBLE);
                     set_choose_video.setVisibility(View.VISIBLE);
-                    mAdapter.isFinishMeet(false, local_mcu, local_ter);
-                    mAdapter.hideTag();
+                    if (mAdapter != null) {
+                        mAdapter.isFinishMeet(false, local_mcu, local_ter);
+                        mAdapter.hideTag();
+                    }
                 }
                 break;
             case R.id.set_choose_video:
@@ -735,7 +741,7 @@ public class MeetingControlActivity extends BaseActivity implements View.OnFocus
                     set_choose_video_tv.setText(MyApp.getString("Cancel view"));
                     set_video_broadcast.setVisibility(View.GONE);
                     set_chairman_hangup.setVisibility(View.GONE);
-                    if (mList.size() > 0) {
+                    if (mList != null && mList.size() > 0) {
                         mAdapter.isVideoChoose(true, local_mcu, local_ter);
                     }
                     mRecycle.requestFocusFromTouch();
@@ -745,8 +751,10 @@ public class MeetingControlActivity extends BaseActivity implements View.OnFocus
                     set_video_broadcast.setVisibility(View.VISIBLE);
                     set_chairman_hangup.setVisibility(View.VISIBLE);
                     MixUtils.getStrControlRequest("CANCEL-VCS","","");
-                    mAdapter.isVideoChoose(false, local_mcu, local_ter);
-                    mAdapter.hideTag();
+                    if (mAdapter != null) {
+                        mAdapter.isVideoChoose(false, local_mcu, local_ter);
+                        mAdapter.hideTag();
+                    }
                 }
                 break;
             case R.id.set_force_broadcast:
@@ -767,7 +775,7 @@ public class MeetingControlActivity extends BaseActivity implements View.OnFocus
                     set_video_broadcast_tv.setText(MyApp.getString("Stop videocast"));
                     set_choose_video.setVisibility(View.GONE);
                     set_chairman_hangup.setVisibility(View.GONE);
-                    if (mList.size() > 0) {
+                    if (mList != null && mList.size() > 0) {
                         mAdapter.isVideoBroadcast(true);
                     }
                     mRecycle.requestFocusFromTouch();
@@ -776,8 +784,10 @@ public class MeetingControlActivity extends BaseActivity implements View.OnFocus
                     set_choose_video.setVisibility(View.VISIBLE);
                     set_chairman_hangup.setVisibility(View.VISIBLE);
                     MixUtils.getStrControlRequest("CANCEL-VCB","","");
-                    mAdapter.isVideoBroadcast(false);
-                    mAdapter.hideTag();
+                    if (mAdapter != null) {
+                        mAdapter.isVideoBroadcast(false);
+                        mAdapter.hideTag();
+                    }
                 }
                 break;
         }
