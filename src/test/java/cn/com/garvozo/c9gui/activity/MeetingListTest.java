@@ -3,11 +3,14 @@ package cn.com.garvozo.c9gui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.widget.EditText;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.com.garvozo.c9gui.R;
 import cn.com.garvozo.c9gui.StandIn;
 import cn.com.garvozo.c9gui.activity.module.MeetingListActivity;
+import cn.com.garvozo.c9gui.utils.PreferenceUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +34,23 @@ public class MeetingListTest {
             Screens.await(() -> StandIn.get("/api/v1/call/list/get/0/").contains(":1007"));
             Screens.await(screen::isFinishing);
             assertEquals(CallConnectActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            StandIn.post("/api/v1/call/hangupall/", "{}");   // the terminal is left idle for the next test
+            controller.pause().stop().destroy();
+        }
+    }
+
+    /** A meeting dialled by its number with no length typed in is called. */
+    @Test
+    public void aMeetingWithNoLengthIsCalled() {
+        StandIn.start();
+        PreferenceUtil.commitBoolean("isEnable", true);
+        ActivityController<MeetingListActivity> controller = Robolectric.buildActivity(MeetingListActivity.class).setup().visible();
+        MeetingListActivity screen = controller.get();
+        try {
+            ((EditText) screen.findViewById(R.id.call_number_ed)).setText("1008");
+            screen.findViewById(R.id.call_list_btn).performClick();
+            Screens.await(() -> StandIn.get("/api/v1/call/list/get/0/").contains(":1008"));
         } finally {
             StandIn.post("/api/v1/call/hangupall/", "{}");   // the terminal is left idle for the next test
             controller.pause().stop().destroy();

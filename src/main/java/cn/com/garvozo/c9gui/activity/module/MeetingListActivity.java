@@ -261,7 +261,7 @@ public class MeetingListActivity extends BaseActivity implements View.OnFocusCha
         mAdapter.setOnIvClickListener(new MeetCalListlAdapter.MyIvClickListener() {
             @Override
             public void onIvClick(int id, String number,String prisonerId,String policeId,String time) {
-                UtilsList.mapStr.put("callFrom", this.getClass().getName());
+                UtilsList.mapStr.put("callFrom", MeetingListActivity.this.getClass().getName());
                 String pro = "h323";
                 if (mPro_sp.getText().toString().equals("SIP")) {
                     pro = "sip";
@@ -289,8 +289,8 @@ public class MeetingListActivity extends BaseActivity implements View.OnFocusCha
         } else if (mPro_sp.getText().toString().equals("H.323")) {
             pro = "h323";
         }
-        int temp0 = Integer.parseInt(min_ed.getText().toString());
-        int temp1 = Integer.parseInt(sec_ed.getText().toString());
+        int temp0 = min_ed.getText().toString().isEmpty() ? 0 : Integer.parseInt(min_ed.getText().toString());
+        int temp1 = sec_ed.getText().toString().isEmpty() ? 0 : Integer.parseInt(sec_ed.getText().toString());
         int time = temp0 * 60 + temp1;
         String url = pro + ":" + mCallAd_ed.getText().toString();
         rate = MixUtils.initRate(mSpeed_sp.getText().toString());
@@ -393,12 +393,18 @@ public class MeetingListActivity extends BaseActivity implements View.OnFocusCha
                 PopWindowUtils popWindowUtil1 = new PopWindowUtils(this);
                 if (PreferenceUtil.getBoolean("isMcu", false)) {
                     for (int i = 0; i < SpinnerUtils.getMcuSp(false, mSpeed_sp.getText().toString()).size(); i++) {
-                        b = !(mSpeed_sp.getText().equals(SpinnerUtils.getMcuSp(false, mSpeed_sp.getText().toString()).get(i)));
+                        b = !(mSpeed_sp.getText().toString().equals(SpinnerUtils.getMcuSp(false, mSpeed_sp.getText().toString()).get(i)));
+                        if (!b) {
+                            break;
+                        }
                     }
                     popWindowUtil1.initPopupWindow(SpinnerUtils.getMcuSp(b, mSpeed_sp.getText().toString()), MyApp.getString("Rate") + ":", mSpeed_sp);
                 } else {
                     for (int i = 0; i < SpinnerUtils.getIsMcuSp(false, mSpeed_sp.getText().toString()).size(); i++) {
-                        b = !(mSpeed_sp.getText().equals(SpinnerUtils.getIsMcuSp(false, mSpeed_sp.getText().toString()).get(i)));
+                        b = !(mSpeed_sp.getText().toString().equals(SpinnerUtils.getIsMcuSp(false, mSpeed_sp.getText().toString()).get(i)));
+                        if (!b) {
+                            break;
+                        }
                     }
                     popWindowUtil1.initPopupWindow(SpinnerUtils.getIsMcuSp(b, mSpeed_sp.getText().toString()), MyApp.getString("Rate") + ":", mSpeed_sp);
                 }
