@@ -36,4 +36,17 @@ public class NetworkContactsTest {
             StandIn.post("/api/v1/call/hangupall/", "{}");   // the terminal is left idle for the next test
         }
     }
+
+    /** A provisioning list of one contact shows that contact. */
+    @Test
+    public void aSingleNetworkContactIsListed() {
+        StandIn.start();
+        StandIn.post("/api/v1/account/cloud/sip/set/", "{\"username\": \"room\", \"password\": \"secret\"}");
+        StandIn.post("/api/v1/provisioning/set/", "[{\"user\": \"room\", \"password\": \"secret\", \"list\": ["
+                + "{\"displayname\": \"Hall\", \"extension\": \"2001\", \"h323id\": \"2001\", \"prefer\": \"sip\", \"sipuri\": \"2001@127.0.0.1\", \"type\": \"terminal\"}]}]");
+        MoreAddressActivity screen = Robolectric.buildActivity(MoreAddressActivity.class).setup().visible().get();
+        screen.findViewById(R.id.address_network_btn).performClick();
+        RecyclerView contacts = screen.findViewById(R.id.address_network_rv);
+        Screens.await(() -> contacts.getChildCount() == 1);
+    }
 }

@@ -271,9 +271,13 @@ public class MoreAddressActivity extends BaseActivity implements View.OnKeyListe
 			}
 			JSONObject response2 = response1.getJSONObject("list");
 			// The XML conversion gives an array only when several entry elements are present. A
-			// single entry becomes an object, or no list at all. Either way this call throws, the
-			// catch below runs, and nothing is shown.
-			JSONArray entry = response2.getJSONArray("entry");
+			// single entry becomes an object and is placed in a one-element array. With no list at
+			// all a lookup throws, the catch below runs, and nothing is shown.
+			JSONArray entry = response2.optJSONArray("entry");
+			if (entry == null) {
+				entry = new JSONArray();
+				entry.put(response2.getJSONObject("entry"));
+			}
 			for (int i = 0; i < entry.length(); i++) {
 				JSONObject entryJson = entry.getJSONObject(i);
 				NetworkAddressBean.VBean v = new NetworkAddressBean.VBean();
@@ -316,6 +320,10 @@ public class MoreAddressActivity extends BaseActivity implements View.OnKeyListe
 				}
 			} else {
 				network_allPage_tv.setText((netlist.size() / 8 + 1) + "");
+				if (page > netlist.size() / 8 + 1) {
+					page = netlist.size() / 8 + 1;
+					network_nowPage_tv.setText(page + "");
+				}
 			}
 		}
 
@@ -499,6 +507,9 @@ public class MoreAddressActivity extends BaseActivity implements View.OnKeyListe
 				e.printStackTrace();
 			}
 		}
+		if (mAllList == null) {
+			mAllList = new ArrayList<LocalAddressBean>();
+		}
 		showLocalList(mAllList);
 	}
 
@@ -521,6 +532,10 @@ public class MoreAddressActivity extends BaseActivity implements View.OnKeyListe
 				}
 			} else {
 				local_allPage_tv.setText((lcoalList.size() / 8 + 1) + "");
+				if (page > lcoalList.size() / 8 + 1) {
+					page = lcoalList.size() / 8 + 1;
+					local_nowPage_tv.setText(page + "");
+				}
 			}
 		}
 
@@ -715,7 +730,7 @@ public class MoreAddressActivity extends BaseActivity implements View.OnKeyListe
 					// down and right are consumed.
 					if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN || keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
 						if (findViewById(R.id.address_local_ll).getVisibility()==View.GONE){
-							Log.d(TAG, "mAllList..." + mAllList.size());
+							Log.d(TAG, "mAllList..." + (mAllList == null ? 0 : mAllList.size()));
 							return true;
 						}
 					}
@@ -728,7 +743,7 @@ public class MoreAddressActivity extends BaseActivity implements View.OnKeyListe
 			// When the local section is hidden, down from the local tab button is consumed.
 			if (findViewById(R.id.address_local_ll).getVisibility()==View.GONE) {
 				if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
-					Log.d(TAG, "mList..." + mList.size());
+					Log.d(TAG, "mList..." + (mList == null ? 0 : mList.size()));
 					return true;
 				}
 			}
