@@ -1227,8 +1227,7 @@ public class TestSetActivity extends BaseActivity implements SetMenuAdapter.OnIt
 	 */
 	public void showFragment(int position, String key) {
 		ft = fragmentManager.beginTransaction();
-		// Each page change is pushed on the back stack as a separate entry.
-		ft.addToBackStack(null);
+		// Page changes are not pushed on the back stack, so BACK on the group list leaves the screen.
 		hideFragment(ft);
 		Intent intent;
 		// Only this value is written by onSaveInstanceState.
@@ -2067,11 +2066,11 @@ public class TestSetActivity extends BaseActivity implements SetMenuAdapter.OnIt
 	}
 
 	/**
-	 * Only POSITION is written to outState.
+	 * POSITION is written to outState after the parent state.
 	 */
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
-
+		super.onSaveInstanceState(outState);
 		outState.putInt(POSITION, position);
 
 	}
