@@ -165,6 +165,7 @@ public class ViDiconSetActivity extends BaseActivity implements View.OnFocusChan
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         outState.putInt(POSITION, position);
     }
 
