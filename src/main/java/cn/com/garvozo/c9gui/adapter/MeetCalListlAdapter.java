@@ -86,6 +86,8 @@ public class MeetCalListlAdapter extends RecyclerView.Adapter<MeetCalListlAdapte
                 // to default handling, so the new target applies to this same press.
                 if (position == mList.size()-1){
                     holder.menu_call_ll.setNextFocusDownId(R.id.menu_set_iv2);
+                }else {
+                    holder.menu_call_ll.setNextFocusDownId(View.NO_ID);
                 }
                 return false;
             }
@@ -154,6 +156,9 @@ public class MeetCalListlAdapter extends RecyclerView.Adapter<MeetCalListlAdapte
         holder.menu_call_ll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (listener != null) {
+                    listener.onItemClick(mList,position);
+                }
                 AlertDialogMore(mList,position,holder);
             }
         });
