@@ -87,9 +87,9 @@ public class NetworkAdapter extends RecyclerView.Adapter<NetworkAdapter.NetWorkH
         holder.address_network_ll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // A call goes out only when the helper is in state 0 and the entry's prefer is
-                // exactly "sip"; other protocols do nothing on click. Any other state opens the
-                // detail dialog.
+                // A call goes out unless the detail button is highlighted, and only when the
+                // entry's prefer is exactly "sip"; other protocols do nothing on click. Otherwise
+                // the detail dialog opens.
                 if (helper.isSelectedFav()) {
                     UtilsList.mapStr.put("callFrom", activity.getClass().getName());
                     Log.d(TAG, UtilsList.mapStr.get("callFrom"));
@@ -237,8 +237,8 @@ public class NetworkAdapter extends RecyclerView.Adapter<NetworkAdapter.NetWorkH
 
     /**
      * Tracks which button is highlighted in the focused row. States 0 and 1 both highlight call,
-     * and from 1 a further right moves the highlight to detail. State 2 is set on focus. Only
-     * state 0 counts as call for clicks.
+     * and from 1 a further right moves the highlight to detail. State 2 is set on focus. A click
+     * opens the details only while the detail button is highlighted; a row never focused dials.
      */
     private class ItemFocusHelper {
         private int itemMovePosition;
@@ -246,8 +246,8 @@ public class NetworkAdapter extends RecyclerView.Adapter<NetworkAdapter.NetWorkH
 
         void onFocus(View itemView) {
             this.itemView = itemView;
-            // Right after focus the call button looks highlighted, but the state is 2, so
-            // isSelectedFav stays false until a right, up or down key sets 0.
+            // Right after focus the call button is highlighted and the state stays 2 until a
+            // right, up or down key sets 0.
             itemMovePosition = 2;
             selectItemView(itemView, true, false);
         }
@@ -317,7 +317,7 @@ public class NetworkAdapter extends RecyclerView.Adapter<NetworkAdapter.NetWorkH
 
         boolean isSelectedFav() {
 
-            return itemMovePosition == 0;
+            return itemView == null || !itemView.findViewById(R.id.address_network_btn_more).isSelected();
         }
 
     }
