@@ -260,14 +260,14 @@ public class CallHistoryAdapterV3 extends RecyclerView.Adapter<CallHistoryAdapte
 		// The address is everything after the first colon. For example, "sip:1001@host" gives
 		// "1001@host".
 		String call_name = str.substring(str.indexOf(":") + 1);
-		// An empty duration is shown as Placed with 00:00:00. Any other duration is shown as
-		// Received.
+		// An empty duration is shown as Placed with 00:00:00. Any other duration takes its type
+		// from the groups.
 		if (mList.get(position).getDuration().equals("")) {
 			call_type = vTouchApp.getTranslation("Placed");
 			call_longtime = "00:00:00";
 		} else {
 			call_longtime = mList.get(position).getDuration();//时长
-			call_type = vTouchApp.getTranslation("Received");
+			call_type = vTouchApp.getTranslation(mList.get(position).getGroups().contains("[\"Placed\"]") ? "Placed" : "Received");
 		}
 
 		call_data_str = mList.get(position).getStart() + "";//日期
