@@ -49,6 +49,7 @@ public class HangUpAdapter extends RecyclerView.Adapter<HangUpAdapter.ViewHolder
         // Name and URI are joined with one space, so name "Room" and URI "1001" show "Room 1001";
         // a null part prints as "null".
         holder.mTvCallerInfo.setText(mList.get(position).getName() + " " + mList.get(position).getUri());
+        holder.mRlCallInfo.setVisibility(View.VISIBLE);
         holder.mButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
