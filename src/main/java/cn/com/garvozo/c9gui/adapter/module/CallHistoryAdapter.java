@@ -101,8 +101,12 @@ public class CallHistoryAdapter extends RecyclerView.Adapter<CallHistoryAdapter.
         holder.menu_call_ll.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                // Only the key code reaches the helper, so it runs for both the down and the up
-                // event of each press.
+                // Left and right reach the helper on the down event only. Up and down reach it on
+                // both the down and the up event of each press.
+                if (event.getAction() == KeyEvent.ACTION_UP
+                        && (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT || keyCode == KeyEvent.KEYCODE_DPAD_LEFT)) {
+                    return false;
+                }
                 return helper.onSoftKeyDown(keyCode);
             }
         });
@@ -317,15 +321,21 @@ public class CallHistoryAdapter extends RecyclerView.Adapter<CallHistoryAdapter.
         i1 = uri.indexOf(":");
         final String finalTXieYi = xieyi;
         final String tIp = uri.substring(i1 + 1);
-        String type ;
+        String type = MyApp.getString("Received");
         String longtime;
-        // An empty duration is shown as Placed with 00:00:00, and any other duration as Received.
+        // The type follows the groups, as the row icon does, and the last entry decides. An empty
+        // duration is shown as 00:00:00.
+        for (int g = 0; g < mList.get(position).getGroups().size(); g++) {
+            if ("[\"Placed\"]".equals(mList.get(position).getGroups().get(g))) {
+                type = MyApp.getString("Placed");
+            } else {
+                type = MyApp.getString("Received");
+            }
+        }
         if (mList.get(position).getDuration().equals("")) {
-            type = MyApp.getString("Placed");
             longtime = "00:00:00";
         } else {
             longtime = mList.get(position).getDuration();
-            type = MyApp.getString("Received");
         }
         long time = Long.parseLong(mList.get(position).getStart() + "") * 1000;
         Date date = new Date(time);
@@ -429,9 +439,9 @@ public class CallHistoryAdapter extends RecyclerView.Adapter<CallHistoryAdapter.
         }
         //方向键监听
         boolean onSoftKeyDown(int keyCode) {
-            // Keys act only while the last focused row still holds focus. Both the down and up
-            // events arrive. So one RIGHT press from 0 goes to 1 on down and highlights details on
-            // up. From 2 it ends at 1 with the call button still highlighted.
+            // Keys act only while the last focused row still holds focus. Left and right arrive
+            // on down only. So one RIGHT press from 0 goes to 1 and highlights details. From 2 it
+            // goes to 0 with the call button highlighted.
             if(itemView!=null && itemView.isFocused()) {
                 switch (keyCode) {
                     case KeyEvent.KEYCODE_DPAD_UP:
@@ -445,7 +455,7 @@ public class CallHistoryAdapter extends RecyclerView.Adapter<CallHistoryAdapter.
                     case KeyEvent.KEYCODE_DPAD_RIGHT:
                         if(itemMovePosition == 0) {
                             itemMovePosition = 1;
-                            selectItemView(itemView, true, false);
+                            selectItemView(itemView, false, true);
                             return false;
                         } else if(itemMovePosition == 1) {
                             selectItemView(itemView, false, true);
