@@ -104,6 +104,7 @@ public class MenuCallAdapter extends RecyclerView.Adapter<MenuCallAdapter.AllCal
                                 if(helper.isSelectedFav())
                                 {
                                     helper.itemMovePosition = 1;
+                                    helper.selectItemView(v, false, true);
                                     return  true;
                                 }
                             }
@@ -112,6 +113,7 @@ public class MenuCallAdapter extends RecyclerView.Adapter<MenuCallAdapter.AllCal
                                 if(!helper.isSelectedFav())
                                 {
                                     helper.itemMovePosition = 0;
+                                    helper.selectItemView(v, true, false);
                                     return true;
                                 }
                             }
