@@ -68,6 +68,12 @@ public abstract class AbstractActivity extends FragmentActivity implements
 
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        mHandler.setHandleMsgListener(this);
+    }
+
+    @Override
     protected void onPause() {
         super.onPause();
     }
