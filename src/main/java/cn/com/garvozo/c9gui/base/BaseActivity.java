@@ -169,11 +169,16 @@ public abstract class BaseActivity extends AbstractActivity {
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (isRegisterEventBus()) {
+            EventBusUtil.register(this);
+        }
+    }
+
+    @Override
     protected void onStop() {
         super.onStop();
-        if (null != unBinder) {
-            unBinder.unbind();
-        }
         if (isRegisterEventBus()) {
             EventBusUtil.unregister(this);
             //清除粘性事件
@@ -184,6 +189,9 @@ public abstract class BaseActivity extends AbstractActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (null != unBinder) {
+            unBinder.unbind();
+        }
         ActivitysManager.getActivityManager().destoryActivity(this);
     }
 
@@ -469,23 +477,24 @@ public abstract class BaseActivity extends AbstractActivity {
         mMessageTv.setText(vTouchApp.getTranslation(content));
         Log.i(TAG, "isMessageDialog: content = " + vTouchApp.getTranslation(content));
         messageDialog.setView(messageDialogView);
+        final AlertDialog dialog = messageDialog.create();
 
         //sign > 0 时延时 sign 毫秒后自动关闭
         if (sign > 0) {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    // The delayed task reads the field when it runs, so it dismisses whatever
-                    // dialog the field refers to then.
-                    if (mMessageDialog != null) {
-                        mMessageDialog.dismiss();
+                    // The delayed task dismisses only the dialog it was posted for.
+                    dialog.dismiss();
+                    if (mMessageDialog == dialog) {
                         mMessageDialog = null;
                     }
                 }
             }, sign);
         }
 
-        mMessageDialog = messageDialog.create();
+        dismissMessageDialog();
+        mMessageDialog = dialog;
         mMessageDialog.show();
     }
 

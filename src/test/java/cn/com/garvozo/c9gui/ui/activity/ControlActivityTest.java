@@ -30,6 +30,17 @@ public class ControlActivityTest extends V3Test {
         StandIn.await(() -> StandIn.get("/api/v1/call/presentation/status/").contains("\"open\""));
     }
 
+    /** Back on the screen from another one, its presentation switch still opens the presentation. */
+    @Test
+    public void backFromAnotherScreenThePresentationSwitchStillOpensThePresentation() {
+        StandIn.post("/api/v1/call/dial/", "{\"url\":\"sip:1002@192.0.2.2\",\"rate\":1024}");
+        StandIn.await(() -> StandIn.get("/api/v1/call/list/get/0").contains("Connected"));
+        ControlActivity activity = Robolectric.buildActivity(ControlActivity.class).setup()
+                .pause().stop().restart().start().resume().get();
+        activity.findViewById(R.id.tb_openFlow).performClick();
+        StandIn.await(() -> StandIn.get("/api/v1/call/presentation/status/").contains("\"open\""));
+    }
+
     @Test
     public void aC9ShowsNeitherTheSecondMainSourceRowNorTheAuxiliarySources() {
         ControlActivity activity = Robolectric.buildActivity(ControlActivity.class).setup().get();
