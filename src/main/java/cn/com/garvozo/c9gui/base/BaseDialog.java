@@ -19,15 +19,18 @@ import org.greenrobot.eventbus.ThreadMode;
 public abstract class BaseDialog extends Dialog implements View.OnTouchListener, View.OnClickListener, DialogInterface.OnDismissListener {
 
     /**
-     * Registration happens only here, so a dialog that is dismissed and then shown again stays off
-     * the bus.
+     * Registration happens each time the dialog starts, so a dialog that is dismissed and then
+     * shown again is back on the bus.
      */
     public BaseDialog(Context context, int theme) {
         super(context, theme);
         setOnDismissListener(this);
-        // isRegisterEventBus runs inside the superclass constructor, before subclass fields are
-        // set, so overrides must return a constant.
-        if (isRegisterEventBus()) {
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (isRegisterEventBus() && !EventBus.getDefault().isRegistered(this)) {
             EventBusUtil.register(this);
         }
     }
