@@ -128,6 +128,10 @@ public class StringTranslation {
             str = "full-far2";
         } else if (type.equals(vTouchApp.getTranslation("Full Far 3"))) {
             str = "full-far3";
+        } else if (type.equals(vTouchApp.getTranslation("Full Far 4"))) {
+            str = "full-far4";
+        } else if (type.equals(vTouchApp.getTranslation("Full Far 5"))) {
+            str = "full-far5";
         } else if (type.equals(vTouchApp.getTranslation("Far Equal"))) {
             str = "far-equal";
         }else if (!type.equals(vTouchApp.getTranslation("Show nothing"))) {
