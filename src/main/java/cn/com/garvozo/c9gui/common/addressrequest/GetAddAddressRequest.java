@@ -76,6 +76,7 @@ public class GetAddAddressRequest {
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     Log.d(TAG, error.toString());
+                    MixUtils.showDia(MyApp.getString("Add failed") + "!");
                 }
             });
             MyApp.get().getRequest().add(jsonObjectRequest);
