@@ -45,7 +45,7 @@ public class GetDelRequest {
                         @Override
                         public void onResponse(JSONObject response) {
                             // Only status "4" produces a message. Success and other codes are
-                            // silent, and network errors are ignored.
+                            // silent; network errors are reported by the error listener.
                             if(XTHttpJSON.getJSONString(response.toString()).equals("4")){
                                 MixUtils.showDia(context.getResources().getString(R.string.arguments_fail),context);
                             }
@@ -53,7 +53,8 @@ public class GetDelRequest {
                     }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-
+                    Log.d(TAG, "delete contact failed: " + error);
+                    MixUtils.showDia(context.getResources().getString(R.string.notice_request_fail),context);
                 }
             });
             // 500000 ms is about 8 minutes 20 seconds. With 0 retries the delete is sent once, so
@@ -89,6 +90,8 @@ public class GetDelRequest {
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    Log.d(TAG, "delete history failed: " + error);
+                    MixUtils.showDia(context.getResources().getString(R.string.notice_request_fail),context);
                 }
             });
             MyApp.get().getRequest().add(jsonObjectRequest);
