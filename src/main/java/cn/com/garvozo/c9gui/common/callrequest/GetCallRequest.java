@@ -120,6 +120,8 @@ public class GetCallRequest {
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    android.util.Log.e(TAG, "dial request failed", error);
+                    MixUtils.showDia(context.getResources().getString(R.string.notice_request_fail), context);
                 }
             });
             MyApp.get().getRequest().add(jsonObjectRequest);
@@ -167,6 +169,8 @@ public class GetCallRequest {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                android.util.Log.e(TAG, "main dial request failed", error);
+                MixUtils.showDia(context.getResources().getString(R.string.notice_request_fail), context);
             }
         });
         MyApp.get().getRequest().add(jsonObjectRequest);
