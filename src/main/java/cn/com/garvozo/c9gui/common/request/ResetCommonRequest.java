@@ -280,8 +280,10 @@ public class ResetCommonRequest {
                 if (response.getV().get(i).getK().equals(entry.getKey())) {
                     String str = response.getV().get(i).getV();
                     // The value is split at its last colon, so "10:20:30" gives start "10:20" and
-                    // end "30". With no colon, lastIndexOf is -1, and substring(0, -1) throws
-                    // StringIndexOutOfBoundsException.
+                    // end "30". A value with no colon is skipped and leaves the view as it was.
+                    if (!str.contains(":")) {
+                        continue;
+                    }
                     String end = str.substring(str.lastIndexOf(":") + 1);
                     String start = str.substring(0, str.lastIndexOf(":"));
                     entry.getValue().setText(start, end);
