@@ -162,16 +162,16 @@ public class SetCommonRequest {
         TextView tv = (TextView) view.findViewById(R.id.save_tv);
         tv.setText(title);
         builder.setView(view);
-        // The runnable reads mAlertDialog only when it fires, so it closes whichever dialog the
-        // field holds at that moment. If a newer dialog is shown within the delay, the newer one
-        // is closed. new Handler() binds to the calling thread's Looper, so this must run on a
-        // thread that has one.
+        final AlertDialog dialog = builder.create();
+        // The runnable closes the dialog created by this call, even if a newer dialog is shown
+        // within the delay. new Handler() binds to the calling thread's Looper, so this must run
+        // on a thread that has one.
         new Handler().postDelayed(new Runnable() {
             public void run() {
-                mAlertDialog.dismiss();
+                dialog.dismiss();
             }
         }, time);
-        mAlertDialog = builder.create();
+        mAlertDialog = dialog;
         mAlertDialog.show();
     }
 
@@ -582,12 +582,13 @@ public class SetCommonRequest {
         TextView tv = (TextView) view.findViewById(R.id.save_tv);
         tv.setText(vTouchApp.getTranslation("Save success") + "!");
         builder.setView(view);
+        final AlertDialog dialog = builder.create();
         new Handler().postDelayed(new Runnable() {
             public void run() {
-                mAlertDialog.dismiss();
+                dialog.dismiss();
             }
         }, 1000);
-        mAlertDialog = builder.create();
+        mAlertDialog = dialog;
         mAlertDialog.show();
 
     }
@@ -598,12 +599,13 @@ public class SetCommonRequest {
         TextView tv = (TextView) view.findViewById(R.id.save_tv);
         tv.setText(vTouchApp.getTranslation("Save Fail") + "!");
         builder.setView(view);
+        final AlertDialog dialog = builder.create();
         new Handler().postDelayed(new Runnable() {
             public void run() {
-                mAlertDialog.dismiss();
+                dialog.dismiss();
             }
         }, 2000);
-        mAlertDialog = builder.create();
+        mAlertDialog = dialog;
         mAlertDialog.show();
     }
 
@@ -613,12 +615,13 @@ public class SetCommonRequest {
         TextView tv = (TextView) view.findViewById(R.id.save_tv);
         tv.setText(R.string.time_error);
         builder.setView(view);
+        final AlertDialog dialog = builder.create();
         new Handler().postDelayed(new Runnable() {
             public void run() {
-                mAlertDialog.dismiss();
+                dialog.dismiss();
             }
         }, 2000);
-        mAlertDialog = builder.create();
+        mAlertDialog = dialog;
         mAlertDialog.show();
     }
 
@@ -630,12 +633,13 @@ public class SetCommonRequest {
         TextView tv = (TextView) view.findViewById(R.id.save_tv);
         tv.setText(R.string.audio_error);
         builder.setView(view);
+        final AlertDialog dialog = builder.create();
         new Handler().postDelayed(new Runnable() {
             public void run() {
-                mAlertDialog.dismiss();
+                dialog.dismiss();
             }
         }, 2000);
-        mAlertDialog = builder.create();
+        mAlertDialog = dialog;
         mAlertDialog.show();
     }
 
