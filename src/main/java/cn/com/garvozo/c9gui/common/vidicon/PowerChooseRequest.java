@@ -58,13 +58,15 @@ public class PowerChooseRequest implements View.OnClickListener{
         shutdown_txt.setText(MyApp.getString("Power off"));
         resume_txt.setText(MyApp.getString("Standby"));
         restart_txt.setText(MyApp.getString("Reboot"));
-        // While IS_CONNECTION is true, only focus is taken away from Standby and its text is
+        // While IS_CONNECTION is true, Standby is disabled, loses focus and its text is
         // greyed. Its click listener is still attached below.
         if (PreferenceUtil.getBoolean("IS_CONNECTION", false)) {
+            resume.setEnabled(false);
             resume.setFocusableInTouchMode(false);
             resume.setFocusable(false);
             resume_txt.setTextColor(context.getResources().getColor(R.color.bg_count));
         } else {
+            resume.setEnabled(true);
             resume.setFocusableInTouchMode(true);
             resume.setFocusable(true);
             resume_txt.setTextColor(context.getResources().getColor(R.color.white));
