@@ -59,6 +59,27 @@ public class HistoryScreenTest {
         Screens.await(() -> history() == 0);
     }
 
+    /** The calls that the All list shows, or -1 before it shows any. */
+    private static int listed(HistoryActivity screen) {
+        RecyclerView list = screen.findViewById(R.id.call_history_all_lv);
+        return list == null || list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
+    }
+
+    /** The history cleared on the terminal from elsewhere, the list shown empties as the terminal tells of it. */
+    @Test
+    public void theListShownEmptiesWhenTheHistoryIsClearedElsewhere() {
+        aPastCall();
+        Screens.feed();
+        try {
+            HistoryActivity screen = Robolectric.buildActivity(HistoryActivity.class).setup().visible().get();
+            Screens.await(() -> listed(screen) == 1);
+            StandIn.post("/api/v1/history/clear/", "{}");
+            Screens.await(() -> listed(screen) == 0);
+        } finally {
+            Screens.stopFeed();
+        }
+    }
+
     @Test
     public void byRemoteAPastCallIsDeletedFromItsDetails() {
         aPastCall();

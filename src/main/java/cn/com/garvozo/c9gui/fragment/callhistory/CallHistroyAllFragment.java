@@ -54,10 +54,11 @@ public class CallHistroyAllFragment extends BaseFragment implements View.OnClick
             super.handleMessage(msg);
             switch (msg.what) {
                 case 1:
-                    // Both branches reload the list with the current search text. Once a
-                    // book_cleared event has set isClear, later case-1 messages refresh without
-                    // the dialog, because nothing here sets it back to false.
+                    // Both branches reload the list with the current search text. When a
+                    // book_cleared event has set isClear, the next case-1 message refreshes without
+                    // the dialog and sets it back to false.
                     if (isClear) {
+                        isClear = false;
                         getRequestInfo(mSearch_ed.getText().toString());
                     } else {
                         getRequestInfo(mSearch_ed.getText().toString());
@@ -107,8 +108,9 @@ public class CallHistroyAllFragment extends BaseFragment implements View.OnClick
             if (jsonObject.getString("e").equals("contact_added") && jsonObject.getString("service").equals("History")) {
                 sendMsg(1, MyApp.getString("Add success") + "!");
             } else if (jsonObject.getString("e").equals("book_cleared") && jsonObject.getString("service").equals("History")) {
-                // A cleared book sends no message, so this alone does not reload the list.
+                // A cleared book reloads the list without showing a dialog.
                 isClear = true;
+                sendMsg(1, "");
             } else if (jsonObject.getString("e").equals("contact_removed") && jsonObject.getString("service").equals("History")) {
                 sendMsg(1, MyApp.getString("Delete success") + "!");
             }
@@ -222,8 +224,8 @@ public class CallHistroyAllFragment extends BaseFragment implements View.OnClick
     }
 
     private void initData(JSONObject response) {
-        // Entries are parsed only when the reply status reads "0". Otherwise mList is left as
-        // onResponse set it.
+        // Entries are parsed only when the reply status reads "0". Otherwise an empty list is
+        // shown.
         if (XTHttpJSON.getJSONString(response.toString()).equals("0")) {
             JSONArray array = null;
             try {
@@ -282,6 +284,9 @@ public class CallHistroyAllFragment extends BaseFragment implements View.OnClick
 
 
         }
+        if (mList == null) {
+            mList = new ArrayList<>();
+        }
         showList(mList);
     }
 
@@ -301,7 +306,7 @@ public class CallHistroyAllFragment extends BaseFragment implements View.OnClick
                 String allPage = callList.size() / 8 + "";
                 allPage_tv.setText(allPage);
                 android.util.Log.e(TAG, "showList:  if ==" + allPage);
-                // Only in the exact-multiple branch is the current page pulled back to the last
+                // In both branches the current page is pulled back to the last
                 // page. For example, after a delete leaves 16 entries while page 3 was shown, page
                 // becomes 2.
                 if (page > callList.size() / 8) {
@@ -312,6 +317,10 @@ public class CallHistroyAllFragment extends BaseFragment implements View.OnClick
             } else {
                 String allPage = (callList.size() / 8 + 1) + "";
                 allPage_tv.setText(allPage);
+                if (page > callList.size() / 8 + 1) {
+                    page = callList.size() / 8 + 1;
+                    nowPage_tv.setText(String.valueOf(page));
+                }
             }
         }
         initAdapter(callList, page);
