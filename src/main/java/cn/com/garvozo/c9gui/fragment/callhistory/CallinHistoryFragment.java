@@ -53,9 +53,10 @@ public class CallinHistoryFragment extends BaseFragment implements View.OnClickL
             super.handleMessage(msg);
             switch (msg.what) {
                 case 1:
-                    // Both branches refresh the list with the current search text; once a
-                    // book_cleared event has set isClear, the success message is no longer shown.
+                    // Both branches refresh the list with the current search text; after a
+                    // book_cleared event has set isClear, no message is shown for that refresh.
                     if (isClear) {
+                        isClear = false;
                         getRequestInfo(mSearch_ed.getText().toString());
                     } else {
                         getRequestInfo(mSearch_ed.getText().toString());
@@ -97,14 +98,15 @@ public class CallinHistoryFragment extends BaseFragment implements View.OnClickL
         try {
             JSONObject jsonObject = new JSONObject(json);
             // Only events whose service is History are handled. A missing "e" or "service" key
-            // throws and the event is dropped. book_cleared only sets the flag and does not
-            // refresh the list.
+            // throws and the event is dropped. book_cleared sets the flag and refreshes the list
+            // without a message.
             if (jsonObject.getString("e").equals("contact_added")
                     && jsonObject.getString("service").equals("History")) {
                 sendMsg(1, MyApp.getString("Add success") + "!");
             } else if (jsonObject.getString("e").equals("book_cleared")
                     && jsonObject.getString("service").equals("History")) {
                 isClear = true;
+                sendMsg(1, "");
             } else if (jsonObject.getString("e").equals("contact_removed")
                     && jsonObject.getString("service").equals("History")) {
                 sendMsg(1, MyApp.getString("Delete success") + "!");
@@ -285,6 +287,9 @@ public class CallinHistoryFragment extends BaseFragment implements View.OnClickL
             }
 
         }
+        if (mList == null) {
+            mList = new ArrayList<>();
+        }
         showList(mList);
     }
 
@@ -307,6 +312,10 @@ public class CallinHistoryFragment extends BaseFragment implements View.OnClickL
                 }
             } else {
                 allPage_tv.setText((mList.size() / 8 + 1) + "");
+                if (page > mList.size() / 8 + 1) {
+                    page = mList.size() / 8 + 1;
+                    nowPage_tv.setText(page + "");
+                }
             }
         }
         initAdapter(mList, page);
