@@ -66,6 +66,7 @@ public class CalloutHistoryFragment extends BaseFragment implements View.OnClick
                     // Both branches reload the list with the current search text. They differ only
                     // in whether the success dialog is shown.
                     if (isClear){
+                        isClear = false;
                         getRequestInfo(mSearch_ed.getText().toString());
                     }else {
                         getRequestInfo(mSearch_ed.getText().toString());
@@ -108,9 +109,10 @@ public class CalloutHistoryFragment extends BaseFragment implements View.OnClick
             if (jsonObject.getString("e").equals("contact_added") && jsonObject.getString("service").equals("History")){
                 sendMsg(1, MyApp.getString("Add success")+"!");
             }else if (jsonObject.getString("e").equals("book_cleared") && jsonObject.getString("service").equals("History")){
-                // A clear only sets the flag. Once set it is never reset here, so later add and
-                // delete events refresh the list without showing their success dialog.
+                // A clear sets the flag and refreshes the list without a success dialog. The
+                // handler resets the flag when it handles this refresh.
                 isClear = true;
+                sendMsg(1, "");
             }else if (jsonObject.getString("e").equals("contact_removed") && jsonObject.getString("service").equals("History")){
                 sendMsg(1, MyApp.getString("Delete success")+"!");
             }
@@ -280,6 +282,9 @@ public class CalloutHistoryFragment extends BaseFragment implements View.OnClick
                 e.printStackTrace();
             }
         }
+        if (mList == null){
+            mList = new ArrayList<>();
+        }
         showList(mList);
     }
 
@@ -292,7 +297,7 @@ public class CalloutHistoryFragment extends BaseFragment implements View.OnClick
         }else {
             mRecycler.setVisibility(View.VISIBLE);
             // Pages hold 8 entries. For example, 16 entries give 2 pages and 17 give 3. The
-            // current page is pulled back to the last page only in the exact-multiple case.
+            // current page is pulled back to the last page when it lies past it.
             if (mList.size() % 8 == 0){
                 int all_page = mList.size() / 8;
                 allPage_tv.setText(""+all_page);
@@ -303,6 +308,10 @@ public class CalloutHistoryFragment extends BaseFragment implements View.OnClick
             }else {
                 int all_page = mList.size() / 8 + 1;
                 allPage_tv.setText(""+all_page);
+                if (page >all_page){
+                    page = all_page;
+                    nowPage_tv.setText(""+page);
+                }
             }
         }
         initAdapter(mList, page);
