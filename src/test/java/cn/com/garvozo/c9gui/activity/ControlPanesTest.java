@@ -50,8 +50,6 @@ public class ControlPanesTest {
         StandIn.start();
         StandIn.get("/api/v1/call/lock/open/");
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
-        Set<String> answered = ConcurrentHashMap.newKeySet();
-        MyApp.get().getRequest().addRequestFinishedListener(request -> answered.add(request.getUrl()));
         ControlActivity screen = Robolectric.buildActivity(ControlActivity.class).setup().visible().get();
         screen.findViewById(R.id.lock_conference_ll).performClick();
         Screens.await(() -> {
@@ -59,9 +57,6 @@ public class ControlPanesTest {
             return pane instanceof LockConferenceFragment && pane.getView() != null
                     && ((CompoundButton) pane.getView().findViewById(R.id.cb_getname)).isChecked();
         });
-        // the toggle set from the lock read back asks the terminal to open the lock on its own:
-        // that answer comes first, so that it cannot overtake the close
-        Screens.await(() -> answered.stream().anyMatch(url -> url.endsWith("/call/lock/open/")));
         View toggle = screen.getSupportFragmentManager().findFragmentById(R.id.set_fl).getView().findViewById(R.id.cb_getname);
         toggle.performClick();
         Screens.await(() -> !locked());

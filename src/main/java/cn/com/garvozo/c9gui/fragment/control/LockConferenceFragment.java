@@ -31,6 +31,8 @@ public class LockConferenceFragment extends BaseFragment{
 
 	private CheckBoxEditView tb_lockconf;
 
+	private boolean settingLock = false;
+
 	@Override
 	public View initView(LayoutInflater inflater) {
 		View view = inflater.inflate(R.layout.lock_conference_fragment, null);
@@ -46,6 +48,10 @@ public class LockConferenceFragment extends BaseFragment{
 
 			@Override
 			public void onCheckedChanged() {
+				// Only the user's switch sends a request; the toggle set from the terminal's state does not.
+				if (settingLock) {
+					return;
+				}
 				// The toggle reports its state as text. Only the exact string "true" sends the
 				// open request; any other text sends the close request.
 				if (tb_lockconf.getText().equals("true")) {
@@ -90,28 +96,38 @@ public class LockConferenceFragment extends BaseFragment{
 	
 	
 	private void getCheckRequest(String url) {
+		final boolean wanted = url.equals(XtHttpUtil.OPEN_LOCK_STATUS);
 		JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET,
 			url, null,
 			new Response.Listener<JSONObject>() {
 				@Override
 				public void onResponse(JSONObject jsonObject) {
 					// Check code "0" means the command succeeded. Any other code shows a generic
-					// "Unknown reason" dialog. A network error is only logged, so the toggle keeps
-					// the state the user picked.
+					// "Unknown reason" dialog. On any failure the toggle is put back to the state
+					// it had before the user switched it.
 					String check = XTHttpJSON.getJSONString(jsonObject.toString());
 					if (check.equals("0")) {
 						Log.d(TAG, jsonObject.toString());
 					} else {
 						MixUtils.showDia(MyApp.getString("Unknown reason"));
+						showLock(!wanted);
 					}
 				}
 			}, new Response.ErrorListener() {
 				@Override
 				public void onErrorResponse(VolleyError volleyError) {
 					Log.d(TAG, volleyError.toString() + "...");
+					MixUtils.showDia(MyApp.getString("Unknown reason"));
+					showLock(!wanted);
 				}
 			});
 		MyApp.get().getRequest().add(request);
+	}
+
+	private void showLock(boolean locked) {
+		settingLock = true;
+		tb_lockconf.setCheck(locked);
+		settingLock = false;
 	}
 	
 	private void initData(JSONObject jsonObject) {
@@ -121,11 +137,7 @@ public class LockConferenceFragment extends BaseFragment{
 		if (check.equals("0")) {
 			try {
 				JSONObject obj = jsonObject.getJSONObject("v");
-				if (obj.getBoolean("locked")) {
-					tb_lockconf.setCheck(true);
-				} else {
-					tb_lockconf.setCheck(false);
-				}
+				showLock(obj.getBoolean("locked"));
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
