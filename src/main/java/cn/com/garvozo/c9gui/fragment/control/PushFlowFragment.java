@@ -51,9 +51,9 @@ public class PushFlowFragment extends BaseFragment implements CompoundButton.OnC
 			super.handleMessage(msg);
 			if (msg.what == 1){
 				if(msg.obj.toString().equals("start")){
-					start_rtmp_tb.setChecked(true);
+					setCheckedSilently(true);
 				}else if(msg.obj.toString().equals("stop")){
-					start_rtmp_tb.setChecked(false);
+					setCheckedSilently(false);
 				}
 			}
 		}
@@ -66,9 +66,8 @@ public class PushFlowFragment extends BaseFragment implements CompoundButton.OnC
 		TextView start_rtmp_tv = (TextView) view.findViewById(R.id.start_rtmp_tv);
 		tv_tip.setText(MyApp.getString("RTMP Control"));
 		start_rtmp_tv.setText(MyApp.getString("Enable RTMP"));
-		// The query is sent before the listener is attached, but its reply arrives later. When
-		// that reply calls setChecked and the state changes, onCheckedChanged fires and sends the
-		// matching start or stop request.
+		// The query is sent before the listener is attached, but its reply arrives later. That
+		// reply updates the toggle with the listener detached, so no start or stop request is sent.
 		getRequest();
 		start_rtmp_tb.setOnCheckedChangeListener(this);
 		return view;
@@ -83,6 +82,12 @@ public class PushFlowFragment extends BaseFragment implements CompoundButton.OnC
 		getQuery(XtHttpUtil.GET_RTMP);
 	}
 	
+	private void setCheckedSilently(boolean checked) {
+		start_rtmp_tb.setOnCheckedChangeListener(null);
+		start_rtmp_tb.setChecked(checked);
+		start_rtmp_tb.setOnCheckedChangeListener(this);
+	}
+	
 	private void getQuery(String url) {
 		JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET,
 				url, null,
@@ -95,9 +100,9 @@ public class PushFlowFragment extends BaseFragment implements CompoundButton.OnC
 							try {
 								JSONObject temp = jsonObject.getJSONObject("v");
 								if (temp.getString("status").equals("start")) {
-									start_rtmp_tb.setChecked(true);
+									setCheckedSilently(true);
 								} else {
-									start_rtmp_tb.setChecked(false);
+									setCheckedSilently(false);
 								}
 							} catch (JSONException e) {
 								e.printStackTrace();
@@ -192,6 +197,7 @@ public class PushFlowFragment extends BaseFragment implements CompoundButton.OnC
 	}
 	
 	private void getCheckRequest(String url) {
+		final boolean starting = XtHttpUtil.START_RTMP.equals(url);
 		JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET,
 			url, null,
 			new Response.Listener<JSONObject>() {
@@ -201,12 +207,14 @@ public class PushFlowFragment extends BaseFragment implements CompoundButton.OnC
 					if (check.equals("0")) {
 						Log.d(TAG, jsonObject.toString());
 					} else {
+						setCheckedSilently(!starting);
 						MixUtils.showDia(MyApp.getString("Unknown reason"));
 					}
 				}
 			}, new Response.ErrorListener() {
 				@Override
 				public void onErrorResponse(VolleyError volleyError) {
+					setCheckedSilently(!starting);
 					Log.d(TAG, volleyError.toString() + "...");
 				}
 			});
