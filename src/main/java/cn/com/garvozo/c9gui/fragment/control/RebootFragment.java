@@ -33,18 +33,20 @@ public class RebootFragment extends BaseFragment implements View.OnClickListener
 		btn_reboot.setText(MyApp.getString("Reboot"));
 		btn_rouse.setText(MyApp.getString("Standby/Resume"));
 		
-		// When the "IS_CONNECTION" preference is true, the standby button is greyed out and made
-		// unfocusable. Its click listener stays attached. The styling is skipped entirely if there
+		// When the "IS_CONNECTION" preference is true, the standby button is greyed out, made
+		// unfocusable and disabled. Its click listener stays attached. The styling is skipped entirely if there
 		// is no activity.
 		Boolean con = PreferenceUtil.getBoolean("IS_CONNECTION", false);
 		if (getActivity() != null) {
 			if (con) {
 				btn_rouse.setFocusableInTouchMode(false);
 				btn_rouse.setFocusable(false);
+				btn_rouse.setEnabled(false);
 				btn_rouse.setTextColor(getActivity().getResources().getColor(R.color.bg_count));
 			} else {
 				btn_rouse.setFocusableInTouchMode(true);
 				btn_rouse.setFocusable(true);
+				btn_rouse.setEnabled(true);
 				btn_rouse.setTextColor(getActivity().getResources().getColor(R.color.white));
 			}
 		}
