@@ -346,10 +346,11 @@ public class RecordControlFragment extends BaseFragment {
     }
 
     /**
-     * Sends a start or stop command. A non-"0" result shows a generic dialog. A network error is
-     * only logged and does not reset the box, so the 2-second timers are what undo it.
+     * Sends a start or stop command. A non-"0" result shows a generic dialog. A network error on a
+     * near record start unchecks the near box; other network errors are only logged, and the
+     * 2-second timers are what undo those boxes.
      */
-    private void getCheckRequest(String url) {
+    private void getCheckRequest(final String url) {
         JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET,
                 url, null,
                 new Response.Listener<JSONObject>() {
@@ -367,6 +368,9 @@ public class RecordControlFragment extends BaseFragment {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         cn.com.garvozo.c9gui.utils.Log.d(TAG, error.toString() + "...");
+                        if (XtHttpUtil.START_NEAR_RECORD.equals(url)) {
+                            recorded_near_tb.setCheck(false);
+                        }
                     }
                 });
         MyApp.get().getRequest().add(request);
