@@ -11,7 +11,6 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -62,8 +61,8 @@ public class SecondVideoFragment extends BaseFragment {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                // Preview status pushed by the device. Calling setChecked fires the preview
-                // listener, which sends the matching open or close preview request back.
+                // Preview status pushed by the device. Only the preview box's click sends a
+                // request, so setting it here sends nothing back.
                 case 1:
                     boolean enable = Boolean.parseBoolean(msg.obj.toString());
                     if (enable) {
@@ -97,6 +96,8 @@ public class SecondVideoFragment extends BaseFragment {
                             sendVideo.setChecked(true);
                         } else if (sendDocument.isChecked()) {
                             sendDocument.setChecked(true);
+                        } else {
+                            queryFlowState();
                         }
 
 
@@ -218,18 +219,14 @@ public class SecondVideoFragment extends BaseFragment {
         previewFlow.setText(MyApp.getString("Presentation Preview"));
         receiveAdDownload();
         getRequest();
-        // A change listener fires on programmatic setChecked as well, so syncing from device state
-        // also sends a request. Calling setChecked with the same value inside the listener does
-        // not fire it again.
-        previewFlow.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        // A click listener, so syncing the box from the device's state sends no request.
+        previewFlow.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
+            public void onClick(View v) {
+                if (previewFlow.isChecked()) {
                     getCheckRequest(XtHttpUtil.OPEN_PREVIEW);
-                    previewFlow.setChecked(true);
                 } else {
                     getCheckRequest(XtHttpUtil.CLOSE_PREVIEW);
-                    previewFlow.setChecked(false);
                 }
 
 
@@ -405,7 +402,7 @@ public class SecondVideoFragment extends BaseFragment {
 
     /**
      * Any response from the device, whatever its status, goes on to check for a call and open the
-     * presentation. A network error does nothing, so the box stays checked without a stream.
+     * presentation. A network error clears both boxes, since no presentation is opened.
      */
     public void SaveFlowState(String state) { //设置双流类型   clear  smooth
         JSONObject jsonObject = XTHttpJSON.set("presentation-stream-mode", state);
@@ -422,6 +419,8 @@ public class SecondVideoFragment extends BaseFragment {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                sendVideo.setChecked(false);
+                sendDocument.setChecked(false);
             }
         });
 
@@ -476,8 +475,7 @@ public class SecondVideoFragment extends BaseFragment {
     }
 
     /**
-     * Overload fed by the preview query. Setting the box fires the preview listener, so the device
-     * receives the state it just reported.
+     * Overload fed by the preview query. Setting the box sends nothing back to the device.
      */
     private void initData(JSONObject result) {
         String jsonString = XTHttpJSON.getJSONString(result.toString());
@@ -541,6 +539,8 @@ public class SecondVideoFragment extends BaseFragment {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                sendVideo.setChecked(false);
+                sendDocument.setChecked(false);
             }
         });
 
