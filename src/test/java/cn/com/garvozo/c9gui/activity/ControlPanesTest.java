@@ -102,12 +102,8 @@ public class ControlPanesTest {
     @Test
     public void theLayoutPaneSetsTheLayoutChosen() {
         StandIn.start();
-        Set<String> answered = ConcurrentHashMap.newKeySet();
-        MyApp.get().getRequest().addRequestFinishedListener(request -> answered.add(request.getUrl()));
         TextView first = pane(R.id.control_shipinbuju_ll, VideoLayoutFragment.class).findViewById(R.id.video_hd1_sp);
-        // the output's layout shown, which the pane sets again on its own: that answer comes first
-        Screens.await(() -> MyApp.getString("Full Far, Small Near").contentEquals(first.getText())
-                && answered.stream().anyMatch(url -> url.endsWith("/layout/1/set/")));
+        Screens.await(() -> MyApp.getString("Full Far, Small Near").contentEquals(first.getText()));
         first.performClick();
         ListView options = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pop_lv);
         shadowOf(options).performItemClick(0);

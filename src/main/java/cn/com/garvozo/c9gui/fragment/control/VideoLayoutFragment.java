@@ -40,6 +40,7 @@ public class VideoLayoutFragment extends BaseFragment{
     private  List<String>list2;
     private List<String>list1;
     private PopWindowUtils popWindowUtil;
+    private boolean loadingText;
     @Override
     public View initView(LayoutInflater inflater) {
         View view = inflater.inflate(R.layout.video_layout1_fragment,null);
@@ -85,8 +86,8 @@ public class VideoLayoutFragment extends BaseFragment{
         initEvent();
     }
     /**
-     * The watchers fire on any setText, including the one in initData1/initData2. If they are
-     * attached when a GET response arrives, showing the loaded value also posts it back.
+     * The watchers fire on any setText, including the one in initData1/initData2, which sets
+     * loadingText so that showing the loaded value is not posted back.
      */
     private void initEvent() {
         video_hd1_sp.addTextChangedListener(new TextWatcher() {
@@ -102,7 +103,9 @@ public class VideoLayoutFragment extends BaseFragment{
 
             @Override
             public void afterTextChanged(Editable s) {
-                ChangeRequest(video_hd1_sp, XtHttpUtil.SET_LAYOUT1);
+                if (!loadingText) {
+                    ChangeRequest(video_hd1_sp, XtHttpUtil.SET_LAYOUT1);
+                }
             }
         });
         video_hd2_sp.addTextChangedListener(new TextWatcher() {
@@ -118,14 +121,16 @@ public class VideoLayoutFragment extends BaseFragment{
 
             @Override
             public void afterTextChanged(Editable s) {
-                ChangeRequest(video_hd2_sp, XtHttpUtil.SET_LAYOUT2);
+                if (!loadingText) {
+                    ChangeRequest(video_hd2_sp, XtHttpUtil.SET_LAYOUT2);
+                }
             }
         });
     }
 
     /**
      * Posts whatever text the selector currently shows, converted by MixUtils.strChange. Success
-     * and failure are only logged, and the shown text is never reverted.
+     * is only logged; on failure both layouts are read again so the selectors show the device's values.
      */
     private void ChangeRequest(TextView video_sp,String url) {
         JSONObject jsonObject =  XTHttpJSON.send_layout(MixUtils.strChange(video_sp.getText().toString()),true);
@@ -140,6 +145,7 @@ public class VideoLayoutFragment extends BaseFragment{
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.d(TAG,error.toString());
+                getLayoutRequest();
             }
         });
         MyApp.get().getRequest().add(jsonObjectRequest);
@@ -224,9 +230,11 @@ public class VideoLayoutFragment extends BaseFragment{
                                }
                                list1.add(name);
                            }
-                            // Set after the list is complete. Through the text watcher, this can
-                            // also trigger a POST of the loaded value.
+                            // Set after the list is complete. loadingText keeps the text watcher
+                            // from posting the loaded value.
+                            loadingText = true;
                             video_hd1_sp.setText(alias);
+                            loadingText = false;
 
                         Log.d(TAG,alias+"...."+list1.toString());
                     }
@@ -234,7 +242,7 @@ public class VideoLayoutFragment extends BaseFragment{
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-        }else {
+        }else if (getActivity() != null) {
             Toast.makeText(getActivity(),"Request Wrong！",Toast.LENGTH_LONG).show();
         }
     }
@@ -256,13 +264,15 @@ public class VideoLayoutFragment extends BaseFragment{
                             }
                             list2.add(name);
                         }
+                        loadingText = true;
                         video_hd2_sp.setText(alias);
+                        loadingText = false;
                     }
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-        }else {
+        }else if (getActivity() != null) {
             Toast.makeText(getActivity(),"Request Wrong！",Toast.LENGTH_LONG).show();
         }
 
