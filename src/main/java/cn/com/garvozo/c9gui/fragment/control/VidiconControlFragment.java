@@ -123,6 +123,8 @@ public class VidiconControlFragment extends Fragment implements View.OnClickList
         initFocus();
         initClick();
         receiveAdDownload();
+        ((ControlActivity) getActivity()).unRegisterMyKeyEventListener(myKeyEventListener);
+        ((ControlActivity) getActivity()).registerMyKeyEventListener(myKeyEventListener);
         getCallList();
         // Choosing local or remote switches which command set the move and zoom buttons send.
         vidicon_rg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
@@ -346,6 +348,16 @@ public class VidiconControlFragment extends Fragment implements View.OnClickList
      * the recall box are checked and labelled with a leading "*". Only bits 0 to 9 are read.
      */
     private void initUI() {//改变UI的处理
+        btn_act0.setClickable(true);
+        btn_act1.setClickable(true);
+        btn_act2.setClickable(true);
+        btn_act3.setClickable(true);
+        btn_act4.setClickable(true);
+        btn_act5.setClickable(true);
+        btn_act6.setClickable(true);
+        btn_act7.setClickable(true);
+        btn_act8.setClickable(true);
+        btn_act9.setClickable(true);
         if (get(presetBits, 0) == 1) {
             btn_set0.setChecked(true);
             btn_act0.setChecked(true);
@@ -784,6 +796,7 @@ public class VidiconControlFragment extends Fragment implements View.OnClickList
         // Pairs with the registration made from onCreateView. unregisterReceiver throws
         // IllegalArgumentException for a receiver that is not registered.
         getActivity().unregisterReceiver(mConnReceiver);
+        mConnReceiver = null;
         if (myKeyEventListener != null && getActivity() != null) {
             ((ControlActivity) getActivity()).unRegisterMyKeyEventListener(myKeyEventListener);
         }
