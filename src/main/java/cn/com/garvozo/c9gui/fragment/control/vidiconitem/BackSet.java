@@ -107,7 +107,7 @@ public class BackSet extends BaseFragment {
                 e.printStackTrace();
 
             }
-        }else {
+        }else if (getActivity()!=null) {
             Toast.makeText(getActivity(),"Request Wrong！",Toast.LENGTH_LONG).show();
         }
         // Runs after both success and failure. It relabels whatever views are already in mapCe and
