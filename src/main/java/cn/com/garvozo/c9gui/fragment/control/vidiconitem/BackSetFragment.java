@@ -110,7 +110,7 @@ public class BackSetFragment extends BaseFragment {
                 // the relabel loop still runs.
                 Log.d(TAG,"JSONException..."+e.toString());
             }
-        }else {
+        }else if (getActivity()!=null) {
             Toast.makeText(getActivity(),"Request Wrong！",Toast.LENGTH_LONG).show();
         }
         // Runs after both success and failure status. Only the "enable-backlight" view gets the
