@@ -129,7 +129,9 @@ public class GilntMode extends BaseFragment {
                 e.printStackTrace();
             }
         }else {
-            Toast.makeText(getActivity(),"Request Wrong！",Toast.LENGTH_LONG).show();
+            if (getActivity() != null) {
+                Toast.makeText(getActivity(),"Request Wrong！",Toast.LENGTH_LONG).show();
+            }
         }
 
         // Runs after both success and failure. The "flicker-mode" caption is replaced with a
