@@ -130,7 +130,9 @@ public class GilntModeFragment extends BaseFragment {
                 Log.d(TAG, "JSONException..." + e.toString());
             }
         } else {
-            Toast.makeText(getActivity(), "Request Wrong！", Toast.LENGTH_LONG).show();
+            if (getActivity() != null) {
+                Toast.makeText(getActivity(), "Request Wrong！", Toast.LENGTH_LONG).show();
+            }
         }
 
         //设置文本
