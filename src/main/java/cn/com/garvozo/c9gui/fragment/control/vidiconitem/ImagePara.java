@@ -104,7 +104,7 @@ public class ImagePara extends BaseFragment {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-        } else {
+        } else if (getActivity() != null) {
             Toast.makeText(getActivity(), "Request Wrong！", Toast.LENGTH_LONG).show();
         }
         //添加默认数据
