@@ -109,7 +109,7 @@ public class ImageParaFragment extends BaseFragment {
                 // A JSONException ends the loop, and rows built before it remain.
                 Log.d(TAG, "JSONException..." + e.toString());
             }
-        } else {
+        } else if (getActivity() != null) {
             Toast.makeText(getActivity(), "Request Wrong！", Toast.LENGTH_LONG).show();
         }
         //添加默认数据
