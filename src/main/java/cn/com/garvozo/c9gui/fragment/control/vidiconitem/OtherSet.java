@@ -66,13 +66,17 @@ public class OtherSet extends BaseFragment {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                Log.d(TAG, error.toString() + "...");
             }
         });
         MyApp.get().getRequest().add(request);
     }
 
     private void initData(JSONObject response) {
+        if (getActivity() == null) {
+            Log.d(TAG, "getActivity()==null....");
+            return;
+        }
         if (XTHttpJSON.getJSONString(response.toString()).equals("0")) {
             Log.d(TAG, response.toString());
             try {
