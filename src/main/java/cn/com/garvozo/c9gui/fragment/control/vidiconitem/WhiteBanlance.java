@@ -108,6 +108,10 @@ public class WhiteBanlance extends BaseFragment {
                         layout.addView(spinView);
 
                     } else if (type.equals("choice")) {
+                        if (getActivity() == null) {
+                            Log.d(TAG, "getActivity()==null....");
+                            return;
+                        }
                         String value = object.getString("v");
                         // Maps the current server value to display text. "onePush" becomes the
                         // fixed word "OnePush", and the other four known values go through
@@ -174,7 +178,9 @@ public class WhiteBanlance extends BaseFragment {
 
         } else {
 
-            Toast.makeText(getActivity(), "Request Wrong！", Toast.LENGTH_LONG).show();
+            if (getActivity() != null) {
+                Toast.makeText(getActivity(), "Request Wrong！", Toast.LENGTH_LONG).show();
+            }
         }
         // Runs whatever the status was. It replaces the gain rows' captions with localized ones
         // plus a colon.
