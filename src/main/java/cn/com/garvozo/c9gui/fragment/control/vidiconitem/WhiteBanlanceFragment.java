@@ -122,6 +122,10 @@ public class WhiteBanlanceFragment extends BaseFragment {
                                 object.getString("v").equals("indoor") ? MyApp.getString("Indoor") : object.getString("v").equals("outdoor") ? MyApp.getString("Outdoor") :
                                         object.getString("v").equals("manual") ? MyApp.getString("Manual") : value;
                         JSONArray choiceArray = object.getJSONArray("c");
+                        if (getActivity() == null) {
+                            Log.d(TAG, "getActivity()==null....");
+                            return;
+                        }
                         final PopWindowView pw = new PopWindowView(getActivity(), getActivity());
                         pw.setK(object.getString("k"));
                         List<String> listTip = new ArrayList<String>();
@@ -180,7 +184,9 @@ public class WhiteBanlanceFragment extends BaseFragment {
 
         } else {
 
-            Toast.makeText(getActivity(), "Request Wrong！", Toast.LENGTH_LONG).show();
+            if (getActivity() != null) {
+                Toast.makeText(getActivity(), "Request Wrong！", Toast.LENGTH_LONG).show();
+            }
         }
         // Runs whatever the status was, and gives the two gain rows localized captions with a
         // colon.
