@@ -125,7 +125,10 @@ public class AudioLookBackFragment extends BaseFragment {
                 }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-
+                        Log.d(TAG, error.toString() + "...");
+                        if (getActivity() != null) {
+                            Toast.makeText(getActivity(), "Request Wrong！", Toast.LENGTH_LONG).show();
+                        }
                     }
                 });
         MyApp.get().getRequest().add(JsonObjectRequest);
@@ -159,7 +162,7 @@ public class AudioLookBackFragment extends BaseFragment {
                 Log.d(TAG, "JSONException..." + e.toString());
             }
 
-        }else {
+        }else if (getActivity() != null) {
             Toast.makeText(getActivity(), "Request Wrong！", Toast.LENGTH_LONG).show();
         }
         // Runs even after a failed status; it only adds the info line when the loopback key was
