@@ -299,6 +299,9 @@ public class CallInfoFragment extends BaseFragment {
         super.onDestroy();
         //注销广播
         getActivity().unregisterReceiver(mAdDownLoadReceiver);
+        handler.removeCallbacksAndMessages(null);
+        MyApp.get().getRequest().cancelAll(TAG);
+        MyApp.get().getRequest().cancelAll(this);
     }
 
     private void getMsg() {
@@ -327,6 +330,7 @@ public class CallInfoFragment extends BaseFragment {
             public void onErrorResponse(VolleyError error) {
             }
         });
+        jsonRequest.setTag(TAG);
         RequestQueue mQueue = MyApp.get().getRequest();
         mQueue.add(jsonRequest);
     }
@@ -537,6 +541,8 @@ public class CallInfoFragment extends BaseFragment {
                     ter_name.setText(name);
                     // Reset to the first call because the old index may exceed the new list size.
                     i = 0;
+                    handler.removeMessages(1);
+                    MyApp.get().getRequest().cancelAll(this);
                     String id = bList.get(0).getId();
                     // Each list reload starts a polling chain for the first call.
                     getRequest(id);
@@ -574,8 +580,10 @@ public class CallInfoFragment extends BaseFragment {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                handler.sendEmptyMessageDelayed(1, 2000);
             }
         });
+        jsonRequest.setTag(this);
         RequestQueue mQueue = MyApp.get().getRequest();
         mQueue.add(jsonRequest);
     }
