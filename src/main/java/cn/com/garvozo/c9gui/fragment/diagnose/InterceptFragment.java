@@ -167,6 +167,7 @@ public class InterceptFragment extends BaseFragment {
                 if (XTHttpJSON.getJSONString(response.toString()).equals("0")) {
                     try {
                         JSONArray result = response.getJSONArray("v");
+                        list.clear();
                         for (int i = 0; i < result.length(); i++) {
                             JSONObject jsonObject = result.getJSONObject(i);
                             // An entry with a "c" array is an option list. Its "v" becomes
@@ -257,8 +258,8 @@ public class InterceptFragment extends BaseFragment {
             @Override
             public void onResponse(JSONObject response) {
                 Log.d(TAG, "startDump: " + response);
-                // Errors are not handled. The button text was already flipped in the click handler
-                // before the request was sent.
+                // The button text was already flipped in the click handler before the request was
+                // sent. An error sets it back to Start.
                 if (XTHttpJSON.getJSONString(response.toString()).equals("0")) {
                     delayedHideToast();
                 }
@@ -266,6 +267,8 @@ public class InterceptFragment extends BaseFragment {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                Log.d(TAG, "startDump error: " + error);
+                mStartPingIp.setText(MyApp.getString("Start"));
             }
         });
         MyApp.get().getRequest().add(dumpStartRequest);
@@ -287,7 +290,8 @@ public class InterceptFragment extends BaseFragment {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                Log.d(TAG, "stopDump error: " + error);
+                mStartPingIp.setText(MyApp.getString("Stop"));
             }
         });
         MyApp.get().getRequest().add(dumpStopRequest);
