@@ -94,6 +94,9 @@ public class LogInfoFragment extends BaseFragment {
             conn.disconnect();
         } catch (IOException e) {
             cn.com.garvozo.c9gui.utils.Log.d(TAG, "IOException..." + e.toString());
+            if (buildeDialog != null && buildeDialog.isShowing()) {
+                buildeDialog.dismiss();
+            }
         }
     }
 
@@ -127,7 +130,7 @@ public class LogInfoFragment extends BaseFragment {
         View rootView = LayoutInflater.from(getActivity()).inflate(R.layout.reboot_alert_layout, null);
         tip = (TextView) rootView.findViewById(R.id.reboot_tv);
         ProgressBar pb = (ProgressBar) rootView.findViewById(R.id.reboot_pb);
-        pb.setBackgroundColor(R.color.yellow);
+        pb.setBackgroundColor(getResources().getColor(R.color.yellow));
         tip.setText(msg);
         builder.setView(rootView);
         buildeDialog = builder.create();
