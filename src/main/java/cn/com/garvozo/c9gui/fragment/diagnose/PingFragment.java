@@ -112,6 +112,9 @@ public class PingFragment extends BaseFragment {
                     // The "end" status ends the run. Clearing isMove lets the D-pad leave the
                     // start button again.
                     if (v.equals("end")) {
+                        if (stateDialog != null) {
+                            stateDialog.dismiss();
+                        }
                         mStartPingIp.setText(MyApp.getString("Start"));
                         isMove = false;
                     } else if (v.equals("start")) {
@@ -404,7 +407,7 @@ public class PingFragment extends BaseFragment {
                     setViewGone();
                 } else if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_LEFT) {
                     if (isMove) return true;
-                    mStartPing.setNextFocusLeftId(R.id.et_ping_ip);
+                    mStartPingIp.setNextFocusLeftId(R.id.et_ping_ip);
                 } else if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_RIGHT) {
                     if (isMove) return true;
                     mStartPingIp.setNextFocusRightId(R.id.pop_type);
@@ -441,6 +444,7 @@ public class PingFragment extends BaseFragment {
                 if (str1.equals("0")) {
                     try {
                         JSONArray jsA = response.getJSONArray("v");
+                        list.clear();
                         for (int i = 0; i < jsA.length(); i++) {
                             JSONObject itObj = jsA.getJSONObject(i);
                             String k = itObj.getString("k");
@@ -507,8 +511,8 @@ public class PingFragment extends BaseFragment {
                                     break;
                             }
                         }
-                        // The choice list is a field that is only appended to, so each call adds
-                        // to the entries already there.
+                        // The choice list is a field that is cleared before each response is
+                        // read, so it holds only the entries from this call.
                         pop.setTextViewText(list, MyApp.getString(MyApp.getString("Ping")) + ":", mStr);
                         if(mActivity != null){
                             pop.setTextColor(mActivity.getResources().getColor(R.color.white));
@@ -833,7 +837,7 @@ public class PingFragment extends BaseFragment {
                     "(\\.(\\d|[1-9]\\d|1\\d{2}|2[0-4]\\d|25[0-5])){3}";
             Pattern pattern = Pattern.compile(rule);
             Matcher matcher = pattern.matcher(ip);
-            flag = matcher.find();
+            flag = matcher.matches();
         }
         return flag;
     }
