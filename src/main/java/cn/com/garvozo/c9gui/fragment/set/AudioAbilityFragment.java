@@ -72,6 +72,9 @@ public class AudioAbilityFragment extends BaseFragment {
      * parsing fails midway, the rows already added stay.
      */
     private void initData(JSONObject s) {
+        if (getActivity() == null) {
+            return;
+        }
         if (XTHttpJSON.getJSONString(s.toString()).equals("0")) {
             try {
                 JSONObject ss = s.getJSONObject("v");
