@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -15,6 +16,7 @@ import cn.com.garvozo.c9gui.R;
 import cn.com.garvozo.c9gui.StandIn;
 import cn.com.garvozo.c9gui.activity.module.TestSetActivity;
 import cn.com.garvozo.c9gui.fragment.set.AudioInputFragment;
+import cn.com.garvozo.c9gui.fragment.set.AudioPosFragment;
 import cn.com.garvozo.c9gui.fragment.set.MCUFragment;
 import cn.com.garvozo.c9gui.fragment.set.NetWorkIPv6Fragment;
 import cn.com.garvozo.c9gui.fragment.set.NetWorkSetFragment;
@@ -100,6 +102,19 @@ public class SettingsScreenTest {
         Screens.await(() -> record.getChildCount() == 3);
         ViewGroup caption = open(8, 0, SubTitleFragment.class).findViewById(R.id.ll_parent);
         Screens.await(() -> caption.getChildCount() == 2);
+    }
+
+    /** A channel alias renamed on the Stereo page is saved, and each input keeps its channel. */
+    @Test
+    public void aRenamedChannelAliasKeepsTheInputsChannel() {
+        StandIn.post("/api/v1/preferences/audiopos/set/", "[{\"k\": \"left-channel-alias\", \"v\": \"Desk\"}]");
+        View page = open(3, 2, AudioPosFragment.class);
+        ViewGroup rows = page.findViewById(R.id.ll_parent);
+        Screens.await(() -> rows.getChildCount() == 11);
+        ((TextView) rows.getChildAt(1).findViewById(R.id.entry_number)).setText("Podium");
+        page.findViewById(R.id.btn_save).performClick();
+        Screens.await(() -> "Podium".equals(V3.value("/api/v1/preferences/audiopos/get/0/", "left-channel-alias")));
+        assertEquals("Tag1", V3.value("/api/v1/preferences/audiopos/get/0/", "mic-tag"));
     }
 
     /** A SIP crypto turned on in the old page is the terminal's one setting, which the panels' page reads. */

@@ -49,6 +49,9 @@ public class AudioPosFragment extends BaseFragment {
      * dialogs.
      */
     private android.app.AlertDialog downloadDialog;
+    /** Alias texts the picker labels were last built from. */
+    private String shownLeftAlias;
+    private String shownRightAlias;
 
     @Override
     public View initView(LayoutInflater inflater) {
@@ -174,15 +177,15 @@ public class AudioPosFragment extends BaseFragment {
             	// Turns the label shown in the picker back into the tag the server stores. The
             	// localized "Left channel" or the left alias becomes Tag1, and the right side
             	// becomes Tag2. Text that matches none of the branches is sent unchanged.
-            	if (t.equals(MyApp.getString("Left channel")) || t.equals(UtilsList.mapEv.get("left-channel-alias").getText())) {
+            	if (t.equals(MyApp.getString("Left channel")) || t.equals(shownLeftAlias)) {
                 	t = "Tag1";
-            	} else if (t.equals(MyApp.getString("Right channel")) || t.equals(UtilsList.mapEv.get("right-channel-alias").getText())) {
+            	} else if (t.equals(MyApp.getString("Right channel")) || t.equals(shownRightAlias)) {
             		t = "Tag2";
             	} else if (   t.equals(MyApp.getString("Both channels"))
-            				|| t.equals(UtilsList.mapEv.get("left-channel-alias").getText() +" + "+UtilsList.mapEv.get("right-channel-alias").getText())
-            				|| t.equals(UtilsList.mapEv.get("right-channel-alias").getText() +" + "+UtilsList.mapEv.get("left-channel-alias").getText())
-            				|| t.equals(MyApp.getString("Left channel")+" + "+UtilsList.mapEv.get("right-channel-alias").getText())
-            				|| t.equals(UtilsList.mapEv.get("left-channel-alias").getText()+" + "+MyApp.getString("Right channel"))) {
+            				|| t.equals(shownLeftAlias +" + "+shownRightAlias)
+            				|| t.equals(shownRightAlias +" + "+shownLeftAlias)
+            				|| t.equals(MyApp.getString("Left channel")+" + "+shownRightAlias)
+            				|| t.equals(shownLeftAlias+" + "+MyApp.getString("Right channel"))) {
             		// Reached for any form of the both-channels label that initData can build. For
             		// example, with left alias "Desk" and no right alias, the picker shows "Desk +
             		// " and the localized "Right channel", which maps back to TagAny.
@@ -310,6 +313,8 @@ public class AudioPosFragment extends BaseFragment {
                             list.add(tag);
                         }
 
+                        shownLeftAlias = UtilsList.mapEv.get("left-channel-alias").getText();
+                        shownRightAlias = UtilsList.mapEv.get("right-channel-alias").getText();
                         PopWindowView ve = UtilsList.mapCv.get(js.getString("k"));
                         ve.setList(list, str);
                     }
@@ -348,7 +353,9 @@ public class AudioPosFragment extends BaseFragment {
     }
 
     private void initData(JSONObject jsonObject) {
-
+        if (getActivity() == null) {
+            return;
+        }
         if (XTHttpJSON.getJSONString(jsonObject.toString()).equals("0")) {
             try {
                 JSONArray jsonArray = jsonObject.getJSONArray("v");
@@ -434,6 +441,8 @@ public class AudioPosFragment extends BaseFragment {
                             //popWindow
                             JSONArray je = js.getJSONArray("c");
                             PopWindowView ve = new PopWindowView(getContext(), getActivity());
+                            shownLeftAlias = UtilsList.mapEv.get("left-channel-alias").getText();
+                            shownRightAlias = UtilsList.mapEv.get("right-channel-alias").getText();
                             ve.setK(js.getString("k"));
                             List<String> list = new ArrayList<>();
                             for (int j = 0; j < je.length(); j++) {
@@ -584,17 +593,16 @@ public class AudioPosFragment extends BaseFragment {
         tv_save.setText(MyApp.getString("Save Fail")+"!");
         builder1.setView(tv);
 
-        // The runnable reads downloadDialog when it fires, 2000 ms later on the same thread, so
-        // assigning the field after postDelayed still works. It dismisses whichever dialog the
-        // field holds at that moment.
+        // The runnable dismisses the dialog created here, 2000 ms later on the same thread.
+        final android.app.AlertDialog dialog = builder1.create();
         Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             public void run() {
-                downloadDialog.dismiss();
+                dialog.dismiss();
 
             }
         }, 2000);
-        downloadDialog = builder1.create();
+        downloadDialog = dialog;
         downloadDialog.show();
     }
 
@@ -606,15 +614,16 @@ public class AudioPosFragment extends BaseFragment {
         tv_save.setText(MyApp.getString("Save success")+"!");
         builder1.setView(tv);
 
-        // Same timing rule as the fail dialog, with a 1000 ms delay.
+        // Same rule as the fail dialog, with a 1000 ms delay.
+        final android.app.AlertDialog dialog = builder1.create();
         Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             public void run() {
-                downloadDialog.dismiss();
+                dialog.dismiss();
 
             }
         }, 1000);
-        downloadDialog = builder1.create();
+        downloadDialog = dialog;
         downloadDialog.show();
     }
 
