@@ -48,7 +48,7 @@ public class CommonUserFragment extends BaseFragment {
     private String admin_confirm = "";
     /**
      * Holds whichever dialog was shown last, either the restore-default prompt or a tip from
-     * AlertDialogTip. The Yes/No buttons and the delayed dismiss both act on this field.
+     * AlertDialogTip. The Yes/No buttons act on this field.
      */
     private AlertDialog downloadDialog;
     private static final String TAG = "CommonUserFragment";
@@ -296,21 +296,21 @@ public class CommonUserFragment extends BaseFragment {
         TextView tv_save = layout.findViewById(R.id.save_tv);
         tv_save.setText(tip);
         builder.setView(layout);
-        // The dismiss is scheduled before the dialog is created, but it reads downloadDialog when
-        // it runs one second later. By then the field holds this tip's dialog unless another
-        // dialog has replaced it. Any exception from dismiss is logged, not thrown.
+        final AlertDialog tipDialog = builder.create();
+        // The dismiss runs one second later and closes this tip's own dialog, even if another
+        // dialog has since replaced downloadDialog. Any exception from dismiss is logged, not thrown.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 try {
-                    downloadDialog.dismiss();
+                    tipDialog.dismiss();
                 }catch (Exception e){
                     Log.d(TAG,e.toString());
                 }
 
             }
         }, 1000);
-        downloadDialog = builder.create();
+        downloadDialog = tipDialog;
         downloadDialog.show();
 
     }
