@@ -87,7 +87,9 @@ public class CteiFragment extends BaseFragment {
                     }
                 } else {
                     // A non-"0" result shows a toast, while network errors are only logged.
-                    Toast.makeText(getContext(), MyApp.getString("Invalid request"), Toast.LENGTH_LONG).show();
+                    if (getContext() != null) {
+                        Toast.makeText(getContext(), MyApp.getString("Invalid request"), Toast.LENGTH_LONG).show();
+                    }
                 }
             }
         }, new Response.ErrorListener() {
