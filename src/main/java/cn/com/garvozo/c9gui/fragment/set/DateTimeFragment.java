@@ -229,7 +229,11 @@ public class DateTimeFragment extends BaseFragment implements View.OnClickListen
                     json1.put("v", set_ntp_tv.getText());
                     JSONObject json2 = new JSONObject();
                     json2.put("k", "timezone");
-                    json2.put("v", timeZone);
+                    if(timeZone.isEmpty()){
+                        json2.put("v", getTimeZoneText(Calendar.getInstance().getTimeZone()));
+                    }else {
+                        json2.put("v", timeZone);
+                    }
                     JSONObject json3 = new JSONObject();
                     json3.put("k", "time-format");
                     if (hourcheck) {
@@ -435,8 +439,9 @@ public class DateTimeFragment extends BaseFragment implements View.OnClickListen
 
         mDummyDate = Calendar.getInstance();
         boolean autoTimeZoneEnabled = isTimeZoneAuto("auto_time_zone");
-        boolean use24 = is24Hour() && autoTimeZoneEnabled;
+        boolean use24 = is24Hour();
         isUse24.setChecked(use24);
+        SPUtils.put(getActivity(), "C9GUI", "STATERECORDS_TWO", use24);
 
         if (!auto_gettime.isChecked()) {
 
@@ -604,6 +609,9 @@ public class DateTimeFragment extends BaseFragment implements View.OnClickListen
             @Override
             public void onResponse(JSONObject response) {
                 Log.d(TAG, "get ntp data：" + response.toString());
+                if (getContext() == null) {
+                    return;
+                }
                 try {
                     JSONArray jsonArray = response.getJSONArray("v");
                     if (jsonArray.length() > 0) {
