@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -54,6 +55,7 @@ public class H323AccountFragment extends BaseFragment {
     private LinearLayout layout;
     private ToggleButton tb;
     private Button btnSave;
+    private ColorStateList mSaveTextColors;
     private AlertDialog downloadDialog;
     private TextView mTvShow;
     private ToggleButton tbAuto;
@@ -78,6 +80,7 @@ public class H323AccountFragment extends BaseFragment {
         tv.setText(MyApp.getString("H323 Account"));
         mTvShow = (TextView) view.findViewById(R.id.tv_textdisplay);
         btnSave = (Button) view.findViewById(R.id.btn_save);
+        mSaveTextColors = btnSave.getTextColors();
         getIsEnableH323();
         getGkStatus();
         getQuertCallList();
@@ -90,11 +93,15 @@ public class H323AccountFragment extends BaseFragment {
                 if (!tagFlag) {
                     Log.e(TAG, "isCancelUnregister :" + isCancelUnregister);
                     if (isCancelUnregister) {
-                        AlterManual(false);
+                        if (!AlterManual(false)) {
+                            return;
+                        }
                         saveRequesst();
                         MixUtils.showDia(MyApp.getString("Save success"));
                     } else {
-                        AlterManual(false);
+                        if (!AlterManual(false)) {
+                            return;
+                        }
                         getManual_Look();
                         isShowZjy = false;
                         isClickTb = false;
@@ -144,7 +151,7 @@ public class H323AccountFragment extends BaseFragment {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-                getGkStatus();
+                Log.d(TAG, volleyError.toString() + "...");
             }
         });
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(500000, 1, 1));
@@ -173,7 +180,7 @@ public class H323AccountFragment extends BaseFragment {
                 gkStatus = MyApp.getString("GK invalid or cannot be resolved");
                 break;
             case "Registered locally":
-                gkStatus = MyApp.getString("Unregistered locally");
+                gkStatus = MyApp.getString("Registered locally");
                 break;
             case "Unregistered by GK":
                 gkStatus = MyApp.getString("Unregistered by GK");
@@ -882,7 +889,7 @@ public class H323AccountFragment extends BaseFragment {
                         AlterManual(false);
                         getManual_Look();
                         saveRequesst();
-                    } else if(cvList.get(0).getText().equals(list.get(1))){
+                    } else if(cvList.get(0).getText().equals(MyApp.getString("ZijingCloud"))){
                         AlterZJY(false);
                         saveRequesst();
                         if(tvList.get(0).getVisibility() == View.GONE) {
@@ -1283,7 +1290,6 @@ public class H323AccountFragment extends BaseFragment {
         evList.get(2).setText(exten);
         evList.get(3).setText(loginName1);
         evList.get(4).setText(loginName1);
-        evList.get(1).setText(loginName1);
         epvList.get(0).setText(password);
         epvList.get(1).setText(password);
 
@@ -1341,12 +1347,16 @@ public class H323AccountFragment extends BaseFragment {
                 if(!tagFlag) {
                     Log.e(TAG, "isCancelUnregister :" + isCancelUnregister);
                     if (isCancelUnregister) {
-                        AlterManual(false);
+                        if (!AlterManual(false)) {
+                            return;
+                        }
                         saveRequesst();
                         MixUtils.showDia(MyApp.getString("Save success"));
 
                     } else {
-                        AlterManual(false);
+                        if (!AlterManual(false)) {
+                            return;
+                        }
                         getManual_Look();
                         isShowZjy = false;
                         isClickTb = false;
@@ -1357,7 +1367,9 @@ public class H323AccountFragment extends BaseFragment {
                     }
                 }else {
                     if(isClickTb || isEqualZjy) {
-                        AlterManual(false);
+                        if (!AlterManual(false)) {
+                            return;
+                        }
                         saveRequesst();
                         MixUtils.showDia(MyApp.getString("Save success"),getActivity());
                     }else {
@@ -1374,7 +1386,7 @@ public class H323AccountFragment extends BaseFragment {
         }
     };
 
-    private void AlterManual(boolean b) {
+    private boolean AlterManual(boolean b) {
         JSONObject manual = null;
         String ip = evList.get(2).getText();
         String gk = evList.get(0).getText();
@@ -1385,7 +1397,7 @@ public class H323AccountFragment extends BaseFragment {
             if (account.equals("")) {
                 MixUtils.showDia(MyApp.getString("Save Fail"));
                 tb.setChecked(false);
-                return;
+                return false;
             }
         }
         if(b) {
@@ -1451,7 +1463,7 @@ public class H323AccountFragment extends BaseFragment {
             });
             MyApp.get().getRequest().add(jsonObjectRequest);
         }
-
+        return true;
     }
 
     /**
@@ -1468,7 +1480,8 @@ public class H323AccountFragment extends BaseFragment {
                 @Override
                 public void onResponse(JSONObject jsonObject) {
                     Log.d(TAG,"getManual_Look..."+jsonObject.toString());
-                    if (jsonObject.toString() != null) { //注册
+                    JSONArray accounts = jsonObject.optJSONArray("v");
+                    if (accounts != null && accounts.length() > 0) { //注册
                         isExitAcc = true;
                     } else { //未注册
                         isExitAcc = false;
@@ -1561,6 +1574,8 @@ public class H323AccountFragment extends BaseFragment {
                         }else {
                             isMeet = false;
                             layout.setDescendantFocusability(ViewGroup.FOCUS_AFTER_DESCENDANTS);
+                            btnSave.setFocusable(true);
+                            btnSave.setTextColor(mSaveTextColors);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
