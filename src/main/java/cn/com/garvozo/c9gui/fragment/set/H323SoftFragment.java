@@ -134,6 +134,9 @@ public class H323SoftFragment extends BaseFragment {
     }
 
     private void initData(JSONObject jsonObject) {
+        if (getActivity() == null) {
+            return;
+        }
         String s=XTHttpJSON.getJSONString(jsonObject.toString());
         // Only "0" counts as success. Anything else shows a toast and adds no rows.
         if(s.equals("0")) {
@@ -219,11 +222,13 @@ public class H323SoftFragment extends BaseFragment {
     public void onResume() {
 
         super.onResume();
-        // A new receiver is made and registered on every resume.
-        eventReceiver = new EventReceiver();
-        IntentFilter filter = new IntentFilter();
-        filter.addAction("com.garvozo.webservice.Event");
-        getActivity().registerReceiver(eventReceiver, filter);
+        // The receiver is made and registered on the first resume only, and released at destroy.
+        if (eventReceiver == null) {
+            eventReceiver = new EventReceiver();
+            IntentFilter filter = new IntentFilter();
+            filter.addAction("com.garvozo.webservice.Event");
+            getActivity().registerReceiver(eventReceiver, filter);
+        }
     }
     @Override
     public void onDestroy(){
