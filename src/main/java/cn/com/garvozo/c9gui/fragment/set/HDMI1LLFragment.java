@@ -114,6 +114,9 @@ public class HDMI1LLFragment extends BaseFragment {
             @Override
             public void onResponse(JSONObject response) {
                 Log.d(TAG,response.toString());
+                if (getActivity() == null) {
+                    return;
+                }
                 initData(response);
             }
         }, new Response.ErrorListener() {
@@ -445,14 +448,14 @@ public class HDMI1LLFragment extends BaseFragment {
         String str_tip = MyApp.getString("Save Fail") + "!";
         textView.setText(str_tip);
         builder.setView(dialogView);
-        // The runnable is posted before downloadDialog is assigned, but it reads the field one
-        // second later. It dismisses whichever dialog the field holds at that time.
+        // The runnable dismisses the dialog created here after one second.
+        final AlertDialog dialog = builder.create();
         new Handler().postDelayed(new Runnable() {
             public void run() {
-                downloadDialog.dismiss();
+                dialog.dismiss();
             }
         }, 1000);
-        downloadDialog = builder.create();
+        downloadDialog = dialog;
         downloadDialog.show();
     }
 
@@ -463,14 +466,14 @@ public class HDMI1LLFragment extends BaseFragment {
         String str_tip = MyApp.getString("Save success") + "!";
         textView.setText(str_tip);
         builder.setView(dialogView);
-        // Same timing as the failure dialog: after 1000 ms the dialog then held in downloadDialog
-        // is dismissed.
+        // Same timing as the failure dialog: after 1000 ms the dialog created here is dismissed.
+        final AlertDialog dialog = builder.create();
         new Handler().postDelayed(new Runnable() {
             public void run() {
-                downloadDialog.dismiss();
+                dialog.dismiss();
             }
         }, 1000);
-        downloadDialog = builder.create();
+        downloadDialog = dialog;
         downloadDialog.show();
     }
 
