@@ -126,6 +126,9 @@ public class HDMI2LLFragment extends BaseFragment {
                     @Override
                     public void onResponse(JSONObject response) {
                         Log.d(TAG, response.toString());
+                        if (getActivity() == null) {
+                            return;
+                        }
                         initData(response);
                     }
                 }, new Response.ErrorListener() {
@@ -190,6 +193,7 @@ public class HDMI2LLFragment extends BaseFragment {
                         for(int a=0;a<listTitle.size();a++){
                             if(text.equals(listTitle.get(a))){
                                 mapCv.get(object.getString("k")).setList(listTitle, listTitle.get(a));
+                                break;
                             }else{
                                 mapCv.get(object.getString("k")).setList(listTitle, listTitle.get(0));
                             }
@@ -536,17 +540,16 @@ public class HDMI2LLFragment extends BaseFragment {
         downloadDialogBuilder.setView(dialogView);
         // The Handler is bound to the thread calling this method, which is Volley's response
         // delivery thread, the main thread.
+        final AlertDialog dialog = downloadDialogBuilder.create();
         Handler handler=new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                // The field is read when the runnable runs, after the create call below has
-                // assigned it. A second dialog opened within that second would be the one closed
-                // instead.
-                downloadDialog.dismiss();
+                // Each runnable closes the dialog created in the same call.
+                dialog.dismiss();
             }
         }, 1000);
-        downloadDialog = downloadDialogBuilder.create();
+        downloadDialog = dialog;
         downloadDialog.show();
     }
     /**
@@ -560,14 +563,15 @@ public class HDMI2LLFragment extends BaseFragment {
         TextView sveTv=(TextView)dialogView.findViewById(R.id.save_tv);
         sveTv.setText(MyApp.getString("Save success")+"!");
         downloadDialogBuilder.setView(dialogView);
+        final AlertDialog dialog = downloadDialogBuilder.create();
         Handler handler=new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                downloadDialog.dismiss();
+                dialog.dismiss();
             }
         }, 1000);
-        downloadDialog = downloadDialogBuilder.create();
+        downloadDialog = dialog;
         downloadDialog.show();
     }
 }
