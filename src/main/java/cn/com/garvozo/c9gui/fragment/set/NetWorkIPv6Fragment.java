@@ -100,6 +100,9 @@ public class NetWorkIPv6Fragment extends BaseFragment implements CompoundButton.
     public void onDestroy() {
         super.onDestroy();
         getActivity().unregisterReceiver(mAlertSaveReceiver);
+        if (UtilsList.mapRb.get("net_auto") == net_auto) {
+            UtilsList.mapRb.remove("net_auto");
+        }
     }
 
     /**
@@ -511,7 +514,7 @@ public class NetWorkIPv6Fragment extends BaseFragment implements CompoundButton.
 
         // Manual mode sends the edited field text. dhcp and auto delegate to setIpv6Mode. If
         // IPv6Mode matches none of these, the last built jsonArray is posted as is.
-        if (IPv6Mode.equals("manual")) {
+        if ("manual".equals(IPv6Mode)) {
             List<JSONObject> objList = new ArrayList<>();
             vEnable = false;
             if (mToggleButton.isChecked()) {
@@ -534,18 +537,20 @@ public class NetWorkIPv6Fragment extends BaseFragment implements CompoundButton.
             objList.add(XTHttpJSON.send_ss(kDns, dns));
 
             jsonArray = new JSONArray(objList);
-       } else if (IPv6Mode.equals("dhcp")) {
+       } else if ("dhcp".equals(IPv6Mode)) {
             setIpv6Mode("dhcp");
-       } else if (IPv6Mode.equals("auto")) {
+       } else if ("auto".equals(IPv6Mode)) {
            setIpv6Mode("auto");
        }
         android.util.Log.e(TAG, "setAppendString: "+jsonArray );
 
-        // The POST is queued asynchronously. The response or error is only logged.
+        // The POST is queued asynchronously. The success message is shown once the server
+        // answers; an error is only logged.
         final JsonArrayRequest jsonObjReq = new JsonArrayRequest(Request.Method.POST, XtHttpUtil.SET_NETWORK_IPV6, jsonArray, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject jsonObject) {
                 Log.d(TAG, "SET_NETWORK_INFO: " + jsonObject.toString());
+                MixUtils.showDia(MyApp.getString("Save success"));
             }
         }, new Response.ErrorListener() {
             @Override
@@ -554,8 +559,6 @@ public class NetWorkIPv6Fragment extends BaseFragment implements CompoundButton.
             }
         });
         MyApp.get().getRequest().add(jsonObjReq);
-        // Shown as soon as the request is queued, before the server answers.
-        MixUtils.showDia(MyApp.getString("Save success"));
     }
 
     public void setVisibility(int isVisibility) {
