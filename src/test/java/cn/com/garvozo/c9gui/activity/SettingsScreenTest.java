@@ -152,4 +152,16 @@ public class SettingsScreenTest {
         Screens.await(() -> StandIn.get("/api/v1/network/config-get/").contains("10.0.0.9"));
         assertEquals(false, new JSONObject(StandIn.get("/api/v1/network/config-get/")).getJSONObject("v").getBoolean("dhcp"));
     }
+
+    /** DHCP is saved whatever the hidden static address field holds. */
+    @Test
+    public void dhcpIsSavedWithAStaticAddressHalfTyped() {
+        View screen = open(0, 0, NetWorkSetFragment.class);
+        AccountView address = screen.findViewById(R.id.net_ip);
+        Screens.await(() -> !address.getText().isEmpty());
+        address.setText("10.0.0.");
+        screen.findViewById(R.id.net_auto).performClick();
+        screen.findViewById(R.id.btn_save).performClick();
+        Screens.await(() -> StandIn.get("/api/v1/network/config-get/").replace(" ", "").contains("\"dhcp\":true"));
+    }
 }

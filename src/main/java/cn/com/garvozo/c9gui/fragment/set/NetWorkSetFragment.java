@@ -359,6 +359,8 @@ public class NetWorkSetFragment extends BaseFragment implements CompoundButton.O
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError arg0) {
+                Log.d(TAG, "NET_CHOOSE_SET error: " + arg0.toString());
+                MixUtils.showDia(MyApp.getString("Save Fail") + "!", getActivity());
             }
         });
         MyApp.get().getRequest().add(jsonRequest);
@@ -542,7 +544,7 @@ public class NetWorkSetFragment extends BaseFragment implements CompoundButton.O
     }
 
     private void saveSettings() {
-        if (!MixUtils.isIP(net_ip.getText())) {
+        if (!net_auto.isChecked() && !MixUtils.isIP(net_ip.getText())) {
             MixUtils.showDia(MyApp.getString("IP format is incorrect") + "!", getActivity());
         } else {
             if (rb_auto_dns.isChecked()) {
@@ -750,6 +752,9 @@ public class NetWorkSetFragment extends BaseFragment implements CompoundButton.O
         super.onDestroy();
         getActivity().unregisterReceiver(mAdDownLoadReceiver);
         PreferenceUtil.commitBoolean("isNetWork", false);
+        if (UtilsList.mapRb.get("net_auto") == net_auto) {
+            UtilsList.mapRb.remove("net_auto");
+        }
     }
 
     @Override
