@@ -121,10 +121,12 @@ public class OpenH323Fragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        eventReceiver = new EventReceiver();
-        IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction("com.garvozo.webservice.Event");
-        getActivity().registerReceiver(eventReceiver, intentFilter);
+        if (eventReceiver == null) {
+            eventReceiver = new EventReceiver();
+            IntentFilter intentFilter = new IntentFilter();
+            intentFilter.addAction("com.garvozo.webservice.Event");
+            getActivity().registerReceiver(eventReceiver, intentFilter);
+        }
     }
 
     private class EventReceiver extends BroadcastReceiver {
