@@ -114,16 +114,16 @@ public class RecoveryFragment extends BaseFragment {
         sava_tv.setText(content);
         builder.setView(view2);
         // 在1秒后自动消失
+        downloadDialog = builder.create();
+        final AlertDialog dialog = downloadDialog;
         Handler handler = new Handler();
-        // This runs a second later. By then downloadDialog has been assigned below, so the field
-        // must hold the dialog being shown.
+        // This runs a second later and dismisses the dialog created by this call.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                downloadDialog.dismiss();
+                dialog.dismiss();
             }
         }, 1000);
-        downloadDialog = builder.create();
         downloadDialog.show();
     }
 }
