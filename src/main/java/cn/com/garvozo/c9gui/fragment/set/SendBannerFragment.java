@@ -64,9 +64,10 @@ public class SendBannerFragment extends BaseFragment {
     private String bannerString = "";
     /**
      * This is read from the "font-string" entry and logged. The length check in the text watcher
-     * uses its own limit of 32.
+     * uses it as the limit.
      */
     private int max = 0;
+    private TextWatcher bannerWatcher;
     private EventReceiver eventReceiver;
 
     /**
@@ -304,10 +305,13 @@ public class SendBannerFragment extends BaseFragment {
                 } else if (TextUtils.equals(object.getString("k"), "font-string")) {
                     max = object.getInt("max");
                     Log.i(TAG, "font-string: max = " + max);
+                    if (bannerWatcher != null) {
+                        tev.removeTextChangedListener(bannerWatcher);
+                    }
                     tev.setText(object.getString("v"));
-                    // Each "font-string" entry, from the initial request or an event, adds another
-                    // watcher.
-                    tev.addTextChangedListener(new TextWatcher() {
+                    // Each "font-string" entry, from the initial request or an event, replaces the
+                    // previous watcher.
+                    bannerWatcher = new TextWatcher() {
                         @Override
                         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                             // Stores the text before each edit so that an edit over the limit can
@@ -322,7 +326,7 @@ public class SendBannerFragment extends BaseFragment {
 
                         @Override
                         public void afterTextChanged(Editable s) {
-                            if(s.length() > 32) {
+                            if(s.length() > max) {
                                 // Detaching stops the setText below from re-entering this check.
                                 // The watcher is attached again afterwards.
                                 tev.removeTextChangedListener(this);
@@ -331,7 +335,8 @@ public class SendBannerFragment extends BaseFragment {
                                 tev.addTextChangedListener(this);
                             }
                         }
-                    });
+                    };
+                    tev.addTextChangedListener(bannerWatcher);
                 }
             }
         } catch (JSONException e) {
