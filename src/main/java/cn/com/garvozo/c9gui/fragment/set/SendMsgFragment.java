@@ -95,7 +95,7 @@ public class SendMsgFragment extends BaseFragment {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                Log.d(TAG,error.toString());
             }
         });
         MyApp.get().getRequest().add(jsonObjectRequest);
