@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -90,6 +91,7 @@ public class SipAccountFragment extends BaseFragment {
     private boolean isAlertZjy = true;
     private boolean mIsCheckedAutoConfig;
     private Button btnSave;
+    private ColorStateList mSaveTextColors;
     private TextView mCurrentState;
     private String sipStatus;
     private boolean tagFlag = false;
@@ -128,6 +130,7 @@ public class SipAccountFragment extends BaseFragment {
         mTvShow = (TextView) view.findViewById(R.id.tv_textdisplay);
         showTip.setText(MyApp.getString("SIP Account"));
         btnSave = (Button) view.findViewById(R.id.btn_save);
+        mSaveTextColors = btnSave.getTextColors();
 
         /*隐藏263选项*/
         getCfg263();
@@ -190,7 +193,7 @@ public class SipAccountFragment extends BaseFragment {
                         isPBSAuto = true;
                         String userZJY = zjyUser.getText();
                         String pwdZJY = zjyPwd.getText();
-                        initWidget(evList.get(0).getText(), evList.get(1).getText(), evList.get(3).getText(), evList.get(2).getText(), userZJY, pwdZJY, false, false);
+                        initWidget(evList.get(1).getText(), evList.get(0).getText(), evList.get(3).getText(), evList.get(2).getText(), userZJY, pwdZJY, false, false);
                         cvList.get(2).setVisibility(View.VISIBLE);
                         tvList.get(1).setVisibility(View.GONE);
                         Log.d(TAG, "账号修改保存");
@@ -308,6 +311,8 @@ public class SipAccountFragment extends BaseFragment {
                         } else {
                             isMeet = false;
                             layout.setDescendantFocusability(ViewGroup.FOCUS_AFTER_DESCENDANTS);
+                            btnSave.setFocusable(true);
+                            btnSave.setTextColor(mSaveTextColors);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -576,7 +581,7 @@ public class SipAccountFragment extends BaseFragment {
                 @Override
                 public void onResponse(JSONObject response) {
                     Log.d(TAG, response.toString());
-                    isExitAcc = response.toString() != null;
+                    isExitAcc = response.optJSONArray("v") != null && response.optJSONArray("v").length() > 0;
                     initZJYData(response);
                     if (isUseZJY && b) {
                         getZJYConfigQuery(zjyUser.getText(), zjyPwd.getText(),false);
@@ -866,7 +871,7 @@ public class SipAccountFragment extends BaseFragment {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-        } else {
+        } else if (getActivity() != null) {
             Toast.makeText(getActivity(), "Request Wrong！", Toast.LENGTH_LONG).show();
         }
     }
@@ -891,7 +896,7 @@ public class SipAccountFragment extends BaseFragment {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-        } else {
+        } else if (getActivity() != null) {
             Toast.makeText(getActivity(), "Request Wrong！", Toast.LENGTH_LONG).show();
         }
     }
@@ -1889,6 +1894,8 @@ public class SipAccountFragment extends BaseFragment {
                     String pwd = object.getString("password");
                     android.util.Log.d(TAG, "initParseXml: "+user);
                     if (!user.equals("") && !pwd.equals("")) {
+                        zjyUser.setText(user);
+                        zjyPwd.setText(pwd);
                         if (!isReg) {
                             saveZjyAccount();
                         } else {
@@ -1899,8 +1906,6 @@ public class SipAccountFragment extends BaseFragment {
                             zjyPwd.setFoucus(false);
                             zjyPwd.setColorText(1);
                         }
-                        zjyUser.setText(user);
-                        zjyPwd.setText(pwd);
                     }
                 }
             }
@@ -2584,11 +2589,11 @@ public class SipAccountFragment extends BaseFragment {
                         if (cvList.get(2).getText().equals(list1.get(0))) {
                             tr = "tls";
                         } else if (cvList.get(2).getText().equals(list1.get(1))) {
-                            tr = "udp";
-                        } else if (cvList.get(2).getText().equals(list1.get(2))) {
-                            tr = "tcp";
-                        } else if (cvList.get(2).getText().equals(list1.get(3))) {
                             tr = "";
+                        } else if (cvList.get(2).getText().equals(list1.get(2))) {
+                            tr = "udp";
+                        } else if (cvList.get(2).getText().equals(list1.get(3))) {
+                            tr = "tcp";
                         }
                         tvList.get(2).setText(out1);
                         tvList.get(3).setText(enterpriseUser);
@@ -2824,7 +2829,7 @@ public class SipAccountFragment extends BaseFragment {
                         isPBSAuto = true;
                         String userZJY = zjyUser.getText();
                         String pwdZJY = zjyPwd.getText();
-                        initWidget(evList.get(0).getText(), evList.get(1).getText(), evList.get(3).getText(), evList.get(2).getText(), userZJY, pwdZJY, false, false);
+                        initWidget(evList.get(1).getText(), evList.get(0).getText(), evList.get(3).getText(), evList.get(2).getText(), userZJY, pwdZJY, false, false);
                         cvList.get(2).setVisibility(View.VISIBLE);
                         tvList.get(1).setVisibility(View.GONE);
                         Log.d(TAG, "账号修改保存");
