@@ -123,6 +123,9 @@ public class SipSoftFragment extends BaseFragment {
      * entry lacks a field, rows added before it stay and the rest are skipped.
      */
     private void initData(JSONObject response) {
+        if (getActivity() == null) {
+            return;
+        }
         if (XTHttpJSON.getJSONString(response.toString()).equals("0")) {
             try {
                 JSONArray arr = response.getJSONObject("v").getJSONArray("v");
@@ -189,12 +192,14 @@ public class SipSoftFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // A new receiver is created on every resume. It re-runs the call-list query when a call
-        // ends, so the list becomes focusable again.
-        eventReceiver = new EventReceiver();
-        IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction("com.garvozo.webservice.Event");
-        getActivity().registerReceiver(eventReceiver, intentFilter);
+        // One receiver is created on the first resume and kept until destroy. It re-runs the
+        // call-list query when a call ends, so the list becomes focusable again.
+        if (eventReceiver == null) {
+            eventReceiver = new EventReceiver();
+            IntentFilter intentFilter = new IntentFilter();
+            intentFilter.addAction("com.garvozo.webservice.Event");
+            getActivity().registerReceiver(eventReceiver, intentFilter);
+        }
     }
 
     @Override
