@@ -92,10 +92,11 @@ public class CallTestFragment extends BaseFragment implements View.OnClickListen
                     // 通话已建立
                     if (downloadDialog != null && tip != null) {
                         tip.setText(message.obj.toString());
+                        final AlertDialog establishedDialog = downloadDialog;
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                downloadDialog.dismiss();
+                                establishedDialog.dismiss();
                             }
                         }, 1000);
                         Log.d(TAG, message.toString());
@@ -213,15 +214,19 @@ public class CallTestFragment extends BaseFragment implements View.OnClickListen
                  // The flags come from the last MCU response. They stay false if no response has
                  // arrived yet.
                  if(isMcu1 || isMcu2) {
-                     boolean  bl = false;
+                     boolean  bl = true;
                      for(int i = 0; i < SpinnerUtils.getMcuSp(false, mSpeed_sp.getText().toString()).size(); i++) {
-                         bl = !mSpeed_sp.getText().equals(SpinnerUtils.getMcuSp(false, mSpeed_sp.getText().toString()).get(i));
+                         if (mSpeed_sp.getText().toString().equals(SpinnerUtils.getMcuSp(false, mSpeed_sp.getText().toString()).get(i))) {
+                             bl = false;
+                         }
                      }
                      popup_called.initPopupWindow(SpinnerUtils.getMcuSp(bl, mSpeed_sp.getText().toString()), MyApp.getString("Rate") + ":", mSpeed_sp);
                  }else {
-                     boolean  bl = false;
+                     boolean  bl = true;
                      for(int i = 0; i < SpinnerUtils.getIsMcuSp(false, mSpeed_sp.getText().toString(), bandWidth).size(); i++) {
-                         bl = !mSpeed_sp.getText().equals(SpinnerUtils.getIsMcuSp(false, mSpeed_sp.getText().toString(), bandWidth).get(i));
+                         if (mSpeed_sp.getText().toString().equals(SpinnerUtils.getIsMcuSp(false, mSpeed_sp.getText().toString(), bandWidth).get(i))) {
+                             bl = false;
+                         }
                      }
                      popup_called.initPopupWindow(SpinnerUtils.getIsMcuSp(bl, mSpeed_sp.getText().toString(), bandWidth), MyApp.getString("Rate") + ":", mSpeed_sp);
                  }
@@ -493,20 +498,21 @@ public class CallTestFragment extends BaseFragment implements View.OnClickListen
         tip.setText(message);
         tip.startScroll();
         builderTip.setView(viewTip);
-        // Posted before the dialog is created. It runs on this thread's looper 1 s later, when
-        // downloadDialog already holds the dialog below. It then clears the field.
+        // Runs on this thread's looper 1 s later and dismisses the dialog below. It clears the
+        // field only if the field still holds that dialog.
+        final AlertDialog alertDialog = builderTip.create();
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (downloadDialog != null) {
-                    tip.stopScroll();
-                    downloadDialog.dismiss();
+                tip.stopScroll();
+                alertDialog.dismiss();
+                if (downloadDialog == alertDialog) {
+                    downloadDialog = null;
                 }
-                downloadDialog = null;
             }
         }, 1000);
 
-        downloadDialog = builderTip.create();
+        downloadDialog = alertDialog;
         downloadDialog.show();
     }
 
