@@ -61,11 +61,11 @@ public class ShowLogoFragment extends BaseFragment {
             @Override
             public void run() {
                 Bitmap bitmap = getURLImage("http://127.0.0.1:88/custom/logo.png");
-                // A null result starts a fresh download thread with no limit or pause. This thread
-                // still goes on to post its null bitmap, which leaves the view empty until a later
-                // attempt succeeds.
+                // A null result starts a fresh download thread with no limit or pause, and this
+                // thread posts nothing.
                 if (bitmap == null){
                     initBitmap();
+                    return;
                 }
                 Message msg = new Message();
                 msg.what = 112;
@@ -80,9 +80,11 @@ public class ShowLogoFragment extends BaseFragment {
      */
     private Bitmap getURLImage(String url) {
         Bitmap bmp = null;
+        HttpURLConnection conn = null;
+        InputStream is = null;
         try {
            URL myFileUrl = new URL(url);
-            HttpURLConnection conn = (HttpURLConnection) myFileUrl.openConnection();
+            conn = (HttpURLConnection) myFileUrl.openConnection();
             // 3600000 ms is one hour.
             conn.setConnectTimeout(3600000);
             conn.setDoInput(true);
@@ -92,13 +94,24 @@ public class ShowLogoFragment extends BaseFragment {
             // Only 200 is decoded. Any other code, an IOException or undecodable data returns
             // null, which makes initBitmap try again.
             if (code == 200){
-               InputStream is = conn.getInputStream();
+               is = conn.getInputStream();
                 bmp = BitmapFactory.decodeStream(is);
             }else {
                 Log.d(TAG,conn.getResponseCode()+"...");
             }
         } catch (IOException e) {
             Log.d(TAG,e.toString());
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    Log.d(TAG,e.toString());
+                }
+            }
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return bmp;
     }
