@@ -213,7 +213,7 @@ public class CallEventHandler {
                         if (Constants.VERSION_PROPERTY.equals("MX")) {
                             String name = callInfo.remoteAliasName;
                             if (TextUtils.equals(name, "")) {
-                                name = callInfo.remoteAliasName;
+                                name = callInfo.remote_party_name;
                             }
                             String address = callInfo.remoteUri;
                             // The mcu- part of the address is replaced by the display name,
@@ -247,7 +247,7 @@ public class CallEventHandler {
                             if (callId.size() == 0 && callInfoId.size() == 0) {
                                 String name = callInfo.remoteAliasName;
                                 if (TextUtils.equals(name, "")) {
-                                    name = callInfo.remoteAliasName;
+                                    name = callInfo.remote_party_name;
                                 }
                                 String address = callInfo.remoteUri;
                                 if (address.contains("sip:mcu-")) {
@@ -551,7 +551,7 @@ public class CallEventHandler {
                             }
                             Log.i(TAG, "onMissed: remove id = " + callInfo.id + ", size = " + callInfoId.size());
                             callListData.postValue(callList);
-                            if(callList.size() > 0 && callId.size() == 0){
+                            if(callList.size() > 0 && callId.size() == 0 && eMcuCallInDialog != null){
                                 eMcuCallInDialog.updateCallInfo(callListData.getValue());
                             }
                         }

@@ -85,6 +85,18 @@ public class CallEventHandlerTest {
         StandIn.await(() -> StandIn.get("/api/v1/call/list/get/0/").contains("Connected"));
     }
 
+    /** A call whose alias is empty shows the caller by its party name. */
+    @Test
+    public void aCallerWithoutAnAliasIsShownByItsName() {
+        listenToCalls();
+        StandIn.post("/stub/event", "{\"service\": \"CallCore\", \"e\": \"setup_call_called\", \"v\": {\"id\": \"5\","
+                + " \"remote_uri\": \"sip:1005@10.0.0.9\", \"remote_party_name\": \"Room 5\", \"remote_alias_name\": \"\"}}");
+        StandIn.await(() -> ShadowDialog.getLatestDialog() instanceof CallInDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        TextView number = ShadowDialog.getLatestDialog().findViewById(R.id.tv_conference_number);
+        assertEquals("Room 5(sip:1005@10.0.0.9)", number.getText().toString());
+    }
+
     /**
      * A caller that sends no video, answered with voice, brings up the voice screen, told that no
      * video comes (so it offers no switch to video).
