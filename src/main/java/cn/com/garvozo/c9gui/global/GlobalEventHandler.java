@@ -264,7 +264,7 @@ public class GlobalEventHandler {
     public void unregisterBatteryBroadcast() {
         if (batteryReceiver != null) {
             MyApp.get().unregisterReceiver(batteryReceiver);
-            batterystatus = null;
+            batteryReceiver = null;
         }
     }
 
@@ -399,13 +399,13 @@ public class GlobalEventHandler {
     }
 
     /**
-     * The dialog is bound to whichever activity was on top at the first call and is reused
-     * afterwards. Before it is shown, upgrade dialogs and the notice dialog are closed so the
+     * Unless it is already showing, the dialog is built again for whichever activity is on top at
+     * the call. Before it is shown, upgrade dialogs and the notice dialog are closed so the
      * disconnect dialog stands alone. Nothing happens if it is already showing.
      */
     public void performHeartDialog() {
 
-        if (disconnectedDialog == null) {
+        if (disconnectedDialog == null || !disconnectedDialog.isShowing()) {
             disconnectedDialog = new DisconnectedDialog(ActivityUtils.getTopActivity());
         }
         if (disconnectedDialog.isShowing() == false) {
