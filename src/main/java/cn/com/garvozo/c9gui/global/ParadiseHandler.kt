@@ -203,6 +203,9 @@ class ParadiseHandler private constructor(context: Context) {
     // 创建会议用户Id
     private var createUserId = -1
 
+    // 上一次处理的会议号
+    private var lastConferenceNum: String? = null
+
     private val terminalCallback = object : TerminalObservable.Callback {
         override fun onTerminalInfoChanged(data: JsonObject?) {
             log.i("onTerminalInfoChanged: ", data)
@@ -425,13 +428,16 @@ class ParadiseHandler private constructor(context: Context) {
     }
 
     /**
-     * Password, port and proxy are not compared. A config that differs only in those counts as the
-     * same and is not rewritten.
+     * Password, port and proxy are compared too. A config that differs in any of them is
+     * rewritten.
      */
     private fun isSameConfig(accountData: AccountData, sipConfig: SipConfig): Boolean {
         return accountData.isSip
                 && accountData.user == sipConfig.sipUserName
                 && accountData.host == sipConfig.sipServer
+                && accountData.password == sipConfig.sipPassword
+                && accountData.authRealm == sipConfig.sipServer + ":" + sipConfig.sipPort
+                && accountData.proxy == sipConfig.proxyServer + ":" + sipConfig.sipPort
                 && accountData.enabled
     }
 
@@ -439,8 +445,8 @@ class ParadiseHandler private constructor(context: Context) {
         // 监听内部界面变更会议号
         currentConferenceNum.observeForever {
             if (it != null){
-            log.i("currentConferenceNum = "+it," lastConferenceNum = "+ currentConferenceNum.value)
-            if (it.equals(currentConferenceNum.value)) {
+            log.i("currentConferenceNum = "+it," lastConferenceNum = "+ lastConferenceNum)
+            if (it.equals(lastConferenceNum)) {
                 // While ConferenceControlActivity is on top and the value matches, the change is
                 // dropped: nothing is stored and no call is placed.
                 when (ActivityUtils.getTopActivity()) {
@@ -453,6 +459,7 @@ class ParadiseHandler private constructor(context: Context) {
                 }
             }
 
+            lastConferenceNum = it
             // An empty value is stored too, which clears the saved conference number.
             ParadiseConfig.setCurrentConferenceNumber(it)
             if (it.isNotEmpty()) {
