@@ -183,9 +183,9 @@ public class UpgradeHandler {
                     case Action.NEW_VERSION:
                         dismissAll();
                         if (Gb28181Observable.getInstance().isAnyActionStarted()) {
-                            cancelUpgrade();
+                            sendIntent(Command.CANCEL, state);
                             // The toast is posted 1000 ms later, after dismissAll and
-                            // cancelUpgrade have run.
+                            // the CANCEL broadcast have run.
                             handler.postDelayed(() -> ToastUtils.ToastNotification(R.string.notice_upgrade_cancel_due_to_platform), 1000);
                         } else {
                             showUpgradeTip(otaCommand.msg);
@@ -251,6 +251,15 @@ public class UpgradeHandler {
                     case Action.IS_LATEST:
                         isNewest = true;
                         ToastUtils.ToastNotification(R.string.upgrade_already_latest);
+                        break;
+                    case Action.FAILED:
+                    case Action.TIMED_OUT:
+                        dismissAll();
+                        if (whenFailShowTipDialogNow) {
+                            showNotify(R.string.notice_download_error);
+                        } else {
+                            ToastUtils.ToastError(R.string.notice_download_error);
+                        }
                         break;
                     default:
                         log.i("onOtaMessage, unknown action: ", action);

@@ -40,6 +40,7 @@ import cn.com.garvozo.c9gui.tool.Notification;
 import cn.com.garvozo.c9gui.ui.BluetoothPairingActivity;
 import cn.com.garvozo.c9gui.ui.activity.V3;
 import cn.com.garvozo.c9gui.ui.dialog.DownloadCompleteDialog;
+import cn.com.garvozo.c9gui.ui.dialog.TipDialog;
 import cn.com.garvozo.c9gui.ui.dialog.UpgradeDialog;
 import cn.com.garvozo.c9gui.ui.main.HomeActivityTest;
 
@@ -594,6 +595,24 @@ public class SettingsJobsTest {
             // downloaded: the terminal asks to restart into it
             StandIn.await(() -> ShadowDialog.getLatestDialog() instanceof DownloadCompleteDialog && ShadowDialog.getLatestDialog().isShowing());
             assertEquals("2.5.0", field("ota/image", "version"));
+        } finally {
+            UpgradeHandler.getInstance().dismissAll();
+            UpgradeHandler.getInstance().removeEvent();
+        }
+    }
+
+    /** An upgrade server that has no version file: the check ends with a notice of the error. */
+    @Test
+    public void aboutTellsOfAnUpgradeThatFails() {
+        UpgradeHandler.getInstance().addEvent();
+        Activity about = open(R.id.rv_about);
+        try {
+            StandIn.post("/api/v1/preferences/upgrade/set/",
+                    "[{\"k\":\"mode\",\"v\":\"http\"},{\"k\":\"http-url\",\"v\":\"http://127.0.0.1:8080/version/none/\"}]");
+            about.findViewById(R.id.bt_http_upgrade).performClick();
+            StandIn.await(() -> ShadowDialog.getLatestDialog() instanceof TipDialog && ShadowDialog.getLatestDialog().isShowing());
+            assertEquals(about.getString(R.string.notice_download_error),
+                    ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content1)).getText().toString());
         } finally {
             UpgradeHandler.getInstance().dismissAll();
             UpgradeHandler.getInstance().removeEvent();
