@@ -224,7 +224,7 @@ class WifiCastHandler(
     }
 
     private suspend fun realEnableSoftAp() {
-        mutex.withLock(this) {
+        mutex.withLock {
             log.d("realEnableSoftAp")
             if (softApController.getSoftApState() != softApController.WIFI_AP_STATE_ENABLING &&
                 softApController.getSoftApState() != softApController.WIFI_AP_STATE_ENABLED
