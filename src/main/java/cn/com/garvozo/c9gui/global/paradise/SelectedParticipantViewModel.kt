@@ -22,7 +22,7 @@ class SelectedParticipantViewModel : ViewModel() {
     /**
      * The non-null assertions rely on _map and _count never being set to null.
      */
-    fun hasSelected(): Boolean = _count.value!! > 0
+    fun hasSelected(): Boolean = _map.value!!.isNotEmpty()
 
     operator fun contains(userData: GenericUserData): Boolean {
         return _map.value!!.containsKey(userData.id)
