@@ -399,7 +399,8 @@ public class GuideViewModel  extends ViewModel {
         Log.i(TAG, "setSystemSleepTime: " + enable);
         if (!enable) {
             // Lock the screen so that it will not turn off.
-            Prefs.commitInt("sleepTime", getSystemSleepTime(context));
+            if (getSystemSleepTime(context) != Integer.MAX_VALUE)
+                Prefs.commitInt("sleepTime", getSystemSleepTime(context));
             Settings.System.putInt(context.getContentResolver(),
                     Settings.System.SCREEN_OFF_TIMEOUT, Integer.MAX_VALUE);
         } else {
