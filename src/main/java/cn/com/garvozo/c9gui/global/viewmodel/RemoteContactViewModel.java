@@ -84,6 +84,8 @@ public class RemoteContactViewModel extends ViewModel {
             @Override
             public void onFail(RequestException e) {
                 e.printStackTrace();
+                log.e("Could not get terminal list of ", departmentId);
+                terminalList.postValue(new ArrayList<>());
             }
         });
     }
@@ -104,6 +106,8 @@ public class RemoteContactViewModel extends ViewModel {
             @Override
             public void onFail(RequestException e) {
                 e.printStackTrace();
+                log.e("Could not search terminal ", searchString);
+                searchTerminalList.postValue(new ArrayList<>());
             }
         });
     }
