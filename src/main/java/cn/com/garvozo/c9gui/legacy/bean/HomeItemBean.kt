@@ -14,4 +14,8 @@ class HomeItemBean(var mKey: String, var mVal: String, var mDrawable: Drawable, 
         return false
     }
 
+    override fun hashCode(): Int {
+        return mKey.hashCode()
+    }
+
 }
