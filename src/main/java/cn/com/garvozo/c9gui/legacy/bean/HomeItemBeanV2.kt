@@ -12,4 +12,8 @@ class HomeItemBeanV2(var mKey: String, var mVal: String, var id: Int, var pakage
         return false
     }
 
+    override fun hashCode(): Int {
+        return mKey.hashCode()
+    }
+
 }
