@@ -125,4 +125,9 @@ public class OnLineMeetingDevicesBean  {
         }
         return false;
     }
+
+    @Override
+    public int hashCode() {
+        return device_id != null ? device_id.hashCode() : 0;
+    }
 }
