@@ -97,12 +97,13 @@ public class Publisher {
 
     /**
      * Only the exact string "online" adds the role; any other value, null included, removes it.
-     * ArrayList.add keeps duplicates and remove drops one entry, so two "online" calls need two
-     * offline calls before the role counts as offline.
+     * A role is added only once, so a single offline call makes it count as offline.
      */
     public void onRoleStatusChange(String role, String online){
         if(TextUtils.equals("online", online)){
-            onlineRoles.add(role);
+            if(!onlineRoles.contains(role)){
+                onlineRoles.add(role);
+            }
         }else{
             onlineRoles.remove(role);
         }
