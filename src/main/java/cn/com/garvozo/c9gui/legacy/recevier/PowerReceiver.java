@@ -53,7 +53,7 @@ public class PowerReceiver extends BroadcastReceiver {
         // still replaced with the latest mode and role.
         if (!powerDialog.isShowing()) {
             if (powerDialog!=null) {
-                if(value_mode.equals("local")){
+                if("local".equals(value_mode)){
                     MixUtils.cameraControl("indirect");
                   }
                 powerDialog.show();
@@ -67,7 +67,7 @@ public class PowerReceiver extends BroadcastReceiver {
                     Log.d(TAG, "setPowerDialog: onDismiss>> :" + isShowing + ">> getCallBackData:");
                   // && binds tighter than ||, so this reads (local and direct) or (remote and
                   // indirect).
-                  if (value_mode.equals("local") && value_role.equals("direct") || value_mode.equals("remote") && value_role.equals("indirect")) {
+                  if ("local".equals(value_mode) && "direct".equals(value_role) || "remote".equals(value_mode) && "indirect".equals(value_role)) {
                         if (value_mode.equals("local")) {
                             MixUtils.cameraControl("direct");
                         } else {
