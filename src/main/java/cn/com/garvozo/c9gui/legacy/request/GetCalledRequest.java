@@ -48,6 +48,7 @@ public class GetCalledRequest {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                Log.e(TAG, "answer => onErrorResponse: " + error);
             }
         });
         MyApp.get().getRequest().add(request);
