@@ -23,6 +23,7 @@ import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Field;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
+import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -68,7 +69,7 @@ public abstract class RequestWrapper<T extends BaseResponse> {
                 try {
                     String jsonString = new String(response.data,
                             HttpHeaderParser.parseCharset(response.headers));
-                    if (printLog()) Log.d(TAG, "request complete url: " + getUrl() + ":" + jsonString);
+                    if (printLog()) Log.d(TAG, "request complete url: " + RequestWrapper.this.getUrl());
                     T t;
                     try {
                         // If the subclass does not directly name a concrete T, this cast or lookup
@@ -162,14 +163,16 @@ public abstract class RequestWrapper<T extends BaseResponse> {
                 f.setAccessible(true);
                 String iName = f.getName();
                 Object v = f.get(this);
-                // Values are appended with String.valueOf and are not URL-encoded.
+                // Values are appended with String.valueOf and URL-encoded as UTF-8.
                 if (v != null && !TextUtils.isEmpty(String.valueOf(v))) {
                     if ((f.isAnnotationPresent(Ignore.class)))
                         continue;
-                    string.append(iName).append("=").append(String.valueOf(v)).append("&");
+                    string.append(iName).append("=").append(URLEncoder.encode(String.valueOf(v), "UTF-8")).append("&");
 
                 }
             } catch (IllegalAccessException e) {
+                e.printStackTrace();
+            } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
         }
