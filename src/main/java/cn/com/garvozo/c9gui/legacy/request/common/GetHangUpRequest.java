@@ -57,9 +57,10 @@ public class GetHangUpRequest {
 						
 					}
 				}, new Response.ErrorListener() {
-					// Network errors give the user no feedback.
+					// Network errors are shown to the user as a toast.
 					@Override
 					public void onErrorResponse(VolleyError arg0) {
+						ToastUtils.ToastNormal(context.getResources().getString(R.string.notice_request_fail));
 					}
 				});
 		MyApp.get().getRequest().add(mObjectRequest);
