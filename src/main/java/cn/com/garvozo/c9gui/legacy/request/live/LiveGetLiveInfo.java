@@ -124,7 +124,7 @@ public class LiveGetLiveInfo extends LiveRequestWrapper<LiveGetLiveInfo.LiveGetL
          * Missing data and any unrecognised status both count as ENDED.
          */
         public ConferenceState getStatus() {
-            if (data == null) {
+            if (data == null || data.live_status == null) {
                 return ConferenceState.ENDED;
             } else {
                 switch (data.live_status) {
