@@ -151,6 +151,9 @@ public class LiveGetLiveList extends LiveRequestWrapper<LiveGetLiveList.LiveGetL
              * before the end time. Returns "" if either time fails to parse.
              */
             public String getDuration_time() {
+                if (live_starttime == null || live_endtime == null) {
+                    return "";
+                }
                 try {
                     String from = formatTo.format(formatFrom.parse(live_starttime));
                     String to = formatTo.format(formatFrom.parse(live_endtime));
@@ -173,6 +176,9 @@ public class LiveGetLiveList extends LiveRequestWrapper<LiveGetLiveList.LiveGetL
              * Anything other than RUNNING or WAITING maps to ENDED.
              */
             public ConferenceState getStatus() {
+                if (live_status == null) {
+                    return ConferenceState.ENDED;
+                }
                 switch (live_status) {
                     case "RUNNING":
                         return ConferenceState.RUNNING;
