@@ -119,7 +119,7 @@ public class LiveMessage implements Serializable, Comparable<LiveMessage> {
      * ENDED.
      */
     public ConferenceState getStatus() {
-        if (data == null) {
+        if (data == null || live_status == null) {
             return ConferenceState.ENDED;
         } else {
             switch (live_status) {
@@ -142,8 +142,8 @@ public class LiveMessage implements Serializable, Comparable<LiveMessage> {
 
     /**
      * A null other sorts below this one. A message with an available stream ranks above one
-     * without. Otherwise only this message's push type decides: CL returns 1 and anything else
-     * returns -1.
+     * without. Otherwise a CL push type ranks above any other push type, and equal ranks
+     * return 0.
      */
     @Override
     public int compareTo(LiveMessage another) {
@@ -159,15 +159,15 @@ public class LiveMessage implements Serializable, Comparable<LiveMessage> {
             }
 
             if (TextUtils.equals("CL", getPush_type())) {
-                return 1;
+                return TextUtils.equals("CL", another.getPush_type()) ? 0 : 1;
             } else if (TextUtils.equals("NL", getPush_type())) {
                 if (TextUtils.equals("CL", another.getPush_type())) {
                     return -1;
-                } else return -1;
+                } else return 0;
             }
 
         }
-        return -1;
+        return TextUtils.equals("CL", another.getPush_type()) ? -1 : 0;
     }
 
 }
