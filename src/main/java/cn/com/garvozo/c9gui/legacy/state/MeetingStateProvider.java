@@ -35,7 +35,7 @@ import org.json.JSONObject;
  */
 public class MeetingStateProvider extends DebounceLiveData<MeetingState> implements IMessageHandler {
     String TAG = this.getClass().getSimpleName();
-    private static MeetingStateProvider mInstance;
+    private static volatile MeetingStateProvider mInstance;
 
     /**
      * Ids of established calls, with no duplicates thanks to the contains check. An unknown id
