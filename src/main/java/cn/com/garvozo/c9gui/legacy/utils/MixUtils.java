@@ -128,7 +128,7 @@ public class MixUtils {
         if (ip == null || ip.length() < 7 || ip.length() > 15) {
             return false;
         }
-        return IPV4.matcher(ip).find();
+        return IPV4.matcher(ip).matches();
     }
 
     public static boolean isValidIpv6Addr(String ip) {
