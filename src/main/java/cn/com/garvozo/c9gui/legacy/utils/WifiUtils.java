@@ -30,7 +30,7 @@ public class WifiUtils {
      * Starts as WifiManager.WIFI_STATE_DISABLED. That value is 1, the same as DISABLED, so the
      * initial value reads as DISABLED.
      */
-    private int STATE = WifiManager.WIFI_STATE_DISABLED;
+    private volatile int STATE = WifiManager.WIFI_STATE_DISABLED;
     protected final Logger log = Logger.get(this);
     private WifiBroadcast mWifiReceiver = new WifiBroadcast();
     private boolean isRegisterReceiver = false;
