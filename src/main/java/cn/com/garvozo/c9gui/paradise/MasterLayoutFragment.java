@@ -298,6 +298,9 @@ public class MasterLayoutFragment extends BaseFragment {
                         ((ParadiseMeetingControlActivity) getActivity()).reLogin();
                     return;
                 }
+                if (!response.isSuccess()) {
+                    MixUtils.showToast("设置失败", 2000);
+                }
                 // On success the detail is fetched again, so the highlighted row reflects what the
                 // server now reports.
                 getConfDetail(ACTION_DETAIL_REFRESH, null);
