@@ -243,6 +243,7 @@ public class ParadiseMeetingControlActivity extends BaseActivity implements View
         btnLogin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                mFinishOnLogout = true;
                 logout();
             }
         });
@@ -251,7 +252,7 @@ public class ParadiseMeetingControlActivity extends BaseActivity implements View
     private void login(final String ip, String username, String password, final String confNum) {
         log.d("login", ", ip: ", ip, ", username: ", username);
 
-        if (!isValidIp(ip.split(":")[0])) {
+        if (!isValidIp(ip.replaceFirst("^http://", "").split(":")[0])) {
             log.w("Invalid ip: ", ip);
             MixUtils.showToast("无效的地址", 1000);
             return;
@@ -281,6 +282,7 @@ public class ParadiseMeetingControlActivity extends BaseActivity implements View
                 log.w("ParadiseLogin fail, ", "() called with: " +
                         "volleyError = [" + volleyError + "]");
                 mProgress.setVisibility(View.INVISIBLE);
+                llLogin.setVisibility(View.VISIBLE);
                 MixUtils.showToast("网络错误", 2000);
             }
 
@@ -388,7 +390,9 @@ public class ParadiseMeetingControlActivity extends BaseActivity implements View
             public void onErrorResponse(VolleyError volleyError) {
                 log.w("ParadiseLogout, onErrorResponse: ", volleyError.getMessage());
                 ParadiseSharedPreferences.getInstance().putData(Constant.TAG_TOKEN_PARADISE, "");
-                finish();
+                if (mFinishOnLogout) {
+                    finish();
+                }
             }
 
             @Override
@@ -396,7 +400,9 @@ public class ParadiseMeetingControlActivity extends BaseActivity implements View
                 MixUtils.showToast("登出成功", 2000);
                 log.i("ParadiseLogout, onResponse");
                 ParadiseSharedPreferences.getInstance().putData(Constant.TAG_TOKEN_PARADISE, "");
-                finish();
+                if (mFinishOnLogout) {
+                    finish();
+                }
             }
         });
 
@@ -410,6 +416,7 @@ public class ParadiseMeetingControlActivity extends BaseActivity implements View
             public void onErrorResponse(VolleyError volleyError) {
                 log.w("ParadiseConfList, error: ", volleyError.getCause());
                 mProgress.setVisibility(View.INVISIBLE);
+                llLogin.setVisibility(View.VISIBLE);
             }
 
             @Override
@@ -486,6 +493,7 @@ public class ParadiseMeetingControlActivity extends BaseActivity implements View
 
     public void reLogin() {
         log.d("reLogin");
+        mFinishOnLogout = false;
         logout();
         llLogin.setVisibility(View.VISIBLE);
         mMenuView.setVisibility(View.INVISIBLE);
@@ -493,6 +501,7 @@ public class ParadiseMeetingControlActivity extends BaseActivity implements View
     }
 
     private String coSpaceId = "";
+    private boolean mFinishOnLogout = true;
     MasterLayoutFragment masterLayoutFragment;
     ParticipantLayoutModeFragment participantLayoutModeFragment;
     ParticipantsStateFragment participantsStateFragment;

@@ -1,6 +1,7 @@
 package cn.com.garvozo.c9gui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.BroadcastReceiver;
@@ -8,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -24,6 +26,8 @@ import cn.com.garvozo.c9gui.paradise.ParadiseUtil;
 import com.android.volley.RequestQueue;
 
 import java.util.List;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONObject;
@@ -65,6 +69,35 @@ public class ParadiseControlTest {
             assertEquals("rxAudio", sent.getString("mode"));
         } finally {
             // the room poll and late replies end here, and the next tests find no Paradise login
+            controller.pause().stop().destroy();
+            RequestQueue queue = MyApp.get().getRequest();
+            queue.cancelAll(request -> true);
+            queue.stop();
+            ParadiseSharedPreferences.getInstance().putData(Constant.TAG_TOKEN_PARADISE, "");
+            ParadiseSharedPreferences.getInstance().putData(Constant.TAG_PARADISE_ENABLE_SHORT_KEY, false);
+        }
+    }
+
+    /** A class number that the platform does not list brings the login back, on the same screen. */
+    @Test
+    public void aClassNotFoundBringsTheLoginBack() throws Exception {
+        StandIn.start();
+        ActivityController<ParadiseMeetingControlActivity> controller =
+                Robolectric.buildActivity(ParadiseMeetingControlActivity.class).setup().visible();
+        ParadiseMeetingControlActivity screen = controller.get();
+        Set<String> answered = ConcurrentHashMap.newKeySet();
+        MyApp.get().getRequest().addRequestFinishedListener(request -> answered.add(request.getUrl()));
+        try {
+            ((EditText) screen.findViewById(R.id.et_ip)).setText("127.0.0.1:8080");
+            ((EditText) screen.findViewById(R.id.et_username)).setText("teacher");
+            ((EditText) screen.findViewById(R.id.et_password)).setText("secret");
+            ((EditText) screen.findViewById(R.id.et_conf_num)).setText("9999");
+            screen.findViewById(R.id.btn_login).performClick();
+            // the platform's token is dropped (its logout answered), and the class number can be typed again
+            Screens.await(() -> answered.stream().anyMatch(url -> url.endsWith("/logout")));
+            assertFalse(screen.isFinishing());
+            assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_login).getVisibility());
+        } finally {
             controller.pause().stop().destroy();
             RequestQueue queue = MyApp.get().getRequest();
             queue.cancelAll(request -> true);
