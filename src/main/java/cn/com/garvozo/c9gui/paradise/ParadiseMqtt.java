@@ -245,21 +245,27 @@ public class ParadiseMqtt implements ParadiseMqttClient.ClientCallback {
         param.put("sipPassword", password);
         param.put("displayName", auth_user);
 
-        param.put("sipServer", String.valueOf(mqttModel.getData().get("sipServer")));
-        param.put("sipPort", String.valueOf(mqttModel.getData().get("sipPort")));
+        putIfPresent(param, "sipServer", mqttModel.getData().get("sipServer"));
+        putIfPresent(param, "sipPort", mqttModel.getData().get("sipPort"));
 
-        param.put("stunServer", String.valueOf(mqttModel.getData().get("stunServer")));
-        param.put("stunPort", String.valueOf(mqttModel.getData().get("stunPort")));
+        putIfPresent(param, "stunServer", mqttModel.getData().get("stunServer"));
+        putIfPresent(param, "stunPort", mqttModel.getData().get("stunPort"));
 
-        param.put("turnServer", String.valueOf(mqttModel.getData().get("turnServer")));
-        param.put("turnPort", String.valueOf(mqttModel.getData().get("turnPort")));
+        putIfPresent(param, "turnServer", mqttModel.getData().get("turnServer"));
+        putIfPresent(param, "turnPort", mqttModel.getData().get("turnPort"));
 
-        param.put("turnUserName", String.valueOf(mqttModel.getData().get("turnUserName")));
-        param.put("turnPassword", String.valueOf(mqttModel.getData().get("turnPassword")));
+        putIfPresent(param, "turnUserName", mqttModel.getData().get("turnUserName"));
+        putIfPresent(param, "turnPassword", mqttModel.getData().get("turnPassword"));
 
         String json = ParadiseUtil.hashMapToJson(param);
 
         mqttClient.publish(PUBLISH_MODIFY, json, null);
+    }
+
+    private static void putIfPresent(HashMap<String, String> param, String key, Object value) {
+        if (value != null) {
+            param.put(key, String.valueOf(value));
+        }
     }
 
     @Override
