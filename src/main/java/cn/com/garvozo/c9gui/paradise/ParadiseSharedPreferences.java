@@ -12,7 +12,7 @@ public class ParadiseSharedPreferences {
     /**
      *操作SharedPreferences的工具类
      */
-    private static ParadiseSharedPreferences util;
+    private static volatile ParadiseSharedPreferences util;
     private SharedPreferences sp;
     private ParadiseSharedPreferences(Context context, String SpName) {
         sp = context.getSharedPreferences(SpName, Context.MODE_PRIVATE);
