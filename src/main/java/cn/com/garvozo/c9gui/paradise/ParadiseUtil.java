@@ -105,7 +105,7 @@ public class ParadiseUtil {
             hashMapJson.append("'").append(entry.getKey()).append("':").append("'").append(entry.getValue()).append("',");
         }
 
-        String json = hashMapJson.substring(0, hashMapJson.lastIndexOf(","));
+        String json = hashMap.isEmpty() ? hashMapJson.toString() : hashMapJson.substring(0, hashMapJson.lastIndexOf(","));
 
         return new StringBuilder(json).append("}").toString();
     }
@@ -124,7 +124,7 @@ public class ParadiseUtil {
             hashMapJson.append("'").append(key).append("':").append("'").append(value).append("',");
         }
 
-        String json = hashMapJson.substring(0, hashMapJson.lastIndexOf(","));
+        String json = hashMap.isEmpty() ? hashMapJson.toString() : hashMapJson.substring(0, hashMapJson.lastIndexOf(","));
 
         return new StringBuilder(json).append("}").toString();
     }
