@@ -57,6 +57,17 @@ public class ParadiseMqttClient implements MqttCallback {
         // onConnect or onConnectError. Each call builds a new MqttAndroidClient. pwd must not be
         // null.
         log.d("connect, uri: ", uri, ", clientId: ", clientId);
+        if (mClient != null) {
+            try {
+                if (mClient.isConnected()) {
+                    mClient.disconnect();
+                }
+            } catch (MqttException e) {
+                e.printStackTrace();
+            }
+            mClient.unregisterResources();
+            mClient.close();
+        }
         mClient = new MqttAndroidClient(mContext, uri, clientId);
         mClient.setCallback(this); //设置回调
         // With a clean session the broker keeps no subscriptions between connections, so topics
@@ -78,8 +89,8 @@ public class ParadiseMqttClient implements MqttCallback {
         log.d("disconnect");
         try {
             // onDisconnect fires only when a connected client was actually disconnected.
+            autoReconnect = false;
             if (mClient != null && mClient.isConnected()) {
-                autoReconnect = false;
                 mClient.disconnect();
                 callback.onDisconnect();
             }
@@ -183,6 +194,8 @@ public class ParadiseMqttClient implements MqttCallback {
                         log.w("publish fail, topic: ", asyncActionToken.getTopics(), ", id: ", asyncActionToken.getMessageId());
                         if (callback != null) {
                             callback.onFail(exception);
+                        }
+                        if (ParadiseMqttClient.this.callback != null) {
                             ParadiseMqttClient.this.callback.onMessageSendError(exception);
                         }
                     }
