@@ -349,6 +349,7 @@ public class SaveRequestPage {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         Log.d(TAG, error.toString() + "...");
+                        MixUtils.showDia(MyApp.getString("Save Fail") + "!");
                     }
                 }
 
@@ -388,8 +389,8 @@ public class SaveRequestPage {
     /**save codes
      */
     public void CodesSaveQuest() {
-        // Only the checkbox states are sent, with no validation. Network errors are dropped in
-        // silence.
+        // Only the checkbox states are sent, with no validation. Network errors are logged and
+        // shown as a fail dialog.
         String item2 = "";
         Boolean bol = false;
 
@@ -420,7 +421,8 @@ public class SaveRequestPage {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError arg0) {
-
+                Log.d(TAG, arg0.toString() + "...");
+                MixUtils.showDia(MyApp.getString("Save Fail") + "!");
             }
         });
         MyApp.get().getRequest().add(req);
