@@ -20,7 +20,7 @@ import cn.com.garvozo.gui.state.CommonState;
 public class BatteryService extends Service {
     String TAG = this.getClass().getSimpleName();
     private HandlerThread mBatteryThread;
-    private Handler mBatteryHandler;
+    private volatile Handler mBatteryHandler;
     /**
      * 60 * 1000 = 60000 ms, one minute between capacity reads.
      */
@@ -84,12 +84,11 @@ public class BatteryService extends Service {
 
         // Each read schedules the next, giving one read per INTERVAL on battery_thread until
         // onDestroy removes the callback.
-        if (mBatteryHandler != null) {
-            mBatteryHandler.postDelayed(batteryRunnable, INTERVAL);
+        Handler handler = mBatteryHandler;
+        if (handler != null) {
+            handler.postDelayed(batteryRunnable, INTERVAL);
         } else {
             Log.e(TAG, "updateBattery: mBatteryHandler is null...");
-            mBatteryHandler = new Handler(mBatteryThread.getLooper());
-            mBatteryHandler.postDelayed(batteryRunnable, INTERVAL);
         }
     }
 
