@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.IBinder;
@@ -73,7 +74,11 @@ public class HeartService extends Service {
             standbyReceiver = new StandbyReceiver();
             IntentFilter filter = new IntentFilter();
             filter.addAction("cn.com.garvozo.c9gui.heartservice.Standby");
-            registerReceiver(standbyReceiver, filter);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                registerReceiver(standbyReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                registerReceiver(standbyReceiver, filter);
+            }
         }
 
     }
@@ -96,9 +101,9 @@ public class HeartService extends Service {
         if (standbyReceiver != null) {
             unregisterReceiver(standbyReceiver);
         }
-        // Skipped at 3 or more, the count at which the failure path runs stopHeart itself before
+        // Skipped once isLogin is cleared, as the failure path runs stopHeart itself before
         // stopSelf.
-        if (recordTime.get() < 3) {
+        if (isLogin.get()) {
             recordTime.set(0);
             stopHeart();
         }
