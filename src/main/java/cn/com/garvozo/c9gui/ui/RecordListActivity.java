@@ -99,6 +99,9 @@ public class RecordListActivity extends BaseActivity<ActivityRecordListBinding> 
             public void onItemClick(RecordInfoBean bean, int i) {
                 MixUtils.StartActivity(RecordListActivity.this, VideoPlayActivity.class, bean.url, bean.fileName);
                 // 播放
+                if (gson == null) {
+                    gson = new Gson();
+                }
                 Publisher.getInstance().publish2GUI("PlayVideo", gson.toJson(bean));
             }
 

@@ -22,6 +22,9 @@ import cn.com.garvozo.c9gui.ui.setting.SettingsJobsTest;
 import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
 
+import com.google.gson.Gson;
+import com.zalmezo.paradise.data.RecordInfoList;
+
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -109,6 +112,25 @@ public class RecordListActivityTest {
                 records.pause().stop().destroy();
             }
             home.pause().stop().destroy();
+        }
+    }
+
+    /** Opened again, the records show the files the GUI listed on the last visit, and one is played. */
+    @Test
+    public void aFileListedOnTheLastVisitIsPlayed() {
+        StandIn.events();   // as after login
+        GlobalEventHandler.getInstance().recordInfoListMutableLiveData.setValue(new Gson().fromJson(
+                "{\"data\": [{\"fileName\": \"review.mp4\", \"url\": \"http://127.0.0.1:8080/records/review.mp4\"}]}",
+                RecordInfoList.class));
+        ActivityController<RecordListActivity> records = Robolectric.buildActivity(RecordListActivity.class).setup();
+        try {
+            RecyclerView list = records.get().findViewById(R.id.rv_record);
+            HomeActivityTest.layOut(list);
+            list.getChildAt(0).findViewById(R.id.root).performClick();
+            Intent play = shadowOf(records.get()).getNextStartedActivity();
+            assertEquals(VideoPlayActivity.class.getName(), play.getComponent().getClassName());
+        } finally {
+            records.pause().stop().destroy();
         }
     }
 
