@@ -60,6 +60,8 @@ public class StandbyActivity extends BaseActivity<StandbyActivityBinding> {
     protected void onResume() {
         super.onResume();
         receive();
+        handler.removeCallbacks(resumeRunnable);
+        handler.post(resumeRunnable);
     }
 
     @Override
