@@ -66,16 +66,29 @@ public class ToolActivity extends AppCompatActivity implements View.OnKeyListene
     private View mOldFocusView;
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(POSITION, position);
+    }
+
+    @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
-        // getInt returns 0 when POSITION is absent. 0 matches no case, so the restore only hides
-        // panes.
+        // getInt returns 0 when POSITION is absent. 0 matches no case, so the restore then shows
+        // no pane.
+        FragmentTransaction restored = fragmentManager.beginTransaction();
+        for (Fragment fragment : fragmentManager.getFragments()) {
+            if (fragment.getId() == R.id.set_fl) {
+                restored.remove(fragment);
+            }
+        }
+        restored.commit();
         showFragment(savedInstanceState.getInt(POSITION));
         super.onRestoreInstanceState(savedInstanceState);
     }
     /**
-     * Hides every pane first, then adds or shows the one for position, all in one commit, so only
-     * one pane is visible in set_fl afterwards. Values with no case here (0, 3, 5, or anything
-     * above 9) still get stored and committed, which only hides the current pane.
+     * Removes every pane first, then adds or shows the one for position, all in one commit, so
+     * only one pane is in set_fl afterwards. Values with no case here (0, 3, 5, or anything above
+     * 9) still get stored and committed, which only removes the current pane.
      */
     public void showFragment(int position) {
         ft = fragmentManager.beginTransaction();
@@ -143,38 +156,38 @@ public class ToolActivity extends AppCompatActivity implements View.OnKeyListene
     }
 
     /**
-     * Each reference is cleared after hiding. The next showFragment therefore always takes the add
-     * branch and creates a new instance, and the previous one stays in set_fl, hidden. The show
+     * Each pane is removed from set_fl and its reference cleared. The next showFragment therefore
+     * always takes the add branch and creates a new instance. The show
      * branches in showFragment are never reached after this has run.
      */
     public void hideFragment(FragmentTransaction ft) {
         //隐藏所有fragment
         if (blankFragment != null) {
-            ft.hide(blankFragment);
+            ft.remove(blankFragment);
             blankFragment = null;
         }
         if (audioLookBackFragment != null) {
-            ft.hide(audioLookBackFragment);
+            ft.remove(audioLookBackFragment);
             audioLookBackFragment = null;
         }
         if (serialInfoFragment != null) {
-            ft.hide(serialInfoFragment);
+            ft.remove(serialInfoFragment);
             serialInfoFragment = null;
         }
         if (fanControlFragment != null){
-            ft.hide(fanControlFragment);
+            ft.remove(fanControlFragment);
             fanControlFragment = null;
         }
         if (versionInfoFragment != null){
-            ft.hide(versionInfoFragment);
+            ft.remove(versionInfoFragment);
             versionInfoFragment = null;
         }
         if (showLogoFragment != null){
-            ft.hide(showLogoFragment);
+            ft.remove(showLogoFragment);
             showLogoFragment = null;
         }
         if (zjyInfoFragment != null){
-            ft.hide(zjyInfoFragment);
+            ft.remove(zjyInfoFragment);
             zjyInfoFragment = null;
         }
     }
@@ -222,16 +235,16 @@ public class ToolActivity extends AppCompatActivity implements View.OnKeyListene
     }
 
     /**
-     * Attached only to serial info, call test, fan control and the cloud info entry. It consumes
-     * DPAD_RIGHT after unlocking both containers, so the default focus search for that key never
-     * runs from these entries.
+     * Attached only to serial info, call test, fan control and the cloud info entry. It unlocks
+     * both containers on DPAD_RIGHT and leaves the key unconsumed, so the default focus search for
+     * that key runs from these entries.
      */
     @Override
     public boolean onKey(View view, int i, KeyEvent keyEvent) {
         if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_DPAD_RIGHT){
             set_scroll.setDescendantFocusability(ViewGroup.FOCUS_AFTER_DESCENDANTS);
             set_fl.setDescendantFocusability(ViewGroup.FOCUS_AFTER_DESCENDANTS);
-            return true;
+            return false;
         }
         return false;
     }
