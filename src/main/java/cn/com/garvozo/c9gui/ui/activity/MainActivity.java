@@ -329,7 +329,7 @@ public class MainActivity extends ImplBaseActivity {
                     tvH323.setVisibility(View.VISIBLE);
                     break;
                 case "Registered locally":
-                    gkStatus = vTouchApp.getTranslation("Unregistered locally");
+                    gkStatus = vTouchApp.getTranslation("Registered locally");
                     tvH323.setVisibility(View.VISIBLE);
                     break;
                 case "GK invalid or cannot be resolved":
@@ -415,6 +415,7 @@ public class MainActivity extends ImplBaseActivity {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
             byte[] bytes = Util.readStream(inputStream);
+            BitmapFactory.decodeByteArray(bytes, 0, bytes.length, options);
             options.inSampleSize = Util.calculateInSampleSize(
                     options, 1920, 1080);
             options.inJustDecodeBounds = false;
@@ -445,6 +446,7 @@ public class MainActivity extends ImplBaseActivity {
                 // The stream is kept in a field so that onDestroy can close it.
                 mInputStream = conn.getInputStream();// 获得图片的数据流
                 mBmp = getFitSampleBitmap(mInputStream);
+                conn.disconnect();
                 return mBmp;
             }
 
