@@ -208,6 +208,7 @@ public class LoginInfoActivity extends AppCompatActivity implements View.OnClick
                     connectCount = 0;
                     count.set(0);
                     networkStatus = "";
+                    isInsertDmic.set(false);
                     setConnectionImg("connectionless");
                 }
                 break;
@@ -497,8 +498,8 @@ public class LoginInfoActivity extends AppCompatActivity implements View.OnClick
                     public void run() {
                         loopDetectWiredConnection();
                         // This flag makes onChangeListener ignore the next -1 (abnormal) event,
-                        // which is expected when Wi-Fi goes down for the cable. It is cleared only
-                        // when a DMIC login starts.
+                        // which is expected when Wi-Fi goes down for the cable. It is cleared when
+                        // initLoginLayout sets up the detected network or the detection gives up.
                         isInsertDmic.set(true);
                     }
                 }, 500);
@@ -800,6 +801,7 @@ public class LoginInfoActivity extends AppCompatActivity implements View.OnClick
     private void initLoginLayout(String network) {
         Log.i(TAG, "initLoginLayout: networkStatus = " + network);
         connectCount = 0;
+        isInsertDmic.set(false);
         if (TextUtils.equals(network, "DMIC")) {
             // This clears the flag set while switching from Wi-Fi, so later connectivity losses
             // are handled again.
@@ -921,6 +923,7 @@ public class LoginInfoActivity extends AppCompatActivity implements View.OnClick
             // falling back to connectionless.
             if (connectCount >= 8) {
                 connectCount = 0;
+                isInsertDmic.set(false);
                 handler.removeCallbacksAndMessages(null);
                 setConnectionImg("connectionless");
             } else {
@@ -1140,6 +1143,7 @@ public class LoginInfoActivity extends AppCompatActivity implements View.OnClick
                 if (Util.isEquals(response)) {
                     Log.i(TAG, "getVersionInfo:  Success！ " + response.toString());
                     String vc = "";
+                    Constants.TERMINAL_MODE = "";
                     try {
                         JSONArray mArray = response.getJSONArray("v");
                         for (int i = 0; i < mArray.length(); i++) {
@@ -1163,7 +1167,7 @@ public class LoginInfoActivity extends AppCompatActivity implements View.OnClick
                             loggingDialog.dismiss();
                         }
                         isLogging.set(false);
-                        handler.removeCallbacksAndMessages(null);
+                        if (handler != null) handler.removeCallbacksAndMessages(null);
                         if (TextUtils.equals(networkStatus, "DMIC") || TextUtils.equals(networkStatus, "WiFi-Direct")) {
                             setConnectionImg("connectionless");
                         } else {
@@ -1183,6 +1187,8 @@ public class LoginInfoActivity extends AppCompatActivity implements View.OnClick
                             isLogging.set(false);
                         }
                     }
+                } else {
+                    onFailure(new RuntimeException("getVersionInfo: response is not ok"));
                 }
             }
 
@@ -1195,7 +1201,7 @@ public class LoginInfoActivity extends AppCompatActivity implements View.OnClick
                 }
                 isLogging.set(false);
                 if (TextUtils.equals(networkStatus, "DMIC") || TextUtils.equals(networkStatus, "WiFi-Direct")) {
-                    handler.removeCallbacksAndMessages(null);
+                    if (handler != null) handler.removeCallbacksAndMessages(null);
                     setConnectionImg("connectionless");
                 } else {
                     // The only way to tell a password rejection apart is a "401" somewhere in the
@@ -1655,7 +1661,7 @@ public class LoginInfoActivity extends AppCompatActivity implements View.OnClick
                 }
                 isLogging.set(false);
                 if (TextUtils.equals(networkStatus, "DMIC") || TextUtils.equals(networkStatus, "WiFi-Direct")) {
-                    handler.removeCallbacksAndMessages(null);
+                    if (handler != null) handler.removeCallbacksAndMessages(null);
                     setConnectionImg("connectionless");
                 } else {
                     mIP.setShakeAnimation();
