@@ -93,6 +93,12 @@ public class AudioSetActivity extends ImplBaseActivity {
                         }
                         fragTransaction.replace(R.id.set_fl, mEchoClearFragment);
                         break;
+                    case FRAGMENT_USBAUDIO:
+                        if (mAudioUSBFragment == null) {
+                            mAudioUSBFragment = new AudioUSBFragment();
+                        }
+                        fragTransaction.replace(R.id.set_fl, mAudioUSBFragment);
+                        break;
                     case FRAGMENT_AUDIOABILITY:
                         if(mAudioAbilityFragment == null) {
                             mAudioAbilityFragment = new AudioAbilityFragment();

@@ -109,6 +109,7 @@ public class SettingsPagesTest extends V3Test {
         keeps(RecordSetActivity.class, R.id.radio_group, 1, 1, "preferences/record", "record-server-address", "192.0.2.7", "192.0.2.7");
         keeps(VideoSetActivity.class, R.id.radio_group, 0, 0, "camera/visca/net", "enable-visca-net", "true", null);
         keeps(AudioSetActivity.class, R.id.radio_group, 2, 0, "preferences/audiopos", "enable-stereo", "true", null);
+        keeps(AudioSetActivity.class, R.id.radio_group, 4, 0, "preferences/usbaudio", "enable-usb-in", "true", null);
         keeps(AudioSetActivity.class, R.id.radio_group, 5, 0, "preferences/codecs/audio", "G719", "true", null);
         keeps(VideoSetActivity.class, R.id.radio_group, 2, 0, "preferences/codecs/video", "H265", "true", null);
         keeps(SecuritySetActivity.class, R.id.radio_group, 2, 0, "preferences/security/cryptos/h323", "AES_256", "true", null);
