@@ -113,8 +113,10 @@ public class EmployeesDepartmentAdapter extends RecyclerView.Adapter<EmployeesDe
                     case KeyEvent.KEYCODE_DPAD_UP:
                         if (isHideCall) {
                             itemMovePosition = 0;
+                            selectItemView(itemView, false, true, false, position);
                         } else {
                             itemMovePosition = -1;
+                            selectItemView(itemView, true, false, false, position);
                         }
                         break;
                     case KeyEvent.KEYCODE_DPAD_RIGHT:
