@@ -115,6 +115,7 @@ public class LocalContactsAdapter extends RecyclerView.Adapter<LocalContactsAdap
 
         if (!isClickEdit) {
             holder.rl_default_show.setVisibility(View.VISIBLE);
+            holder.rl_edit_show.setVisibility(View.GONE);
         } else {
             holder.rl_default_show.setVisibility(View.GONE);
         }
@@ -170,9 +171,7 @@ public class LocalContactsAdapter extends RecyclerView.Adapter<LocalContactsAdap
 
                 } else {
                     // In edit mode the edit/delete panel shows only on the focused row.
-                    if (isClickEdit) {
-                        holder.rl_edit_show.setVisibility(View.GONE);
-                    }
+                    holder.rl_edit_show.setVisibility(View.GONE);
                     helper.onUnFocus(v,position);
                 }
             }
