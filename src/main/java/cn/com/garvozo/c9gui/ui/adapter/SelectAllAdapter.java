@@ -76,6 +76,14 @@ public class SelectAllAdapter extends RecyclerView.Adapter<SelectAllAdapter.AllC
             holder.rb_2.setBackgroundResource(R.mipmap.contacts_volte);
         }
 
+        if (holder.menu_call_ll.hasFocus()) {
+            holder.menu_call_ll.setBackgroundResource(R.color.select_contacts2);
+        } else if (mList.get(position).is_Selected()) {
+            holder.menu_call_ll.setBackgroundResource(R.color.select_contacts);
+        } else {
+            holder.menu_call_ll.setBackgroundResource(0);
+        }
+
         holder.menu_call_ll.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
