@@ -80,9 +80,9 @@ public class WifiListAdapter extends RecyclerView.Adapter<WifiListAdapter.AllCal
             // The connection info is assigned before filtering for the same reason as in the
             // constructor: sorting reads mWifiInfo.
             this.mScanResults = clearEmptyData(results);
-            // Only a change notification is sent, starting at the last bound or focused position.
-            // No insert or remove is signalled.
-            notifyItemRangeChanged(mPosition, results.size());
+            // The whole list is reported as changed, so rows added or removed by a rescan are
+            // picked up.
+            notifyDataSetChanged();
         }
     }
 
@@ -224,7 +224,7 @@ public class WifiListAdapter extends RecyclerView.Adapter<WifiListAdapter.AllCal
                             break;
                         case COMPLETED: {
                             isConnected = true;
-                            if (wifiUtils.getConnectInfo().getSSID() != null && wifiUtils.getConnectInfo().getSSID().equals(result.SSID)) {
+                            if (wifiUtils.getConnectInfo().getSSID() != null && wifiUtils.getConnectInfo().getSSID().equals("\"" + result.SSID + "\"")) {
                                 holder.tv_capability.setText(MyApp.getString("Connected"));
                                 Log.e("WifiListAdapter", "connect to " + wifiUtils.getConnectInfo().getSSID());
                             }
@@ -265,7 +265,7 @@ public class WifiListAdapter extends RecyclerView.Adapter<WifiListAdapter.AllCal
                         if (size > 0) {
                             // If several configurations match, the last one wins.
                             for (int i = 0; i < mWifiConfigurationList.size(); i++) {
-                                if (mWifiConfigurationList.get(i).SSID.equals("\"" + result.SSID + "\"") || mWifiConfigurationList.get(i).SSID.equals("\"\"")) {
+                                if (mWifiConfigurationList.get(i).SSID.equals("\"" + result.SSID + "\"")) {
                                     mWifiConfiguration = mWifiConfigurationList.get(i);
                                 }
                             }
