@@ -173,6 +173,8 @@ public class ConferenceControlActivity extends BaseActivity<ActivityConferenceBi
      * Shared by all camera buttons; a pending start command is sent only while this is true.
      */
     private boolean isContinue = true;
+    private Runnable pendingStart;
+    private Runnable pendingStop;
     private final AtomicBoolean mIsFirstMetting = new AtomicBoolean(false);
     private boolean isOpenViewPreview = false;
 
@@ -221,15 +223,17 @@ public class ConferenceControlActivity extends BaseActivity<ActivityConferenceBi
             // 350.
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 Log.i(TAG, "camera_zoom_in: ACTION_DOWN");
+                flushPendingStop();
                 isContinue = true;
                 binding.cameraZoomIn.setAlpha(0.6f);
+                pendingStart = runnable;
                 znHandler.postDelayed(runnable, 150);
                 hideRightSlotFragments();
                 changeRightButton(0);
             }
             if (event.getAction() == MotionEvent.ACTION_UP) {
                 Log.i(TAG, "camera_zoom_in: ACTION_UP");
-                znHandler.postDelayed(() -> {
+                postStop(() -> {
                     isContinue = false;
                     binding.cameraZoomIn.setAlpha(1f);
                     if (!binding.tbOpenCamera.isChecked()) {
@@ -255,15 +259,17 @@ public class ConferenceControlActivity extends BaseActivity<ActivityConferenceBi
             };
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 Log.i(TAG, "camera_zoom_out: ACTION_DOWN");
+                flushPendingStop();
                 isContinue = true;
                 binding.cameraZoomOut.setAlpha(0.6f);
+                pendingStart = runnable;
                 znHandler.postDelayed(runnable, 150);
                 hideRightSlotFragments();
                 changeRightButton(0);
             }
             if (event.getAction() == MotionEvent.ACTION_UP) {
                 Log.i(TAG, "camera_zoom_out: ACTION_UP");
-                znHandler.postDelayed(() -> {
+                postStop(() -> {
                     isContinue = false;
                     binding.cameraZoomOut.setAlpha(1f);
                     if (!binding.tbOpenCamera.isChecked()) {
@@ -291,15 +297,17 @@ public class ConferenceControlActivity extends BaseActivity<ActivityConferenceBi
             };
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 Log.i(TAG, "camera_left: ACTION_DOWN");
+                flushPendingStop();
                 isContinue = true;
                 binding.cameraLeft.setBackgroundResource(R.mipmap.video_left_focus);
+                pendingStart = runnable;
                 znHandler.postDelayed(runnable, 150);
                 hideRightSlotFragments();
                 changeRightButton(0);
             }
             if (event.getAction() == MotionEvent.ACTION_UP) {
                 Log.i(TAG, "camera_left: ACTION_UP");
-                znHandler.postDelayed(() -> {
+                postStop(() -> {
                     isContinue = false;
                     binding.cameraLeft.setBackgroundResource(R.mipmap.video_left);
                     // This uses the same mapping as the press task, with the condition written the
@@ -327,15 +335,17 @@ public class ConferenceControlActivity extends BaseActivity<ActivityConferenceBi
             };
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 Log.i(TAG, "camera_right: ACTION_DOWN");
+                flushPendingStop();
                 isContinue = true;
                 binding.cameraRight.setBackgroundResource(R.mipmap.video_right_focus_1);
+                pendingStart = runnable;
                 znHandler.postDelayed(runnable, 150);
                 hideRightSlotFragments();
                 changeRightButton(0);
             }
             if (event.getAction() == MotionEvent.ACTION_UP) {
                 Log.i(TAG, "camera_right: ACTION_UP");
-                znHandler.postDelayed(() -> {
+                postStop(() -> {
                     isContinue = false;
                     binding.cameraRight.setBackgroundResource(R.mipmap.video_right);
                     if (binding.tbOpenCamera.isChecked()) {
@@ -361,15 +371,17 @@ public class ConferenceControlActivity extends BaseActivity<ActivityConferenceBi
             };
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 Log.i(TAG, "camera_up: ACTION_DOWN");
+                flushPendingStop();
                 isContinue = true;
                 binding.cameraUp.setBackgroundResource(R.mipmap.video_up_focus);
+                pendingStart = runnable;
                 znHandler.postDelayed(runnable, 150);
                 hideRightSlotFragments();
                 changeRightButton(0);
             }
             if (event.getAction() == MotionEvent.ACTION_UP) {
                 Log.i(TAG, "camera_up: ACTION_UP");
-                znHandler.postDelayed(() -> {
+                postStop(() -> {
                     isContinue = false;
                     binding.cameraUp.setBackgroundResource(R.mipmap.video_up);
                     if (binding.tbOpenCamera.isChecked()) {
@@ -395,15 +407,17 @@ public class ConferenceControlActivity extends BaseActivity<ActivityConferenceBi
             };
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 Log.i(TAG, "video_down: ACTION_DOWN");
+                flushPendingStop();
                 isContinue = true;
                 binding.cameraDown.setBackgroundResource(R.mipmap.video_down_focus);
+                pendingStart = runnable;
                 znHandler.postDelayed(runnable, 150);
                 hideRightSlotFragments();
                 changeRightButton(0);
             }
             if (event.getAction() == MotionEvent.ACTION_UP) {
                 Log.i(TAG, "video_down: ACTION_UP");
-                znHandler.postDelayed(() -> {
+                postStop(() -> {
                     isContinue = false;
                     binding.cameraDown.setBackgroundResource(R.mipmap.video_down);
                     if (binding.tbOpenCamera.isChecked()) {
@@ -723,7 +737,7 @@ public class ConferenceControlActivity extends BaseActivity<ActivityConferenceBi
             if (isInMeeting()) {
                 boolean sendFlow = dulFlowStatus.getValue();
                 sendDulFlows(!sendFlow);
-                if (isSendSuccess) {
+                if (!sendFlow) {
                     conferenceControlFragmentViewModel.index.postValue(ConferenceControlFragmentViewModel.Index.FLOW);
                 }
 
@@ -1062,7 +1076,6 @@ public class ConferenceControlActivity extends BaseActivity<ActivityConferenceBi
                     binding.cameraMoveIndicator.setVisibility(View.VISIBLE);
 
                     binding.cameraZoomIndicator.setVisibility(View.VISIBLE);
-                    binding.layoutKeyboard.setVisibility(View.GONE);
                     binding.layoutFlowsControl.setVisibility(View.GONE);
                     binding.tvSlideTitle.setVisibility(View.VISIBLE);
                     binding.llChangeMain.setVisibility(View.VISIBLE);
@@ -1610,6 +1623,7 @@ public class ConferenceControlActivity extends BaseActivity<ActivityConferenceBi
             log.d("extra: ", extra);
             if (isInMeeting()) {
                 displayState.postValue(DisplayState.PREVIEW);
+                return;
             } else {
                 switch (extra) {
                     case "SettingVideoActivity":
@@ -1644,6 +1658,7 @@ public class ConferenceControlActivity extends BaseActivity<ActivityConferenceBi
 
             handler.cancelPreview();
             handler.delayPreview(30000);
+            return;
         }
         log.i("onBackPressed: ");
         super.onBackPressed();
@@ -2185,7 +2200,8 @@ public class ConferenceControlActivity extends BaseActivity<ActivityConferenceBi
 
     /**
      * Sending is tried only while the call list is non-empty. An empty list unchecks the toggle
-     * and shows the not-connected tip, and a failed call-list request is ignored.
+     * and shows the not-connected tip, and a failed call-list request puts the toggle back to the
+     * current status.
      */
     private void sendDulFlows(boolean isChecked) {
         if (call == null) {
@@ -2235,6 +2251,7 @@ public class ConferenceControlActivity extends BaseActivity<ActivityConferenceBi
 
             @Override
             public void onFail(RequestException e) {
+                binding.btnTurnOnDoubleFlows.setChecked(dulFlowStatus.getValue());
             }
         });
     }
@@ -2365,6 +2382,25 @@ public class ConferenceControlActivity extends BaseActivity<ActivityConferenceBi
 
     private float getAbsoluteValue(float f) {
         return f < 0 ? -f : f;
+    }
+
+    private void postStop(Runnable stop, long delayMillis) {
+        pendingStop = () -> {
+            pendingStop = null;
+            stop.run();
+        };
+        znHandler.postDelayed(pendingStop, delayMillis);
+    }
+
+    private void flushPendingStop() {
+        Runnable stop = pendingStop;
+        if (stop != null) {
+            znHandler.removeCallbacks(stop);
+            if (pendingStart != null) {
+                znHandler.removeCallbacks(pendingStart);
+            }
+            stop.run();
+        }
     }
 
     /**

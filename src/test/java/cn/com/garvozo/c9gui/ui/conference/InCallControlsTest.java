@@ -25,6 +25,7 @@ import cn.com.garvozo.c9gui.ui.adapter.MainSourceAdapter;
 import cn.com.garvozo.c9gui.ui.conference.control.SettingPresetFragment;
 import cn.com.garvozo.c9gui.ui.conference.control.emcu.EmcuDetailsFragment;
 
+import com.android.volley.RequestQueue;
 import com.zalmezo.gui.sdk.device.CameraController;
 
 import org.json.JSONObject;
@@ -36,6 +37,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+
+import java.util.concurrent.atomic.AtomicInteger;
 
 /** The in-call screen's own controls, each reaching the terminal during a call. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,6 +94,46 @@ public class InCallControlsTest {
     public void theCameraTurnsAndZoomsWhileAKeyIsHeld() {
         hold(view(R.id.camera_left), "/api/v1/camera/ptz/get/", "set_pantilt_left", "set_pantilt_stop");
         hold(view(R.id.camera_zoom_in), "/api/v1/camera/zoom/get/", "set_zoom_tele", "set_zoom_stop");
+    }
+
+    /** An arrow pressed soon after another is let go turns the camera until it too is let go. */
+    @Test
+    public void theCameraKeepsTurningForAnArrowPressedSoonAfterARelease() {
+        String ptz = "/api/v1/camera/ptz/get/";
+        AtomicInteger queued = new AtomicInteger();
+        AtomicInteger finished = new AtomicInteger();
+        // the camera's commands sent and answered
+        RequestQueue.RequestEventListener requests = (request, event) -> {
+            if (!request.getUrl().endsWith("/camera/ptz/set/")) {
+                return;
+            }
+            if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) {
+                queued.incrementAndGet();
+            } else if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) {
+                finished.incrementAndGet();
+            }
+        };
+        MyApp.get().getRequest().addRequestEventListener(requests);
+        try {
+            press(view(R.id.camera_left), MotionEvent.ACTION_DOWN);
+            V3.pass(150);
+            StandIn.await(() -> terminal(ptz).contains("set_pantilt_left"));
+            press(view(R.id.camera_left), MotionEvent.ACTION_UP);
+            V3.pass(100);
+            press(view(R.id.camera_right), MotionEvent.ACTION_DOWN);
+            await(() -> finished.get() == queued.get());
+            V3.pass(150);
+            StandIn.await(() -> terminal(ptz).contains("set_pantilt_right"));
+            // well past the first key's release, the right arrow still held
+            V3.pass(300);
+            await(() -> finished.get() == queued.get());
+            assertEquals(true, terminal(ptz).contains("set_pantilt_right"));
+            press(view(R.id.camera_right), MotionEvent.ACTION_UP);
+            V3.pass(300);
+            StandIn.await(() -> terminal(ptz).contains("set_pantilt_stop"));
+        } finally {
+            MyApp.get().getRequest().removeRequestEventListener(requests);
+        }
     }
 
     /** A saved position, shown with its snapshot, is called up from the preset panel. */
