@@ -79,7 +79,7 @@ public class FragmentControlDetails extends BaseFragment<FragmentConferenceDetai
 
         // The theme rows are only ever made visible here, never hidden, and only when the last
         // meeting was a cloud meeting.
-        MeetingStateProvider.getInstance().observe(getActivity(), info -> {
+        MeetingStateProvider.getInstance().observe(getViewLifecycleOwner(), info -> {
             // 是否为云会议相关界面
             if (!info.isLastInCloudMeeting()) {
                 return;
