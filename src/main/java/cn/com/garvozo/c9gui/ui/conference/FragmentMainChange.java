@@ -99,15 +99,16 @@ public class FragmentMainChange extends BaseFragment<FragmentMainChangeLayoutBin
 
     private void updateMainSource(){
 
-        // The list is emptied before the request returns, and it stays empty if the request fails
-        // or returns no sources.
-        mainSources.clear();
+        // The list is refilled when the request returns, and it is emptied if the request returns
+        // no sources.
         settingRequest.getVideoSettingData(new Request.Callback<VideoSettingData>() {
             @Override
             public void onSuccess(VideoSettingData videoSettingData) {
+                mainSources.clear();
                 String currentSource = videoSettingData.inputSource;
                 // With no current source or no source list there is nothing to mark as checked.
                 if(currentSource == null || videoSettingData.inputSourceList.isEmpty()){
+                    adapter.notifyDataSetChanged();
                     return;
                 }
                 String currentInputSource = getDisplayString(currentSource);
