@@ -139,10 +139,10 @@ public class FragmentOutputSet extends BaseFragment<FragmentOutputSetBinding> {
                         // did not switch to.
                         currentAudioDevice = getString(R.string.auto_str);
                     } else if (audioOutList.get(j).getType().equals(getString(R.string.setting_audio_in_speaker))) {
-                        settingRequest.setAudioSetting("enable-speaker-out", false, new Request.CallbackNoData() {
+                        settingRequest.setAudioSetting("enable-speaker-out", true, new Request.CallbackNoData() {
                             @Override
                             public void onSuccess() {
-                                Log.i(TAG, "enable-speaker-out false onSuccess: ");
+                                Log.i(TAG, "enable-speaker-out onSuccess: ");
                             }
 
                             @Override
