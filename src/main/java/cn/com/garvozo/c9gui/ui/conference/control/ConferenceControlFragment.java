@@ -302,6 +302,17 @@ public class ConferenceControlFragment extends BaseFragment<FragmentConferenceCo
     }
 
     @Override
+    public void onStop() {
+        conferenceFragmentContact.index.removeObservers(this);
+        rightSlotFragmentViewModel.index.removeObservers(this);
+        bottomSlotFragmentViewModel.index.removeObservers(this);
+        userCommitViewModel.visibility.removeObservers(this);
+        userCommitViewModel.focusConfirm.removeObservers(this);
+
+        super.onStop();
+    }
+
+    @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
 
