@@ -429,6 +429,9 @@ public class SwitchLanguageFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (UtilsList.mapRb.get("cn") == cn_2) {
+            UtilsList.mapRb.remove("cn");
+        }
         // The static dialog may still be up when the fragment goes away.
         if (showDia != null && showDia.isShowing()) {
             showDia.dismiss();
