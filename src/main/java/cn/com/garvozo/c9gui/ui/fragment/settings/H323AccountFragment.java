@@ -792,7 +792,7 @@ public class H323AccountFragment extends BaseFragment {
                 gkStatus = vTouchApp.getTranslation("Duplicate alias");
                 break;
             case "Registered locally":
-                gkStatus = vTouchApp.getTranslation("Unregistered locally");
+                gkStatus = vTouchApp.getTranslation("Registered locally");
                 break;
             case "Unregistered by GK":
                 gkStatus = vTouchApp.getTranslation("Unregistered by GK");
