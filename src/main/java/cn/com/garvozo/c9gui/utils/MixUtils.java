@@ -167,7 +167,7 @@ public class MixUtils {
         View view = LayoutInflater.from(context).inflate(R.layout.reboot_alert_layout, null);
         tip = view.findViewById(R.id.reboot_tv);
         ProgressBar progressBar = view.findViewById(R.id.reboot_pb);
-        progressBar.setBackgroundColor(R.color.yellow);
+        progressBar.setBackgroundColor(context.getResources().getColor(R.color.yellow));
         tip.setText(str);
         builder.setView(view);
         buildeDialog = builder.create();
