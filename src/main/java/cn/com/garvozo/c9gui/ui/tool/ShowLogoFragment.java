@@ -58,6 +58,7 @@ public class ShowLogoFragment extends BaseFragment<ShowLogoBinding> {
                 Bitmap bitmap = getURLImage("http://127.0.0.1:88/custom/logo.png");
                 if (bitmap == null) {
                     initBitmap();// 递归调用，防止没拿到BitMap
+                    return;
                 }
                 Message message = new Message();
                 message.what = 0x70;
@@ -75,9 +76,10 @@ public class ShowLogoFragment extends BaseFragment<ShowLogoBinding> {
      */
     private Bitmap getURLImage(String url) {
         Bitmap bmp = null;
+        HttpURLConnection conn = null;
         try {
             URL myurl = new URL(url);// 符合URL地址规则的字符串
-            HttpURLConnection conn = (HttpURLConnection) myurl.openConnection();// 生成一个HttpURLConnection连接
+            conn = (HttpURLConnection) myurl.openConnection();// 生成一个HttpURLConnection连接
             conn.setConnectTimeout(0x36EE80);// 设置超时的时间
             conn.setDoInput(true);
             conn.setUseCaches(false);
@@ -85,12 +87,17 @@ public class ShowLogoFragment extends BaseFragment<ShowLogoBinding> {
             if (conn.getResponseCode() == 200) {// 状态值为200时，说明服务器已正确响应客户端的请求
                 InputStream is = conn.getInputStream();// 获得文件的数据流
                 bmp = BitmapFactory.decodeStream(is);// 将InputStream解码生成Bitmap
+                is.close();
             } else {
                 Log.d(TAG, conn.getResponseCode() + "...");
             }
 
         } catch (IOException e) {
             Log.d(TAG, e.toString());
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return bmp;
     }
