@@ -118,7 +118,9 @@ public class OtherSetFragment extends BaseFragment {
 
         } else {
 
-            Toast.makeText(getActivity(), "Request Wrong！", Toast.LENGTH_LONG).show();
+            if (getActivity() != null) {
+                Toast.makeText(getActivity(), "Request Wrong！", Toast.LENGTH_LONG).show();
+            }
         }
         // Runs whatever the status was, over whatever rows exist, so only the two flip keys get
         // localized captions.
