@@ -177,6 +177,9 @@ public class VideoAbilityFragment extends BaseFragment {
      * label goes through MyApp.getString, while "a" is passed as received.
      */
     private void initData(JSONObject response) {
+        if (getActivity() == null) {
+            return;
+        }
         if(XTHttpJSON.getJSONString(response.toString()).equals("0")){
             try {
                 JSONArray array=response.getJSONObject("v").getJSONArray("v");
