@@ -102,7 +102,7 @@ public class SerialInfoFragment extends BaseFragment {
                     e.printStackTrace();
                 }
             }
-        } else {
+        } else if (getActivity() != null) {
             Toast.makeText(getActivity(), "Request Wrong！", Toast.LENGTH_LONG).show();
         }
     }
