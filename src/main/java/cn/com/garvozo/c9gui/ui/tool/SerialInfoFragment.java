@@ -77,7 +77,9 @@ public class SerialInfoFragment extends BaseFragment<SerialInfoBinding> {
     private void initData(JSONObject response) {
         // A status other than "0" shows a toast and leaves the field unchanged.
         if (!HttpParams.getJSONString(response.toString()).equals("0")) {
-            Toast.makeText(getActivity(), "Request Wrong！", Toast.LENGTH_LONG).show();
+            if (getActivity() != null) {
+                Toast.makeText(getActivity(), "Request Wrong！", Toast.LENGTH_LONG).show();
+            }
             return;
         }
         if (HttpParams.getJSONString(response.toString()).equals("0")) {
