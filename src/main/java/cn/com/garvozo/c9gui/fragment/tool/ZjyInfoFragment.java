@@ -253,15 +253,15 @@ public class ZjyInfoFragment extends BaseFragment {
         TextView save_tv = (TextView) view.findViewById(R.id.save_tv);
         save_tv.setText(msg);
         builder.setView(view);
-        // The runnable reads downloadDialog when it fires, 1000 ms later. By then the assignment
-        // below has run, so it dismisses whichever dialog was created last.
+        // The runnable dismisses the dialog created here, 1000 ms later.
+        final AlertDialog dialog = builder.create();
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                downloadDialog.dismiss();
+                dialog.dismiss();
             }
         }, 1000);
-        downloadDialog = builder.create();
+        downloadDialog = dialog;
         downloadDialog.show();
     }
 
