@@ -128,7 +128,9 @@ public class H323AccountFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 if (!tagFlag){
-                    AlterManual(false);
+                    if (!AlterManual(false)) {
+                        return;
+                    }
                     getManual_Look();
                     isShowZjy = false;
                     isClickTb = false;
@@ -145,7 +147,9 @@ public class H323AccountFragment extends BaseFragment {
                         isShowZjy = true;
                         isEqualZjy = true;
                     }else{
-                        AlterManual(false);
+                        if (!AlterManual(false)) {
+                            return;
+                        }
                         saveRequesst();
                         SaveDialog(vTouchApp.getTranslation("Save success"));
                     }
@@ -695,9 +699,10 @@ public class H323AccountFragment extends BaseFragment {
                 public void onSuccess(JSONObject response) {
                     Log.d(TAG, "getManual_Look..." + response.toString());
                     if (Util.isEquals(response)) {
-                        // toString() never returns null, so any successful reply marks the account
-                        // as existing. The next AlterManual then edits instead of adding.
-                        isExitAcc = response.toString() != null;
+                        // A reply listing an account marks it as existing. The next AlterManual
+                        // then edits instead of adding.
+                        JSONArray accounts = response.optJSONArray("v");
+                        isExitAcc = accounts != null && accounts.length() > 0;
                     }
                 }
 
@@ -1053,7 +1058,6 @@ public class H323AccountFragment extends BaseFragment {
         evList.get(1).setText(user);
         evList.get(2).setText(extension);
         evList.get(3).setText(username);
-        evList.get(1).setText(username);
         epvList.get(0).setText(string);
         epvList.get(1).setText(string);
 
@@ -1223,7 +1227,7 @@ public class H323AccountFragment extends BaseFragment {
         SaveDialog(vTouchApp.getTranslation("Invalid username or password"));
     }
 
-    private void AlterManual(boolean saveTag) {
+    private boolean AlterManual(boolean saveTag) {
         String siteNumber = evList.get(2).getText();
         String gatekeeper = evList.get(0).getText();
         String sitePassword = epvList.get(0).getText();
@@ -1234,7 +1238,7 @@ public class H323AccountFragment extends BaseFragment {
         if (tb.isChecked() && siteName.equals("")) {
             SaveDialog(vTouchApp.getTranslation("Save Fail"));
             tb.setChecked(false);
-            return;
+            return false;
         }
         // saveTag forces the account enabled and checks tb1, regardless of the main toggle.
         if (!saveTag) {
@@ -1282,6 +1286,7 @@ public class H323AccountFragment extends BaseFragment {
                 }
             });
         }
+        return true;
     }
 
 
