@@ -57,6 +57,9 @@ public class AudioPosFragment extends BaseFragment {
     @BindView(R.id.show_tip)
     TextView tip;
     private AlertDialog mAlertDialog;
+    /** Alias texts the picker labels were last built from. */
+    private String shownLeftAlias;
+    private String shownRightAlias;
 
     @Override
     protected int LayoutInflater() {
@@ -173,17 +176,18 @@ public class AudioPosFragment extends BaseFragment {
             if (entry.getKey() != null) {
                 key = entry.getKey();
                 String value = entry.getValue().getText();
-                // Tag1 matches either the translated "Left channel" or the left alias. For
-                // example, with the left alias "Podium", the shown text "Podium" is sent as Tag1.
-                if (value.equals(vTouchApp.getTranslation("Left channel")) || value.equals(CollectionUtils.mapEv.get("left-channel-alias").getText())) {
+                // Tag1 matches either the translated "Left channel" or the left alias the labels
+                // were built from. For example, with the left alias "Podium", the shown text
+                // "Podium" is sent as Tag1.
+                if (value.equals(vTouchApp.getTranslation("Left channel")) || value.equals(shownLeftAlias)) {
                     value = "Tag1";
-                } else if (value.equals(vTouchApp.getTranslation("Right channel")) || value.equals(CollectionUtils.mapEv.get("right-channel-alias").getText())) {
+                } else if (value.equals(vTouchApp.getTranslation("Right channel")) || value.equals(shownRightAlias)) {
                     value = "Tag2";
                 } else if (value.equals(vTouchApp.getTranslation("Both channels")) ||
-                        value.equals(CollectionUtils.mapEv.get("left-channel-alias").getText() + " + " + CollectionUtils.mapEv.get("right-channel-alias").getText()) ||
-                        value.equals(CollectionUtils.mapEv.get("right-channel-alias").getText() + " + " + CollectionUtils.mapEv.get("left-channel-alias").getText()) ||
-                        value.equals(vTouchApp.getTranslation("Left channel") + " + " + CollectionUtils.mapEv.get("right-channel-alias").getText()) ||
-                        value.equals(CollectionUtils.mapEv.get("left-channel-alias").getText() + " + " + vTouchApp.getTranslation("Right channel"))) {
+                        value.equals(shownLeftAlias + " + " + shownRightAlias) ||
+                        value.equals(shownRightAlias + " + " + shownLeftAlias) ||
+                        value.equals(vTouchApp.getTranslation("Left channel") + " + " + shownRightAlias) ||
+                        value.equals(shownLeftAlias + " + " + vTouchApp.getTranslation("Right channel"))) {
                     value = "TagAny";
                 }
                 // Text that matches no pattern is sent unchanged.
@@ -236,9 +240,8 @@ public class AudioPosFragment extends BaseFragment {
     }
 
     /**
-     * The delayed dismiss reads mAlertDialog when it runs, two seconds later. By then the field
-     * holds the dialog created below. If another dialog has replaced it in the meantime, that
-     * newer one is closed instead.
+     * The delayed dismiss closes the dialog created here, two seconds later, even if another
+     * dialog has replaced mAlertDialog in the meantime.
      */
     private void SaveFailDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
@@ -246,13 +249,14 @@ public class AudioPosFragment extends BaseFragment {
         TextView tvTips = view.findViewById(R.id.save_tv);
         tvTips.setText(vTouchApp.getTranslation("Save Fail") + "!");
         builder.setView(view);
+        final AlertDialog dialog = builder.create();
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                mAlertDialog.dismiss();
+                dialog.dismiss();
             }
         }, 2000);
-        mAlertDialog = builder.create();
+        mAlertDialog = dialog;
         mAlertDialog.show();
     }
 
@@ -265,13 +269,14 @@ public class AudioPosFragment extends BaseFragment {
         TextView tvTips = view.findViewById(R.id.save_tv);
         tvTips.setText(vTouchApp.getTranslation("Save success") + "!");
         builder.setView(view);
+        final AlertDialog dialog = builder.create();
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                mAlertDialog.dismiss();
+                dialog.dismiss();
             }
         }, 1000);
-        mAlertDialog = builder.create();
+        mAlertDialog = dialog;
         mAlertDialog.show();
     }
 
@@ -384,6 +389,8 @@ public class AudioPosFragment extends BaseFragment {
                             list.add(label);
                         }
 
+                        shownLeftAlias = CollectionUtils.mapEv.get("left-channel-alias").getText();
+                        shownRightAlias = CollectionUtils.mapEv.get("right-channel-alias").getText();
                         String s1 = jObj.getString("k");
                         PopWindowView textView = CollectionUtils.mapCv.get(s1);
                         textView.setList(list, s);
@@ -611,6 +618,8 @@ public class AudioPosFragment extends BaseFragment {
                                 }
                                 list.add(label);
                             }
+                            shownLeftAlias = CollectionUtils.mapEv.get("left-channel-alias").getText();
+                            shownRightAlias = CollectionUtils.mapEv.get("right-channel-alias").getText();
                             // The option list, the caption and the shown value are set together.
                             popWindowView.setTextViewText(list, s, value);
                             CollectionUtils.mapCv.put(jObj.getString("k"), popWindowView);
