@@ -411,17 +411,17 @@ public class HDMI2LLFragment extends BaseFragment {
         builder.setView(view);
 
 
-        // The Runnable reads mAlertDialog when it runs, 1000 ms later, after the assignment below.
-        // If another dialog replaces the field within that second, the newer dialog is the one
-        // dismissed.
+        // The Runnable dismisses the dialog created here, 1000 ms later, even if another dialog
+        // has replaced mAlertDialog within that second.
+        final AlertDialog dialog = builder.create();
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                mAlertDialog.dismiss();
+                dialog.dismiss();
             }
         }, 1000);
 
-        mAlertDialog = builder.create();
+        mAlertDialog = dialog;
 
         mAlertDialog.show();
     }
@@ -437,14 +437,15 @@ public class HDMI2LLFragment extends BaseFragment {
         builder.setView(view);
 
 
+        final AlertDialog dialog = builder.create();
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                mAlertDialog.dismiss();
+                dialog.dismiss();
             }
         }, 1000);
 
-        mAlertDialog = builder.create();
+        mAlertDialog = dialog;
 
         mAlertDialog.show();
     }
