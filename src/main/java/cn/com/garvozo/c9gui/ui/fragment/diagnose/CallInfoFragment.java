@@ -201,6 +201,10 @@ public class CallInfoFragment extends BaseFragment {
      * Other codes are ignored.
      */
     private void doMsg(Message msg) {
+        // A reply that came after onDestroy starts no further request.
+        if (!isAdded()) {
+            return;
+        }
         switch (msg.what) {
             case 1://切换session
                 getMsg();
@@ -272,6 +276,7 @@ public class CallInfoFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         getActivity().unregisterReceiver(mAdDownLoadReceiver);
+        handler.removeCallbacksAndMessages(null);
 
     }
 
@@ -306,8 +311,8 @@ public class CallInfoFragment extends BaseFragment {
     /**
      * Handles one statistics response. Each element of "v" is a {k, v} pair applied by initUI, and
      * mList is rebuilt from the same elements. Only a fully parsed response schedules the next
-     * poll two seconds later, so a parse failure here or a request failure in getRequest ends the
-     * refresh loop until init runs again.
+     * poll two seconds later, so a parse failure here ends the refresh loop until init runs
+     * again.
      */
     private void initData(JSONObject response) {
         boolean equals = Util.isEquals(response);
@@ -326,7 +331,8 @@ public class CallInfoFragment extends BaseFragment {
                     mList.add(jsonObject);
                 }
                 // The period is two seconds plus request time: a response at t=0 runs getMsg at
-                // t=2s, which sends the next request.
+                // t=2s, which sends the next request. Only one poll is ever pending.
+                handler.removeMessages(1);
                 handler.sendEmptyMessageDelayed(1, 2000);
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -497,6 +503,7 @@ public class CallInfoFragment extends BaseFragment {
                 ter_name.setText(jsonObject.getString("name"));
                 i = 0;
 
+                handler.removeMessages(1);
                 getRequest(bList.get(0).getId());
 
                 // Installs up/down handlers that only move the index; the next poll tick shows the
@@ -515,7 +522,7 @@ public class CallInfoFragment extends BaseFragment {
 
     /**
      * Fetches statistics for one call id. Success feeds initData, which schedules the next poll;
-     * failure is only logged, so no further poll follows from this chain.
+     * a failure schedules it too, two seconds later.
      */
     private void getRequest(String id) {
         APIRequest.getInstance().getCallInfo(id, new OnDisposeDataListener() {
@@ -530,6 +537,8 @@ public class CallInfoFragment extends BaseFragment {
             @Override
             public void onFailure(Exception reasonObj) {
                 LogTool.e(TAG, reasonObj.toString());
+                handler.removeMessages(1);
+                handler.sendEmptyMessageDelayed(1, 2000);
             }
         });
     }
