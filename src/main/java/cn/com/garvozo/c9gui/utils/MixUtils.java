@@ -209,8 +209,7 @@ public class MixUtils {
                     urlConnection.connect();
                     Log.d(TAG, "getResponseCode..." + urlConnection.getResponseCode());
                     isDirect(context, "run 200: direct", "run 200: indirect");
-                    // 200 gives message 1 and any other code gives message 2. No message is sent
-                    // when an IOException is thrown.
+                    // 200 gives message 1 and any other code, or an IOException, gives message 2.
                     if (urlConnection.getResponseCode() == 200) {
                         handler.sendEmptyMessage(1);
                         android.util.Log.e(TAG, "sendSaveLog: 200");
@@ -221,6 +220,7 @@ public class MixUtils {
                     urlConnection.disconnect();
                 } catch (IOException e) {
                     Log.d(TAG, "IOException..." + e.toString());
+                    handler.sendEmptyMessage(2);
                 }
             }
         }).start();
