@@ -161,7 +161,7 @@ public class FragmentControlDetails extends BaseFragment {
         }
 
         // The theme rows are only ever made visible here. Nothing in this class hides them again.
-        MeetingStateProvider.getInstance().observe(getActivity(), (MeetingState meetingState) -> {
+        MeetingStateProvider.getInstance().observe(getViewLifecycleOwner(), (MeetingState meetingState) -> {
             if(meetingState.isLastInCloudMeeting()){
                 tvConfTheme.setVisibility(View.VISIBLE);
                 tvConfThemeValue.setVisibility(View.VISIBLE);
