@@ -312,6 +312,17 @@ public class ConferenceControlFragmentParadise extends BaseFragment<FragmentConf
     }
 
     @Override
+    public void onStop() {
+        conferenceFragmentContact.index.removeObservers(this);
+        rightSlotFragmentViewModel.index.removeObservers(this);
+        bottomSlotFragmentViewModel.index.removeObservers(this);
+        userCommitViewModel.visibility.removeObservers(this);
+        userCommitViewModel.focusConfirm.removeObservers(this);
+
+        super.onStop();
+    }
+
+    @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         // Runs for both hiding and showing, so the panel always comes back on the participant
