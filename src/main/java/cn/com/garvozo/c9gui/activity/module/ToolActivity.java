@@ -73,9 +73,22 @@ public class ToolActivity extends BaseActivity implements View.OnKeyListener {
 
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(POSITION, position);
+    }
+
+    @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
-        // getInt yields 0 when the key is absent, and 0 matches no panel, so only the hide step
+        // getInt yields 0 when the key is absent, and 0 matches no panel, so only the remove step
         // runs. fragmentManager is set in onCreate, which always runs before this callback.
+        FragmentTransaction restored = fragmentManager.beginTransaction();
+        for (Fragment fragment : fragmentManager.getFragments()) {
+            if (fragment.getId() == R.id.set_fl) {
+                restored.remove(fragment);
+            }
+        }
+        restored.commit();
         int position = savedInstanceState.getInt(POSITION);
         showFragment(position);
         super.onRestoreInstanceState(savedInstanceState);
@@ -86,9 +99,9 @@ public class ToolActivity extends BaseActivity implements View.OnKeyListener {
 
 
     /**
-     * Swaps the panel shown in set_fl. Everything runs in one transaction: hideFragment hides
+     * Swaps the panel shown in set_fl. Everything runs in one transaction: hideFragment removes
      * whatever was open, then the requested panel is added, so the switch is a single step. A
-     * position outside 1 to 10, including 0, matches no case, so the call only hides and commits.
+     * position outside 1 to 10, including 0, matches no case, so the call only removes and commits.
      */
     public void showFragment(int position) {
         ft = fragmentManager.beginTransaction();
@@ -98,8 +111,8 @@ public class ToolActivity extends BaseActivity implements View.OnKeyListener {
         switch (position) {
             case FRAGMENT_NETWORKSET:
                 // hideFragment has just cleared every panel field, so this check is always true. A
-                // fresh instance is added on each call, and earlier instances stay in set_fl in
-                // their hidden state. The same holds for every case below.
+                // fresh instance is added on each call, and earlier instances have been removed
+                // from set_fl. The same holds for every case below.
                 if (netWorkSetFragment == null) {
                     netWorkSetFragment = new NetWorkSetFragment();
                     ft.add(R.id.set_fl, netWorkSetFragment);
@@ -202,48 +215,48 @@ public class ToolActivity extends BaseActivity implements View.OnKeyListener {
     }
 
     /**
-     * Hides every panel that is still referenced and drops the reference. After this, showFragment
-     * treats each panel as never created.
+     * Removes every panel that is still referenced and drops the reference. After this,
+     * showFragment treats each panel as never created.
      */
     public void hideFragment(FragmentTransaction ft) {
         if (netWorkSetFragment != null) {
-            ft.hide(netWorkSetFragment);
+            ft.remove(netWorkSetFragment);
             netWorkSetFragment = null;
         }
         if (audioLookBackFragment != null) {
-            ft.hide(audioLookBackFragment);
+            ft.remove(audioLookBackFragment);
             audioLookBackFragment = null;
         }
         if (callLookBackFragment != null) {
-            ft.hide(callLookBackFragment);
+            ft.remove(callLookBackFragment);
             callLookBackFragment = null;
         }
         if (serialInfoFragment != null) {
-            ft.hide(serialInfoFragment);
+            ft.remove(serialInfoFragment);
             serialInfoFragment = null;
         }
         if (showLogoFragment != null) {
-            ft.hide(showLogoFragment);
+            ft.remove(showLogoFragment);
             showLogoFragment = null;
         }
         if (versionInfoFragment != null) {
-            ft.hide(versionInfoFragment);
+            ft.remove(versionInfoFragment);
             versionInfoFragment = null;
         }
         if (callTestFragment != null) {
-            ft.hide(callTestFragment);
+            ft.remove(callTestFragment);
             callTestFragment = null;
         }
         if (fanControlFragment != null) {
-            ft.hide(fanControlFragment);
+            ft.remove(fanControlFragment);
             fanControlFragment = null;
         }
         if (zjyInfoFragment != null) {
-            ft.hide(zjyInfoFragment);
+            ft.remove(zjyInfoFragment);
             zjyInfoFragment = null;
         }
         if (blankFragment != null) {
-            ft.hide(blankFragment);
+            ft.remove(blankFragment);
             blankFragment = null;
         }
 
