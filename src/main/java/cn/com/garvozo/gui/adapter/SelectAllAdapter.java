@@ -70,6 +70,7 @@ public class SelectAllAdapter extends RecyclerView.Adapter<SelectAllAdapter.AllC
             holder.rb_2.setChecked(false);
             holder.rb_2.setBackgroundResource(R.mipmap.new_volte);
         }
+        holder.menu_call_ll.setBackgroundResource(mList.get(position).is_Selected() ? R.color.select_contacts2 : 0);
 
         // Toggles the bean's selected flag and the row background, but only when a listener is
         // set; without one a click does nothing. Resource 0 removes the background. The listener
