@@ -112,11 +112,10 @@ public class LiveGetLiveInfo extends LiveRequestWrapper<LiveGetLiveInfo.LiveGetL
         }
 
         /**
-         * Missing data and unknown statuses both map to ENDED. A null live_status with data
-         * present throws NullPointerException from the switch.
+         * Missing data, a missing live_status and unknown statuses all map to ENDED.
          */
         public ConferenceState getStatus() {
-            if (data == null) {
+            if (data == null || data.live_status == null) {
                 return ConferenceState.ENDED;
             }
             switch (data.live_status) {
