@@ -153,6 +153,9 @@ public class LiveGetLiveList extends LiveRequestWrapper<LiveGetLiveList.LiveGetL
              * time. A parse failure returns "".
              */
             public String getDuration_time() {
+                if (live_starttime == null || live_endtime == null) {
+                    return "";
+                }
                 try {
                     String start = formatTo.format(formatFrom.parse(live_starttime));
                     String end = formatTo.format(formatFrom.parse(live_endtime));
@@ -170,9 +173,12 @@ public class LiveGetLiveList extends LiveRequestWrapper<LiveGetLiveList.LiveGetL
             }
 
             /**
-             * A null live_status throws NullPointerException. Unknown values map to ENDED.
+             * A null live_status and unknown values map to ENDED.
              */
             public ConferenceState getStatus() {
+                if (live_status == null) {
+                    return ConferenceState.ENDED;
+                }
                 switch (live_status) {
                     case "WAITING":
                         return ConferenceState.WAITING;
