@@ -67,7 +67,7 @@ public class LiveMessage implements Serializable, Comparable<LiveMessage> {
 
     public ConferenceState getStatus() {
         // Without stream data the live counts as ended, whatever its status.
-        if (data == null) {
+        if (data == null || live_status == null) {
             return ConferenceState.ENDED;
         }
         String s = live_status;
@@ -91,12 +91,11 @@ public class LiveMessage implements Serializable, Comparable<LiveMessage> {
     @Override
     public int compareTo(LiveMessage o) {
         // Entries with an available stream sort after those without; then a "CL" push type sorts
-        // after others. This never returns 0.
+        // after others, and equal ranks return 0.
         if (o == null) return 1;
         if(getAvaliableStreamInfo()!=null && o.getAvaliableStreamInfo() == null) return 1;
         if(getAvaliableStreamInfo() == null && o.getAvaliableStreamInfo() != null) return -1;
-        if (TextUtils.equals("CL", getPush_type())) return 1;
-        if (TextUtils.equals("NL",getPush_type()) && TextUtils.equals("CL",o.getPush_type())) return -1;
-        return -1;
+        if (TextUtils.equals("CL", getPush_type())) return TextUtils.equals("CL", o.getPush_type()) ? 0 : 1;
+        return TextUtils.equals("CL", o.getPush_type()) ? -1 : 0;
     }
 }
