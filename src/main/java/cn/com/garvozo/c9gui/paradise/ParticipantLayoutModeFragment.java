@@ -19,6 +19,7 @@ import cn.com.garvozo.c9gui.paradise.request.LayoutMode;
 import cn.com.garvozo.c9gui.paradise.request.ParadiseConfDetail;
 import cn.com.garvozo.c9gui.paradise.request.ParadiseConfLayout;
 import cn.com.garvozo.c9gui.paradise.request.ParadiseParticipantLayout;
+import cn.com.garvozo.c9gui.utils.MixUtils;
 
 import com.android.volley.VolleyError;
 
@@ -294,6 +295,9 @@ public class ParticipantLayoutModeFragment extends BaseFragment {
                     }
                     return;
                 }
+                if (!response.isSuccess()) {
+                    MixUtils.showToast("设置失败", 2000);
+                }
                 // The conference is re-read so the highlight follows the server state rather than
                 // the clicked row. This happens for any non-null response that is not a token
                 // failure.
@@ -320,6 +324,9 @@ public class ParticipantLayoutModeFragment extends BaseFragment {
                         ((ParadiseMeetingControlActivity)getActivity()).reLogin();
                     }
                     return;
+                }
+                if (!response.isSuccess()) {
+                    MixUtils.showToast("设置失败", 2000);
                 }
                 getConfDetail(ACTION_DETAIL_REFRESH, null);
             }
