@@ -47,8 +47,8 @@ public class GetHangUpRequest {
     }
 
     /**
-     * Posts to HANGUP with no body. Result "0" shows nothing, "1" and "3" each show a message, and
-     * any other code or a network error is silently ignored.
+     * Posts to HANGUP with no body. Result "0" shows nothing, "1" and "3" each show a message, a
+     * network error shows that the request failed, and any other code is silently ignored.
      */
     public void CallHangUp() {
         final JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(
@@ -72,7 +72,8 @@ public class GetHangUpRequest {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-
+                        MixUtils.showDia(context.getResources().getString(
+                                R.string.notice_request_fail), context);
                     }
                 });
         MyApp.get().getRequest().add(jsonObjectRequest);
