@@ -54,6 +54,7 @@ public class GetHangUpRequest {
             @Override
             public void onFailure(Exception e) {
                 LogTool.e("onFailure HangUp>->", e.toString());
+                ToastTool.showToast(context, context.getString(R.string.notice_request_fail));
             }
 
         });
