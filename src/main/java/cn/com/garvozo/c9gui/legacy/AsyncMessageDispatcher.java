@@ -18,7 +18,7 @@ public class AsyncMessageDispatcher {
     private AsyncMessageDispatcher() {
     }
 
-    private static AsyncMessageDispatcher mInstance;
+    private static volatile AsyncMessageDispatcher mInstance;
 
     public static AsyncMessageDispatcher getInstance() {
         if (mInstance == null) {
