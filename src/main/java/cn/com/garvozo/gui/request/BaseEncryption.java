@@ -9,7 +9,7 @@ import okio.ByteString;
  * last initBasic call wins.
  */
 public class BaseEncryption {
-    private static BaseEncryption mInstance;
+    private static volatile BaseEncryption mInstance;
     private static String userName = "";
     private static String passWord = "";
 
