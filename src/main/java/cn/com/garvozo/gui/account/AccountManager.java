@@ -14,7 +14,7 @@ import org.json.JSONObject;
 
 public class AccountManager {
     String TAG = this.getClass().getSimpleName();
-    private static AccountManager mInstance;
+    private static volatile AccountManager mInstance;
     /**
      * Starts logged out with empty strings, so the token getters return "" before any login
      * message arrives.
