@@ -19,7 +19,7 @@ public class OtaMessageDispatcher {
 
     String TAG = getClass().getSimpleName();
 
-    private static OtaMessageDispatcher mInstance;
+    private static volatile OtaMessageDispatcher mInstance;
     private boolean mReceiverTag = false;
 
 
