@@ -16,7 +16,7 @@ public class AsyncMessageDispatcher {
 
     String TAG = getClass().getSimpleName();
 
-    private static AsyncMessageDispatcher mInstance;
+    private static volatile AsyncMessageDispatcher mInstance;
     private boolean mReceiverTag = false;
 
     private ArrayList<IMessageHandler> mHandlers = new ArrayList<>();
