@@ -9,7 +9,7 @@ import org.json.JSONObject;
 public class OtaState implements IMessageHandler {
     private String TAG = getClass().getSimpleName();
 
-    private static OtaState mInstance;
+    private static volatile OtaState mInstance;
 
     public static OtaState getInstance() {
         if (mInstance == null) {
