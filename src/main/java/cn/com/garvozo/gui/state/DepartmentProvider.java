@@ -24,7 +24,7 @@ import org.json.JSONObject;
  * value is delivered.
  */
 public class DepartmentProvider extends MutableLiveData<List<CompanyDepartmentBean>> {
-    private static DepartmentProvider mInstance = null;
+    private static volatile DepartmentProvider mInstance = null;
     String TAG = getClass().getSimpleName();
     List<CompanyDepartmentBean> mDepartmentList = new ArrayList<>();
     AtomicBoolean mIsRunning = new AtomicBoolean(false);
