@@ -30,7 +30,7 @@ import org.json.JSONObject;
  * Parsed values are forwarded into the app-scoped StateViewModel.
  */
 public class CommonState implements IMessageHandler {
-    private static CommonState mInstance = null;
+    private static volatile CommonState mInstance = null;
     String TAG = getClass().getSimpleName();
     /**
      * Each cached object is the whole JSON as received, push message or HTTP response alike,
