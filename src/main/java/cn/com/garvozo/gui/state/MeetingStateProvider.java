@@ -34,7 +34,7 @@ public class MeetingStateProvider extends MutableLiveData<MeetingState> {
     MutableLiveData<MeetingInfoBean> mCloudMeetingInfoLiveData;
     MeetingInfoBean meetingInfoBean;
     boolean mLoginState = false;
-    private static MeetingStateProvider mInstance;
+    private static volatile MeetingStateProvider mInstance;
 
     public static MeetingStateProvider getInstance() {
         if (mInstance == null) {
