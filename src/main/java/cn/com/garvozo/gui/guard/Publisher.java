@@ -21,7 +21,7 @@ public class Publisher {
     String TAG = getClass().getSimpleName();
     private ArrayList<String> onlineRoles = new ArrayList<>();//保存不同模块上下线状态
     Gson gson = new Gson();
-    private static Publisher mInstance;
+    private static volatile Publisher mInstance;
 
     public Publisher() {
         onlineRoles.add("gui");
