@@ -28,7 +28,7 @@ public class Receiver implements IMessageHandler {
     private final RalvelinViewModel ralvelinViewModel = viewModelProvider.get(RalvelinViewModel.class);
     private final GuideViewModel guideViewModel = viewModelProvider.get(GuideViewModel.class);
 
-    private static Receiver mInstance;
+    private static volatile Receiver mInstance;
 
     public Receiver() {
     }
