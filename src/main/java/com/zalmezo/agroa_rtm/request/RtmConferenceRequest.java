@@ -102,7 +102,7 @@ public class RtmConferenceRequest extends RequestGroup {
     private static final String LOG_OUT = "/bc/ums/auth/logout";
     private static final String CALL_PTP = "/bc/mms/meetingManage/pTpMeeting";
 
-    private static RtmConferenceRequest singleton;
+    private static volatile RtmConferenceRequest singleton;
 
     /**
      * Creates the shared instance on first use. The second null check inside the lock stops two
