@@ -12,7 +12,7 @@ import com.zalmezo.utility.request.HttpRequest;
 import com.zalmezo.utility.request.Request;
 
 public class RtmLoginRequest extends RequestGroup {
-    private static RtmLoginRequest singleton;
+    private static volatile RtmLoginRequest singleton;
 
     public static RtmLoginRequest getInstance() {
         if (singleton == null) {
