@@ -30,7 +30,7 @@ import java.util.Map;
 
 public class RtmAddressBookRequest extends RequestGroup {
 
-    private static RtmAddressBookRequest singleton;
+    private static volatile RtmAddressBookRequest singleton;
 
     public static RtmAddressBookRequest getInstance() {
         if (singleton == null) {
