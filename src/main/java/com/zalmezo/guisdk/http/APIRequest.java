@@ -45,7 +45,7 @@ public class APIRequest {
         return "http://"+ mIp;
     }
 
-    private static APIRequest singleton;
+    private static volatile APIRequest singleton;
 
     private APIRequest() {
     }
