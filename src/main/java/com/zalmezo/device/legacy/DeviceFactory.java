@@ -12,7 +12,7 @@ public class DeviceFactory {
      * A single shared instance. It stays null when Build.MODEL matches no case, so each later call
      * tries again.
      */
-    static IDevice mInstance;
+    static volatile IDevice mInstance;
     static String TAG = DeviceFactory.class.getSimpleName();
 
     /**
