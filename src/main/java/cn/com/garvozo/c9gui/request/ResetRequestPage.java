@@ -295,10 +295,12 @@ public class ResetRequestPage {
                  if (mresetBean.getV().get(i).getK().equals(rv.getKey())){
                      // The value holds two parts split at the last ':'. The part after it goes to
                      // setText's second argument and the part before it to the first, so
-                     // "5000:6000" gives setText("5000", "6000"). A value without ':' makes
-                     // lastIndexOf return -1, and the substring on the next line then throws
-                     // StringIndexOutOfBoundsException.
+                     // "5000:6000" gives setText("5000", "6000"). A value without ':' is skipped
+                     // and leaves the view as it was.
                      String portStr = mresetBean.getV().get(i).getV();
+                     if (!portStr.contains(":")) {
+                         continue;
+                     }
                      String portMin = portStr.substring(portStr.lastIndexOf(":") + 1);
 
                      String portMax = portStr.substring(0,portStr.lastIndexOf(":"));
