@@ -843,7 +843,7 @@ public class SipAccountFragment extends BaseFragment {
                             JSONObject jsonObject = array.getJSONObject(i);
                             oid = jsonObject.getString("oid");
                         }
-                        isExitAcc = jObject.toString() != null;
+                        isExitAcc = array.length() > 0;
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
