@@ -2135,11 +2135,11 @@ public class SipAccountFragment extends BaseFragment {
                             if (cvList.get(2).getText().equals(list1.get(0))) {
                                 transport = "tcp";
                             } else if (cvList.get(2).getText().equals(list1.get(1))) {
-                                transport = "udp";
-                            } else if (cvList.get(2).getText().equals(list1.get(2))) {
-                                transport = "tls";
-                            } else if (cvList.get(2).getText().equals(list1.get(3))) {
                                 transport = "";
+                            } else if (cvList.get(2).getText().equals(list1.get(2))) {
+                                transport = "udp";
+                            } else if (cvList.get(2).getText().equals(list1.get(3))) {
+                                transport = "tls";
                             }
                             tvList.get(2).setText("");
                             tvList.get(3).setText(user);
@@ -2345,11 +2345,11 @@ public class SipAccountFragment extends BaseFragment {
                             if (cvList.get(2).getText().equals(list1.get(0))) {
                                 transport = "tcp";
                             } else if (cvList.get(2).getText().equals(list1.get(1))) {
-                                transport = "udp";
-                            } else if (cvList.get(2).getText().equals(list1.get(2))) {
-                                transport = "tls";
-                            } else if (cvList.get(2).getText().equals(list1.get(3))) {
                                 transport = "";
+                            } else if (cvList.get(2).getText().equals(list1.get(2))) {
+                                transport = "udp";
+                            } else if (cvList.get(2).getText().equals(list1.get(3))) {
+                                transport = "tls";
                             }
                             tvList.get(2).setText("");
                             tvList.get(3).setText(user);
