@@ -284,9 +284,10 @@ public class GuideViewModel extends ViewModel {
     public void setSystemSleepTime(Context context, boolean enable) {
         Log.i(TAG, "setSystemSleepTime: " + enable);
         if (!enable) {
-            // Saves the current timeout and then sets Integer.MAX_VALUE, which keeps the screen
-            // on.
-            Prefs.commitInt("sleepTime", getSystemSleepTime(context));
+            // Saves the current timeout, unless it is already Integer.MAX_VALUE, and then sets
+            // Integer.MAX_VALUE, which keeps the screen on.
+            if (getSystemSleepTime(context) != Integer.MAX_VALUE)
+                Prefs.commitInt("sleepTime", getSystemSleepTime(context));
             Settings.System.putInt(context.getContentResolver(), Settings.System.SCREEN_OFF_TIMEOUT, Integer.MAX_VALUE);
         } else {
             if (getSystemSleepTime(context) != Integer.MAX_VALUE) {
