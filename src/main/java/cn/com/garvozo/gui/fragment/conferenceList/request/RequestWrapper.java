@@ -78,7 +78,7 @@ public abstract class RequestWrapper<T extends BaseResponse> {
         if (getMethod() == Request.Method.GET) {
             url += getUrlParam();
         }
-        Log.i(TAG, "request: url>> " + url);
+        Log.i(TAG, "request: url>> " + urlPrefix + getUrl());
         JsonRequest getRequest = new JsonRequest<T>(getMethod(), url,
                 getMethod() == Request.Method.POST ? getJsonParam() : "",
                 new Response.Listener<T>() {
@@ -104,9 +104,7 @@ public abstract class RequestWrapper<T extends BaseResponse> {
                     // the header names none.
                     String jsonString = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
                     if (printLog()) {
-                        // Inside the Volley request, getUrl() is the request's full URL, not the
-                        // wrapper's path.
-                        Log.d(TAG, "request complete url: " + getUrl() + ":" + jsonString);
+                        Log.d(TAG, "request complete url: " + RequestWrapper.this.getUrl());
                     }
 
 
