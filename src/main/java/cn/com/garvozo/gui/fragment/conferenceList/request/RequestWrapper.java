@@ -24,6 +24,7 @@ import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Field;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
+import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -191,9 +192,11 @@ public abstract class RequestWrapper<T extends BaseResponse> {
                         continue;
                     }
                     builder.append(fieldName).append("=")
-                            .append(String.valueOf(valueObj)).append("&");
+                            .append(URLEncoder.encode(String.valueOf(valueObj), "UTF-8")).append("&");
                 }
             } catch (IllegalAccessException e) {
+                e.printStackTrace();
+            } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
 
