@@ -82,7 +82,7 @@ public abstract class RequestWrapper<T extends BaseResponse> {
                     String tmp = new String(response.data,
                             HttpHeaderParser.parseCharset(response.headers));
                     if (printLog()) {
-                        Log.d(TAG, "request complete url: " + getUrl() + ":" + tmp);
+                        Log.d(TAG, "request complete url: " + getUrl());
                     }
                     BaseResponse t;
                     try {
