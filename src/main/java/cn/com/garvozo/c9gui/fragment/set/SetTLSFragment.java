@@ -94,22 +94,21 @@ public class SetTLSFragment extends BaseFragment {
         tip.startScroll();
         builder.setView(view);
 
-        // The runnable is posted before downloadDialog is assigned. This works because the Handler
-        // runs it later on this thread's looper, after create() and show() have returned.
+        // The runnable dismisses the dialog below later on this thread's looper, and clears the
+        // field only if the field still holds that dialog.
+        final AlertDialog alertDialog = builder.create();
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                // The null check and reset mean a dialog is dismissed at most once by this
-                // runnable.
-                if (downloadDialog!=null){
-                    tip.stopScroll();
-                    downloadDialog.dismiss();
+                tip.stopScroll();
+                alertDialog.dismiss();
+                if (downloadDialog == alertDialog){
                     downloadDialog = null;
                 }
             }
         },time);
 
-        downloadDialog = builder.create();
+        downloadDialog = alertDialog;
         downloadDialog.show();
     }
 
