@@ -248,15 +248,15 @@ public class SwitchLanguageFragment extends BaseFragment {
         View v = LayoutInflater.from(getActivity()).inflate(R.layout.save_dialog_layout, null);
         ((TextView) v.findViewById(R.id.save_tv)).setText(str);
         builder.setView(v);
-        // Posted before create() but run at least 1000 ms later, by which time showDia already
-        // holds the new dialog.
+        showDia = builder.create();
+        final AlertDialog dialog = showDia;
+        // Run at least 1000 ms later; it dismisses the dialog created here.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                showDia.dismiss();
+                dialog.dismiss();
             }
         }, 1000);
-        showDia = builder.create();
         showDia.show();
     }
 
