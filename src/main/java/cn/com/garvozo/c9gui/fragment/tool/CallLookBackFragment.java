@@ -163,9 +163,10 @@ public class CallLookBackFragment extends BaseFragment {
             case 2:
                 if (downloadDialog != null && tip != null) {
                     tip.setText(msg.obj.toString());
+                    final AlertDialog establishedDialog = downloadDialog;
                     new Handler().postDelayed(new Runnable() {
                         public void run() {
-                            downloadDialog.dismiss();
+                            establishedDialog.dismiss();
                         }
                     }, 1000);
                     Log.d(TAG, msg.toString());
@@ -212,20 +213,21 @@ public class CallLookBackFragment extends BaseFragment {
         tip.startScroll();
 
         build.setView(v);
-        // Posted before create(), but it fires after 1000 ms, when downloadDialog holds this
-        // dialog. It then stops the scroll and clears the field, so later checks find no dialog.
+        // It fires after 1000 ms and dismisses the dialog below. It then stops the scroll and
+        // clears the field only if the field still holds that dialog.
+        final AlertDialog alertDialog = build.create();
         new Handler().postDelayed(new Runnable() {
 
             @Override
             public void run() {
-                if (downloadDialog != null) {
-                    tip.stopScroll();
-                    downloadDialog.dismiss();
+                tip.stopScroll();
+                alertDialog.dismiss();
+                if (downloadDialog == alertDialog) {
+                    downloadDialog = null;
                 }
-                downloadDialog = null;
             }
         }, 1000);
-        downloadDialog = build.create();
+        downloadDialog = alertDialog;
         downloadDialog.show();
     }
 
