@@ -259,8 +259,8 @@ public class InterceptFragment extends BaseFragment implements RadioGroup.OnChec
     }
 
     /**
-     * Shows the translated text followed by " !" for about one second. The runnable reads
-     * mAlertDialog when it fires, by which time the field holds the dialog created below.
+     * Shows the translated text followed by " !" for about one second. The runnable closes the
+     * dialog created here.
      */
     private void SaveSuccDialog(String text) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
@@ -268,13 +268,14 @@ public class InterceptFragment extends BaseFragment implements RadioGroup.OnChec
         TextView save_tv = (TextView) view.findViewById(R.id.save_tv);
         save_tv.setText(vTouchApp.getTranslation(text) + " !");
         builder.setView(view);
+        mAlertDialog = builder.create();
+        final AlertDialog dialog = mAlertDialog;
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                mAlertDialog.dismiss();
+                dialog.dismiss();
             }
         }, 1000);
-        mAlertDialog = builder.create();
         mAlertDialog.show();
     }
 
