@@ -1433,15 +1433,15 @@ public class H323AccountFragment extends BaseFragment {
         TextView textView = dialogview.findViewById(R.id.save_tv);
         textView.setText(toString);
         builder.setView(dialogview);
-        // The Runnable reads mSaveDialog when it runs, 1000 ms later. By then the assignment below
-        // has happened, so posting before create() still dismisses this dialog.
+        mSaveDialog = builder.create();
+        final AlertDialog dialog = mSaveDialog;
+        // The Runnable runs 1000 ms later and dismisses the dialog created here.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                mSaveDialog.dismiss();
+                dialog.dismiss();
             }
         }, 1000);
-        mSaveDialog = builder.create();
         mSaveDialog.show();
     }
 
