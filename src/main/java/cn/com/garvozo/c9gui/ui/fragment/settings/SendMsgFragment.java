@@ -214,14 +214,14 @@ public class SendMsgFragment extends BaseFragment {
         textView.setText(getResources().getString(R.string.s_send) + "!");
         builder.setView(view);
         Handler handler = new Handler();
-        // The Runnable reads mAlertDialog when it fires, one second later. By then create() below
-        // has already assigned it.
+        mAlertDialog = builder.create();
+        final AlertDialog dialog = mAlertDialog;
+        // The Runnable fires one second later and dismisses the dialog created here.
         handler.postDelayed(new Runnable() {
             public void run() {
-                mAlertDialog.dismiss();
+                dialog.dismiss();
             }
         }, 1000);
-        mAlertDialog = builder.create();
         mAlertDialog.show();
     }
 
@@ -239,12 +239,13 @@ public class SendMsgFragment extends BaseFragment {
         textView.setText(toastStr);
         builder.setView(view);
         Handler handler = new Handler();
+        mAlertDialog = builder.create();
+        final AlertDialog dialog = mAlertDialog;
         handler.postDelayed(new Runnable() {
             public void run() {
-                mAlertDialog.dismiss();
+                dialog.dismiss();
             }
         }, 1000);
-        mAlertDialog = builder.create();
         mAlertDialog.show();
     }
 
