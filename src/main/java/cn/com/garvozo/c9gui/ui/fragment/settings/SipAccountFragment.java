@@ -2707,13 +2707,14 @@ public class SipAccountFragment extends BaseFragment {
         TextView save_tv = layout.findViewById(R.id.save_tv);
         save_tv.setText(mTag);
         builder.setView(layout);
+        mSaveDialog = builder.create();
+        final AlertDialog dialog = mSaveDialog;
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                mSaveDialog.dismiss();
+                dialog.dismiss();
             }
         }, 1 * 1000);
-        mSaveDialog = builder.create();
         mSaveDialog.show();
     }
 
