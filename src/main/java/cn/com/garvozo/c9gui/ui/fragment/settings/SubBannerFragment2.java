@@ -561,14 +561,15 @@ public class SubBannerFragment2 extends BaseFragment {
         }
 
         builder.setView(view);
+        mAlertDialog = builder.create();
+        final AlertDialog dialog = mAlertDialog;
         // close the dialog automatically after one second
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                mAlertDialog.dismiss();
+                dialog.dismiss();
             }
         }, 1000);
-        mAlertDialog = builder.create();
         mAlertDialog.show();
     }
 
@@ -582,15 +583,16 @@ public class SubBannerFragment2 extends BaseFragment {
         textView.setText(vTouchApp.getTranslation(errorCode));
 
         builder.setView(view);
+        mAlertDialog = builder.create();
+        final AlertDialog dialog = mAlertDialog;
         // close the dialog automatically after one second
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                mAlertDialog.dismiss();
+                dialog.dismiss();
             }
         },1000);
 
-        mAlertDialog = builder.create();
         mAlertDialog.show();
     }
 }
