@@ -757,16 +757,16 @@ public class SubCaptionFragment extends BaseFragment {
             tv.setText(vTouchApp.getTranslation("Stop displaying banners"));
         }
         builder.setView(v);
-        // The dismiss runs about 1000 ms later on the current thread's looper and reads
-        // mAlertDialog at that time. The assignment below happens first, because the posted task
-        // cannot run before this method returns.
+        mAlertDialog = builder.create();
+        final AlertDialog dialog = mAlertDialog;
+        // The dismiss runs about 1000 ms later on the current thread's looper and closes the
+        // dialog created here.
         new Handler().postDelayed(
                 new Runnable() {
                     public void run() {
-                        mAlertDialog.dismiss();
+                        dialog.dismiss();
                     }
                 }, 1 * 1000);
-        mAlertDialog = builder.create();
         mAlertDialog.show();
     }
 
@@ -779,13 +779,14 @@ public class SubCaptionFragment extends BaseFragment {
         TextView tv = (TextView) v.findViewById(R.id.save_tv);
         tv.setText(messge);
         builder.setView(v);
+        mAlertDialog = builder.create();
+        final AlertDialog dialog = mAlertDialog;
         new Handler().postDelayed(
                 new Runnable() {
                     public void run() {
-                        mAlertDialog.dismiss();
+                        dialog.dismiss();
                     }
                 }, 1 * 1000);
-        mAlertDialog = builder.create();
         mAlertDialog.show();
     }
 
