@@ -810,16 +810,15 @@ public class SubTitleFragment2 extends BaseFragment {
         // new Handler() binds to the calling thread's Looper, so SaveDialog must be called on a
         // thread that has one, such as the main thread.
         Handler handler = new Handler();
-        // The runnable reads mAlertDialog when it fires, not when it is posted, so it dismisses
-        // whichever dialog is newest at that moment. Posting before create() still works because
-        // the field is set long before the delay ends. time is in milliseconds.
+        mAlertDialog = builder.create();
+        final AlertDialog dialog = mAlertDialog;
+        // The runnable dismisses the dialog created here when it fires. time is in milliseconds.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                mAlertDialog.dismiss();
+                dialog.dismiss();
             }
         }, time);
-        mAlertDialog = builder.create();
         mAlertDialog.show();
     }
 
