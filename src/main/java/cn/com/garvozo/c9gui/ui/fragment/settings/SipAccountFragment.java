@@ -843,7 +843,7 @@ public class SipAccountFragment extends BaseFragment {
                             JSONObject jsonObject = array.getJSONObject(i);
                             oid = jsonObject.getString("oid");
                         }
-                        isExitAcc = jObject.toString() != null;
+                        isExitAcc = array.length() > 0;
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -2135,11 +2135,11 @@ public class SipAccountFragment extends BaseFragment {
                             if (cvList.get(2).getText().equals(list1.get(0))) {
                                 transport = "tcp";
                             } else if (cvList.get(2).getText().equals(list1.get(1))) {
-                                transport = "udp";
-                            } else if (cvList.get(2).getText().equals(list1.get(2))) {
-                                transport = "tls";
-                            } else if (cvList.get(2).getText().equals(list1.get(3))) {
                                 transport = "";
+                            } else if (cvList.get(2).getText().equals(list1.get(2))) {
+                                transport = "udp";
+                            } else if (cvList.get(2).getText().equals(list1.get(3))) {
+                                transport = "tls";
                             }
                             tvList.get(2).setText("");
                             tvList.get(3).setText(user);
@@ -2345,11 +2345,11 @@ public class SipAccountFragment extends BaseFragment {
                             if (cvList.get(2).getText().equals(list1.get(0))) {
                                 transport = "tcp";
                             } else if (cvList.get(2).getText().equals(list1.get(1))) {
-                                transport = "udp";
-                            } else if (cvList.get(2).getText().equals(list1.get(2))) {
-                                transport = "tls";
-                            } else if (cvList.get(2).getText().equals(list1.get(3))) {
                                 transport = "";
+                            } else if (cvList.get(2).getText().equals(list1.get(2))) {
+                                transport = "udp";
+                            } else if (cvList.get(2).getText().equals(list1.get(3))) {
+                                transport = "tls";
                             }
                             tvList.get(2).setText("");
                             tvList.get(3).setText(user);
@@ -2707,13 +2707,14 @@ public class SipAccountFragment extends BaseFragment {
         TextView save_tv = layout.findViewById(R.id.save_tv);
         save_tv.setText(mTag);
         builder.setView(layout);
+        mSaveDialog = builder.create();
+        final AlertDialog dialog = mSaveDialog;
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                mSaveDialog.dismiss();
+                dialog.dismiss();
             }
         }, 1 * 1000);
-        mSaveDialog = builder.create();
         mSaveDialog.show();
     }
 

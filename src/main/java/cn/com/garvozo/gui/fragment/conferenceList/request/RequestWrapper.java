@@ -24,6 +24,7 @@ import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Field;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
+import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -78,7 +79,7 @@ public abstract class RequestWrapper<T extends BaseResponse> {
         if (getMethod() == Request.Method.GET) {
             url += getUrlParam();
         }
-        Log.i(TAG, "request: url>> " + url);
+        Log.i(TAG, "request: url>> " + urlPrefix + getUrl());
         JsonRequest getRequest = new JsonRequest<T>(getMethod(), url,
                 getMethod() == Request.Method.POST ? getJsonParam() : "",
                 new Response.Listener<T>() {
@@ -104,9 +105,7 @@ public abstract class RequestWrapper<T extends BaseResponse> {
                     // the header names none.
                     String jsonString = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
                     if (printLog()) {
-                        // Inside the Volley request, getUrl() is the request's full URL, not the
-                        // wrapper's path.
-                        Log.d(TAG, "request complete url: " + getUrl() + ":" + jsonString);
+                        Log.d(TAG, "request complete url: " + RequestWrapper.this.getUrl());
                     }
 
 
@@ -193,9 +192,11 @@ public abstract class RequestWrapper<T extends BaseResponse> {
                         continue;
                     }
                     builder.append(fieldName).append("=")
-                            .append(String.valueOf(valueObj)).append("&");
+                            .append(URLEncoder.encode(String.valueOf(valueObj), "UTF-8")).append("&");
                 }
             } catch (IllegalAccessException e) {
+                e.printStackTrace();
+            } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
 
