@@ -53,11 +53,7 @@ public class ParadiseControlTest {
                 Robolectric.buildActivity(ParadiseMeetingControlActivity.class).setup().visible();
         ParadiseMeetingControlActivity screen = controller.get();
         try {
-            ((EditText) screen.findViewById(R.id.et_ip)).setText("127.0.0.1:8080");
-            ((EditText) screen.findViewById(R.id.et_username)).setText("teacher");
-            ((EditText) screen.findViewById(R.id.et_password)).setText("secret");
-            ((EditText) screen.findViewById(R.id.et_conf_num)).setText("8001");
-            screen.findViewById(R.id.btn_login).performClick();
+            logIn(screen, "8001");
             Screens.await(() -> screen.findViewById(R.id.list_participant) != null
                     && ((ListView) screen.findViewById(R.id.list_participant)).getCount() == 2);
             assertEquals("Class 1", ((TextView) screen.findViewById(R.id.meeting_title_tv)).getText().toString());
@@ -69,12 +65,7 @@ public class ParadiseControlTest {
             assertEquals("rxAudio", sent.getString("mode"));
         } finally {
             // the room poll and late replies end here, and the next tests find no Paradise login
-            controller.pause().stop().destroy();
-            RequestQueue queue = MyApp.get().getRequest();
-            queue.cancelAll(request -> true);
-            queue.stop();
-            ParadiseSharedPreferences.getInstance().putData(Constant.TAG_TOKEN_PARADISE, "");
-            ParadiseSharedPreferences.getInstance().putData(Constant.TAG_PARADISE_ENABLE_SHORT_KEY, false);
+            close(controller);
         }
     }
 
@@ -88,22 +79,13 @@ public class ParadiseControlTest {
         Set<String> answered = ConcurrentHashMap.newKeySet();
         MyApp.get().getRequest().addRequestFinishedListener(request -> answered.add(request.getUrl()));
         try {
-            ((EditText) screen.findViewById(R.id.et_ip)).setText("127.0.0.1:8080");
-            ((EditText) screen.findViewById(R.id.et_username)).setText("teacher");
-            ((EditText) screen.findViewById(R.id.et_password)).setText("secret");
-            ((EditText) screen.findViewById(R.id.et_conf_num)).setText("9999");
-            screen.findViewById(R.id.btn_login).performClick();
+            logIn(screen, "9999");
             // the platform's token is dropped (its logout answered), and the class number can be typed again
             Screens.await(() -> answered.stream().anyMatch(url -> url.endsWith("/logout")));
             assertFalse(screen.isFinishing());
             assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_login).getVisibility());
         } finally {
-            controller.pause().stop().destroy();
-            RequestQueue queue = MyApp.get().getRequest();
-            queue.cancelAll(request -> true);
-            queue.stop();
-            ParadiseSharedPreferences.getInstance().putData(Constant.TAG_TOKEN_PARADISE, "");
-            ParadiseSharedPreferences.getInstance().putData(Constant.TAG_PARADISE_ENABLE_SHORT_KEY, false);
+            close(controller);
         }
     }
 
@@ -147,5 +129,22 @@ public class ParadiseControlTest {
     private static boolean opened(CallConnectActivity screen) {
         Intent next = shadowOf(screen).getNextStartedActivity();
         return next != null && ParadiseMeetingControlActivity.class.getName().equals(next.getComponent().getClassName());
+    }
+
+    private static void logIn(ParadiseMeetingControlActivity screen, String classNumber) {
+        ((EditText) screen.findViewById(R.id.et_ip)).setText("127.0.0.1:8080");
+        ((EditText) screen.findViewById(R.id.et_username)).setText("teacher");
+        ((EditText) screen.findViewById(R.id.et_password)).setText("secret");
+        ((EditText) screen.findViewById(R.id.et_conf_num)).setText(classNumber);
+        screen.findViewById(R.id.btn_login).performClick();
+    }
+
+    private static void close(ActivityController<ParadiseMeetingControlActivity> controller) {
+        controller.pause().stop().destroy();
+        RequestQueue queue = MyApp.get().getRequest();
+        queue.cancelAll(request -> true);
+        queue.stop();
+        ParadiseSharedPreferences.getInstance().putData(Constant.TAG_TOKEN_PARADISE, "");
+        ParadiseSharedPreferences.getInstance().putData(Constant.TAG_PARADISE_ENABLE_SHORT_KEY, false);
     }
 }
