@@ -92,10 +92,10 @@ public class PhoneWalkTest {
     }
 
     /** Opens the screen, checks it and, while touches remain, walks its controls. */
-    private Activity open(Intent intent, int touches, String way) {
+    private void open(Intent intent, int touches, String way) {
         String name = intent.getComponent().getClassName();
         if (!walked.add(name)) {
-            return null;
+            return;
         }
         ActivityController<? extends Activity> screen;
         try {
@@ -104,7 +104,7 @@ public class PhoneWalkTest {
             screen = Robolectric.buildActivity(type, intent).setup();
         } catch (Throwable t) {
             System.out.println("WALK " + way + " > " + shortName(name) + ": did not open: " + t);
-            return null;
+            return;
         }
         run(600);
         Activity activity = screen.get();
@@ -124,7 +124,6 @@ public class PhoneWalkTest {
             ((TextView) activity.findViewById(R.id.vc_et)).setText("123456");
         }
         walk(activity.getWindow().getDecorView(), touches, way + " > " + shortName(name));
-        return activity;
     }
 
     /** Checks the window's controls and, while touches remain, touches each and walks what it opens. */
