@@ -223,12 +223,13 @@ public class ContactFragment
                 // text and picks the visible list.
                 searchText.setValue(s.toString());
                 // Empty text returns to browsing. For enterprise contacts the breadcrumb is cut
-                // back to the root, but the department list is not reloaded here.
+                // back to the root and the root department list is reloaded.
                 if (s.toString().isEmpty()) {
                     if (binding.enterpriseContact.isChecked()) {
-                        departmentTreeAdapter.resize(1);
+                        initializeDepartmentList();
                         listType.postValue(ListType.DEPARTMENT);
                     } else if (binding.localContact.isChecked()) {
+                        localContactListViewModel.update();
                         listType.postValue(ListType.LOCAL_CONTACT);
                     }
                 } else {
@@ -379,7 +380,7 @@ public class ContactFragment
     }
 
     /**
-     * Rebinds both browse lists so their checkboxes reflect the now empty map.
+     * Rebinds the browse and search lists so their checkboxes reflect the now empty map.
      */
     private void resetSelectedUser() {
         log.d("resetSelectedUser");
@@ -387,6 +388,8 @@ public class ContactFragment
         selectedUserMap.clear();
         localContactAdapter.notifyDataSetChanged();
         userAdapter.notifyDataSetChanged();
+        searchUserAdapter.notifyDataSetChanged();
+        searchLocalContactAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -672,7 +675,7 @@ public class ContactFragment
             // isVolte shows volte unchecked.
             binding.name.setText(getName());
             binding.mobile.setText(getMobile());
-            ParticipantInvite participantInvite = getSelectedUser(getMobile());
+            ParticipantInvite participantInvite = getSelectedUser(getId());
             if (participantInvite != null) {
                 binding.select.setChecked(true);
                 binding.volte.setChecked(participantInvite.isVolte != null && participantInvite.isVolte);
