@@ -32,6 +32,10 @@ public class LayoutFragment extends ConferenceControlSubFragment<FragmentConfere
      * maybe null
      */
     private List<ConferenceMultiScreen.SelectedParticipantInfo> selectParticipantInfoListCache = null;
+    /**
+     * true while the type observer sets the voice mode box from code
+     */
+    private boolean updatingVoiceModeFromType = false;
 
     @Override
     public void onAttach(Context context) {
@@ -105,9 +109,12 @@ public class LayoutFragment extends ConferenceControlSubFragment<FragmentConfere
             });
         }
         {
-            // Re-sends the last list with the new type. This also runs when the type observer
-            // checks or unchecks the box from code.
+            // Re-sends the last list with the new type. Changes made by the type observer from
+            // code are ignored.
             binding.voiceMode.setOnCheckedChangeListener((buttonView, isChecked) -> {
+                if (updatingVoiceModeFromType) {
+                    return;
+                }
                 if (selectParticipantInfoListCache == null) {
                     ToastUtils.ToastNotification(R.string.conference_control_notice_select_layout);
                 } else {
@@ -129,6 +136,7 @@ public class LayoutFragment extends ConferenceControlSubFragment<FragmentConfere
         // Maps the applied type to the radios; "voice" is the fixed layout with voice mode on. Any
         // other value throws.
         layoutViewModel.type.observe(getViewLifecycleOwner(), type -> {
+            updatingVoiceModeFromType = true;
             switch (type) {
                 case "static":
                     binding.fixedLayout.setChecked(true);
@@ -149,6 +157,7 @@ public class LayoutFragment extends ConferenceControlSubFragment<FragmentConfere
                 default:
                     throw new IllegalArgumentException("Illegal layout type: " + type);
             }
+            updatingVoiceModeFromType = false;
         });
 
         // "SixL" is the 1+N button and "Nine" the equally sized one; any other value throws.
