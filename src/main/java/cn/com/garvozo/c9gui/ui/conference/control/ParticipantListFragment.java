@@ -2,6 +2,7 @@ package cn.com.garvozo.c9gui.ui.conference.control;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 
@@ -220,14 +221,20 @@ public class ParticipantListFragment extends ConferenceControlSubFragment<Fragme
             binding.voice.setOnClickListener(v -> {
                 // The new state is applied locally only after the request succeeds, so a failed
                 // request leaves the button showing the old state.
-                boolean finalIsVoice = !participantInfo.isVoice;
-                conference.setParticipantVoice(participantInfo.serial, finalIsVoice, new Request.CallbackNoData() {
+                ParticipantInfo target = participantInfo;
+                boolean finalIsVoice = !target.isVoice;
+                conference.setParticipantVoice(target.serial, finalIsVoice, new Request.CallbackNoData() {
                     @Override
                     public void onSuccess() {
                         // Updates the cached entry and the button in place instead of reloading
                         // the whole list.
-                        participantInfo.isVoice = finalIsVoice;
-                        binding.voice.setSelected(finalIsVoice);
+                        target.isVoice = finalIsVoice;
+                        // A reload may have rebound this row: only a row that still shows the
+                        // same participant takes the new state.
+                        if (TextUtils.equals(target.serial, participantInfo.serial)) {
+                            participantInfo.isVoice = finalIsVoice;
+                            binding.voice.setSelected(finalIsVoice);
+                        }
                         if (finalIsVoice) {
                             ToastUtils.ToastNormal(R.string.conference_control_participant_voice_on);
                         } else {
