@@ -31,6 +31,7 @@ import com.android.volley.Request;
 import com.zalmezo.conf.vTouchConfig;
 import com.zalmezo.gui.sdk.setting.CameraPresetSettingViewModel;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -86,8 +87,8 @@ public class SettingPresetFragment extends BaseFragment<FragmentPresetBinding> i
             GlobalEventHandler.getInstance().showLoading(getString(R.string.Initializes_the_preset_background));
             Activity activity = getActivity();
             if (activity != null) {
-                // Refresh runs 500 ms after the loading indicator is shown. Only onPostExecute
-                // dismisses that indicator.
+                // Refresh runs 500 ms after the loading indicator is shown. onPostExecute, or a
+                // failed request, dismisses that indicator.
                 activity.getWindow().getDecorView().postDelayed(this::refreshPresetPos, 500);
             }
         }
@@ -107,10 +108,11 @@ public class SettingPresetFragment extends BaseFragment<FragmentPresetBinding> i
     @Override
     public void clickPreset(int position, PresetBean bean) {
         // All items are deselected first, so at most one preset is selected at a time.
+        boolean wasSelected = bean.isSelect();
         for (PresetBean b : lists) {
             b.setSelect(false);
         }
-        lists.get(position).setSelect(!bean.isSelect());
+        lists.get(position).setSelect(!wasSelected);
         adapter.notifyDataSetChanged();
         // A slot with no snapshot enters set-preset mode for its 1-based preset index instead of
         // just being selected.
@@ -154,10 +156,11 @@ public class SettingPresetFragment extends BaseFragment<FragmentPresetBinding> i
      * @return Bitmap
      */
     private Bitmap getURLImage(String path) {
+        HttpURLConnection conn = null;
         try {
             URL url = new URL(path);
             // Only the connect timeout is bounded, at 3000 ms.
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             conn.setConnectTimeout(3000);//设置超时
             conn.setDoInput(true);
             conn.setUseCaches(false);//缓存
@@ -176,6 +179,17 @@ public class SettingPresetFragment extends BaseFragment<FragmentPresetBinding> i
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (mInputStream != null) {
+                try {
+                    mInputStream.close();
+                } catch (IOException ignored) {
+                }
+                mInputStream = null;
+            }
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return null;
     }
@@ -198,9 +212,13 @@ public class SettingPresetFragment extends BaseFragment<FragmentPresetBinding> i
                     myLoadingTask.execute(pos);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    GlobalEventHandler.getInstance().dismissLoading();
                 }
+            } else {
+                GlobalEventHandler.getInstance().dismissLoading();
             }
         }, error -> {
+            GlobalEventHandler.getInstance().dismissLoading();
         });
         MyApp.get().getRequest().add(getPresetRequest);
     }
