@@ -66,7 +66,7 @@ public class EmcuDetailsFragment
                         if (indexInCallList < callList.size()) {
                             detailsViewModel.getEmcuState(callList.get(indexInCallList).id);
                         }
-                    } else {
+                    } else if (!callInfoList.isEmpty()) {
                         detailsViewModel.getEmcuState(callInfoList.get(0).id);
                     }
                     mRequestCallInfoHandler.postDelayed(this, requestInterval);
@@ -110,7 +110,7 @@ public class EmcuDetailsFragment
             // The current index is kept across refreshes when it still fits; otherwise the view
             // returns to the first call.
             if (indexInCallList >= callList.size() || !TextUtils.equals(
-                    list.get(indexInCallList).callState,
+                    callList.get(indexInCallList).callState,
                     "Connected")) {
                 indexInCallList = 0;
             }
