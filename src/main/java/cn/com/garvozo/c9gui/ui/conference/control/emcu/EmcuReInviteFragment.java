@@ -63,7 +63,12 @@ public class EmcuReInviteFragment extends BaseFragment<FragmentReinviteEmcuBindi
         // 列表尚未加载时稍后再呼叫
         if (participantListViewModel.list.getValue() == null || participantListViewModel.list.getValue().size() == 0) {
             // Retried only once, after 200 ms; an empty list then dials no one.
-            new Handler().postDelayed(() -> dialList(participantListViewModel.list.getValue()), 200);
+            new Handler().postDelayed(() -> {
+                List<EmcuCallListData> list = participantListViewModel.list.getValue();
+                if (list != null) {
+                    dialList(list);
+                }
+            }, 200);
         } else {
             dialList(participantListViewModel.list.getValue());
         }
