@@ -104,13 +104,13 @@ public class EmcuContactViewModel extends ViewModel {
         callRequest.searchEmcuCallList(pattern, new Request.Callback<List<EmcuCallListData>>() {
             @Override
             public void onSuccess(List<EmcuCallListData> data) {
-                _participantList.postValue(data);
+                _searchParticipantList.postValue(data);
                 Log.i(TAG, "updatelist: " + data.size());
             }
 
             @Override
             public void onFail(RequestException e) {
-                _participantList.postValue(new ArrayList<>());
+                _searchParticipantList.postValue(new ArrayList<>());
             }
         });
     }
