@@ -115,7 +115,7 @@ public class CallInDialog extends GlobalDialog {
         });
         hangup.setOnClickListener(v -> {
             CallEventHandler.getInstance().reject(callId);
-            // Only the reject button clears isCallIn. Both answer buttons leave it as it is.
+            // Only reject clears isCallIn. Both answer buttons leave it as it is.
             CallEventHandler.getInstance().isCallIn.postValue(false);
             dismiss();
         });
@@ -132,12 +132,13 @@ public class CallInDialog extends GlobalDialog {
         // one.
         keyCode = DeviceDelegate.getKeyMapper().map(keyCode);
         log.d("onKeyDown", ", keyCode: ", keyCode, ", event: ", event);
-        // The key paths send the request directly. Unlike the buttons, they do not dismiss the
-        // dialog and do not post isCallIn, and they then fall through to super.
+        // The key paths send the request directly. Like the buttons, they dismiss the dialog and
+        // the reject key posts isCallIn, and they then fall through to super.
         switch (keyCode) {
             // mapped confirm key
             case 5: {
                 log.i("Answer call");
+                dismiss();
                 Prefs.commitBool("VOICE", false);
                 call.answer(callId, new Request.CallbackNoData() {
                     @Override
@@ -155,6 +156,8 @@ public class CallInDialog extends GlobalDialog {
             // mapped reject key
             case 10006: {
                 log.i("Reject call");
+                CallEventHandler.getInstance().isCallIn.postValue(false);
+                dismiss();
                 Prefs.commitBool("VOICE", false);
                 call.reject(callId, new Request.CallbackNoData() {
                     @Override
