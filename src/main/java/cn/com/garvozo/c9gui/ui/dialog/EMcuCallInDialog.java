@@ -49,9 +49,9 @@ public class EMcuCallInDialog extends GlobalDialog {
     public void updateCallInfo(List<CallInfo> callList) {
         this.callList.clear();
         this.callList.addAll(callList);
-        // adapter is created only in onCreate. Skipping the notify while the dialog is hidden
+        // adapter is created only in onCreate. Skipping the notify while the adapter is null
         // avoids touching it before then.
-        if (isShowing() ){
+        if (adapter != null){
             adapter.notifyDataSetChanged();
         }
     }
