@@ -75,8 +75,8 @@ public class IncomingCallDialog extends BaseDialog {
         switch (id) {
             case R.id.btn_confirm:
                 Log.i(TAG, "onClick: btn_confirm");
-                // The dialog closes as soon as the request is sent. Both callbacks are empty, so a
-                // failed answer or rejection gives the user no feedback.
+                // The dialog closes as soon as the request is sent. A failed answer is only logged,
+                // so a failed answer or rejection gives the user no feedback.
                 AnswerCall(mId);//同意呼叫
                 dismiss();
                 break;
@@ -102,7 +102,7 @@ public class IncomingCallDialog extends BaseDialog {
 
             @Override
             public void onFailure(Exception reasonObj) {
-
+                Log.e(TAG, "AnswerCall failed, remoteID>> " + remoteID, reasonObj);
             }
         }, remoteID);
     }
