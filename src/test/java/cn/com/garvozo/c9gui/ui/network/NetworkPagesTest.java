@@ -30,6 +30,7 @@ import cn.com.garvozo.c9gui.legacy.state.CommonState;
 import cn.com.garvozo.c9gui.legacy.utils.FastClickUtils;
 import cn.com.garvozo.c9gui.legacy.utils.PrefsTool;
 import cn.com.garvozo.c9gui.legacy.utils.ToastUtils;
+import cn.com.garvozo.c9gui.ui.dialog.wifi.CancelWifiInfoDialog;
 import cn.com.garvozo.c9gui.ui.dialog.wifi.InputWifiDialog;
 import cn.com.garvozo.c9gui.ui.setting.SettingsJobsTest;
 
@@ -148,6 +149,42 @@ public class NetworkPagesTest {
             WifiConfiguration joined = wifi.getConfiguredNetworks().get(0);
             assertEquals("\"Office\"", joined.SSID);
             assertEquals("\"office-secret\"", joined.preSharedKey);
+        } finally {
+            host.pause().stop().destroy();
+        }
+    }
+
+    /** A saved network that the user does not keep is removed, and the network stored to join again stays. */
+    @Test
+    public void theWifiPageRemovesASavedNetworkNotKept() {
+        WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
+        wifi.setWifiEnabled(true);
+        ScanResult home = new ScanResult();
+        home.SSID = "Home";
+        home.BSSID = "02:00:00:00:00:02";
+        home.capabilities = "[WPA2-PSK-CCMP][ESS]";
+        home.level = -50;
+        home.frequency = 2437;
+        shadowOf(wifi).setScanResults(Collections.singletonList(home));
+        WifiConfiguration saved = new WifiConfiguration();
+        saved.SSID = "\"Home\"";
+        saved.preSharedKey = "\"home-secret\"";
+        wifi.addNetwork(saved);
+        PrefsTool.put("SSID", "\"Office\"");
+        ActivityController<FragmentActivity> host = host(new WifiFragment());
+        try {
+            FragmentActivity page = host.get();
+            RuntimeEnvironment.getApplication().sendBroadcast(new Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView list = page.findViewById(R.id.lv_wifi);
+            RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(0));
+            list.getAdapter().bindViewHolder(row, 0);
+            row.itemView.findViewById(R.id.ll_wifi).performClick();
+            Dialog info = ShadowDialog.getLatestDialog();
+            assertTrue(info instanceof CancelWifiInfoDialog);
+            info.findViewById(R.id.btn_not_save).performClick();
+            assertTrue(wifi.getConfiguredNetworks().isEmpty());
+            assertEquals("\"Office\"", PrefsTool.getString("SSID"));
         } finally {
             host.pause().stop().destroy();
         }

@@ -156,8 +156,8 @@ public class CancelWifiInfoDialog extends BaseDialogLegacy implements View.OnCli
         // The static reference is cleared first so a new dialog can be shown right after this one
         // closes.
         WifiInfoDialog = null;
-        // This runs on every dismissal, Cancel included, so the SSID preference is always
-        // overwritten with this network.
+        // This runs on every dismissal except No Save, Cancel included, so the SSID preference is
+        // then overwritten with this network.
         getWiFiConfig();
         super.dismiss();
     }
@@ -174,7 +174,8 @@ public class CancelWifiInfoDialog extends BaseDialogLegacy implements View.OnCli
                 Log.i("wifi", "断开指定的网络");
                 mWifiUtils.removeNetWork(wifiConfiguration.networkId);
                 PrefsTool.put("tag_wifi_connect_state", false);
-                dismiss();
+                WifiInfoDialog = null;
+                super.dismiss();
                 break;
             case R.id.btn_reconnection:
                 mWifiUtils.enableNetWork(wifiConfiguration.networkId);
