@@ -65,6 +65,7 @@ public class InputWifiDialog extends Dialog implements View.OnTouchListener, Vie
         // The confirm button starts with the disabled-looking background until eight characters
         // are typed.
         btn_set.setBackgroundResource(R.mipmap.btn_default);
+        btn_set.setEnabled(false);
         setListener();
     }
 
@@ -97,10 +98,12 @@ public class InputWifiDialog extends Dialog implements View.OnTouchListener, Vie
                 // seven characters keep focus off the confirm button.
                 if (text.length() >= 8) {
                     btn_set.setFocusable(true);
+                    btn_set.setEnabled(true);
                     btn_set.setBackgroundResource(R.drawable.wifi_default_sel);
                     et_pwd.setNextFocusDownId(R.id.btn_confirm);
                 } else {
                     btn_set.setFocusable(false);
+                    btn_set.setEnabled(false);
                     btn_set.setBackgroundResource(R.mipmap.btn_default);
                     et_pwd.setNextFocusDownId(R.id.btn_cancel);
                 }
