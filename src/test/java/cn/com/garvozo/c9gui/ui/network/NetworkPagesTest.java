@@ -15,6 +15,7 @@ import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CompoundButton;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -23,6 +24,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.com.garvozo.c9gui.MyApp;
 import cn.com.garvozo.c9gui.R;
 import cn.com.garvozo.c9gui.StandIn;
 import cn.com.garvozo.c9gui.legacy.bean.MessageBean;
@@ -32,6 +34,7 @@ import cn.com.garvozo.c9gui.legacy.utils.PrefsTool;
 import cn.com.garvozo.c9gui.legacy.utils.ToastUtils;
 import cn.com.garvozo.c9gui.ui.dialog.wifi.CancelWifiInfoDialog;
 import cn.com.garvozo.c9gui.ui.dialog.wifi.InputWifiDialog;
+import cn.com.garvozo.c9gui.ui.dialog.wifi.ManualInputWifiDialog;
 import cn.com.garvozo.c9gui.ui.setting.SettingsJobsTest;
 
 import org.greenrobot.eventbus.EventBus;
@@ -185,6 +188,32 @@ public class NetworkPagesTest {
             info.findViewById(R.id.btn_not_save).performClick();
             assertTrue(wifi.getConfiguredNetworks().isEmpty());
             assertEquals("\"Office\"", PrefsTool.getString("SSID"));
+        } finally {
+            host.pause().stop().destroy();
+        }
+    }
+
+    /** A network added by hand under a short name, secured with WPA, is saved by the key that reads Sure. */
+    @Test
+    public void theWifiPageAddsAShortNamedWpaNetworkByHand() {
+        WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
+        wifi.setWifiEnabled(true);
+        ActivityController<FragmentActivity> host = host(new WifiFragment());
+        try {
+            host.get().findViewById(R.id.iv_ad_wifi).performClick();
+            Dialog add = ShadowDialog.getLatestDialog();
+            assertTrue(add instanceof ManualInputWifiDialog);
+            add.findViewById(R.id.tv_security_wpa).performClick();
+            ((EditText) add.findViewById(R.id.tv_wifi_ssid_v)).setText("Lab");
+            ((EditText) add.findViewById(R.id.tv_wifi_pwd_v)).setText("lab-secret");
+            Button sure = add.findViewById(R.id.btn_confirm);
+            if (!MyApp.getString("Sure").contentEquals(sure.getText())) {
+                sure = add.findViewById(R.id.btn_cancel);
+            }
+            assertTrue(sure.isEnabled());
+            sure.performClick();
+            assertEquals(1, wifi.getConfiguredNetworks().size());
+            assertEquals("\"Lab\"", wifi.getConfiguredNetworks().get(0).SSID);
         } finally {
             host.pause().stop().destroy();
         }

@@ -59,9 +59,9 @@ public class ManualInputWifiDialog extends Dialog implements  View.OnTouchListen
         // 为提示框设置view
         this.setContentView(rootView);
         btn_cancel =  findViewById(R.id.btn_cancel);
-        btn_cancel.setText(MyApp.getString("Sure"));
+        btn_cancel.setText(MyApp.getString("Cancel"));
         btn_confirm = findViewById(R.id.btn_confirm);
-        btn_confirm.setText(MyApp.getString("Cancel"));
+        btn_confirm.setText(MyApp.getString("Sure"));
         tv_wifi_title =  findViewById(R.id.tv_wifi_title);
         tv_wifi_title.setText(MyApp.getString("Add network"));
         tv_wifi_ssid_name =  findViewById(R.id.tv_wifi_ssid_name);
@@ -94,7 +94,7 @@ public class ManualInputWifiDialog extends Dialog implements  View.OnTouchListen
         btn_confirm.setOnClickListener(this);
         cb_security_wpa.setOnClickListener(this);
         cb_security_not.setOnClickListener(this);
-        tv_wifi_ssid_v.addTextChangedListener(new TextWatcher() {
+        tv_wifi_pwd_v.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
