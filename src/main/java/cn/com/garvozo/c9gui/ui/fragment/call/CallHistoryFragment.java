@@ -61,8 +61,8 @@ public class CallHistoryFragment extends BaseFragment {
 
     /**
      * Built with the creating thread's Looper, so reloads and toasts run on that thread. Every
-     * what==1 message reloads the history and calls goToFragment(1). The toast is skipped once
-     * isClear is true.
+     * what==1 message reloads the history and calls goToFragment(1). The toast is skipped while
+     * isClear is true, and the flag is then reset.
      */
     private Handler handler = new Handler() {
         @Override
@@ -70,6 +70,7 @@ public class CallHistoryFragment extends BaseFragment {
             super.handleMessage(msg);
             if (msg.what == 1) {
                 if (isClear) {
+                    isClear = false;
                     getRequestInfo("");
                     goToFragment(1);
                 } else {
@@ -114,7 +115,7 @@ public class CallHistoryFragment extends BaseFragment {
         AbsoluteSizeSpan ass = new AbsoluteSizeSpan(R.dimen.px20, true);
         content.setSpan(ass, 0, content.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        mRecycler.addItemDecoration(new DefaultItemDecoration(R.color.divider_v3, -1, 1));
+        mRecycler.addItemDecoration(new DefaultItemDecoration(getResources().getColor(R.color.divider_v3), -1, 1));
         mRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
         mAdapter = new CallHistoryAdapterV3(getActivity(), mList);
         mRecycler.setAdapter(mAdapter);
