@@ -489,23 +489,22 @@ public class TabCallFragment extends BaseFragment
         APIRequest.getInstance().SendDTMF(dtmf, new OnDisposeDataListener() {
             @Override
             public void onSuccess(JSONObject response) {
-
+                mEditText.append(dtmf);
             }
 
             @Override
             public void onFailure(Exception e) {
-
+                LogTool.e(TAG, e.toString());
             }
         });
     }
 
     @Override
     public void onNumberClicked(String number) {
-        // In DTMF mode each digit is sent at once and appended at the end. Otherwise the digit is
-        // inserted at the cursor.
+        // In DTMF mode each digit is sent at once and appended at the end once the send succeeds.
+        // Otherwise the digit is inserted at the cursor.
         if (mTtSendDtmf.isChecked()) {
             setSendDTMF(number);
-            mEditText.append(number);
         } else {
             mEditText.getText().insert(mEditText.getSelectionStart(), number);
         }
@@ -516,11 +515,11 @@ public class TabCallFragment extends BaseFragment
      * three, the previous mPro is kept.
      */
     public String getUrl(){
-        if (mStvPro.getText().equals("SIP")) {
+        if (mStvPro.getText().toString().equals("SIP")) {
             mPro = "sip";
-        } else if (mStvPro.getText().equals("H.323")) {
+        } else if (mStvPro.getText().toString().equals("H.323")) {
             mPro = "h323";
-        } else if (mStvPro.getText().equals(vTouchApp.getTranslation("Auto"))) {
+        } else if (mStvPro.getText().toString().equals(vTouchApp.getTranslation("Auto"))) {
             mPro = "h323";
         }
         return mPro + ":" + mEditText.getText().toString();
@@ -535,19 +534,19 @@ public class TabCallFragment extends BaseFragment
                 break;
             case R.id.stv_speed:
                 PopWindowToolV3 toolV3 = new PopWindowToolV3(getActivity());
-                // flag ends up reflecting whether the last rate in the list differs from the current one
+                // flag is true when the current rate matches none of the rates in the list
                 if (PrefsTool.getBoolean("isMCU", false)) {
-                    boolean flag = false;
+                    boolean flag = true;
                     for (int i = 0; i < Util.getMcuSp(false, mStvSpeed.getText().toString()).size(); i++) {
-                        flag = !mStvSpeed.getText().equals(Util.getMcuSp(false,
+                        flag = flag && !mStvSpeed.getText().toString().equals(Util.getMcuSp(false,
                                 mStvSpeed.getText().toString()).get(i));
                     }
                     toolV3.mainPopupWindow(Util.getMcuSp(flag, mStvSpeed.getText().toString()),
                             vTouchApp.getTranslation("Rate") + ":", mStvSpeed);
                 } else {
-                    boolean flag = false;
+                    boolean flag = true;
                     for (int i = 0; i < Util.getIsMcuSp(false, mStvSpeed.getText().toString()).size(); i++) {
-                        flag = !mStvSpeed.getText().equals(Util.getIsMcuSp(false,
+                        flag = flag && !mStvSpeed.getText().toString().equals(Util.getIsMcuSp(false,
                                 mStvSpeed.getText().toString()).get(i));
                     }
                     toolV3.mainPopupWindow(Util.getIsMcuSp(flag, mStvSpeed.getText().toString()),
