@@ -4,15 +4,19 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.widget.CompoundButton;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import cn.com.garvozo.c9gui.R;
 import cn.com.garvozo.c9gui.StandIn;
+import cn.com.garvozo.c9gui.other.Event;
 import cn.com.garvozo.c9gui.ui.dialog.IncomingCallDialog;
 import cn.com.garvozo.c9gui.ui.fragment.call.TabCallFragment;
+import cn.com.garvozo.c9gui.utils.EventBusUtil;
 
 import com.zalmezo.guisdk.service.ReportingEventService;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -45,6 +49,18 @@ public class CallActivityTest extends V3Test {
         TabCallFragment dial = (TabCallFragment) activity.getSupportFragmentManager().findFragmentById(R.id.set_fl);
         dial.onNumberClicked("5");
         StandIn.await(() -> StandIn.get("/api/v1/call/senddtmf/").contains("\"key\": \"5\""));
+    }
+
+    @Test
+    public void theCallListShowsTheCallsThatAreThereAfterAnEmptyList() {
+        CallActivity activity = Robolectric.buildActivity(CallActivity.class).setup().get();
+        ((RadioGroup) activity.findViewById(R.id.rg_call)).getChildAt(3).performClick();
+        StandIn.await(() -> activity.findViewById(R.id.tv_meet) != null && activity.findViewById(R.id.tv_meet).isShown());
+        StandIn.post("/api/v1/call/dial/", "{\"url\":\"sip:1002@192.0.2.2\",\"rate\":1024}");
+        StandIn.await(() -> StandIn.get("/api/v1/call/list/get/0").contains("Connected"));
+        // a hang-up (of another call) has the list asked for again
+        EventBusUtil.sendEvent(new Event<>(33, new JSONObject()));
+        StandIn.await(() -> activity.findViewById(R.id.rl_call_state).isShown());
     }
 
     @Test

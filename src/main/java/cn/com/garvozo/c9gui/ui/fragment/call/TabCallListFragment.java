@@ -66,7 +66,7 @@ public class TabCallListFragment extends BaseFragment {
     protected void initListener() {
         // Done here rather than in getCallList, which reruns on each refresh, so decorations don't
         // pile up.
-        mRecyclerView.addItemDecoration(new DefaultItemDecoration(R.color.divider_v3, -1, 1));
+        mRecyclerView.addItemDecoration(new DefaultItemDecoration(getResources().getColor(R.color.divider_v3), -1, 1));
     }
 
     public void getCallList() {
@@ -104,12 +104,10 @@ public class TabCallListFragment extends BaseFragment {
                             });
 
                         }
-                        // Net result: the list layout stays visible only while tv_meet is not
-                        // visible. This branch never changes tv_meet.
+                        // Net result: the list layout is shown and tv_meet is hidden.
                         if (mRelativeLayout.getVisibility() == View.GONE)
                             mRelativeLayout.setVisibility(View.VISIBLE);
-                        if (tv_meet.getVisibility() == View.VISIBLE)
-                            mRelativeLayout.setVisibility(View.GONE);
+                        tv_meet.setVisibility(View.GONE);
                     } else {
                         // With an empty array the old adapter stays attached but hidden.
                         mRelativeLayout.setVisibility(View.GONE);
