@@ -66,4 +66,24 @@ public class VideoActivityTest extends V3Test {
         StandIn.await(() -> StandIn.get(PRESET).contains("\"memory_recall\""));
         assertEquals(true, StandIn.get(PRESET).contains("\"preset-no\": 3"));
     }
+
+    @Test
+    public void aPresetTappedBeforeItWasStoredIsRecalledOnceStored() {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
+        VideoActivity activity = Robolectric.buildActivity(VideoActivity.class).setup().get();
+        tap(activity.findViewById(R.id.control_vidicon_activate));
+        CheckBox act2 = activity.findViewById(R.id.control_vidicon_activate2);
+        StandIn.await(() -> act2.isShown() && act2.isChecked());
+        // preset 3 is not stored yet (seed: 2)
+        CheckBox act3 = activity.findViewById(R.id.control_vidicon_activate3);
+        tap(act3);
+        // then it is stored (from the remote, say), and the tabs read the presets again
+        StandIn.post("/api/v1/camera/preset/set/", "[{\"k\":\"preset-control-cmd\",\"v\":\"memory_set\"},{\"k\":\"preset-no\",\"v\":3}]");
+        tap(activity.findViewById(R.id.control_vidicon_yset));
+        tap(activity.findViewById(R.id.control_vidicon_activate));
+        StandIn.await(() -> act3.isShown() && act3.isChecked());
+        tap(act3);
+        StandIn.await(() -> StandIn.get(PRESET).contains("\"memory_recall\""));
+        assertEquals(true, StandIn.get(PRESET).contains("\"preset-no\": 3"));
+    }
 }

@@ -422,7 +422,7 @@ public class VidiconControlFragment extends BaseFragment {
             case R.id.control_vidicon_activate1:
                 Log.d(TAG, "OnClick: btn_act1");
                 if(btn_act1.isChecked()){
-                    btn_act1.setClickable(false);
+                    btn_act1.setClickable(true);
                     btn_act1.setChecked(false);
                 }else {
                     // Recalls preset 1. The request result is only logged.
@@ -433,7 +433,7 @@ public class VidiconControlFragment extends BaseFragment {
             case R.id.control_vidicon_activate2:
                 Log.d(TAG, "OnClick: btn_act2");
                 if(btn_act2.isChecked()){
-                    btn_act2.setClickable(false);
+                    btn_act2.setClickable(true);
                     btn_act2.setChecked(false);
                 }else {
                     PresentSetRequest("memory_recall", 2);
@@ -443,7 +443,7 @@ public class VidiconControlFragment extends BaseFragment {
             case R.id.control_vidicon_activate3:
                 Log.d(TAG, "OnClick: btn_act3");
                 if(btn_act3.isChecked()){
-                    btn_act3.setClickable(false);
+                    btn_act3.setClickable(true);
                     btn_act3.setChecked(false);
                 }else {
                     PresentSetRequest("memory_recall", 3);
@@ -453,7 +453,7 @@ public class VidiconControlFragment extends BaseFragment {
             case R.id.control_vidicon_activate4:
                 Log.d(TAG, "OnClick: btn_act4");
                 if(btn_act4.isChecked()){
-                    btn_act4.setClickable(false);
+                    btn_act4.setClickable(true);
                     btn_act4.setChecked(false);
                 }else {
                     PresentSetRequest("memory_recall", 4);
@@ -463,7 +463,7 @@ public class VidiconControlFragment extends BaseFragment {
             case R.id.control_vidicon_activate5:
                 Log.d(TAG, "OnClick: btn_act5");
                 if(btn_act5.isChecked()){
-                    btn_act5.setClickable(false);
+                    btn_act5.setClickable(true);
                     btn_act5.setChecked(false);
                 }else {
                     PresentSetRequest("memory_recall", 5);
@@ -473,7 +473,7 @@ public class VidiconControlFragment extends BaseFragment {
             case R.id.control_vidicon_activate6:
                 Log.d(TAG, "OnClick: btn_act6");
                 if(btn_act6.isChecked()){
-                    btn_act6.setClickable(false);
+                    btn_act6.setClickable(true);
                     btn_act6.setChecked(false);
                 }else {
                     PresentSetRequest("memory_recall", 6);
@@ -483,7 +483,7 @@ public class VidiconControlFragment extends BaseFragment {
             case R.id.control_vidicon_activate7:
                 Log.d(TAG, "OnClick: btn_act7");
                 if(btn_act7.isChecked()){
-                    btn_act7.setClickable(false);
+                    btn_act7.setClickable(true);
                     btn_act7.setChecked(false);
                 }else {
                     PresentSetRequest("memory_recall", 7);
@@ -493,7 +493,7 @@ public class VidiconControlFragment extends BaseFragment {
             case R.id.control_vidicon_activate8:
                 Log.d(TAG, "OnClick: btn_act8");
                 if(btn_act8.isChecked()){
-                    btn_act8.setClickable(false);
+                    btn_act8.setClickable(true);
                     btn_act8.setChecked(false);
                 }else {
                     PresentSetRequest("memory_recall", 8);
@@ -503,7 +503,7 @@ public class VidiconControlFragment extends BaseFragment {
             case R.id.control_vidicon_activate9:
                 Log.d(TAG, "OnClick: btn_act9");
                 if(btn_act9.isChecked()){
-                    btn_act9.setClickable(false);
+                    btn_act9.setClickable(true);
                     btn_act9.setChecked(false);
                 }else {
                     PresentSetRequest("memory_recall", 9);
