@@ -237,7 +237,7 @@ public class VideoInputFragment extends BaseFragment {
                     first_input.setText(R.string.no_input);
                     Log.i(TAG, "first_input: " + "no input");
                 } else {
-                    Log.i(TAG, "first_input: camera_resolution = " + camera_resolution + " camera_resolution = " + camera_resolution );
+                    Log.i(TAG, "first_input: camera_resolution = " + camera_resolution + " camera_rate = " + camera_rate );
                     first_input.setText(camera_resolution + "@" + camera_rate + "Hz");
                 }
 
