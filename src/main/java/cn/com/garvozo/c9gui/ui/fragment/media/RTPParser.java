@@ -18,12 +18,13 @@ public class RTPParser implements IParser {
     String TAG = this.getClass().getSimpleName();
 
     private short mLastSequenceNumber = INVALID_VALUE;
+    private boolean mHasLastSequence = false;
     private int mLostPacketTotal;
     private OnLostPacketListener mOnLostPacketListener;
 
     private byte[] h264Buffer;
     private int h264Len = 0;
-    private int h264Pos = 0;
+    private int h264Pos = -1;
     private boolean frameongoing = false;
 
     public RTPParser(int videoWidth, int videoHeight, OnLostPacketListener onLostPacketListener) {
@@ -41,25 +42,30 @@ public class RTPParser implements IParser {
     @Override
     public byte[] parse(byte[] rtpData, int offset, int rtpLen) {
         // At least one payload byte past the 12-byte header is required.
-        if (rtpData == null || rtpLen <= FU_HEADER_LEN || rtpLen > rtpData.length) {
+        if (rtpData == null || offset < 0 || rtpLen <= FU_HEADER_LEN || rtpLen > rtpData.length - offset) {
             return null;
         }
-        short sequenceNumber = (short) (((rtpData[2] << 8) & 0xFF00) | rtpData[3] & 0xFF);
+        short sequenceNumber = (short) (((rtpData[offset + 2] << 8) & 0xFF00) | rtpData[offset + 3] & 0xFF);
 
-        if (mLastSequenceNumber != INVALID_VALUE) {
-            // The difference is taken between signed shorts. 100 then 103 reports 3. Going from
-            // 32767 to -32768 gives 65535, which is the normal step at that boundary and is not
-            // counted. A step backwards of more than 1 also counts as loss.
-            int lostPacketYuv = Math.abs(mLastSequenceNumber - sequenceNumber);
+        boolean late = false;
+        if (mHasLastSequence) {
+            // The forward gap is taken modulo 65536, so both wraps give 1. 100 then 103 gives 3 and
+            // reports 2. A duplicate gives 0, and a gap of 0x8000 or more is a late packet, which
+            // is not counted and does not move the last sequence number.
+            int lostPacketYuv = (sequenceNumber - mLastSequenceNumber) & 0xFFFF;
+            late = lostPacketYuv >= 0x8000;
 
-            if (lostPacketYuv > 1 && lostPacketYuv != 65535) {
-                mLostPacketTotal += lostPacketYuv;
+            if (lostPacketYuv > 1 && !late) {
+                mLostPacketTotal += lostPacketYuv - 1;
                 if (mOnLostPacketListener != null) {
-                    mOnLostPacketListener.onLostPacketCallback(lostPacketYuv);
+                    mOnLostPacketListener.onLostPacketCallback(lostPacketYuv - 1);
                 }
             }
         }
-        mLastSequenceNumber = sequenceNumber;
+        if (!late) {
+            mLastSequenceNumber = sequenceNumber;
+        }
+        mHasLastSequence = true;
 
         //  Second byte
         //        0 1 2 3 4 5 6 7
@@ -69,18 +75,18 @@ public class RTPParser implements IParser {
         //        M -- 1 bit
         //        PT -- 7 bits
 
-        byte mark = (byte) ((CalculateUtil.byteToInt(rtpData[1]) & 0x80) >> 7);
+        byte mark = (byte) ((CalculateUtil.byteToInt(rtpData[offset + 1]) & 0x80) >> 7);
         // This is the type field of the first payload byte. It is either a NAL header or an FU
         // indicator.
-        byte indicatorType = (byte) (CalculateUtil.byteToInt(rtpData[12]) & 0x1F);
+        byte indicatorType = (byte) (CalculateUtil.byteToInt(rtpData[offset + 12]) & 0x1F);
         MediaLog.logd(TAG, "indicatorType:", indicatorType, " int:", CalculateUtil.byteToInt(indicatorType)
-                , " rtpData[1]:", CalculateUtil.byteToInt(rtpData[1]), " mark:", mark, " int:", CalculateUtil.byteToInt(mark)
+                , " rtpData[1]:", CalculateUtil.byteToInt(rtpData[offset + 1]), " mark:", mark, " int:", CalculateUtil.byteToInt(mark)
         );
 
         //nri全名是NAL_REF_IDC，缩写是NRI
-        byte nri = (byte) ((CalculateUtil.byteToInt(rtpData[12]) >> 5) & 0x03);
+        byte nri = (byte) ((CalculateUtil.byteToInt(rtpData[offset + 12]) >> 5) & 0x03);
         //F -- 1 bit, forbidden_zero_bit
-        byte forbiddenBit = (byte) (CalculateUtil.byteToInt(rtpData[12]) >> 7);
+        byte forbiddenBit = (byte) (CalculateUtil.byteToInt(rtpData[offset + 12]) >> 7);
 
         // 28 = FU-A
         byte[] h264;
@@ -90,11 +96,11 @@ public class RTPParser implements IParser {
                 return null;
             }
 
-            byte fuHeader = rtpData[13];
+            byte fuHeader = rtpData[offset + 13];
             //start bit
-            byte startBit = (byte) (rtpData[13] & 0x80);
+            byte startBit = (byte) (rtpData[offset + 13] & 0x80);
             //end bit
-            byte endBit = (byte) (rtpData[13] & 0x40);
+            byte endBit = (byte) (rtpData[offset + 13] & 0x40);
 
             // NAL unit type of the fragmented NALU
             byte originalIndicatorType = (byte) (CalculateUtil.byteToInt(fuHeader) & 0x1F);
@@ -109,7 +115,7 @@ public class RTPParser implements IParser {
 
                 h264 = new byte[rtpLen - FU_HEADER_LEN - 2];
 
-                System.arraycopy(rtpData, FU_HEADER_LEN + 2, h264, 0, h264.length);
+                System.arraycopy(rtpData, offset + FU_HEADER_LEN + 2, h264, 0, h264.length);
                 writeData2Buffer(h264, h264.length);
 
                 // A frame is returned only on the end fragment of a packet that carries the marker
@@ -152,13 +158,13 @@ public class RTPParser implements IParser {
                 writeData2Buffer(new byte[]{naluHeaderByte}, 1);
 
                 h264 = new byte[rtpLen - FU_HEADER_LEN - 2];
-                System.arraycopy(rtpData, FU_HEADER_LEN + 2, h264, 0, h264.length);
+                System.arraycopy(rtpData, offset + FU_HEADER_LEN + 2, h264, 0, h264.length);
                 writeData2Buffer(h264, h264.length);
             } else {
                 MediaLog.logd(TAG, "fua mid");
 
                 h264 = new byte[rtpLen - FU_HEADER_LEN - 2];
-                System.arraycopy(rtpData, FU_HEADER_LEN + 2, h264, 0, h264.length);
+                System.arraycopy(rtpData, offset + FU_HEADER_LEN + 2, h264, 0, h264.length);
                 writeData2Buffer(h264, h264.length);
             }
         } else {//Single NALU
@@ -180,7 +186,7 @@ public class RTPParser implements IParser {
 
             // The whole payload, including its NAL header byte, is copied after the start prefix.
             h264 = new byte[rtpLen - 12];
-            System.arraycopy(rtpData, 12, h264, 0, h264.length);
+            System.arraycopy(rtpData, offset + 12, h264, 0, h264.length);
             writeData2Buffer(h264, h264.length);
 
             if (h264Pos >= 0 && (mark == 1)) {
