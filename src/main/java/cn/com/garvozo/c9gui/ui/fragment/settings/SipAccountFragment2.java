@@ -731,6 +731,7 @@ public class SipAccountFragment2 extends BaseFragment {
                                 timeout = object.getInt("timeout");
                                 name = object.getString("name");
                                 transport = object.getString("transport");
+                                password = object.getString("password");
                                 user = object.getString("user");
                                 auth_realm = object.getString("auth_realm");
                                 auth_user = object.getString("auth_user");
@@ -1061,14 +1062,14 @@ public class SipAccountFragment2 extends BaseFragment {
             @Override
             public void onSuccess(String response) {
                 // The JSON is cut from the last '{' to the last ')', so 'callback({"a":1})' gives
-                // '{"a":1}'. This only works for a flat object. The body must hold a '{' and a
-                // later ')'; otherwise substring throws StringIndexOutOfBoundsException, which is
-                // not a JSONException.
+                // '{"a":1}'. This only works for a flat object. A body without a '{' and a later
+                // ')' makes substring throw StringIndexOutOfBoundsException, caught below with
+                // the JSONException.
                 Log.d(TAG, "getQueryConfigYZ..." + response);
                 //去掉jsonp的回调包装
-                String todo = response.substring(response.lastIndexOf("{"), response.lastIndexOf(")"));
                 JSONObject jsonObject = null;
                 try {
+                    String todo = response.substring(response.lastIndexOf("{"), response.lastIndexOf(")"));
                     jsonObject = new JSONObject(todo);
                     // A login counts as valid only when both keys are present; anything else is
                     // treated as wrong credentials.
@@ -1087,7 +1088,7 @@ public class SipAccountFragment2 extends BaseFragment {
                         AlterManual(false);
                     }
                     Log.d(TAG, "与真查看配置" + jsonObject.toString());
-                } catch (JSONException e) {
+                } catch (JSONException | StringIndexOutOfBoundsException e) {
                     e.printStackTrace();
                 }
             }
@@ -1127,10 +1128,10 @@ public class SipAccountFragment2 extends BaseFragment {
                             JSONObject object = jsonArray.getJSONObject(i);
                             oid = object.getString("oid");
                         }
-                        // JSONObject.toString never returns null, so isExitAcc becomes true
-                        // whenever this response is ok, even when there is no account.
+                        // isExitAcc becomes true only when this ok response holds at least one
+                        // account.
                         String strAccount = response.toString();
-                        if (strAccount != null) {
+                        if (strAccount != null && jsonArray.length() != 0) {
                             isAccount = true;
                         }
                         isExitAcc = isAccount;
@@ -2148,7 +2149,9 @@ public class SipAccountFragment2 extends BaseFragment {
             showText(View.GONE);
             if (isUseZJY) {
                 cvList.get(1).setVisibility(View.GONE);
-                registerPopList.get(0).setVisibility(View.GONE);
+                if (!registerPopList.isEmpty()) {
+                    registerPopList.get(0).setVisibility(View.GONE);
+                }
                 for (int i = 0; i < evList.size(); i++) {
                     if (i == 4) {
                         evList.get(i).setVisibility(View.VISIBLE);
@@ -2578,9 +2581,9 @@ public class SipAccountFragment2 extends BaseFragment {
         if (isRegister) {
             sipaccount = HttpParams.send_sipaccount(false, realm, authRealm, serId, transportName, regKey, regName, authUser, outbound_proxy, user, password, timeout);
         } else {
-            // The flag is true when the auth user or the password is non-empty. An empty auth user
-            // and an empty password give false.
-            boolean isSave = (!authUser.equals("") || !password.equals("")) && (!authUser.isEmpty() || !password.isEmpty());
+            // The flag is true when registration is on and the auth user or the password is
+            // non-empty. An empty auth user and an empty password give false.
+            boolean isSave = (!authUser.equals("") || !password.equals("")) && istb;
             sipaccount = HttpParams.send_sipaccount(isSave, realm, authRealm, serId, transportName, regKey, regName, authUser, outbound_proxy, user, password, timeout);
         }
 

@@ -72,4 +72,22 @@ public class AccountPagesTest extends V3Test {
         String account = StandIn.get("/api/v1/account/get/0/");
         assertTrue(account, account.contains("192.0.2.6") && account.contains("\"sip\""));
     }
+
+    @Test
+    public void theSipPageKeepsTheStoredPasswordWhenAnotherFieldIsSaved() {
+        StandIn.post("/api/v1/account/add/", "{\"acc_type\":\"sip\",\"enabled\":true,\"name\":\"sip\",\"timeout\":3600,"
+                + "\"transport\":\"tcp\",\"user\":\"3003\",\"password\":\"secret\",\"auth_user\":\"3003\","
+                + "\"auth_realm\":\"192.0.2.6\",\"outbound_proxy\":\"192.0.2.6\"}");
+        AccountSetActivity activity = Robolectric.buildActivity(AccountSetActivity.class).setup().get();
+        ((RadioGroup) activity.findViewById(R.id.rg_account)).getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup rows = activity.findViewById(R.id.set_fl).findViewById(R.id.ll_parent);
+        StandIn.await(() -> entries(rows).size() >= 4);
+        // the authentication user name changed, the password left as the page shows it
+        ((TextView) entries(rows).get(2).findViewById(R.id.entry_number)).setText("3004");
+        activity.findViewById(R.id.btn_save).performClick();
+        StandIn.await(() -> StandIn.get("/api/v1/account/get/0/").contains("\"3004\""));
+        String account = StandIn.get("/api/v1/account/get/0/");
+        assertTrue(account, account.contains("\"secret\""));
+    }
 }
