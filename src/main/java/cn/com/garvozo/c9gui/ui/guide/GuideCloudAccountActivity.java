@@ -103,7 +103,7 @@ public class GuideCloudAccountActivity extends BaseActivity<GuideAccountActivity
 
     private Gson gson;
     /**
-     * Runs on the main thread, so the delayed save can touch the views.
+     * Runs on the main thread, so the save after the SIP account reply can touch the views.
      */
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Account account = new Account();
@@ -188,7 +188,7 @@ public class GuideCloudAccountActivity extends BaseActivity<GuideAccountActivity
                 if (binding.tbEnableParadiseCloud.isChecked()) {
                     connectionMqtt();
                 } else {
-                    getRegisterStatus(sip, SIP);
+                    setRegisterMode(binding.toggleSip.isChecked() ? "Manual" : "Unregister");
                     cancelRegisterAccount();
                 }
             } else {
@@ -303,11 +303,25 @@ public class GuideCloudAccountActivity extends BaseActivity<GuideAccountActivity
     }
 
     private void cancelRegisterAccount() {
-        getAccountInfo(sip);
-        // getAccountInfo only sends a request. The 500 ms delay gives its reply time to set
-        // currentRegister and mOid before SetSipAccount picks add or edit. The delay is not tied
-        // to the reply: a slower reply means the previous values are used.
-        handler.postDelayed(() -> SetSipAccount(SIP), 500);
+        // SetSipAccount runs only after the SIP account reply has set currentRegister and mOid,
+        // so it picks add or edit from the account the terminal has now.
+        accountViewModel.getSipAccount(new Request.Callback<List<AccountData>>() {
+            @Override
+            public void onSuccess(List<AccountData> list) {
+                if (list.size() == 0) {
+                    currentRegister = false;
+                } else {
+                    currentRegister = true;
+                    parseData(list, sip);
+                }
+                handler.post(() -> SetSipAccount(SIP));
+            }
+
+            @Override
+            public void onFail(RequestException e) {
+                Log.e(TAG, e.toString() + "...");
+            }
+        });
     }
 
 
@@ -878,14 +892,14 @@ public class GuideCloudAccountActivity extends BaseActivity<GuideAccountActivity
     }
 
     /**
-     * The requests here only update currentRegister. Only a null list counts as unregistered.
+     * The requests here only update currentRegister. A null or empty list counts as unregistered.
      */
     private void getRegisterStatus(String currentType, String accountType) {
         if (TextUtils.equals(currentType, sip)) {  // SIP
             accountViewModel.getSipAccount(new Request.Callback<List<AccountData>>() {
                 @Override
                 public void onSuccess(List<AccountData> list) {
-                    if (list == null) {
+                    if (list == null || list.isEmpty()) {
                         currentRegister = false;
                         Log.i(TAG, "未注册");
                     } else {
@@ -902,7 +916,7 @@ public class GuideCloudAccountActivity extends BaseActivity<GuideAccountActivity
             accountViewModel.getH323Account(new Request.Callback<List<AccountData>>() {
                 @Override
                 public void onSuccess(List<AccountData> list) {
-                    if (list == null) {
+                    if (list == null || list.isEmpty()) {
                         currentRegister = false;
                         Log.i(TAG, "未注册");
                     } else {
@@ -919,7 +933,7 @@ public class GuideCloudAccountActivity extends BaseActivity<GuideAccountActivity
             accountViewModel.getVilinAccount(new Request.Callback<List<VilinAccountData>>() {
                 @Override
                 public void onSuccess(List<VilinAccountData> list) {
-                    if (list == null) {
+                    if (list == null || list.isEmpty()) {
                         currentRegister = false;
                         Log.i(TAG, "未注册");
                     } else {
@@ -991,9 +1005,9 @@ public class GuideCloudAccountActivity extends BaseActivity<GuideAccountActivity
         } else if (accountType.equals("H323")) {
             // H323
             AccountExtraConfig config = new AccountExtraConfig();
-            // The shown label is mapped back to the service value. Only the exact text 手动 gives
-            // "manual"; everything else gives "auto".
-            if (binding.tvGkMode.getText().toString().equals("手动")) {
+            // The shown label is mapped back to the service value. Only the localised MANUAL label
+            // gives "manual"; everything else gives "auto".
+            if (binding.tvGkMode.getText().toString().equals(MANUAL)) {
                 mMode = "manual"; // 手动
             } else {
                 mMode = "auto"; // 自动
