@@ -143,11 +143,13 @@ public class GuideCommonActivity extends BaseActivity<GuideCommonActivityBinding
                     changdu += 1;
                 }
             } else {
-                changdu += 2;
+                int charCount = Character.charCount(tempCode);
+                changdu += 2 * charCount;
                 if (changdu > maxlength) {
                     return result.toString();
                 } else {
-                    result.append(s.charAt(i));
+                    result.append(s, i, i + charCount);
+                    i += charCount - 1;
                 }
             }
         }
