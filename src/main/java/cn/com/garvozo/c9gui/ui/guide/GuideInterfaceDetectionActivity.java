@@ -291,11 +291,11 @@ public class GuideInterfaceDetectionActivity extends BaseActivity<GuideInterface
         return true;
     }
     /**
-     * T635, CX200 and T632P use the main HDMI input status. All other models use HDMI in 1, which
-     * matches the icon logic above.
+     * T635 uses the main HDMI input status, as does T632P outside MX builds. All other cases use
+     * HDMI in 1, which matches the icon logic above.
      */
     private boolean checkHdmiIn1(InterfaceDetectionData interfaceDetectionData) {
-        return TextUtils.equals(DeviceDelegate.getDeviceModel(), "T635") || DeviceDelegate.getDeviceModel().equals("CX200") || TextUtils.equals(DeviceDelegate.getDeviceModel(), "T632P")
+        return TextUtils.equals(DeviceDelegate.getDeviceModel(), "T635") || (!Constants.VERSION_PROPERTY.equals("MX") && TextUtils.equals(DeviceDelegate.getDeviceModel(), "T632P"))
                 ? interfaceDetectionData.isHdmiinMainIn()
                 : interfaceDetectionData.isHdmiIn1Connected();
     }
@@ -312,7 +312,7 @@ public class GuideInterfaceDetectionActivity extends BaseActivity<GuideInterface
 
             @Override
             public void onFail(RequestException e) {
-                binding.ivNet.setBackgroundResource(R.mipmap.net_error);
+                binding.ivNet.setImageResource(R.mipmap.net_error);
                 interfaceError();
             }
         });
