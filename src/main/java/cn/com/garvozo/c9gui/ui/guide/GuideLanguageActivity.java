@@ -86,7 +86,7 @@ public class GuideLanguageActivity extends BaseActivity<GuideLanguageActivityBin
     private int district = 1;
     private LanguageSpinner<String> mLanguageSpinner;
     private TimeZoneSpinner<String> mDistrictSpinner;
-    private int mPosition = 0;
+    private int mPosition = -1;
     private final ZNHandler handler = new ZNHandler(this);
     private final AtomicBoolean isUpdateTime = new AtomicBoolean(false);
     private final ViewModelProvider viewModelProvider = GlobalViewModelProvider.get();
@@ -195,9 +195,9 @@ public class GuideLanguageActivity extends BaseActivity<GuideLanguageActivityBin
             jsonObject.addProperty("role", "gui");
             jsonObject1.addProperty("autoTime",binding.cbAutoSetTime.isChecked());
             jsonObject1.addProperty("locale",language);
-            // mPosition stays 0 unless a zone is picked, so the first entry of timezones.xml is
-            // reported and applied by default.
-            jsonObject1.addProperty("timeZone", Objects.requireNonNull(zones.get(mPosition).get("id")).toString());
+            // mPosition stays -1 unless a zone is picked, so the current default zone is
+            // reported and applied in that case.
+            jsonObject1.addProperty("timeZone", mPosition < 0 ? TimeZone.getDefault().getID() : Objects.requireNonNull(zones.get(mPosition).get("id")).toString());
             jsonObject1.addProperty("hourFormat",binding.cb24Hour.isChecked());
             jsonObject.addProperty("message", jsonObject1.toString());
             GlobalEventHandler.getInstance().getMisc().passThrough(jsonObject, new Request.CallbackNoData() {
@@ -235,8 +235,9 @@ public class GuideLanguageActivity extends BaseActivity<GuideLanguageActivityBin
         super.onResume();
         Log.i(TAG, "onResume: ");
         // While defaultUncheck is true, auto-time checkbox changes do not toggle the manual time
-        // fields. MSG_ID_DEFAULT_FOUCS clears it one second after creation.
+        // fields. MSG_ID_DEFAULT_FOUCS clears it one second after each resume.
         defaultUncheck = true;
+        handler.sendEmptyMessageDelayed(ZNHandler.MSG_ID_DEFAULT_FOUCS, 1000);
         binding.tvLanguageName.setSpeed(0);
         binding.btnConfirm.requestFocus();
 
@@ -775,7 +776,7 @@ public class GuideLanguageActivity extends BaseActivity<GuideLanguageActivityBin
         if (mAlarm == null) {
             mAlarm = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
         }
-        String timeZone = Objects.requireNonNull(zones.get(mPosition).get(KEY_ID)).toString();
+        String timeZone = mPosition < 0 ? TimeZone.getDefault().getID() : Objects.requireNonNull(zones.get(mPosition).get(KEY_ID)).toString();
         Log.i(TAG, "setTimeZones: timeZone = " + timeZone + " timeZone2 = " + binding.tvDefaultDistrict.getText().toString());
         mAlarm.setTimeZone(timeZone);
 

@@ -1,5 +1,6 @@
 package cn.com.garvozo.c9gui.ui.guide;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 
 import java.time.Duration;
+import java.util.TimeZone;
 
 /**
  * The setup guide, each step started by the previous one's confirm button as the app starts it,
@@ -121,5 +123,20 @@ public class GuideTest {
         step = tap(step, R.id.btn_confirm, GuideCompleteActivity.class);
         step.findViewById(R.id.btn_back_previous).performClick();
         step = tap(step, R.id.btn_confirm, HomeActivity.class);
+    }
+
+    /** The language step confirmed with the time zone it shows, none picked: the zone stays. */
+    @Test
+    public void theLanguageStepKeepsTheTimeZoneWhenNoneIsPicked() {
+        TimeZone before = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"));
+        try {
+            Activity step = Robolectric.buildActivity(GuideLanguageActivity.class).setup().get();
+            step.findViewById(R.id.btn_confirm).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("Asia/Shanghai", TimeZone.getDefault().getID());
+        } finally {
+            TimeZone.setDefault(before);
+        }
     }
 }
