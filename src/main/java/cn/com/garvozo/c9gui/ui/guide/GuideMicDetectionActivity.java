@@ -215,19 +215,19 @@ public class GuideMicDetectionActivity extends BaseActivity<GuideMicActivityBind
         // image unchanged.
         if (volIn >= 0 && volIn < 50) {
             binding.imageMic.setImageResource(R.mipmap.mic_test);
-        } else if (volIn > 100 && volIn < 500) {
+        } else if (volIn >= 50 && volIn < 500) {
             binding.imageMic.setImageResource(R.mipmap.mic_1);
-        } else if (volIn > 500 && volIn < 1500) {
+        } else if (volIn >= 500 && volIn < 1500) {
             binding.imageMic.setImageResource(R.mipmap.mic_2);
-        } else if (volIn > 1500 && volIn < 4000) {
+        } else if (volIn >= 1500 && volIn < 4000) {
             binding.imageMic.setImageResource(R.mipmap.mic_3);
-        } else if (volIn > 4000 && volIn < 6000) {
+        } else if (volIn >= 4000 && volIn < 6000) {
             binding.imageMic.setImageResource(R.mipmap.mic_4);
-        } else if (volIn > 6000 && volIn < 8000) {
+        } else if (volIn >= 6000 && volIn < 8000) {
             binding.imageMic.setImageResource(R.mipmap.mic_5);
-        } else if (volIn > 8000 && volIn < 10000) {
+        } else if (volIn >= 8000 && volIn < 10000) {
             binding.imageMic.setImageResource(R.mipmap.mic_6);
-        } else if (volIn > 10000 && volIn < 12000 || volIn > 12000 && volIn < 33000) {
+        } else if (volIn >= 10000 && volIn < 33000) {
             binding.imageMic.setImageResource(R.mipmap.mic_7);
         }
     }
