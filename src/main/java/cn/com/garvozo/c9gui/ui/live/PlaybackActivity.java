@@ -281,6 +281,7 @@ public class PlaybackActivity extends BaseActivity<ActivityPlaybackBinding> {
                 // mIsPlaying becomes true only on a confirmed start. The loading indicator stays
                 // until a progress event or failure.
                 mIsPlaying = true;
+                mIsPause = false;
                 showPlayingUI();
             }
 
