@@ -260,7 +260,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
     @Override
     protected void onDestroy() {
-        handler = null;
+        handler.removeCallbacksAndMessages(null);
         ethernetMain = null;
         mInterface = null;
         mLinkProperties = null;
@@ -726,6 +726,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             handler.postDelayed(() -> {
                 setConnectionImg("finish");
                 if (loggingDialog != null) {
+                    loggingDialog.dismiss();
                     loggingDialog = null;
                 }
                 loggingDialog = new LoadingDialog(this, R.style.dialog_custom_transparent);
@@ -763,6 +764,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 handler.postDelayed(() -> {
                     setConnectionImg("finish");
                     if (loggingDialog != null) {
+                        loggingDialog.dismiss();
                         loggingDialog = null;
                     }
                     loggingDialog = new LoadingDialog(this, R.style.dialog_custom_transparent);
@@ -886,6 +888,8 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
     private String getMaskByWifiAP() {
         Log.i(TAG, "getMaskByWifiAP: ");
+        WifiManager wifiManager = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+        String wifiIp = wifiManager == null ? "" : Formatter.formatIpAddress(wifiManager.getDhcpInfo().ipAddress);
         try {
             Enumeration<NetworkInterface> networkInterfaces = NetworkInterface.getNetworkInterfaces();
             while (networkInterfaces.hasMoreElements()) {
@@ -895,7 +899,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                     List<InterfaceAddress> interfaceAddresses = networkInterface.getInterfaceAddresses();
                     for (InterfaceAddress interfaceAddress : interfaceAddresses) {
                         InetAddress inetAddress = interfaceAddress.getAddress();
-                        if (inetAddress instanceof Inet4Address) {
+                        if (inetAddress instanceof Inet4Address && TextUtils.equals(inetAddress.getHostAddress(), wifiIp)) {
                             return getMaskByPrefixLength(interfaceAddress.getNetworkPrefixLength());
                         }
                     }
@@ -1471,7 +1475,16 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
             @Override
             public void onFail(@NonNull RequestException e) {
-
+                if (loggingDialog != null && loggingDialog.isShowing()) {
+                    loggingDialog.dismiss();
+                }
+                isLogging.set(false);
+                if (TextUtils.equals(Constants.NETWORK_STATUS, "DMIC") ||
+                        TextUtils.equals(Constants.NETWORK_STATUS, "WiFi-Direct")) {
+                    setConnectionImg("connectionless");
+                } else {
+                    setErrorText(getString(R.string.tv_request_err));
+                }
             }
         });
     }
