@@ -92,6 +92,9 @@ public class NatrueInterface {
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
             Log.i(TAG, "getIpAssigment,NoSuchMethodException:" + e);
+        } catch (NullPointerException e) {
+            e.printStackTrace();
+            Log.i(TAG, "getIpAssigment,NullPointerException:" + e);
         }
         return ipAssigment;
     }
@@ -181,10 +184,13 @@ public class NatrueInterface {
             String mask = prefix2mask(prefix);
             ethernetLinkProperties.put("mask", mask);
             Log.i(TAG, "getEthernetLinkProperties:"+"mask="+mask);
+            if (linkProperties == null) {
+                return ethernetLinkProperties;
+            }
             for (RouteInfo info : routeInfoList) {
                 String gateway = info.getGateway().getHostAddress();
                 Log.i(TAG, "getEthernetLinkProperties:"+"info.getGateway="+gateway);
-                if (!"0.0.0.0".equals(gateway)) {
+                if (info.getGateway() instanceof Inet4Address && !"0.0.0.0".equals(gateway)) {
                     ethernetLinkProperties.put("gateway", gateway);
                 }
             }
