@@ -101,12 +101,12 @@ public class FragmentCall extends BaseFragment<FragmentCallBinding> implements V
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (getActivity() != null) {
             getActivity().unregisterReceiver(mBroadcastReceiver);
         }
-        Log.i(TAG, "onDestroy: ");
+        Log.i(TAG, "onDestroyView: ");
     }
 
     @Override
@@ -359,7 +359,7 @@ public class FragmentCall extends BaseFragment<FragmentCallBinding> implements V
     public void callOutRequest(String url, int speed) {
         log.d("callOutRequest", ", url: ", url, ", rate: ", speed);
         NetworkStatus networkStatus = NetworkObservable.getInstance().networkStatus.getValue();
-        if (networkStatus != null && (url.contains(networkStatus.ip) || (null != networkStatus.ipv6Ip && !networkStatus.ipv6Ip.isEmpty() && url.contains(networkStatus.ipv6Ip)))) {
+        if (networkStatus != null && (CallConfigDialog.containsAddress(url, networkStatus.ip) || (null != networkStatus.ipv6Ip && !networkStatus.ipv6Ip.isEmpty() && CallConfigDialog.containsAddress(url, networkStatus.ipv6Ip)))) {
             log.e("test_a networkStatus.ip:" + networkStatus.ip + " networkStatus.ipv6Ip:" + networkStatus.ipv6Ip);
             ToastUtils.ToastError(R.string.notice_call_local_ip);
             return;
