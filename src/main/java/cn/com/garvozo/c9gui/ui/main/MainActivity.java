@@ -211,6 +211,16 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements
     }
 
     @Override
+    public boolean dispatchKeyEvent(KeyEvent event) {
+        for (KeyEventListener listener : new ArrayList<>(mKeyEventListeners)) {
+            if (listener.onKeyEvent(event)) {
+                return true;
+            }
+        }
+        return super.dispatchKeyEvent(event);
+    }
+
+    @Override
     public void onFocusChange(View v, boolean hasFocus) {
         // Moving focus onto a tab switches the page, so D-pad navigation changes pages without a
         // click.
@@ -314,6 +324,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements
         binding.conference.setOnClickListener(this);
         binding.conferenceList.setOnClickListener(this);
 
+        binding.call.setOnFocusChangeListener(this);
         binding.contact.setOnFocusChangeListener(this);
         binding.conference.setOnFocusChangeListener(this);
         binding.conferenceList.setOnFocusChangeListener(this);
