@@ -124,6 +124,7 @@ class ConferenceFragment : MainBaseFragment<FragmentMainConferenceBinding>() {
 
         binding.run {
             list.adapter = concatAdapter
+            gridLayoutManager = StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL)
             list.layoutManager = gridLayoutManager
             list.addItemDecoration(itemDecoration)
 
