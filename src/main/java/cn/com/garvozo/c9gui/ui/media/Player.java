@@ -142,6 +142,7 @@ public class Player implements SurfaceHolder.Callback {
         int index = PLAYER_NUM.incrementAndGet();
 
         mIsRunning.set(true);
+        needIFrame = true;
         mDecoderInputThread = new Thread(new Runnable() {
             @Override
             public void run() {
@@ -449,13 +450,17 @@ public class Player implements SurfaceHolder.Callback {
      * does nothing.
      */
     private void stopMediaCodec() {
-        try {
-            if (mMediaCodec != null) {
+        if (mMediaCodec != null) {
+            try {
                 mMediaCodec.stop();
-                mMediaCodec.release();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
-        } catch (Exception e) {
-            e.printStackTrace();
+            try {
+                mMediaCodec.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
         mMediaCodec = null;
     }
