@@ -17,9 +17,10 @@ public class RTPParser implements IParser {
     private static final int FU_HEADER_LEN = 0xC;
 
     private short mLastSequenceNumber = INVALID_VALUE;
+    private boolean mHasLastSequence = false;
     private byte[] h264Buffer;
     private int h264Len = 0;
-    private int h264Pos = 0;
+    private int h264Pos = -1;
     private int mLostPacketTotal;
     /**
      * True from the first NAL unit of a frame until the frame is returned or dropped. While it is
@@ -43,44 +44,49 @@ public class RTPParser implements IParser {
 
     @Override
     public byte[] parse(byte[] rtpData, int offset, int length) {
-        // The packet must be longer than the 12-byte RTP header so that the payload byte at index
-        // 12 exists.
-        if (rtpData == null || length <= FU_HEADER_LEN || length > rtpData.length) {
+        // The packet must be longer than the 12-byte RTP header so that the payload byte at
+        // offset + 12 exists.
+        if (rtpData == null || offset < 0 || length <= FU_HEADER_LEN || length > rtpData.length - offset) {
             return null;
         }
         // Calculate the Current Sequence Number
-        short sequenceNumber = (short) (((rtpData[2] << 8) & 0xFF00) | (rtpData[3] & 0x00FF));
+        short sequenceNumber = (short) (((rtpData[offset + 2] << 8) & 0xFF00) | (rtpData[offset + 3] & 0x00FF));
         // Skip the loss check for the first packet
-        if (mLastSequenceNumber != INVALID_VALUE) {
+        boolean late = false;
+        if (mHasLastSequence) {
             // Check if there is a packet loss
-            //in normal, the diff is 1;  but also 65535
-            int diff = Math.abs(mLastSequenceNumber - sequenceNumber);
-            // Sequence numbers are held as signed shorts. A step from 0x7FFF to 0x8000 (32767 to
-            // -32768) gives 65535 and is not loss. A step from 0xFFFF to 0 (-1 to 0) gives 1, and
-            // a duplicate gives 0. The raw gap, not the gap minus one, is added and reported.
-            if (diff > 1 && diff != 65535) {
+            //in normal, the diff is 1
+            int diff = (sequenceNumber - mLastSequenceNumber) & 0xFFFF;
+            // The forward gap is taken modulo 65536, so both wraps give 1. A duplicate gives 0,
+            // and a gap of 0x8000 or more is a late packet. The packets missing in between, the
+            // gap minus one, are added and reported.
+            late = diff >= 0x8000;
+            if (diff > 1 && !late) {
                 // There is loss in packet
-                mLostPacketTotal += diff;
+                mLostPacketTotal += diff - 1;
                 if (mOnLostPacketListener != null) {
-                    mOnLostPacketListener.onLostPacketCallback(diff);
+                    mOnLostPacketListener.onLostPacketCallback(diff - 1);
                 }
             }
         }
-        mLastSequenceNumber = sequenceNumber;
+        if (!late) {
+            mLastSequenceNumber = sequenceNumber;
+        }
+        mHasLastSequence = true;
 
         //For H264, we need indicator type,
         // which is the last five bits
         // of the first byte(RTS Header + 1)
-        byte m = (byte) ((CalculateUtil.byteToInt(rtpData[1]) & 0x80)>>7);
+        byte m = (byte) ((CalculateUtil.byteToInt(rtpData[offset + 1]) & 0x80)>>7);
 
         // The low 5 bits are the NAL unit type, and 28 (0x1C) marks an FU-A fragment.
-        byte indicatorType = (byte) (CalculateUtil.byteToInt(rtpData[FU_HEADER_LEN]) & 0x1F);
-        MediaLog.logd( TAG, "indicatorType:",indicatorType," int:",CalculateUtil.byteToInt(indicatorType)," rtpData[1]:",CalculateUtil.byteToInt(rtpData[1]), " mark:", m, " int:", CalculateUtil.byteToInt(m));
+        byte indicatorType = (byte) (CalculateUtil.byteToInt(rtpData[offset + FU_HEADER_LEN]) & 0x1F);
+        MediaLog.logd( TAG, "indicatorType:",indicatorType," int:",CalculateUtil.byteToInt(indicatorType)," rtpData[1]:",CalculateUtil.byteToInt(rtpData[offset + 1]), " mark:", m, " int:", CalculateUtil.byteToInt(m));
 
         // NRI (bits 5-6) and the top bit are kept so the original NAL header can be rebuilt from
         // FU-A fragments.
-        byte nri = (byte) ((CalculateUtil.byteToInt(rtpData[FU_HEADER_LEN]) >> 5) & 0x03);
-        byte nriF = (byte) (CalculateUtil.byteToInt(rtpData[FU_HEADER_LEN]) >> 7);
+        byte nri = (byte) ((CalculateUtil.byteToInt(rtpData[offset + FU_HEADER_LEN]) >> 5) & 0x03);
+        byte nriF = (byte) (CalculateUtil.byteToInt(rtpData[offset + FU_HEADER_LEN]) >> 7);
 
         //Check if it is FU Indicator
         if (indicatorType == 0x1C) {
@@ -90,11 +96,11 @@ public class RTPParser implements IParser {
                 return null;
             }
             //For FU-A , we need Type , which is the second byte(RTP Header + FU-A Header)
-            byte fuHeader = rtpData[FU_HEADER_LEN + 1];
+            byte fuHeader = rtpData[offset + FU_HEADER_LEN + 1];
             //Check for Start bit in FU- Header
-            byte s = (byte) (rtpData[FU_HEADER_LEN + 1] & 0x80);
+            byte s = (byte) (rtpData[offset + FU_HEADER_LEN + 1] & 0x80);
             //Check for End bit in FU- Header
-            byte e = (byte) (rtpData[FU_HEADER_LEN + 1] & 0x40);
+            byte e = (byte) (rtpData[offset + FU_HEADER_LEN + 1] & 0x40);
             byte fua = (byte) (CalculateUtil.byteToInt(fuHeader) & 0x1F);
             // Type 5 is an IDR slice, and it is only logged.
             if ( fua == 5) {
@@ -106,7 +112,7 @@ public class RTPParser implements IParser {
             if (e == 0x40) {
                 MediaLog.logd(TAG, "fua end");
                 byte[] rtp = new byte[length - (FU_HEADER_LEN + 2)];
-                System.arraycopy(rtpData, FU_HEADER_LEN + 2, rtp, 0, rtp.length);
+                System.arraycopy(rtpData, offset + FU_HEADER_LEN + 2, rtp, 0, rtp.length);
                 writeData2Buffer(rtp, rtp.length);
                 //h264Pos >= 0 标识存储开始了
                 if (h264Pos >= 0 && m == 1) {
@@ -149,14 +155,14 @@ public class RTPParser implements IParser {
                 writeData2Buffer(new byte[] {indicatorType}, 1);
 
                 byte[] rtp = new byte[length - (FU_HEADER_LEN + 2)];
-               System.arraycopy(rtpData, FU_HEADER_LEN + 2, rtp, 0, rtp.length);
+               System.arraycopy(rtpData, offset + FU_HEADER_LEN + 2, rtp, 0, rtp.length);
                 writeData2Buffer(rtp, rtp.length);
             } else {
                 // Middle fragments are added as they are. If the start was dropped, h264Pos is -1
                 // and writeData2Buffer ignores them.
                 MediaLog.logd(TAG,  "fua mid");
                 byte[] rtp = new byte[length - (FU_HEADER_LEN + 2)];
-                System.arraycopy(rtpData, FU_HEADER_LEN + 2, rtp, 0, rtp.length);
+                System.arraycopy(rtpData, offset + FU_HEADER_LEN + 2, rtp, 0, rtp.length);
                 writeData2Buffer(rtp, rtp.length);
             }
         } else {
@@ -180,7 +186,7 @@ public class RTPParser implements IParser {
 
             // A single NAL packet is copied whole from index 12, its own header included.
             byte rtp[] = new byte[length - FU_HEADER_LEN];
-            System.arraycopy(rtpData, FU_HEADER_LEN, rtp, 0, rtp.length);
+            System.arraycopy(rtpData, offset + FU_HEADER_LEN, rtp, 0, rtp.length);
             writeData2Buffer(rtp, rtp.length);
             //h264Pos >= 0 标识存储开始了
             if (h264Pos >= 0 && m == 1) {
@@ -242,7 +248,8 @@ public class RTPParser implements IParser {
     }
 
     /**
-     * This is the sum of the sequence gaps over the parser's lifetime and is never reset here.
+     * This is the sum of the packets missing between sequence numbers over the parser's lifetime
+     * and is never reset here.
      */
     public long getLostPacketTotal() {
         return mLostPacketTotal;
