@@ -109,8 +109,8 @@ public class UDPDataSource implements IDataSource {
                 Log.i(TAG, " rcv loop start --------> ");
                 MediaLog.logi(TAG,  " rcv loop start --------> ");
                 int invalidDecodeCnt = 0;
-                // Set false by the first frame that passes the SPS check and never set back. After
-                // a queue overflow, frames are queued without waiting for the requested key frame.
+                // Set false by the first frame that passes the SPS check. After a queue overflow it
+                // is set true again, so frames wait for the requested key frame.
                 boolean requireKeyFrame = true;
                 while (mIsRunning.get()) {
                     try {
@@ -143,6 +143,7 @@ public class UDPDataSource implements IDataSource {
                                 Log.e(TAG, "The queue size is " + mQueueDirty.size() + ", is too fully! so clear the queue and request IDR");
                                 //满了就清空队列
                                 mQueueDirty.clear();
+                                requireKeyFrame = true;
                                 //请求IDR帧
                                 requestIFrame();
                             }
