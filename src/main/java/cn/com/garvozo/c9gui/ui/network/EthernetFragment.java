@@ -337,12 +337,15 @@ public class EthernetFragment extends BaseFragment<FragmentEthernetBinding> impl
                     oldIsDHCP = false;
                 } else {
                     //上一次的状态也是DHCP，且来自引导页时跳转到云账号页面
-                    if (oldIsDHCP) {
+                    // Only an unchanged DNS skips the save: under DHCP the DNS1 boxes can still be
+                    // edited, and such a change is saved below.
+                    if (oldIsDHCP && TextUtils.equals(old_dns1, dns1) && TextUtils.equals(old_dns2, dns2)) {
                         Log.e(TAG, "onCallBackm old_dns1 == dns1 old_dns2 == dns2");
                         if (messageBean.getMessage().equals("GuideNetworkActivity")) {
                             MixUtils.StartActivity(mActivity, GuideCloudAccountActivity.class, "GUIDE_CLOUD_ACTIVITY");
                         }
                         Log.e(TAG, "onCallBackm old_dns1 == dns1 old_dns2 == dns2 return");
+                        return;
                     }
                     isDHCP = true;
                     oldIsDHCP = true;
@@ -577,7 +580,7 @@ public class EthernetFragment extends BaseFragment<FragmentEthernetBinding> impl
                 }
             });
             //监控退格键事件,实现位移退格的功能
-            if (i > 1) {
+            if (i > 0) {
                 // A View holds only one OnKeyListener, so this replaces the STAR listener set on
                 // the same box just above. The STAR, DEL, period and up-key handling for every
                 // octet box therefore lives in OnDelKeyListener.
@@ -598,7 +601,7 @@ public class EthernetFragment extends BaseFragment<FragmentEthernetBinding> impl
                 }
             });
             //监控退格键事件,实现位移退格的功能
-            if (i > 1) {
+            if (i > 0) {
                 mMaskList.get(i).setOnKeyListener(new OnDelKeyListener(mMaskList.get(i - 1), mMaskList.get(i)));
             } else {
                 mMaskList.get(i).setOnKeyListener(new OnDelKeyListener(null, mMaskList.get(i)));
@@ -617,7 +620,7 @@ public class EthernetFragment extends BaseFragment<FragmentEthernetBinding> impl
                 }
             });
             //监控退格键事件,实现位移退格的功能
-            if (i > 1) {
+            if (i > 0) {
                 mGatewayList.get(i).setOnKeyListener(new OnDelKeyListener(mGatewayList.get(i - 1), mGatewayList.get(i)));
             } else {
                 mGatewayList.get(i).setOnKeyListener(new OnDelKeyListener(null, mGatewayList.get(i)));
@@ -635,7 +638,7 @@ public class EthernetFragment extends BaseFragment<FragmentEthernetBinding> impl
                 }
             });
             //监控退格键事件,实现位移退格的功能
-            if (i > 1) {
+            if (i > 0) {
                 mDns1List.get(i).setOnKeyListener(new OnDelKeyListener(mDns1List.get(i - 1), mDns1List.get(i)));
             } else {
                 mDns1List.get(i).setOnKeyListener(new OnDelKeyListener(null, mDns1List.get(i)));
@@ -652,7 +655,7 @@ public class EthernetFragment extends BaseFragment<FragmentEthernetBinding> impl
                 }
             });
             //监控退格键事件,实现位移退格的功能
-            if (i > 1) {
+            if (i > 0) {
                 mDns2List.get(i).setOnKeyListener(new OnDelKeyListener(mDns2List.get(i - 1), mDns2List.get(i)));
             } else {
                 mDns2List.get(i).setOnKeyListener(new OnDelKeyListener(null, mDns2List.get(i)));
@@ -667,7 +670,7 @@ public class EthernetFragment extends BaseFragment<FragmentEthernetBinding> impl
         // to checkNetworkInfoFormat.
         if (s.toString().length() == 3 && MixUtils.checkInputValue(s.toString())) {
             for (int i = 0; i < mList.size() - 1; i++) {
-                if (mList.get(i).hasFocus()) {
+                if (i == index && mList.get(i).hasFocus()) {
                     mList.get(i).clearFocus();
                     mList.get(i + 1).requestFocus();
                     //同时获取当前焦点输入框上的字符
