@@ -135,6 +135,15 @@ public class ProxyFragment extends BaseFragment<FragmentProxyBinding> implements
         binding.llProxyServer.setVisibility(visibility);
     }
 
+    private static boolean isValidPort(String port) {
+        try {
+            Integer.parseInt(port);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
     boolean flag = false;
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -154,8 +163,8 @@ public class ProxyFragment extends BaseFragment<FragmentProxyBinding> implements
             if (binding.cbProxyOpen.isChecked()) {
                 flag = false;
                 ip = binding.etProxyServer.getText().toString();
-                port = binding.etPort.getText().toString();
-                if (TextUtils.isEmpty(ip.trim()) || TextUtils.isEmpty(port.trim())) {
+                port = binding.etPort.getText().toString().trim();
+                if (TextUtils.isEmpty(ip.trim()) || TextUtils.isEmpty(port.trim()) || !isValidPort(port)) {
                     ToastUtils.ToastError(MyApp.getString("The proxy server or port must not be empty") + " !");
                     PrefsTool.put("proxy_state", false);
                     return;//取消这次的去全局步骤的回调

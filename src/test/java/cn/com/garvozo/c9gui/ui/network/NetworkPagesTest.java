@@ -117,6 +117,23 @@ public class NetworkPagesTest {
     }
 
     @Test
+    public void theProxyPageRefusesAPortTooLargeForANumber() {
+        ActivityController<FragmentActivity> host = host(new ProxyFragment());
+        try {
+            FragmentActivity page = host.get();
+            page.findViewById(R.id.cb_proxy_open).performClick();
+            ((EditText) page.findViewById(R.id.et_proxy_server)).setText("192.0.2.9");
+            ((EditText) page.findViewById(R.id.et_port)).setText("99999999999");
+            EventBus.getDefault().post(new MessageBean(true, "SettingNetworkActivity"));
+            shadowOf(Looper.getMainLooper()).idle();
+            // the proxy is not taken on with a port that it cannot use
+            assertFalse(PrefsTool.getBoolean("proxy_state", true));
+        } finally {
+            host.pause().stop().destroy();
+        }
+    }
+
+    @Test
     public void theWifiPageTurnsWifiOnAndJoinsASecuredNetwork() {
         WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
         wifi.setWifiEnabled(false);
