@@ -134,16 +134,22 @@ class SoftApFragment : BaseFragment<FragmentSoftApBinding>() {
                     if (binding.name.text.isEmpty()) {
                         ToastUtils.ToastError(R.string.setting_soft_ap_empty_name)
                         binding.enableAp.isChecked = false
+                        binding.enableAp.isEnabled = true
+                        binding.apTip.visibility = View.GONE
                         return@setOnClickListener
                     }
                     if (binding.password.text.isEmpty()) {
                         ToastUtils.ToastError(R.string.setting_soft_ap_empty_password)
                         binding.enableAp.isChecked = false
+                        binding.enableAp.isEnabled = true
+                        binding.apTip.visibility = View.GONE
                         return@setOnClickListener
                     }
                     if (binding.password.text.length < 8) {
                         ToastUtils.ToastError(R.string.setting_soft_ap_short_password)
                         binding.enableAp.isChecked = false
+                        binding.enableAp.isEnabled = true
+                        binding.apTip.visibility = View.GONE
                         return@setOnClickListener
                     }
                     if (wifiHelper.isWifiEnabled()) { // 假如当前已经开启wifi，则提示关闭wifi
@@ -341,6 +347,7 @@ class SoftApFragment : BaseFragment<FragmentSoftApBinding>() {
                     binding.apTip.visibility = View.GONE
                     binding.enableAp.isEnabled = true
                     binding.enableAp.isChecked = false
+                    setEnable()
                     Prefs.commitBool("hotspotSelfEnabled", false)
                 }
             }
