@@ -337,7 +337,9 @@ public class WifiFragment extends BaseFragment<FragmentWifiBinding> implements
                         InputWifiDialog.showDialog(requireContext(), wifiUtils, scanResultList, result, Encryption);
                     }
                 } else if (Encryption == 0 || Encryption == 1) {
-                    if (wifiUtils != null)
+                    if (mConnectStatus) {
+                        ToastUtils.ToastError(MyApp.getString("During the meeting, WIFI operation is not supported") + "!");
+                    } else if (wifiUtils != null)
                         wifiUtils.connectNewNetwork(result.SSID, "", 0);
                 }
                 break;
