@@ -136,15 +136,14 @@ public class ConferenceControlFragmentParadise extends BaseFragment<FragmentConf
             rightSlotFragmentViewModel.index.setValue(RightSlotFragmentViewModel.Index.HIDE);
             bottomSlotFragmentViewModel.index.postValue(BottomSlotFragmentViewModel.Index.MUTE);
             if (bottomSlotFragmentViewModel.index.getValue() == BottomSlotFragmentViewModel.Index.MUTE) {
-                // Mutable holder because the delayed lambda and the observer lambda need an
+                // Mutable holder because the delayed lambda needs an
                 // effectively final reference. It starts as true, so when no conference detail
                 // arrives the request sent is MuteAll "false".
                 AtomicReference<Boolean> mute = new AtomicReference<>(true);
                 new Handler().postDelayed(() -> {
-                    GlobalEventHandler.getInstance().conferenceDataMutableLiveData.observe(getViewLifecycleOwner(), conferenceDetail -> {
-                        if (null != conferenceDetail)
-                            mute.set(conferenceDetail.getMuteStatus().equals("2") || conferenceDetail.getMuteStatus().equals("1"));
-                    });
+                    ConferenceDetail conferenceDetail = GlobalEventHandler.getInstance().conferenceDataMutableLiveData.getValue();
+                    if (null != conferenceDetail)
+                        mute.set(conferenceDetail.getMuteStatus().equals("2") || conferenceDetail.getMuteStatus().equals("1"));
                     if (!mute.get()) {
                         //全体禁言
                         Publisher.getInstance().publish2GUI("MuteAll", "true");
