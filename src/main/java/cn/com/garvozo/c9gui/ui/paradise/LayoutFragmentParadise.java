@@ -326,7 +326,7 @@ public class LayoutFragmentParadise extends
 
 	this.selectParticipantInfoListCache = selectParticipantInfoListCache;
 
-	log.d("setMultiScreen", ", layout: ", layout, ", type: ', type",
+	log.d("setMultiScreen", ", layout: ", layout, ", type: ", type,
 		", selectParticipantInfoList: ", selectParticipantInfoListCache);
 
 	Gson gson = new Gson();
@@ -410,6 +410,8 @@ public class LayoutFragmentParadise extends
 	    } else if (binding.speakerLayout.isChecked()) {
 		return "speaker";
 	    }
+	} else {
+	    return "static";
 	}
 	throw new IllegalStateException("Could not get type.");
     }
