@@ -319,7 +319,7 @@ public class AboutActivity extends BaseActivity<ActivityAboutBinding> implements
                     }
                 }
                 // A null, empty or whitespace-only address shows a toast and skips the check. A
-                // parse error is only logged, and checkUpdate still runs.
+                // parse error is logged and also skips the check.
                 if (http_url == null || http_url.equals("") || http_url.trim().equals("")) {
                     ToastUtils.ToastError(getString(R.string.Please_configure_the_upgrade_address_in_the_background) + " !");
                     return;
@@ -327,6 +327,7 @@ public class AboutActivity extends BaseActivity<ActivityAboutBinding> implements
 
             } catch (JSONException ex) {
                 ex.printStackTrace();
+                return;
             }
             checkUpdate();
 
