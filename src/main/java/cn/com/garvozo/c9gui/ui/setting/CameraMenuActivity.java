@@ -20,17 +20,28 @@ public class CameraMenuActivity extends BaseActivity<ActivityCameraBinding> {
     private static final String TAG = "CameraMenuActivity";
     private final CameraController cameraController = new CameraController();
     private final Camera camera = new Camera();
+    private volatile boolean started;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Log.i(TAG, "onCreate: ");
         rootBinding.statusBar.setVisibility(View.GONE);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        started = true;
         // The menu opens only after direct mode is confirmed. On failure it is never opened.
         camera.setControlMode("direct", new Request.CallbackNoData() {
             @Override
             public void onSuccess() {
                 Log.i(TAG, "onSuccess: setControlMode --> direct");
+                if (!started) {
+                    cameraController.setControlMode("indirect");
+                    return;
+                }
                 camera.openMenu();
             }
 
@@ -44,6 +55,7 @@ public class CameraMenuActivity extends BaseActivity<ActivityCameraBinding> {
     @Override
     protected void onStop() {
         Log.i(TAG, "onStop: ");
+        started = false;
         // Runs on every stop, even if switching to direct mode had failed.
         cameraController.setControlMode("indirect");
         super.onStop();
