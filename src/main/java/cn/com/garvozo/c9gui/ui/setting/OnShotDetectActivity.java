@@ -210,12 +210,12 @@ public class OnShotDetectActivity extends BaseActivity<ActivitySettingsTestBindi
             String jsonStr = intent.getStringExtra("jsonObject");
             JSONObject jsonObject = null;
             try {
-                jsonObject = new JSONObject(jsonStr);
+                jsonObject = jsonStr == null ? null : new JSONObject(jsonStr);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
             String service = intent.getStringExtra("service");
-            if(TextUtils.isEmpty(service)){
+            if(TextUtils.isEmpty(service) && jsonObject != null){
                 try {
                     service = jsonObject.getString("service");
                 } catch (JSONException e) {
@@ -240,7 +240,7 @@ public class OnShotDetectActivity extends BaseActivity<ActivitySettingsTestBindi
                 binding.llNetworkQuality.setClickable(true);
             }
 
-            if (!TextUtils.isEmpty(jsonStr) && TextUtils.equals(service, "HardWareInfo")) {
+            if (!TextUtils.isEmpty(jsonStr) && jsonObject != null && TextUtils.equals(service, "HardWareInfo")) {
                 try {
                     // The HardWareInfo payload is nested twice: "v" holds a JSON string whose
                     // "value" field is another JSON string, unwrapped in setHardWareState.
