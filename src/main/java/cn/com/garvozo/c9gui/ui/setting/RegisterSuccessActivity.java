@@ -55,8 +55,11 @@ public class RegisterSuccessActivity extends BaseActivity<SettingsRegisterActivi
         registerStatusViewModel.get();
         registerStatusViewModel.list.observe(this, list -> {
             log.i("list: ", list);
-            // An empty list is ignored, so whatever rows were shown last stay on screen.
-            if (list.size() > 0) {
+            // An empty list clears the rows shown last and any account selected from them.
+            if (list != null) {
+                if (list.isEmpty()) {
+                    mAccType = null;
+                }
                 // Each update builds a fresh bean list, mapping the server field to the outbound
                 // proxy.
                 mAccountStatusBeanList = new ArrayList<>(); // Create a new list
