@@ -95,6 +95,10 @@ public class SettingAccountActivity extends BaseActivity<SettingsAccountBinding>
      */
     private boolean currentRegister = false;
     /**
+     * True when the last SIP account fetch failed, so add and edit cannot be told apart.
+     */
+    private boolean sipLookupFailed = false;
+    /**
      * Set to 1 once a dropdown has been opened; onWindowFocusChanged checks it.
      */
     private int currentStatus = 0;
@@ -111,7 +115,7 @@ public class SettingAccountActivity extends BaseActivity<SettingsAccountBinding>
     private String mActivationCode;
     private Gson gson;
     /**
-     * Main-thread handler, so the delayed SIP rewrite in cancelRegisterAccount touches views on
+     * Main-thread handler, so the SIP rewrite in cancelRegisterAccount touches views on
      * the UI thread.
      */
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -530,6 +534,7 @@ public class SettingAccountActivity extends BaseActivity<SettingsAccountBinding>
             accountViewModel.getSipAccount(new Request.Callback<List<AccountData>>() {
                 @Override
                 public void onSuccess(List<AccountData> data) {
+                    sipLookupFailed = false;
                     // A null or empty list means no account is registered. That makes the next
                     // save add instead of edit.
                     if (data == null || data.size() == 0) {
@@ -545,6 +550,7 @@ public class SettingAccountActivity extends BaseActivity<SettingsAccountBinding>
                 @Override
                 public void onFail(RequestException e) {
                     Log.e(TAG, e.toString() + "...");
+                    sipLookupFailed = true;
                 }
             });
         } else if (TextUtils.equals(type, SettingAccountActivity.h323)) {
@@ -768,6 +774,10 @@ public class SettingAccountActivity extends BaseActivity<SettingsAccountBinding>
         Log.d(TAG, "SetSipAccount: " + accountType + " >>currentRegister :" + currentRegister);
         if (accountType.equals(SIP)) {
             AccountData accountData = new AccountData();
+            if (sipLookupFailed) {
+                ToastUtils.ToastError(MyApp.getString("Save Failure"));
+                return;
+            }
             // Adds a new record when no account was found or no id was kept. Otherwise it edits
             // the record with id mOid.
             if (!currentRegister || mOid == null) {
@@ -1205,7 +1215,7 @@ public class SettingAccountActivity extends BaseActivity<SettingsAccountBinding>
 
         } else if (accountType.equals(H323)) {
             AccountExtraConfig accountExtraConfig = new AccountExtraConfig();
-            if (binding.tvGkMode.getText().toString().equals("手动")) {
+            if (binding.tvGkMode.getText().toString().equals(getString(R.string.Manual))) {
                 mMode = "manual";
             } else {
                 mMode = "auto";
@@ -1300,12 +1310,26 @@ public class SettingAccountActivity extends BaseActivity<SettingsAccountBinding>
      * 取消注册sip用的
      */
     private void cancelRegisterAccount() {
-        getAccountInfo(SettingAccountActivity.sip);
-        // The 500 ms delay gives the getAccountInfo(sip) call above time to set currentRegister
-        // and mOid. If that reply has not arrived, SetSipAccount takes its add branch instead of
-        // the edit branch. In MX builds the edit branch forces enabled to false, and that is what
-        // unregisters SIP.
-        handler.postDelayed(() -> SetSipAccount(SIP), 500);
+        // SetSipAccount runs only after the SIP account reply has set currentRegister and mOid.
+        // In MX builds the edit branch forces enabled to false, and that is what unregisters SIP.
+        accountViewModel.getSipAccount(new Request.Callback<List<AccountData>>() {
+            @Override
+            public void onSuccess(List<AccountData> data) {
+                sipLookupFailed = false;
+                if (data == null || data.size() == 0) {
+                    currentRegister = false;
+                } else {
+                    currentRegister = true;
+                    parseData(data, SettingAccountActivity.sip);
+                }
+                handler.post(() -> SetSipAccount(SIP));
+            }
+
+            @Override
+            public void onFail(RequestException e) {
+                Log.e(TAG, e.toString() + "...");
+            }
+        });
     }
 
     /**

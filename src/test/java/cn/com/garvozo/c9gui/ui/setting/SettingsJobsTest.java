@@ -238,6 +238,32 @@ public class SettingsJobsTest {
         }
     }
 
+    /** An H.323 account whose gatekeeper is found by hand (the label in English) keeps that mode. */
+    @Test
+    public void anH323AccountWithAManualGatekeeperIsSavedInManualMode() {
+        Activity screen = open(R.id.rv_account);
+        try {
+            screen.findViewById(R.id.ll_default_type).performClick();
+            pick(screen, "mAccountTypeSpinner", 1);
+            // the page has shown the terminal's H.323 settings before the mode is chosen
+            EditText port = screen.findViewById(R.id.et_gk_port_v);
+            StandIn.await(() -> port.getText().length() > 0);
+            screen.findViewById(R.id.ll_gk_mode).performClick();
+            pick(screen, "mAccountModeSpinner", 1);
+            assertEquals(screen.getString(R.string.Manual), ((TextView) screen.findViewById(R.id.tv_gk_mode)).getText().toString());
+            ((CompoundButton) screen.findViewById(R.id.toggle_h323)).setChecked(true);
+            ((CompoundButton) screen.findViewById(R.id.toggle_register_gk)).setChecked(true);
+            port.setText("1720");
+            ((EditText) screen.findViewById(R.id.et_gk_address_v)).setText("gk.example");
+            ((EditText) screen.findViewById(R.id.et_gk_account_v)).setText("7002");
+            screen.findViewById(R.id.btn_confirm).performClick();
+            StandIn.await(() -> "1720".equals(field("account/settings", "gk-port")));
+            assertEquals("manual", field("account/settings", "gk-find-mode"));
+        } finally {
+            Prefs.commitStr("ACCOUNT_TYPE", SettingAccountActivity.SIP);
+        }
+    }
+
     /** The value of the setting k in the terminal's settings list at path, as text. */
     public static String setting(String path, String k) {
         try {
