@@ -352,7 +352,6 @@ public class SettingCommonActivity extends BaseActivity<SettingsCommonActivityBi
             // The infrared toggle follows the shared LiveData, so infrared changes made elsewhere
             // also reach this screen.
             GlobalEventHandler.isInfraredOpen.postValue(data.enableInfrared);
-            GlobalEventHandler.isInfraredOpen.observe(this, aBoolean -> binding.tbInfraRed.setChecked(aBoolean));
 
             //update audio control position
             if (data.aiAudioMode != null) {
@@ -424,6 +423,7 @@ public class SettingCommonActivity extends BaseActivity<SettingsCommonActivityBi
             // From here on, user toggles are forwarded to the device.
             isUpdateUI = true;
         });
+        GlobalEventHandler.isInfraredOpen.observe(this, aBoolean -> binding.tbInfraRed.setChecked(aBoolean));
         // Paired with removeCallback in onDestroy. Without it, caption text events would keep
         // reaching a destroyed screen.
         AsyncEvent.getInstance().addCallback(eventCallback);
@@ -540,21 +540,31 @@ public class SettingCommonActivity extends BaseActivity<SettingsCommonActivityBi
                 CommonRequest.getInstance().setCaption("text", name);
             }
 
-            // This path sends the custom size whenever it differs from lastSize.
+            // This path sends the custom size when it differs from lastSize and is within 30 to 240.
             String size = binding.etTextPixels.getText().toString().trim();
             Log.e(TAG, " onFocusChange etTextPixels custom size " + size + " lastSize " + lastSize);
-            if (!TextUtils.equals(size, lastSize)) {
+            if (!TextUtils.equals(size, lastSize) && isValidCustomSize(size)) {
                 Log.e(TAG, "onFocusChange etTextPixels data" +  size);
                 CommonRequest.getInstance().setCaption("textsize-custom", size);
                 lastSize = size;
             }
 
-            // On "MX" builds the current ICN text is published again on every focus loss.
-            if (Constants.VERSION_PROPERTY.equals("MX")) {
+            // On "MX" builds the current ICN text is published again on every focus loss, if it
+            // is within 20 weighted units.
+            if (Constants.VERSION_PROPERTY.equals("MX") && getWordCount(binding.immediatelyConfNum.getText().toString()) <= 20) {
                 Publisher.getInstance().publish2GUI("SetICN", binding.immediatelyConfNum.getText().toString());
             }
         }
         super.onWindowFocusChanged(hasFocus);
+    }
+
+    private boolean isValidCustomSize(String size) {
+        try {
+            int value = Integer.parseInt(size);
+            return value >= 30 && value <= 240;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     /**
@@ -922,11 +932,14 @@ public class SettingCommonActivity extends BaseActivity<SettingsCommonActivityBi
                 } else
                     break;
             } else {
-                // Wider characters weigh 2. The count is added first, then checked, so a wide
-                // character that would overflow is dropped.
-                count += 2;
+                // Wider characters weigh 2 per char, so a surrogate pair weighs 4 as in
+                // getWordCount. The count is added first, then checked, so a wide character that
+                // would overflow is dropped whole.
+                int charCount = Character.charCount(code);
+                count += 2 * charCount;
                 if (count <= allow_count) {
-                    str.append(charSequence.charAt(i));
+                    str.append(charSequence, i, i + charCount);
+                    i += charCount - 1;
                 } else
                     break;
             }
@@ -1358,7 +1371,8 @@ public class SettingCommonActivity extends BaseActivity<SettingsCommonActivityBi
         binding.cbTraditionStyle.setChecked(true);
         // set language
         String locale = Locale.getDefault().toString();
-        // Runs on every resume. It fills fields and labels first, then attaches listeners.
+        // Runs on every resume. It fills fields and labels first, then attaches listeners on the
+        // first run.
         Log.i(TAG, "initData: locale = " + locale);
         // Only these locales are recognized. Any other locale leaves defaultLanguage as it was
         // (initially ""), so every pick in the language dropdown then asks for confirmation.
@@ -1377,8 +1391,8 @@ public class SettingCommonActivity extends BaseActivity<SettingsCommonActivityBi
                 defaultLanguage = ENGLISH;
                 break;
         }
-        // These come from the calendar instance created with the activity, not from a fresh
-        // reading at resume.
+        // These come from a fresh reading of the calendar at each resume.
+        calendar.setTimeInMillis(System.currentTimeMillis());
         year = String.valueOf(calendar.get(Calendar.YEAR));
         // Calendar.MONTH is zero-based, so January (0) is stored as "1".
         month = String.valueOf(calendar.get(Calendar.MONTH) + 1);
@@ -1386,12 +1400,13 @@ public class SettingCommonActivity extends BaseActivity<SettingsCommonActivityBi
         hour = String.valueOf(calendar.get(Calendar.HOUR_OF_DAY));
         min = String.valueOf(calendar.get(Calendar.MINUTE));
         // On the first resume the date watchers are not attached yet, so this fill does not
-        // schedule a commit.
+        // schedule a commit. On later resumes the commit it schedules is cancelled below.
         binding.etYears.setText(year);
         binding.etMonth.setText(month);
         binding.etDay.setText(day);
         binding.etHour.setText(hour);
         binding.etMinute.setText(min);
+        handler.removeMessages(11);
         // set time zone
         boolean daylight = timeZone.inDaylightTime(new Date());
         // Uses the daylight-saving name when the current instant falls in daylight time.
@@ -1404,8 +1419,10 @@ public class SettingCommonActivity extends BaseActivity<SettingsCommonActivityBi
         }
         Log.i(TAG, "locale: timeZoneText = " + localeString);
         // Listeners are added after the initial values above are set.
-        setListener();
-        setArrayList();
+        if (editTexts == null) {
+            setListener();
+            setArrayList();
+        }
         setTextMarquee(binding.tvPositionType);
         setTextMarquee(binding.tvFontSizeType);
 
