@@ -81,7 +81,7 @@ public class SettingLayoutActivity extends BaseActivity<SettingsLayoutActivityBi
         binding.videoLayoutList.setLayoutManager(gridLayoutManager);
         binding.videoLayoutList.setAdapter(videoLayoutAdapter);
         binding.rb0.setLayerType(View.LAYER_TYPE_SOFTWARE, null); //disabled hardware acceleration
-        binding.rb0.setLayerType(View.LAYER_TYPE_SOFTWARE, null); //disabled hardware acceleration
+        binding.rb1.setLayerType(View.LAYER_TYPE_SOFTWARE, null); //disabled hardware acceleration
 
         mSetVideoSpinner = new SetVideoSpinner<>(this, showList, this, 0);
         mSetVideoSpinner.setOnDismissListener(this);
