@@ -745,8 +745,8 @@ public class SettingPresetActivity extends BaseActivity<ActivityPresetBinding> i
 
     /**
      * Asks the device which presets exist, then loads snapshots on a background task. The reply's
-     * v.v value is a bitmask of stored presets. Replies that fail MixUtils.isEquals start no task,
-     * and the error callback does nothing.
+     * v.v value is a bitmask of stored presets. Replies that fail MixUtils.isEquals start no task
+     * and dismiss loading, as do unparsable replies and the error callback.
      */
     private void refreshPresetPos() {
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, "/api/v1/camera/preset/get/", null, response -> {
@@ -761,10 +761,13 @@ public class SettingPresetActivity extends BaseActivity<ActivityPresetBinding> i
                     myLoadingTask.execute(count);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    GlobalEventHandler.getInstance().dismissLoading();
                 }
+            } else {
+                GlobalEventHandler.getInstance().dismissLoading();
             }
         }, error -> {
-
+            GlobalEventHandler.getInstance().dismissLoading();
         });
         MyApp.get().getRequest().add(jsonObjectRequest);
     }
