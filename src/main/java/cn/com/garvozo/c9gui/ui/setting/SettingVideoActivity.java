@@ -157,6 +157,9 @@ public class SettingVideoActivity extends BaseActivity<SettingsVideoActivityBind
             }
         }
 
+        videoSettingViewModel.inputSetting.removeObservers(this);
+        videoSettingViewModel.outputSetting.removeObservers(this);
+        videoSettingViewModel.data.removeObservers(this);
         videoSettingViewModel.inputSetting.observe(this, inputSetting -> {
             InputSetting mainInputSetting = inputSetting.get(InputType.MAIN);
             if (mainInputSetting != null) {
@@ -192,7 +195,7 @@ public class SettingVideoActivity extends BaseActivity<SettingsVideoActivityBind
                             s = "HDMI2";
                         }
                     } else if (DeviceDelegate.getDevice().getDisplayName().toLowerCase().contains("bar100") || DeviceDelegate.getDeviceModel().equals("T730P") || DeviceDelegate.getDeviceModel().equals("CX310")
-                            || DeviceDelegate.getDeviceModel().equals("T632P") || DeviceDelegate.getDeviceModel().equals("T631P")) {
+                            || DeviceDelegate.getDeviceModel().equals("CX310L") || DeviceDelegate.getDeviceModel().equals("T632P") || DeviceDelegate.getDeviceModel().equals("T631P")) {
                         if (TextUtils.equals("CAMERA EXT", s)) {
                             s = getString(R.string.tv_camera_ext);
                         } else if (TextUtils.equals("Camera", s)) {
@@ -544,7 +547,8 @@ public class SettingVideoActivity extends BaseActivity<SettingsVideoActivityBind
                         // 获取选中的单选按钮的文本
                         CharSequence text = buttonView.getText();
                         // 更新主输入信号分辨率
-                        if ("CAMERA EXT".equalsIgnoreCase(binding.tvInSignal.getText().toString())) {
+                        if ("CAMERA EXT".equalsIgnoreCase(binding.tvInSignal.getText().toString())
+                                || getString(R.string.tv_camera_ext).equals(binding.tvInSignal.getText().toString())) {
                             setUsbInputVideoForm(text.toString(), "USB 2.0");
                         } else if ("CAMERA".equalsIgnoreCase(binding.tvInSignal.getText().toString())) {
                             setUsbInputVideoForm(text.toString(), "USB");
