@@ -127,6 +127,8 @@ public class AudioLookBackFragment extends BaseFragment<VidiconItemLayoutBinding
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                Log.d(TAG, error.toString() + "...");
+                ToastUtils.ToastError(MyApp.getString("Invalid request") + "!");
             }
         });
         MyApp.get().getRequest().add(checkRequest);
