@@ -36,6 +36,7 @@ public class CallLookBackFragment extends BaseFragment<CallLookbackBinding> {
     private final static String TAG = "AudioLookBackFragment";
     private AlertDialog downloadDialog;
     private TextView tip;
+    private boolean receiverRegistered;
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
@@ -64,7 +65,10 @@ public class CallLookBackFragment extends BaseFragment<CallLookbackBinding> {
 
     public void initData() {
         // This registration is paired with the unregistration in onDestroy.
-        receiveAdDownload();
+        if (!receiverRegistered) {
+            receiveAdDownload();
+            receiverRegistered = true;
+        }
     }
 
     private void GetTestRequest(String url) {
@@ -232,6 +236,10 @@ public class CallLookBackFragment extends BaseFragment<CallLookbackBinding> {
     public void onDestroy() {
         super.onDestroy();
         getActivity().unregisterReceiver(mAdDownLoadReceiver);
+        receiverRegistered = false;
+        if (downloadDialog != null && downloadDialog.isShowing()) {
+            downloadDialog.dismiss();
+        }
     }
 
 }
