@@ -51,6 +51,7 @@ public class CallTestFragment extends BaseFragment<CallTestFragmentBinding> impl
     private AlertDialog downloadDialog;
     private TextView tip;
     private List<Object> objList;
+    private boolean receiverRegistered;
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
@@ -62,8 +63,12 @@ public class CallTestFragment extends BaseFragment<CallTestFragmentBinding> impl
     }
 
     public void initAllView() {
+        initView();
         getChooseRequest();
-        receiveAdDownload();
+        if (!receiverRegistered) {
+            receiveAdDownload();
+            receiverRegistered = true;
+        }
     }
 
     private void initView() {
@@ -108,15 +113,15 @@ public class CallTestFragment extends BaseFragment<CallTestFragmentBinding> impl
                 PopWindowUtil speed = new PopWindowUtil(getActivity());
                 // The rate choices come from a different list in conference mode.
                 if (isMcu1 || isMcu2) {//会议模式
-                    boolean isb = false;
+                    boolean isb = true;
                     for (int i = 0; i < SpinnerUtils.getMcuSp(false, binding.menuCallSpeedSp.getText().toString()).size(); i++) {
-                        isb = !binding.menuCallSpeedSp.getText().equals(SpinnerUtils.getMcuSp(false, binding.menuCallSpeedSp.getText().toString()).get(i));
+                        isb = isb && !binding.menuCallSpeedSp.getText().equals(SpinnerUtils.getMcuSp(false, binding.menuCallSpeedSp.getText().toString()).get(i));
                     }
                     speed.initPopupWindow(SpinnerUtils.getMcuSp(isb, binding.menuCallSpeedSp.getText().toString()), MyApp.getString("Rate") + ":", binding.menuCallSpeedSp);
                 } else {//非会议模式
-                    boolean isb = false;
+                    boolean isb = true;
                     for (int i = 0; i < SpinnerUtils.getIsMcuSp(false, binding.menuCallSpeedSp.getText().toString()).size(); i++) {
-                        isb = !binding.menuCallSpeedSp.getText().equals(SpinnerUtils.getIsMcuSp(false, binding.menuCallSpeedSp.getText().toString()).get(i));
+                        isb = isb && !binding.menuCallSpeedSp.getText().equals(SpinnerUtils.getIsMcuSp(false, binding.menuCallSpeedSp.getText().toString()).get(i));
                     }
                     speed.initPopupWindow(SpinnerUtils.getIsMcuSp(isb, binding.menuCallSpeedSp.getText().toString()), MyApp.getString("Rate") + ":", binding.menuCallSpeedSp);
                 }
@@ -500,5 +505,6 @@ public class CallTestFragment extends BaseFragment<CallTestFragmentBinding> impl
         // Pairs with the registration in receiveAdDownload; each registration needs exactly one
         // unregister.
         getActivity().unregisterReceiver(mAdDownLoadReceiver);
+        receiverRegistered = false;
     }
 }
