@@ -68,7 +68,8 @@ public class SerialInfoFragment extends BaseFragment<SerialInfoBinding> {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                Log.e(TAG, "sysinfo get failed: " + error);
+                ToastUtils.ToastError("Request Wrong！");
             }
         });
         MyApp.get().getRequest().add(request);
