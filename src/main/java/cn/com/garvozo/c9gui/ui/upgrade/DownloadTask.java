@@ -6,6 +6,7 @@ import android.os.Message;
 import android.util.Log;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.RandomAccessFile;
 import java.net.HttpURLConnection;
@@ -23,7 +24,7 @@ public class DownloadTask {
     private ThreadDAOImpl mThreadDAO = null;
     private long mFinished = 0;
 
-    public boolean isPause = false;
+    public volatile boolean isPause = false;
     private Handler handler;
     public static final int MSG_START = 0;//开始下载；
     public static final int MSG_CANCEL = 1;//取消下载；
@@ -38,7 +39,7 @@ public class DownloadTask {
     public static final String EXTRA_INT_VAL = "val";
     public static final String EXTRA_STR_MSG = "msg";
 
-    private boolean running = false;
+    private volatile boolean running = false;
     private String file_name;
 
     //构造函数
@@ -141,6 +142,11 @@ public class DownloadTask {
                 //开始下载
                 if (conn.getResponseCode() == HttpURLConnection.HTTP_PARTIAL
                         || conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
+                    if (conn.getResponseCode() == HttpURLConnection.HTTP_OK && start > 0) {
+                        //服务器返回完整文件，从头写入
+                        raf.seek(0);
+                        mFinished -= threadInfo.getFinish();
+                    }
                     //读取数据
                     Log.e(TAG, "getContentLength== " + conn.getContentLength());
                     is = conn.getInputStream();
@@ -174,11 +180,11 @@ public class DownloadTask {
                                 last_val = val;
                             } else {
                                 sendMsgFail(MSG_DL_FAIL, "Percent calculated out (" + val + ") should not be bigger than 100");
-                                break;
+                                return;
                             }
                         } else if (val < last_val) {
                             sendMsgFail(MSG_DL_FAIL, "Percentage calculated out (" + val + ") should be monotonically increasing");
-                            break;
+                            return;
                         }
                     }
                     //通知下载完成
@@ -187,6 +193,8 @@ public class DownloadTask {
                     //删除下载任务的所有线程信息
                     mThreadDAO.deleteThread(mFileInfo.getUrl(), mFileInfo.getId());
                     is.close();
+                } else {
+                    sendMsgFail(MSG_DL_FAIL, "Unexpected response code: " + conn.getResponseCode());
                 }
                 Log.i(TAG, "raf: close");
                 raf.close();
@@ -194,6 +202,18 @@ public class DownloadTask {
             } catch (Exception e) {
                 sendMsgFail(MSG_DL_FAIL, e.getMessage());
                 e.printStackTrace();
+            } finally {
+                try {
+                    if (is != null) is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                try {
+                    if (raf != null) raf.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                if (conn != null) conn.disconnect();
             }
         }
     }

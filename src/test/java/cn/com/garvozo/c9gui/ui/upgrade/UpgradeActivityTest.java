@@ -67,4 +67,40 @@ public class UpgradeActivityTest {
             Constants.CONNECT_MODE = mode;
         }
     }
+
+    /**
+     * A download paused part way keeps its place; the upgrade server sends the whole package
+     * again (it ignores the range asked for), and the package still arrives whole and verified.
+     */
+    @Test
+    public void aPausedDownloadResumesToAVerifiedPackage() throws Exception {
+        String apk = "the resumed panel";
+        String md5 = HexFormat.of().formatHex(MessageDigest.getInstance("MD5").digest(apk.getBytes(StandardCharsets.UTF_8)));
+        StandIn.post("/stub/file/version/resume/vtouch.apk", apk);
+        StandIn.post("/stub/file/version/resume/update.xml", "<?xml version=\"1.0\"?><updates>"
+                + "<updatenode version=\"vTouch\"><newVersion>9.9.9</newVersion><md5>" + md5 + "</md5>"
+                + "<url>vtouch.apk</url></updatenode></updates>");
+        String mode = Constants.CONNECT_MODE;
+        try {
+            Constants.CONNECT_MODE = "Ethernet";
+            UpgradeActivity screen = Robolectric.buildActivity(UpgradeActivity.class).setup().get();
+            // the first 4 bytes came before the pause
+            String url = "http://127.0.0.1:8080/version/resume/vtouch.apk";
+            new ThreadDAOImpl(screen).insertThread(new ThreadInfo(0, url, 0, apk.length(), 4));
+            ((EditText) screen.findViewById(R.id.et_vtouch_url)).setText("http://127.0.0.1:8080/version/resume/");
+            screen.findViewById(R.id.bt_vtouch_upgrade).performClick();
+            StandIn.await(() -> ShadowDialog.getLatestDialog() instanceof vTouchUpgradeDialog
+                    && ShadowDialog.getLatestDialog().isShowing());
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+            StandIn.await(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                return ShadowDialog.getLatestDialog() instanceof vTouchDownloadedDialog
+                        && ShadowDialog.getLatestDialog().isShowing();
+            });
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            Constants.CONNECT_MODE = mode;
+        }
+    }
 }
