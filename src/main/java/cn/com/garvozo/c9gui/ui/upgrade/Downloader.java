@@ -7,6 +7,7 @@ import android.util.Log;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -29,7 +30,7 @@ public class Downloader {
     private Handler ota_serv;
     private DownloadTask mDownloadTask = null;
 
-    private boolean running = false;
+    private volatile boolean running = false;
     private String last_downloaded_name = "";
 
     public Downloader(Context context, Handler ota_serv) {
@@ -156,15 +157,18 @@ public class Downloader {
             byte[] buffer = new byte[DOWNLOAD_BUF_SIZE];
             int ret, return_code = 0, rate = 0;
             int scaled_length = length / 100;
+            InputStream is = null;
+            FileOutputStream fos = null;
+            BufferedOutputStream bos = null;
             try {
                 http = (HttpURLConnection) url.openConnection();
                 http.setConnectTimeout(3000);
                 http.setReadTimeout(3000);
                 http.setRequestProperty("Content-Type", "application/octet-stream");
 
-                InputStream is = new BufferedInputStream(http.getInputStream(), DOWNLOAD_BUF_SIZE);
-                FileOutputStream fos = new FileOutputStream(xmlFile);
-                BufferedOutputStream bos = new BufferedOutputStream(fos, 8 * DOWNLOAD_BUF_SIZE);
+                is = new BufferedInputStream(http.getInputStream(), DOWNLOAD_BUF_SIZE);
+                fos = new FileOutputStream(xmlFile);
+                bos = new BufferedOutputStream(fos, 8 * DOWNLOAD_BUF_SIZE);
                 while (true) {
                     if (!shouldRun()) {
                         sendMsg(MSG_DL_CANCELED);
@@ -218,8 +222,20 @@ public class Downloader {
                 String msg = e.getMessage();
                 sendMsg(MSG_DL_FAIL, msg != null ? msg : "Unexpected");
                 e.printStackTrace();
+                closeQuietly(bos);
+                closeQuietly(fos);
+                closeQuietly(is);
+                http.disconnect();
             }
 
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) return;
+        try {
+            c.close();
+        } catch (IOException ignored) {
         }
     }
 
@@ -280,13 +296,13 @@ public class Downloader {
                 Log.e(TAG, "tFileInfo.getLength== " + tFileInfo.getLength());
                 handler.obtainMessage(MSG_INIT, tFileInfo).sendToTarget();
             } catch (Exception e) {
+                String msg = e.getMessage();
+                sendMsg(MSG_DL_FAIL, msg != null ? msg : "Unexpected");
                 e.printStackTrace();
             } finally {
                 try {
-                    if (conn != null && raf != null) {
-                        raf.close();
-                        conn.disconnect();
-                    }
+                    if (conn != null) conn.disconnect();
+                    if (raf != null) raf.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
