@@ -98,15 +98,20 @@ public class FileUtils {
             }
             String dst_file = (dst_path.endsWith("/") ? dst_path : dst_path + "/") + dst_name;
             inStream = new FileInputStream(src_name);
-            fs = new FileOutputStream(dst_file);
-            byte[] buffer = new byte[1024 * 1024];
-            Log.i(tag, "Copying " + src_name + " to " + dst_file);
-            while ((byteread = inStream.read(buffer)) != -1) {
-                fs.write(buffer, 0, byteread);
+            try {
+                fs = new FileOutputStream(dst_file);
+                byte[] buffer = new byte[1024 * 1024];
+                Log.i(tag, "Copying " + src_name + " to " + dst_file);
+                while ((byteread = inStream.read(buffer)) != -1) {
+                    fs.write(buffer, 0, byteread);
+                }
+                fs.flush();
+            } finally {
+                inStream.close();
+                if (fs != null) {
+                    fs.close();
+                }
             }
-            inStream.close();
-            fs.flush();
-            fs.close();
             Log.i(tag, src_name + " has been copied to " + dst_file);
             return true;
         } catch (Exception e) {
