@@ -31,7 +31,7 @@ public class Installer {
             apk_intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             context.startActivity(apk_intent);
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException("install failed: " + file, e);
         }
     }
 
