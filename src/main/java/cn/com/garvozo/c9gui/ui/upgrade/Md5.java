@@ -3,6 +3,7 @@ package cn.com.garvozo.c9gui.ui.upgrade;
 import android.util.Log;
 
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.security.MessageDigest;
 
@@ -23,7 +24,7 @@ public class Md5 {
     }
 
     public static String md5sum(String fileName) {
-        InputStream fis;
+        InputStream fis = null;
         byte[] buffer = new byte[1024];
         int numRead = 0;
         MessageDigest md5;
@@ -40,6 +41,13 @@ public class Md5 {
             e.printStackTrace();
             Log.e("Md5", "md5sum error!!!");
             return null;
+        } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 }
