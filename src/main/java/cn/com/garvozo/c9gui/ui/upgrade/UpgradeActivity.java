@@ -236,6 +236,9 @@ public class UpgradeActivity extends AppCompatActivity implements View.OnClickLi
     protected void onPause() {
         super.onPause();
         dismissHeartDialog();
+        if(isRegisterReceiver){
+            unregisterHeartReceiver();
+        }
         ToastUtils.disable();
     }
 
@@ -243,6 +246,10 @@ public class UpgradeActivity extends AppCompatActivity implements View.OnClickLi
     protected void onDestroy() {
         super.onDestroy();
         Log.e(TAG, "onDestroy: ");
+        if (stat == STAT_DLING_XML || stat == STAT_DLING_IMG) {
+            downloader.cancel();
+        }
+        handler.removeCallbacksAndMessages(null);
     }
 
 
@@ -472,6 +479,7 @@ public class UpgradeActivity extends AppCompatActivity implements View.OnClickLi
                 } catch (Exception e) {
                     Log.i(TAG, "install: " + e.getMessage());
                     e.printStackTrace();
+                    ToastUtils.ToastNotification(getString(R.string.vtouch_tip5) + ": " + e.getMessage());
                 }
                 break;
             case NOTIFY_FAILED:
@@ -524,6 +532,10 @@ public class UpgradeActivity extends AppCompatActivity implements View.OnClickLi
                     } else {
                         tipDialog = new vTouchTipDialog(UpgradeActivity.this, getString(R.string.vtouch_tip2), getString(R.string.vtouch_tip5) + ": " + otaTip);
                     }
+                } else if (otaResult) {
+                    tipDialog.showText(getString(R.string.vtouch_tip2), otaTips);
+                } else {
+                    tipDialog.showText(getString(R.string.vtouch_tip2), getString(R.string.vtouch_tip5) + ": " + otaTip);
                 }
                 tipDialog.show();
                 handler.postDelayed(() -> {
@@ -561,7 +573,7 @@ public class UpgradeActivity extends AppCompatActivity implements View.OnClickLi
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if(mActivity.get() == null){
+            if(mActivity.get() == null || mActivity.get().isDestroyed()){
                 return;
             }
             doMsg(msg);
@@ -594,6 +606,10 @@ public class UpgradeActivity extends AppCompatActivity implements View.OnClickLi
         should_continue = false;
         Log.i(TAG, "reset: deleteFolderFile..."+getExternalCacheDir().getAbsolutePath());
         FileUtils.deleteFolderFile(getExternalCacheDir().getAbsolutePath());
+        if (downloadProgressDialog != null) {
+            downloadProgressDialog.dismiss();
+            downloadProgressDialog = null;
+        }
     }
 
     private void onCancel(){
@@ -849,7 +865,7 @@ public class UpgradeActivity extends AppCompatActivity implements View.OnClickLi
             Log.i(TAG,"parseXml: url2>> "+url);
         }
 
-        if(!StringUtils.partMatch(url, "^((f|ht)tp:/)?/")){
+        if(!StringUtils.partMatch(url, "^((f|ht)tps?:/)?/")){
             url = StringUtils.substitute(src_xml_name, "[^/]+.xml$", url);
             Log.i(TAG,"parseXml: url3>> "+url);
         }
@@ -927,23 +943,27 @@ public class UpgradeActivity extends AppCompatActivity implements View.OnClickLi
         stat = STAT_VERIFYING_IMG;
         sendMsg(NOTIFY_IMG_VERIFYING);
 
-        String current_md5 = Md5.md5sum(dst_img_name);
-        Log.i(TAG, "verifyImg: MD5 of downloaded IMG: " + current_md5);
-        if(md5.equals(current_md5)){
-            if (should_continue)
-                imgVerified();
-            else {
-                Log.i(TAG, "verifyImg: cancel...");
+        ThreadPoolManager.getInstance().executeTask(() -> {
+            String current_md5 = Md5.md5sum(dst_img_name);
+            handler.post(() -> {
+                Log.i(TAG, "verifyImg: MD5 of downloaded IMG: " + current_md5);
+                if(md5.equals(current_md5)){
+                    if (should_continue)
+                        imgVerified();
+                    else {
+                        Log.i(TAG, "verifyImg: cancel...");
+                        sendMsg(MSG_DL_CANCELED);
+                        reset();
+                    }
+
+                    return;
+                }
+
+                Log.i(TAG, "verifyImg: Failed to verify MD5: expected " + md5 + ", but got " + current_md5);
                 sendMsg(MSG_DL_CANCELED);
-                reset();
-            }
-
-            return;
-        }
-
-        Log.i(TAG, "verifyImg: Failed to verify MD5: expected " + md5 + ", but got " + current_md5);
-        sendMsg(MSG_DL_CANCELED);
-        sendMsg(NOTIFY_IMG_VERIFY_FAIL);
+                sendMsg(NOTIFY_IMG_VERIFY_FAIL);
+            });
+        });
     }
 
     private void imgVerified(){
@@ -1108,6 +1128,7 @@ public class UpgradeActivity extends AppCompatActivity implements View.OnClickLi
     public void unregisterHeartReceiver(){
         Log.i("MyApp", "unregisterHeartReceiver: ");
         unregisterReceiver(heartReceiver);
+        isRegisterReceiver=false;
     }
 
     public void performHeartDialog(){
