@@ -360,6 +360,7 @@ public class DataJsonUtil {
                                         android.util.Log.e(TAG, "onResponse:133 " + jsonObject.getBoolean("v"));
                                     } else if (jsonObject.getString("k").equals("hdmi-out1")) {
                                         JSONArray hdmi_out1 = jsonObject.getJSONArray("c");
+                                        UtilsList.mDpiList.clear();
                                         for (int j = 0; j < hdmi_out1.length(); j++) {
                                             JSONObject jsonObject1 = hdmi_out1.getJSONObject(j);
                                             UtilsList.mDpiList.add(jsonObject1.getString("o"));
@@ -876,7 +877,7 @@ public class DataJsonUtil {
                     android.util.Log.d(TAG, "upgrade: " + response.getString("upgrade"));
                     if (!(response.getString("upgrade").equals("no"))) {
                         if (response.getString("upgrade").equals("yes")) {
-                            setUpgrade2(response.getString("upgrade"));
+                            setUpgrade1();
                         } else {
                             setUpgrade2(response.getString("upgrade"));
                         }
@@ -1577,15 +1578,26 @@ public class DataJsonUtil {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
+                } else {
+                    toMenuActivity();
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.d(TAG, error.toString());
+                toMenuActivity();
             }
         });
         MyApp.get().getRequest().add(request);
+    }
+
+    private void toMenuActivity() {
+        if (!PreferenceUtil.getBoolean(Constant.IS_RXEAGLE, false)) {
+            context.startActivity(new Intent(context, MenuActivity.class));
+        } else {
+            context.startActivity(new Intent(context, RXeagleActivity.class));
+        }
     }
 
     private void toActivity() {
@@ -1623,12 +1635,15 @@ public class DataJsonUtil {
             public void onResponse(JSONObject response) {  // 获取sip信息
                 android.util.Log.i(TAG, "YZ: onResponse --> " + response.toString());
                 try {
-                    if (response != null) {
-                        JSONObject jsonObject = XTHttpJSON.send_sipaccount(true, response.getString("auth_realm"),
-                                response.getString("host"), "sip", response.getString("transport")
-                                , response.getString("oid"), response.getString("name"),
-                                user, response.getString("outbound_proxy"),
-                                user, password, response.getInt("timeout"));
+                    JSONArray array = response.getJSONArray("v");
+                    isSipExitAcc = array.length() != 0;
+                    if (array.length() > 0) {
+                        JSONObject account = array.getJSONObject(0);
+                        JSONObject jsonObject = XTHttpJSON.send_sipaccount(true, account.getString("auth_realm"),
+                                account.getString("host"), "sip", account.getString("transport")
+                                , account.getString("oid"), account.getString("name"),
+                                user, account.getString("outbound_proxy"),
+                                user, password, account.getInt("timeout"));
                         AlterManualSip(jsonObject);
                     } else {
                         JSONObject jsonObject = XTHttpJSON.send_sipacc(true, "voip-provider.example", "voip-provider.example", "sip", "tcp"
