@@ -156,8 +156,6 @@ public class NatrueInterface {
             Log.i(TAG, "getEthernetLinkProperties:linkProperties=" + linkProperty);
             int m = 0;
             if (linkProperty != null) {
-                // routeInfoList is an instance field, so when linkProperty is null it still holds
-                // the routes from the previous call.
                 routeInfoList = (List<RouteInfo>) linkProperty.getRoutes();
                 Log.i(TAG, "getEthernetLinkProperties:routeInfoList=" + routeInfoList);
             }
@@ -185,6 +183,9 @@ public class NatrueInterface {
             String mask = prefix2mask(prefix);
             linkProperties.put("mask", mask);
             Log.i(TAG, "getEthernetLinkProperties:mask=" + mask);
+            if (linkProperty == null) {
+                return linkProperties;
+            }
             for (RouteInfo info : routeInfoList) {
                 InetAddress gatewayInetAddress = info.getGateway();
                 String gatewayAddress = gatewayInetAddress.getHostAddress();
