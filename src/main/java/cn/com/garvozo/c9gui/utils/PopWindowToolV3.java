@@ -55,7 +55,7 @@ public class PopWindowToolV3 {
         popupWindow.setBackgroundDrawable(dw);
 
         //设置位置
-        popupWindow.showAtLocation(mContext.getLayoutInflater().inflate(R.layout.activity_main_v3,null), Gravity.END, 0, 500);
+        popupWindow.showAtLocation(mContext.getWindow().getDecorView(), Gravity.END, 0, 500);
         // Dims the activity window; the dismiss listener restores alpha 1.
         backgroundAlpha(0.5f);//0.0-1.0
         //设置消失监听
@@ -124,7 +124,7 @@ public class PopWindowToolV3 {
         popupWindow.setBackgroundDrawable(dw);
 
         //设置位置
-        popupWindow.showAtLocation(mContext.getLayoutInflater().inflate(R.layout.activity_main_v3,null), Gravity.END, 0, 500);
+        popupWindow.showAtLocation(mContext.getWindow().getDecorView(), Gravity.END, 0, 500);
         backgroundAlpha(0.8f);//0.0-1.0
         //设置消失监听
         popupWindow.setOnDismissListener(new popupDismissListener());
