@@ -22,6 +22,7 @@ public class ToastTool{
     private WindowManager mWm;//窗口的管理者
     private View mView;//土司显示的内容
     private Context mContext;
+    private static Handler sPopHandler;
 
     public ToastTool(Context context) {
         mContext = context;
@@ -105,9 +106,12 @@ public class ToastTool{
      */
     private static void getPopHandler(String str, int dur) {
         Handler handler = new Handler();
-        handler.removeCallbacksAndMessages(null);
+        if (sPopHandler != null) {
+            sPopHandler.removeCallbacksAndMessages(null);
+        }
+        sPopHandler = handler;
         vTouchApp.toastUtil.popToast(str);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (vTouchApp.toastUtil.isRemove()) {
