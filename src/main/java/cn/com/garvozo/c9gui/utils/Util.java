@@ -5,9 +5,11 @@ import android.content.Context;
 import android.graphics.BitmapFactory;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.View;
+import android.view.WindowInsets;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 
@@ -384,9 +386,17 @@ public class Util {
         Rect rect = new Rect();
         act.getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
 
-        // Any gap between the decor view height and the bottom of the visible frame is taken to
-        // mean the keyboard is showing.
-        return screenHeight - rect.bottom != 0;
+        // A gap between the decor view height and the bottom of the visible frame that is larger
+        // than the stable bottom inset (such as a navigation bar) is taken to mean the keyboard
+        // is showing.
+        int bottomInset = 0;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            WindowInsets insets = act.getWindow().getDecorView().getRootWindowInsets();
+            if (insets != null) {
+                bottomInset = insets.getStableInsetBottom();
+            }
+        }
+        return screenHeight - rect.bottom > bottomInset;
     }
 
     // 隐藏键盘
