@@ -383,7 +383,7 @@ public class XTHttpJSON{
             json.put("name","gk");
             json.put("user",user);
             json.put("password",auth);
-            json.put("timeout",10);
+            json.put("timeout",timeout > 0 ? timeout : 10);
 
         }catch (Exception e) {
             e.printStackTrace();
@@ -402,7 +402,7 @@ public class XTHttpJSON{
             json.put("name","gk");
             json.put("user",user);
             json.put("password",auth);
-            json.put("timeout",10);
+            json.put("timeout",timeout > 0 ? timeout : 10);
 
         }catch (Exception e) {
             e.printStackTrace();
@@ -469,7 +469,7 @@ public class XTHttpJSON{
             json.put("outbound_proxy",outbound_proxy);
             json.put("user",user);
             json.put("password",auth);
-            json.put("timeout",10);
+            json.put("timeout",timeout > 0 ? timeout : 10);
 
         }catch (Exception e) {
             e.printStackTrace();
@@ -491,7 +491,7 @@ public class XTHttpJSON{
             json.put("outbound_proxy",outbound_proxy);
             json.put("user",user);
             json.put("password",auth);
-            json.put("timeout",10);
+            json.put("timeout",timeout > 0 ? timeout : 10);
 
         }catch (Exception e) {
             e.printStackTrace();
