@@ -112,8 +112,10 @@ public class AccountPassView extends LinearLayout implements TextWatcher {
 
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-        // s is still the old text here, so the cursor goes to the end of the text before the edit.
-        entry_number.setSelection(s.length());
+        // s is still the old text here; when all of it is being replaced, the cursor goes to its end.
+        if (count == s.length()) {
+            entry_number.setSelection(s.length());
+        }
     }
 
     @Override
