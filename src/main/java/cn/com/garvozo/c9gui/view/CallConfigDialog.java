@@ -100,7 +100,9 @@ public class CallConfigDialog extends BaseDialogLegacy implements View.OnClickLi
     public void dismiss() {
 
         super.dismiss();
-        callConfigDialog = null;
+        if (callConfigDialog == this) {
+            callConfigDialog = null;
+        }
         Log.d("InputInfoDialog", "dismiss: ");
     }
 
@@ -212,7 +214,7 @@ public class CallConfigDialog extends BaseDialogLegacy implements View.OnClickLi
     }
 
     private void showCommonDialog(String makecall, int initRate) {
-        if (commonDialog == null) {
+        if (commonDialog == null || !commonDialog.isShowing()) {
             commonDialog = new CommonDialog(mContext, MyApp.getString("Tip"), MyApp.getString("Rate affects video calls"), v -> {
                 switch (v.getId()) {
                     case R.id.btn_cancel:
@@ -235,9 +237,9 @@ public class CallConfigDialog extends BaseDialogLegacy implements View.OnClickLi
     public void callOutRequest(String url, int rate) {
         NetworkStatus data = NetworkObservable.getInstance().networkStatus.getValue();
 
-        // Refuses to dial this device's own address by substring match on the full "proto:url". &&
+        // Refuses to dial this device's own address by whole-address match on the full "proto:url". &&
         // binds tighter than ||, so IPv6 is checked only when it is non-null and non-empty.
-        if (data != null && (url.contains(data.ip) || data.ipv6Ip != null && !data.ipv6Ip.isEmpty() && url.contains(data.ipv6Ip))) {
+        if (data != null && (containsAddress(url, data.ip) || data.ipv6Ip != null && !data.ipv6Ip.isEmpty() && containsAddress(url, data.ipv6Ip))) {
             ToastUtils.ToastError(R.string.notice_call_local_ip);
             return;
         }
@@ -245,7 +247,7 @@ public class CallConfigDialog extends BaseDialogLegacy implements View.OnClickLi
             @Override
             public void onSuccess() {
                 Log.d(TAG, "call success.url-->" + url + ",rate-->" + rate + ".");
-                // Dismissing on success also clears the static instance.
+                // Dismissing on success also clears the static instance, while it holds this one.
                 dismiss();
 
             }
@@ -258,6 +260,24 @@ public class CallConfigDialog extends BaseDialogLegacy implements View.OnClickLi
 
 
     }
+    public static boolean containsAddress(String text, String address) {
+        // As with contains(), an empty address is found in any text.
+        if (address.isEmpty()) {
+            return true;
+        }
+        int from = text.indexOf(address);
+        while (from >= 0) {
+            int end = from + address.length();
+            boolean startOk = from == 0 || !(Character.isLetterOrDigit(text.charAt(from - 1)) || text.charAt(from - 1) == '.');
+            boolean endOk = end == text.length() || !(Character.isLetterOrDigit(text.charAt(end)) || text.charAt(end) == '.');
+            if (startOk && endOk) {
+                return true;
+            }
+            from = text.indexOf(address, from + 1);
+        }
+        return false;
+    }
+
     public void setRefreshPriority(boolean isRefreshBtn) {
         if (this.listener != null) {
             this.listener.refreshPriorityUI(isRefreshBtn);

@@ -31,6 +31,9 @@ import cn.com.garvozo.c9gui.view.CallConfigDialog;
 import cn.com.garvozo.gui.fragment.LocalContactFragment;
 import cn.com.garvozo.gui.view.CommonDialog;
 
+import com.zalmezo.conf.asyncevent.NetworkObservable;
+import com.zalmezo.conf.data.NetworkStatus;
+
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -98,6 +101,69 @@ public class MainActivityTest {
         JSONArray calls = new JSONObject(StandIn.get("/api/v1/call/list/get/0/")).getJSONArray("v");
         StandIn.post("/stub/call/hangup", "{\"id\": \"" + calls.getJSONObject(0).getString("id") + "\"}");
         StandIn.await(() -> HomeActivity.class.getName().equals(nextScreen()));
+    }
+
+    /**
+     * A low rate turned down at the question and then changed in the dialog is dialled at the
+     * rate chosen last, once the question is confirmed.
+     */
+    @Test
+    public void aDialledCallTakesTheRateChosenAfterTheLowRateQuestionWasTurnedDown() throws Exception {
+        Constants.VERSION_PROPERTY = "";
+        cn.com.garvozo.gui.API.IP = API.IP;
+        StandIn.events();
+        MainActivity lobby = Robolectric.buildActivity(MainActivity.class).setup().get();
+        try {
+            ((EditText) lobby.findViewById(R.id.menu_call_ed)).setText("1004@192.0.2.14");
+            lobby.findViewById(R.id.btn_call).performClick();
+            Dialog choice = ShadowDialog.getLatestDialog();
+            ((TextView) choice.findViewById(R.id.tv_prot)).setText("SIP");
+            ((TextView) choice.findViewById(R.id.tv_speed)).setText("256K");
+            choice.findViewById(R.id.btn_confirm).performClick();
+            rateTip().findViewById(R.id.btn_cancel).performClick();
+            ((TextView) choice.findViewById(R.id.tv_speed)).setText("320K");
+            choice.findViewById(R.id.btn_confirm).performClick();
+            rateTip().findViewById(R.id.btn_confirm).performClick();
+
+            StandIn.await(() -> StandIn.get("/api/v1/call/list/get/0/").contains("sip:1004@192.0.2.14"));
+            JSONObject call = new JSONObject(StandIn.get("/api/v1/call/list/get/0/")).getJSONArray("v").getJSONObject(0);
+            assertEquals(320, call.getInt("rate"));
+        } finally {
+            endAndForget();
+        }
+    }
+
+    /** A far end whose address begins with the terminal's own address is dialled. */
+    @Test
+    public void aFarEndWhoseAddressBeginsWithTheTerminalsOwnIsDialled() {
+        Constants.VERSION_PROPERTY = "";
+        cn.com.garvozo.gui.API.IP = API.IP;
+        StandIn.events();
+        // the terminal's own status, as the screens after login hold it
+        NetworkObservable network = NetworkObservable.getInstance();
+        NetworkStatus before = network.networkStatus.getValue();
+        NetworkStatus own = new NetworkStatus();
+        own.ip = "192.0.2.20";
+        own.connected = true;
+        network.onNetworkStatusChanged(own);
+        shadowOf(Looper.getMainLooper()).idle();
+        try {
+            MainActivity lobby = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+            ((EditText) lobby.findViewById(R.id.menu_call_ed)).setText("1005@192.0.2.201");
+            lobby.findViewById(R.id.btn_call).performClick();
+            Dialog choice = ShadowDialog.getLatestDialog();
+            ((TextView) choice.findViewById(R.id.tv_prot)).setText("SIP");
+            ((TextView) choice.findViewById(R.id.tv_speed)).setText("1M");
+            choice.findViewById(R.id.btn_confirm).performClick();
+            StandIn.await(() -> StandIn.get("/api/v1/call/list/get/0/").contains("sip:1005@192.0.2.201"));
+        } finally {
+            endAndForget();
+            if (before != null) {
+                network.onNetworkStatusChanged(before);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        }
     }
 
     /** A call of the terminal's history is listed in the lobby and dialled again from its row. */
@@ -208,6 +274,19 @@ public class MainActivityTest {
         } finally {
             StandIn.post("/api/v1/simplebook/contact/clear/", "");
         }
+    }
+
+    /** Ends the call and clears the terminal's history, which the history's test counts. */
+    private static void endAndForget() {
+        StandIn.post("/api/v1/call/hangupall/", "");
+        StandIn.post("/api/v1/history/clear/", "");
+    }
+
+    /** The call dialog's low-rate question, once the terminal has said that no call is up. */
+    private static Dialog rateTip() {
+        StandIn.await(() -> ShadowDialog.getLatestDialog() instanceof cn.com.garvozo.c9gui.view.CommonDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
     }
 
     /** The low-rate question, once the terminal has said that no call is up. */
