@@ -113,8 +113,10 @@ public class DelContactsDialog extends BaseDialogLegacy implements View.OnClickL
     public void dismiss() {
         super.dismiss();
         // Cleared on every dismissal path, including the request callbacks, so the static slot
-        // never keeps a closed dialog.
-        sInputInfoDialog = null;
+        // never keeps a closed dialog; a later dialog held in the slot is left in place.
+        if (sInputInfoDialog == this) {
+            sInputInfoDialog = null;
+        }
         Log.d(TAG, "dismiss: ");
     }
 
