@@ -115,11 +115,16 @@ public class EntryView extends LinearLayout implements TextWatcher {
 
     public void setOnTextChangeListener(OnAccountChangeListener listener) {
         this.listener = listener;
+        entry_number.removeTextChangedListener(this);
+        entry_number.addTextChangedListener(this);
     }
 
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-        entry_number.setSelection(s.length());
+        // When all of the old text is being replaced, the cursor goes to its end.
+        if (count == s.length()) {
+            entry_number.setSelection(s.length());
+        }
     }
 
     @Override
