@@ -104,36 +104,35 @@ public class GuideAccountChoiceView extends LinearLayout implements View.OnClick
         int id = v.getId();
         switch (id) {
             case R.id.btnGo:
-                // A key of 4 is restarted from -1, so the increment lands on key 0. With five
+                // The last key is restarted from -1, so the increment lands on key 0. With five
                 // entries keyed 0-4, pressing Go shows 1, 2, 3, 4, then 0.
-                if (mCurrentKey == 4) {
+                if (mCurrentKey >= list.size() - 1) {
                     mCurrentKey = -1;
                 }
                 mCurrentKey++;
-                // Reaching the last entry returns early, so the listener is not told about that
+                // Reaching the last entry shows it and still tells the listener about that
                 // step.
                 if (mCurrentKey >= list.size() - 1) {
-                    mCurrentKey = 4;
+                    mCurrentKey = list.size() - 1;
                     choice_type.setText(list.get(list.size() - 1));
-                    return;
+                    break;
                 }
 
                 choice_type.setText(list.get(mCurrentKey));
                 break;
             case R.id.btnBack:
                 mCurrentKey = mCurrentKey -1;
-                // At the low end, key 0 is shown but mCurrentKey is set to 4. The method returns
-                // before the listener is called.
-                if (mCurrentKey <= 0) {
-                    mCurrentKey = 4;
-                    choice_type.setText(list.get(0));
-                    return;
+                // Stepping back from key 0 wraps to the last key. The listener is still called.
+                if (mCurrentKey < 0) {
+                    mCurrentKey = list.size() - 1;
+                    choice_type.setText(list.get(mCurrentKey));
+                    break;
                 }
                 choice_type.setText(list.get(mCurrentKey));
 
                 break;
         }
-        // Only reached for steps that stay between the two ends.
+        // Reached for every step, including the wrap at either end.
         if (listener != null) {
             listener.onChoiceChangeSuccess(this, choice_type.getText().toString());
         }
