@@ -45,11 +45,11 @@ public class LongClickButton extends Button implements View.OnTouchListener {
         setOnLongClickListener(v->{
             isMotionEventUp = false;
             mHandler.sendEmptyMessage(0);
-            return false;
+            return true;
         });
         // Returns false so the normal click and long-click handling still runs.
         setOnTouchListener((v, event) -> {
-            if (event.getAction() == MotionEvent.ACTION_UP) {
+            if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                 isMotionEventUp = true;
             }
             return false;
