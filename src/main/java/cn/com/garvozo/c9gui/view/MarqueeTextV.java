@@ -90,6 +90,9 @@ public class MarqueeTextV extends TextView implements Runnable {
             }
 
         }
+        if (isStop) {
+            return;
+        }
         // Ticks every 15 ms. Empty text keeps polling without scrolling.
         postDelayed(this, 15L);
     }
