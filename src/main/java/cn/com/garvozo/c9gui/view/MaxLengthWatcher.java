@@ -31,6 +31,7 @@ public class MaxLengthWatcher implements TextWatcher {
         this.activity = context;
         this.maxLen = maxLen;
         this.editText = editText;
+        onTextChanged(editText.getText(), 0, 0, 0);
     }
 
     public MaxLengthWatcher(int maxLen, EditText editText, Context context, String startStr) {
@@ -38,6 +39,7 @@ public class MaxLengthWatcher implements TextWatcher {
         this.maxLen = maxLen;
         this.editText = editText;
         this.startStr = startStr;
+        onTextChanged(editText.getText(), 0, 0, 0);
     }
 
     @Override
@@ -46,8 +48,8 @@ public class MaxLengthWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        // Installed on every change, replacing all existing input filters on the field. The limit
-        // therefore applies from the next edit onward.
+        // Installed at construction and on every change, replacing all existing input filters on
+        // the field. The limit therefore applies from the first edit onward.
         editText.setFilters(new InputFilter[]{new InputFilter() {
 
             @Override
@@ -70,15 +72,17 @@ public class MaxLengthWatcher implements TextWatcher {
                         } else {
                             isTooLong = false;
                         }
-                        if (isTooLong) {
+                        if (isTooLong && end > start) {
                             // Drops one character from the end of the insertion per pass. The
                             // toast is shown on every pass.
                             end = end - 1;
                             source = source.subSequence(start, end);
+                            end = end - start;
+                            start = 0;
                             ToastTool.showToast(vTouchApp.getTranslation("The maximum length of the input box has been exceeded"));
 
                         }
-                    } while (isTooLong);
+                    } while (isTooLong && end > start);
 
                     return source;
                 } catch (UnsupportedEncodingException e) {

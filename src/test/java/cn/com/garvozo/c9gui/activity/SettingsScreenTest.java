@@ -3,6 +3,7 @@ package cn.com.garvozo.c9gui.activity;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.text.Editable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -115,6 +116,23 @@ public class SettingsScreenTest {
         page.findViewById(R.id.btn_save).performClick();
         Screens.await(() -> "Podium".equals(V3.value("/api/v1/preferences/audiopos/get/0/", "left-channel-alias")));
         assertEquals("Tag1", V3.value("/api/v1/preferences/audiopos/get/0/", "mic-tag"));
+    }
+
+    /**
+     * Typing in a channel alias that the terminal holds over the field's limit (nine Chinese
+     * characters, 18 bytes where 16 are allowed) adds nothing.
+     */
+    @Test
+    public void typingInAnAliasOverItsLimitAddsNothing() {
+        String alias = "\u4e3b\u5e2d\u53f0\u5de6\u4fa7\u8bdd\u7b52\u4e00\u53f7";
+        StandIn.post("/api/v1/preferences/audiopos/set/", "[{\"k\": \"left-channel-alias\", \"v\": \"" + alias + "\"}]");
+        ViewGroup rows = open(3, 2, AudioPosFragment.class).findViewById(R.id.ll_parent);
+        Screens.await(() -> rows.getChildCount() == 11);
+        TextView field = rows.getChildAt(1).findViewById(R.id.entry_number);
+        assertEquals(alias, field.getText().toString());
+        ((Editable) field.getText()).append("1");
+        ((Editable) field.getText()).append("2");
+        assertEquals(alias, field.getText().toString());
     }
 
     /** A SIP crypto turned on in the old page is the terminal's one setting, which the panels' page reads. */
