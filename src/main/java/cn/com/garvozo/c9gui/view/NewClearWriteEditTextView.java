@@ -42,9 +42,17 @@ public class NewClearWriteEditTextView extends EditText implements View.OnFocusC
 		mClearDrawable =  getResources().getDrawable(R.drawable.delete_btn_bg);
 		// 默认设置隐藏图标
 		mClearDrawable.setBounds(0, 0, mClearDrawable.getIntrinsicWidth(), mClearDrawable.getIntrinsicHeight());
-		// The icon starts hidden and is updated only on focus change, not while typing.
+		// The icon starts hidden and is updated on focus change and while the text changes.
 		setClearIconVisible(false);
 		setOnFocusChangeListener(this);
+	}
+
+	@Override
+	protected void onTextChanged(CharSequence text, int start, int lengthBefore, int lengthAfter) {
+		super.onTextChanged(text, start, lengthBefore, lengthAfter);
+		if (hasFocus()) {
+			setClearIconVisible(text.length() > 0);
+		}
 	}
 	/**
 	 * 因为我们不能直接给EditText设置点击事件，所以我们用记住我们按下的位置来模拟点击事件 当我们按下的位置 在 EditText的宽度 -
