@@ -25,6 +25,7 @@ public class ScaleLayoutLayout extends LinearLayout {
         // Attribute index 0 of SetPreset is read as disablePressScale. It defaults to false when
         // the attribute is absent or attrs is null.
         disablePressScale = ta.getBoolean(0, false);
+        ta.recycle();
     }
 
     public ScaleLayoutLayout(Context context, AttributeSet attrs) {
