@@ -148,6 +148,9 @@ public class SetVideoSpinner<T> extends PopupWindow {
                     // 1 or 2 sets 0. Consuming the key keeps focus on the row while only the state
                     // changes.
                     holder.ll_spinner.setOnKeyListener((v1, keyCode, event) -> {
+                        if (event.getAction() != KeyEvent.ACTION_DOWN) {
+                            return false;
+                        }
                         if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
                             if (helper.isSelectedFav()) {
                                 helper.itemMovePosition = 1;
