@@ -151,6 +151,7 @@ public class SpinView extends LinearLayout implements View.OnClickListener {
                     current = current - Integer.parseInt(step);
                     etAmount.setText(current+sign);
                 } else {
+                    current = Integer.parseInt(max);
                     etAmount.setText(max+sign);
                 }
                 break;
@@ -161,6 +162,7 @@ public class SpinView extends LinearLayout implements View.OnClickListener {
                     current = current + Integer.parseInt(step);
                     etAmount.setText(current+sign);
                 } else {
+                    current = Integer.parseInt(min);
                     etAmount.setText(min+sign);
                 }
                 break;
