@@ -83,10 +83,10 @@ public class TimeRangeView extends LinearLayout {
         String eL = "^((\\d)|(1\\d)|(2[0-4]))$";
 
         Pattern pattern = Pattern.compile(eL);
-        Matcher matcher = pattern.matcher(eL);
+        Matcher matcher = pattern.matcher(time_on_hours.getText().toString());
         boolean rs = matcher.matches();
 
-        time_on_hours.setText(rs + "");
+        time_on_hours.setText(rs ? time_on_hours.getText().toString() : "");
 
 
         // The power on and power off labels are set once here through the app translation lookup.
@@ -120,9 +120,9 @@ public class TimeRangeView extends LinearLayout {
         this.time_off_min.setText(_Time_off_min);
 
         time_on_hours.addTextChangedListener(new MaxLengthWatcher(2, time_on_hours, getContext(), _Time_on_hours));
-        time_on_min.addTextChangedListener(new MaxLengthWatcher(2, time_on_min, getContext(), _Time_off_hours));
+        time_on_min.addTextChangedListener(new MaxLengthWatcher(2, time_on_min, getContext(), _Time_on_min));
 
-        time_off_hours.addTextChangedListener(new MaxLengthWatcher(2, time_off_hours, getContext(), _Time_on_min));
+        time_off_hours.addTextChangedListener(new MaxLengthWatcher(2, time_off_hours, getContext(), _Time_off_hours));
         time_off_min.addTextChangedListener(new MaxLengthWatcher(2, time_off_min, getContext(), _Time_off_min));
 
     }
