@@ -144,6 +144,10 @@ public class TimeZoneSpinner<T> extends PopupWindow {
                         holder.ll_spinner.setOnKeyListener(new View.OnKeyListener() {
                             @Override
                             public boolean onKey(View v, int keyCode, KeyEvent event) {
+                                // Only the down event changes state; the up event passes on.
+                                if (event.getAction() != KeyEvent.ACTION_DOWN) {
+                                    return false;
+                                }
                                 // State 0 sends clicks to the time-zone listener, and RIGHT from 0
                                 // sets 1. LEFT from 1 or 2 sets 0. Consuming the key keeps focus
                                 // on the row while only the state changes.
