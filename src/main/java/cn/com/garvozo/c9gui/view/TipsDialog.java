@@ -74,6 +74,9 @@ public class TipsDialog extends BaseDialogLegacy implements View.OnClickListener
     @Override
     public void dismiss() {
         super.dismiss();
+        if (mWifiInfoDialog == this) {
+            mWifiInfoDialog = null;
+        }
     }
 
 
