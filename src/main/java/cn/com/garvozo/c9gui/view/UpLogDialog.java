@@ -159,6 +159,7 @@ public class UpLogDialog extends BaseDialogLegacy {
                     Log.e(TAG, "run: conn=" + conn);
                     // 20 s limit for establishing the connection.
                     conn.setConnectTimeout(20000);
+                    conn.setReadTimeout(20000);
                     conn.setDoInput(true);
                     conn.setUseCaches(false);
                     conn.connect();
