@@ -171,6 +171,9 @@ public class AccountModeSpinner<T> extends PopupWindow {
                         holder.ll_spinner.setOnKeyListener(new View.OnKeyListener(){
                             @Override
                             public boolean onKey(View v, int keyCode, KeyEvent event) {
+                                if (event.getAction() != KeyEvent.ACTION_DOWN) {
+                                    return false;
+                                }
                                 // Example: focus sets 2. RIGHT reaches the helper, whose
                                 // else-branch sets 0. A second RIGHT is consumed here and sets 1.
                                 // LEFT is consumed here and sets 0 again.
