@@ -56,12 +56,14 @@ public class InitData {
                                 if (jsonArray.length() != 0) {
                                     // Every entry is examined, so several matching entries each
                                     // start an activity.
+                                    boolean routed = false;
                                     for (int i = 0; i < jsonArray.length(); i++) {
                                         JSONObject jb = jsonArray.getJSONObject(i);
                                         if (TextUtils.equals(jb.getString("calling_state"), "Connected")) {
                                             // Waits 1000 ms. It then marks the meeting as
                                             // connected before opening the conference screen, so
                                             // the flag is already set when that screen starts.
+                                            routed = true;
                                             new Handler().postDelayed(new Runnable(){
                                                 public void run() {
                                                     Prefs.commitBool("meetingConnectStatus", true);
@@ -87,6 +89,7 @@ public class InitData {
                                             // activity unfinished.
                                             activity.startActivity(intent);
                                             Log.i(TAG, "getFriRun: Called --> MainActivity");
+                                            routed = true;
                                         } else if (TextUtils.equals(jb.getString("calling_state"), "Ringing")) {
                                             // Unlike Called, Ringing passes no id and stores
                                             // nothing in Prefs.
@@ -96,8 +99,14 @@ public class InitData {
                                             intent.putExtra("uri", jb.getString("name") + "(" + jb.getString("uri") + ")");
                                             activity.startActivity(intent);
                                             Log.i(TAG, "getFriRun: Ringing --> MainActivity");
+                                            routed = true;
                                         }
 
+                                    }
+                                    if (!routed) {
+                                        activity.startActivity(new Intent(activity, MainActivity.class));
+                                        Log.i(TAG, "getFriRun: --> MainActivity");
+                                        activity.finish();
                                     }
 
                                 } else {
