@@ -30,6 +30,7 @@ public class SplashActivity extends AppCompatActivity {
 
     private static final String TAG = "SplashActivity";;
     private MyHander handler;
+    private boolean sysInfoChecked;
 
     /**
      * Field initialisers run before onCreate. The view model is scoped to the application, so it
@@ -63,7 +64,7 @@ public class SplashActivity extends AppCompatActivity {
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             String url = bundle.getString("url");
-            if (!TextUtils.equals("", url)) {
+            if (!TextUtils.isEmpty(url)) {
                 Log.i(TAG, "onCreate: url>> " + url);
                 API.IP = url;
                 // Only these two exact urls are stored as rh_url. Any other url stores the fixed
@@ -94,7 +95,7 @@ public class SplashActivity extends AppCompatActivity {
             // "admin".
             if (TextUtils.equals(Constants.CONNECTION, "Ethernet") || TextUtils.equals(Constants.CONNECTION, "Wi-Fi")) {
                 String password = bundle.getString("password");
-                if (!TextUtils.equals("", password)) {
+                if (!TextUtils.isEmpty(password)) {
                     Log.i(TAG, "onCreate: password received");
                     BaseEncryption.getInstance().initBasic("admin", password);
                 }
@@ -125,7 +126,23 @@ public class SplashActivity extends AppCompatActivity {
         OtaMessageDispatcher.getInstance().registerReceiver(OtaState.getInstance());
         MeetingStateProvider.getInstance();
         //查看是否存在通话
-        handler.postDelayed(() -> new InitData().getSysInfo(SplashActivity.this), 500);
+        postSysInfoCheck();
+    }
+
+    private void postSysInfoCheck() {
+        handler.postDelayed(() -> {
+            sysInfoChecked = true;
+            new InitData().getSysInfo(SplashActivity.this);
+        }, 500);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (handler == null && !sysInfoChecked) {
+            handler = new MyHander(this);
+            postSysInfoCheck();
+        }
     }
 
     @Override
@@ -133,7 +150,7 @@ public class SplashActivity extends AppCompatActivity {
         super.onPause();
         Log.e(TAG, "onPause: ");
         // Removing callbacks also cancels the 500 ms call-list check. If the splash pauses before
-        // that fires, InitData never runs.
+        // that fires, it is posted again on resume.
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
             handler = null;

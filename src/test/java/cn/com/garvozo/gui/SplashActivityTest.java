@@ -12,7 +12,9 @@ import cn.com.garvozo.gui.activity.MainActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -43,6 +45,18 @@ public class SplashActivityTest {
         Gui.await(splash::isFinishing);
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(ConferenceControlActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** A splash paused before it has checked the call list (the screen turning off) goes on when it is back. */
+    @Test
+    public void aSplashPausedBeforeItsCheckStillOpensMainActivity() {
+        ActivityController<SplashActivity> controller =
+                Robolectric.buildActivity(SplashActivity.class, Gui.splashIntent()).setup();
+        controller.pause().resume();
+        SplashActivity splash = controller.get();
+        Gui.await(splash::isFinishing);
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
