@@ -135,14 +135,14 @@ public class CallInActivity extends BaseActivity implements View.OnFocusChangeLi
                 } else {
                     if (json.has("end_reason")) {
                         if (json.getString("end_reason").equals("Uknown")) {
-                            String result = json.getString("Call disconnected");
+                            String result = "Call disconnected";
                             MixUtils.callReasonToast(result);
                         } else {
-                            String result = json.getString("Call end_reason");
+                            String result = json.getString("end_reason");
                             MixUtils.callReasonToast(result);
                         }
                     } else {
-                        String result = json.getString("Call disconnected");
+                        String result = "Call disconnected";
                         MixUtils.callReasonToast(result);
                     }
                 }
