@@ -158,6 +158,8 @@ public class ConferenceControlActivity extends BaseActivity
     private long baseTimer;
     private ZNHandler handler;
     public static LoadDialog tipLoadDialog;
+    private LoadDialog ownLoadDialog;
+    private ConfControlHangupDialog ownHangupDialog;
 
     /**
      * The tags identify the preview fragments in the FragmentManager, and each player listens on
@@ -241,8 +243,8 @@ public class ConferenceControlActivity extends BaseActivity
 
         request = new GetTurnControlRequest();
         requestZoom = new GetZoomChageRequest();
-        tipLoadDialog = new LoadDialog(this);
-        confControlHangupDialog = new ConfControlHangupDialog(this);
+        tipLoadDialog = ownLoadDialog = new LoadDialog(this);
+        confControlHangupDialog = ownHangupDialog = new ConfControlHangupDialog(this);
         MeetingStateProvider.getInstance().observe(this, new Observer<MeetingState>() {
             @Override
             public void onChanged(MeetingState meetingState) {
@@ -327,7 +329,7 @@ public class ConferenceControlActivity extends BaseActivity
                 if (meetingInfoBean != null) {
                     ll_conference_record.setSelected(meetingInfoBean.isMeeting_ifrecord());
                     $(R.id.iv_control_record).setVisibility(meetingInfoBean.isMeeting_ifrecord() ? View.VISIBLE : View.GONE);
-                    Log.i(TAG, "observeCloudMeetingInfo: meeting_theme = " + meetingInfoBean.getMeeting_theme() + " meetingId = " + meetingInfoBean.getMeeting_id_return() + " meetingPassword = " + meetingInfoBean.getMeeting_password());
+                    Log.i(TAG, "observeCloudMeetingInfo: meeting_theme = " + meetingInfoBean.getMeeting_theme() + " meetingId = " + meetingInfoBean.getMeeting_id_return());
                     Prefs.commitStr("meeting_theme", meetingInfoBean.getMeeting_theme());
                     Prefs.commitStr("meeting_id_return", meetingInfoBean.getMeeting_id_return());
                     Prefs.commitStr("meeting_password", meetingInfoBean.getMeeting_password());
@@ -401,6 +403,9 @@ public class ConferenceControlActivity extends BaseActivity
             ll_input_set.setVisibility(View.GONE);
             ll_output_set.setVisibility(View.GONE);
         }
+        if (mIsFirstMetting.get() && timer == null) {
+            setTimeCount();
+        }
         // Until this point, back is ignored outside a meeting.
         DelayFlag = true;
     }
@@ -437,6 +442,12 @@ public class ConferenceControlActivity extends BaseActivity
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (tipLoadDialog == ownLoadDialog) {
+            tipLoadDialog = null;
+        }
+        if (confControlHangupDialog == ownHangupDialog) {
+            confControlHangupDialog = null;
+        }
         Log.e(TAG, "onDestroy: ");
     }
 
