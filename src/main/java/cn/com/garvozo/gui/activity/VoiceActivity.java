@@ -41,6 +41,7 @@ public class VoiceActivity extends BaseActivity {
     private Timer timer;
     private TimerTask timerTask;
     private Handler startTimehandler;
+    private long baseTimer;
 
     @Override
     protected int onLayoutView() {
@@ -60,7 +61,7 @@ public class VoiceActivity extends BaseActivity {
     protected void initData() {
         // elapsedRealtime is monotonic, so the call timer ignores wall-clock changes. The same
         // base is stored under START_MEETING_TIME.
-        final long baseTimer = SystemClock.elapsedRealtime();
+        baseTimer = SystemClock.elapsedRealtime();
         Prefs.commitLong("START_MEETING_TIME", baseTimer);
 
         answerName = getIntent().getStringExtra("AnswerName");
@@ -95,6 +96,10 @@ public class VoiceActivity extends BaseActivity {
                 }
             };
         }
+        startTimer();
+    }
+
+    private void startTimer() {
         if (timer == null) {
             timer = new Timer("--");
             if (timerTask == null) {
@@ -129,9 +134,19 @@ public class VoiceActivity extends BaseActivity {
         }
         if (timer != null) {
             timer.cancel();
+            timer = null;
         }
         if (timerTask != null) {
             timerTask.cancel();
+            timerTask = null;
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (startTimehandler != null) {
+            startTimer();
         }
     }
 
