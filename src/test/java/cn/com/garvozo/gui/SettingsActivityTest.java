@@ -163,4 +163,23 @@ public class SettingsActivityTest {
             assertTrue(detect.getResources().getResourceEntryName(id) + " has no room", result.getWidth() > 0 && result.getHeight() > 0);
         }
     }
+
+    /**
+     * Diagnostics covered for a moment (paused and resumed, not stopped) still show the result the
+     * terminal reports, and can then be left.
+     */
+    @Test
+    public void diagnosticsCoveredForAMomentStillShowTheResult() {
+        StandIn.post("/api/v1/onekey_detect/set/", "{\"grade\": \"87\"}");
+        Intent detectIntent = page(R.id.tv_detection);
+        Gui.Feed feed = new Gui.Feed();
+        ActivityController<OnShotDetectActivity> controller =
+                Robolectric.buildActivity(OnShotDetectActivity.class, detectIntent).setup();
+        controller.pause().resume();
+        OnShotDetectActivity detect = controller.get();
+        feed.relayUntil("Network", detect);
+        feed.relayUntil("Network", detect);
+        assertEquals("Overall: 87 points, the network should be optimized", text(detect, R.id.tv_network_score));
+        controller.pause().stop();
+    }
 }

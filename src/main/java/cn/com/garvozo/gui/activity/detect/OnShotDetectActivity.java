@@ -283,9 +283,6 @@ public class OnShotDetectActivity extends BaseActivity {
         @Override
         protected void onPause() {
                 super.onPause();
-                if (eventReceiver != null) {
-                        unregisterReceiver(eventReceiver);
-                }
                 // Rotating status icons are stopped when the screen pauses, so they do not keep
                 // animating while hidden.
                 stopAllAnimation();
@@ -294,6 +291,9 @@ public class OnShotDetectActivity extends BaseActivity {
         @Override
         protected void onStop() {
                 super.onStop();
+                if (eventReceiver != null) {
+                        unregisterReceiver(eventReceiver);
+                }
         }
 
         @Override
@@ -441,6 +441,9 @@ public class OnShotDetectActivity extends BaseActivity {
                 enableBackgroudDrawable(img, false);
                 img.setVisibility(View.VISIBLE);
                 text.setVisibility(View.VISIBLE);
+                if (text == mTvHDMIout2) {
+                        ll_hdmiout2.setVisibility(View.VISIBLE);
+                }
 
                 switch (state) {
                         case connected:
@@ -557,7 +560,7 @@ public class OnShotDetectActivity extends BaseActivity {
         }
 
         private void parseOnKeyDetectEvent(OneKeyDetectEvent event) {
-                Log.i(TAG, "parseOnKeyDetectEvent: " + event.v.toString());
+                Log.i(TAG, "parseOnKeyDetectEvent: " + event.v);
                 String grade = getString(R.string.setting_detection_overall);
                 // A grade of 98 or less appends the optimisation hint, and a grade of 99 or more
                 // does not. For example, 98 shows the hint and 99 does not. A missing or
