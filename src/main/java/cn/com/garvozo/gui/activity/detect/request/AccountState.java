@@ -42,6 +42,9 @@ public class AccountState extends AbsObjRequest<AccountState.Response> {
             }
 
             public String getUsername() {
+                if (username == null) {
+                    return "";
+                }
                 try {
                     // Each char is taken as one ISO-8859-1 byte and the bytes are decoded as
                     // UTF-8. This restores a UTF-8 name whose bytes were read one char per byte.
