@@ -300,6 +300,9 @@ public class LiveActivity extends BaseActivity {
         // closed the screen.
         stopPullFlow();
         Prefs.commitStr("current_live_id", "");
+        if (hangUpDialog != null && hangUpDialog.isShowing()) {
+            hangUpDialog.dismiss();
+        }
         if (mLiveInfo != null) {
             // Lowering the hand needs mLiveInfo, because handUp reads its live id.
             handUp(false);
@@ -354,7 +357,7 @@ public class LiveActivity extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         Log.d(TAG, "onKeyDown() called with: keyCode = [" + keyCode + "], event = [" + event + "]");
         // Every key press restarts the hide timer before it is handled.
-        deleyDismiss();
+        showController();
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             performQuit();
         }
