@@ -272,6 +272,7 @@ public class PlaybackActivity extends BaseActivity {
                 // The UI changes only on a successful reply. Errors leave the state as it was.
                 if (response !=null && response.success()){
                     mIsPlaying = false;
+                    mIsPause = false;
                     showStopUI();
                 }
             }
@@ -506,7 +507,7 @@ public class PlaybackActivity extends BaseActivity {
                                 // The first progress event after a start is when the spinner shown
                                 // by startPlay is hidden and the playing view replaces the idle
                                 // background. Later events only update the time.
-                                if (mStateView.getVisibility()!=View.VISIBLE){
+                                if (mStateView.getVisibility()!=View.VISIBLE || mBufferProgress.getVisibility()==View.VISIBLE){
                                     mBufferProgress.setVisibility(View.INVISIBLE);
                                     mStateView.setVisibility(View.VISIBLE);
                                     findViewById(R.id.root_container).setBackgroundResource(R.color.bg_col);
@@ -514,6 +515,9 @@ public class PlaybackActivity extends BaseActivity {
                             }
                             break;
                         case "end":
+                            mIsPlaying = false;
+                            mIsPause = false;
+                            playIv.setImageResource(R.mipmap.icon_play_xs);
                             showController();
                             mBufferProgress.setVisibility(View.INVISIBLE);
                             mStateView.setVisibility(View.INVISIBLE);
