@@ -318,6 +318,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            return;
                         }
                         setRequestInfo(mode);
                     }
@@ -427,6 +428,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
 
                     }
                     if (temp_object.getString("plug").equals("out")) {
+                        stateViewModel.setUsb(false);
                         tv_usb_status.setText(R.string.setting_about_usbouttitle);
                         ToastUtils.ToastNotification(this, getString(R.string.setting_about_usbouttitle));
                     }
