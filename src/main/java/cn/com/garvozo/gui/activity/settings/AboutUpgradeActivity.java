@@ -278,6 +278,10 @@ public class AboutUpgradeActivity extends AppCompatActivity implements View.OnCl
     @Override
     protected void onDestroy() {
         Log.i(TAG, "onDestroy: ");
+        if (stat == STAT_DLING_XML || stat == STAT_DLING_IMG) {
+            downloader.cancel();
+        }
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
@@ -684,6 +688,12 @@ public class AboutUpgradeActivity extends AppCompatActivity implements View.OnCl
         should_continue = false;
         Log.i(TAG, "reset: deleteFolderFile..." + getExternalCacheDir().getAbsolutePath());
         FileUtils.deleteFolderFile(getExternalCacheDir().getAbsolutePath());
+        handler.post(() -> {
+            if (downloadProgressDialog != null) {
+                downloadProgressDialog.dismiss();
+                downloadProgressDialog = null;
+            }
+        });
     }
 
     /**
@@ -948,7 +958,7 @@ public class AboutUpgradeActivity extends AppCompatActivity implements View.OnCl
             url = StringUtils.appendPath(url, ".apk");
             Log.i(TAG, "parseXml: url2>> " + url);
         }
-        if (!StringUtils.partMatch(url, "^((f|ht)tp:/)?/")) {
+        if (!StringUtils.partMatch(url, "^((f|ht)tps?:/)?/")) {
             url = StringUtils.substitute(src_xml_name, "[^/]+.xml$", url);
             Log.i(TAG, "parseXml: url3>> " + url);
         }
@@ -1123,7 +1133,8 @@ public class AboutUpgradeActivity extends AppCompatActivity implements View.OnCl
     }
 
     /**
-     * Messages are dropped once the weak reference to the activity has been cleared.
+     * Messages are dropped once the activity is destroyed or the weak reference to it has been
+     * cleared.
      */
     public class MyHandler extends Handler {
         private final WeakReference<AboutUpgradeActivity> mActivity;
@@ -1135,7 +1146,7 @@ public class AboutUpgradeActivity extends AppCompatActivity implements View.OnCl
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if (mActivity.get() != null) {
+            if (mActivity.get() != null && !mActivity.get().isDestroyed()) {
                 doMsg(msg);
             }
         }
