@@ -392,6 +392,8 @@ public class SettingAccountActivity extends BaseActivity implements View.OnClick
             // changed.
             if (currentStatus != 1){
                 getIsEnableH323();
+            }else {
+                currentStatus = 0;
             }
         }
         super.onWindowFocusChanged(hasFocus);
@@ -835,7 +837,7 @@ public class SettingAccountActivity extends BaseActivity implements View.OnClick
                 setRegisterMode("Unregister");
             }
         }else if (accType.equals(H323)){
-            if (tv_gk_mode.getText().toString().equals("手动")){
+            if (tv_gk_mode.getText().toString().equals(MANUAL)){
                 mMode = manual;
             }else {
                 mMode = auto;
