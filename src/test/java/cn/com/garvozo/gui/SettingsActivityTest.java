@@ -23,7 +23,9 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -98,6 +100,19 @@ public class SettingsActivityTest {
                 && "Harbour Ops 3F".equals(V3.value("/api/v1/caption/getname/", "text")));
         EditText again = Gui.open(SettingCommonActivity.class, commonIntent).findViewById(R.id.et_meeting_name);
         Gui.await(() -> "Harbour Ops 3F".equals(again.getText().toString()));
+    }
+
+    /** The date fields still check what is typed after the common page was left and came back. */
+    @Test
+    public void theYearFieldStillChecksItsInputAfterThePageCameBack() {
+        ActivityController<SettingCommonActivity> controller =
+                Robolectric.buildActivity(SettingCommonActivity.class, page(R.id.tv_common)).setup();
+        controller.pause().stop().restart().start().resume();
+        EditText year = controller.get().findViewById(R.id.et_years);
+        String shown = year.getText().toString();
+        year.setText("1900");
+        // a year out of range is put back at once
+        assertEquals(shown, year.getText().toString());
     }
 
     /** An address saved on the network page is the one the page shows when it opens again. */

@@ -61,6 +61,7 @@ import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
@@ -112,6 +113,7 @@ public class SettingCommonActivity extends BaseActivity implements View.OnClickL
     private CustomEditText et_years, et_month, et_day, et_hour, et_minute;
     private List<EditText> editTexts;
     private ZNTextWatcher textWatcher;
+    private final List<ZNTextWatcher> textWatchers = new ArrayList<>();
     private boolean isAutoStangby;
     private RadioGroup ai_voice_mode;
     private RadioButton ai_voice_mode_manual, ai_voice_mode_group, ai_voice_mode_voice_locate;
@@ -350,6 +352,9 @@ public class SettingCommonActivity extends BaseActivity implements View.OnClickL
         // Registered here and unregistered in onPause. The two calls must stay paired.
         registerReceiver(receiver, filter);
         //时间选择
+        if (editTexts.isEmpty()) {
+            editTexts.addAll(Arrays.asList(et_years, et_month, et_day, et_hour, et_minute));
+        }
         for (int j = 0; j < editTexts.size(); j++) {
             setTextChangedListener(j);
         }
@@ -367,7 +372,7 @@ public class SettingCommonActivity extends BaseActivity implements View.OnClickL
         }
 
         //客製化輸入框監聽
-        et_meeting_name.addTextChangedListener(new TextWatcher() {
+        TextWatcher nameWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -392,8 +397,8 @@ public class SettingCommonActivity extends BaseActivity implements View.OnClickL
                         try {
                             boolean isText = false;
                             String editable1 = source.toString();
-                            // Each pass drops the last character of the inserted text when that
-                            // text holds a forbidden character. It then rebuilds the would-be
+                            // Each pass removes every forbidden character from the inserted
+                            // text. It then rebuilds the would-be
                             // content and measures it. Only an over-length result repeats the
                             // loop, trimming one more character each time, until the text fits
                             // stringMax.
@@ -417,8 +422,10 @@ public class SettingCommonActivity extends BaseActivity implements View.OnClickL
                                         || editable1.contains("$")
                                         || editable1.contains("%")
                                         || editable1.contains("`")) {
-                                    end--;
-                                    source = source.subSequence(start, end);
+                                    source = source.subSequence(start, end).toString().replaceAll("[\\\\/:：*?？\"<>#@|!！$%`]", "");
+                                    start = 0;
+                                    end = source.length();
+                                    editable1 = source.toString();
                                     ToastUtils.ToastError(SettingCommonActivity.this, getString(R.string.et_terminal_name) + " \" \\ / : * ? \" < > | ! @ # $ % ` \" ");
                                 }
 
@@ -457,7 +464,10 @@ public class SettingCommonActivity extends BaseActivity implements View.OnClickL
             @Override
             public void afterTextChanged(Editable s) {
             }
-        });
+        };
+        et_meeting_name.addTextChangedListener(nameWatcher);
+        // Installs the filter before the first input as well.
+        nameWatcher.onTextChanged(et_meeting_name.getText(), 0, 0, 0);
         //web Permissions
         tb_web_permission.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -522,8 +532,11 @@ public class SettingCommonActivity extends BaseActivity implements View.OnClickL
             unregisterReceiver(receiver);
         if (this.editTexts != null) {
             for (int i = 0; i < this.editTexts.size(); i++) {
-                ((EditText) this.editTexts.get(i)).removeTextChangedListener(this.textWatcher);
+                for (ZNTextWatcher watcher : this.textWatchers) {
+                    ((EditText) this.editTexts.get(i)).removeTextChangedListener(watcher);
+                }
             }
+            this.textWatchers.clear();
             this.textWatcher = null;
             this.editTexts.clear();
         }
@@ -587,10 +600,11 @@ public class SettingCommonActivity extends BaseActivity implements View.OnClickL
             // 点空白失去焦點
             String newName = et_meeting_name.getText().toString().trim();
             Log.i(TAG, "onWindowFocusChanged: newName = " + newName + " TERMINAL_VERSIONS = " + Constants.TERMINAL_VERSIONS);
-            // lastName is null until a name has been read, so any text then counts as changed.
+            // lastName is null until a name has been read; null counts as empty, so any non-empty
+            // text then counts as changed.
             // P51, CW30, C16 and P53 use the three-argument caption call with key "text". CW10, C3
             // and C9S use "font-string". Other terminals only log.
-            if (!TextUtils.equals(newName, lastName)) {
+            if (!TextUtils.equals(newName, lastName == null ? "" : lastName)) {
                 switch (Constants.TERMINAL_VERSIONS) {
                     case "P51":
                     case "CW30":
@@ -1742,6 +1756,7 @@ public class SettingCommonActivity extends BaseActivity implements View.OnClickL
             }
         };
         ((EditText) editTexts.get(j)).addTextChangedListener(this.textWatcher);
+        this.textWatchers.add(this.textWatcher);
     }
 
     /**
