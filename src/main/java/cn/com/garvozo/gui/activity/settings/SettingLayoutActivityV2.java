@@ -383,6 +383,7 @@ public class SettingLayoutActivityV2 extends BaseActivity implements View.OnClic
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            return;
         }
         Log.d(TAG, "setHDMINoPresentationLayout() called with: currentJson = [" + (currentJson.toString()) + "]");
         JsonArrayRequest jsonObjectRequest = new JsonArrayRequest(Request.Method.POST, mSetUrl, array,
@@ -426,6 +427,7 @@ public class SettingLayoutActivityV2 extends BaseActivity implements View.OnClic
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            return;
         }
         JsonArrayRequest jsonObjectRequest = new JsonArrayRequest(Request.Method.POST, mSetUrl, array,
                 new Response.Listener<JSONObject>() {
@@ -525,6 +527,11 @@ public class SettingLayoutActivityV2 extends BaseActivity implements View.OnClic
                     @Override
                     public void onResponse(JSONObject response) {
                         Log.d(TAG, mGetUrl + "\n" + response.toString());
+                        // A response for a source that is no longer selected is dropped; the
+                        // request for the current source fills the grid.
+                        if (fRequestStatus != currentStatus) {
+                            return;
+                        }
                         // Stored before the validity check, so the set methods edit the latest
                         // response even when it is rejected below.
                         currentJson = response;
