@@ -28,6 +28,7 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.lang.ref.WeakReference;
 import java.net.HttpURLConnection;
@@ -174,7 +175,12 @@ public class SettingPresetActivity extends BaseActivity implements PresetDialog.
             }
         }, new Response.ErrorListener() {
             @Override
-            public void onErrorResponse(VolleyError error) { }
+            public void onErrorResponse(VolleyError error) {
+                Log.e(TAG, "API.GET_PRESET error: " + error);
+                if (tipLoadDialog != null && tipLoadDialog.isShowing()) {
+                    tipLoadDialog.dismiss();
+                }
+            }
         });
         // The request goes on the app-wide Volley queue. Volley delivers the listeners on the main
         // thread, so the task is started from there.
@@ -592,8 +598,8 @@ public class SettingPresetActivity extends BaseActivity implements PresetDialog.
      */
     private Bitmap getURLImage(String url) {
         Bitmap bmp = null;
+        HttpURLConnection conn = null;
         try {
-            HttpURLConnection conn;
             URL myFileUrl = new URL(url);
             conn = (HttpURLConnection) myFileUrl.openConnection();
             // Only connecting is limited to 3000 ms. No read timeout is set on this connection.
@@ -617,6 +623,18 @@ public class SettingPresetActivity extends BaseActivity implements PresetDialog.
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (mInputStream != null) {
+                try {
+                    mInputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                mInputStream = null;
+            }
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return bmp;
     }
