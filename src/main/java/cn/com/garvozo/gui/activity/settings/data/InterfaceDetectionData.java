@@ -57,11 +57,11 @@ public class InterfaceDetectionData {
     }
 
     /**
-     * A null status, which happens when the key is absent from the JSON, throws
-     * NullPointerException; "disconnected" and "unknown" both give false.
+     * A null status, which happens when the key is absent from the JSON, gives false, as do
+     * "disconnected" and "unknown".
      */
     public boolean isConnected(String status) {
-        return status.equals(Status.CONNECTED);
+        return Status.CONNECTED.equals(status);
     }
 
     public boolean isHdmiOut1Connected() {
