@@ -290,7 +290,7 @@ public class GuideViewModel extends ViewModel {
                 Prefs.commitInt("sleepTime", getSystemSleepTime(context));
             Settings.System.putInt(context.getContentResolver(), Settings.System.SCREEN_OFF_TIMEOUT, Integer.MAX_VALUE);
         } else {
-            if (getSystemSleepTime(context) != Integer.MAX_VALUE) {
+            if (getSystemSleepTime(context) == Integer.MAX_VALUE) {
                 // If nothing was saved, the default is 1000 * 60 * 30 = 1,800,000 ms, i.e. 30
                 // minutes.
                 Settings.System.putInt(context.getContentResolver(), Settings.System.SCREEN_OFF_TIMEOUT,
