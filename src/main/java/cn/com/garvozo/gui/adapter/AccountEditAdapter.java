@@ -64,26 +64,29 @@ public class AccountEditAdapter extends RecyclerView.Adapter<AccountEditAdapter.
                     holder.sl_delete.setVisibility(View.VISIBLE);
                     //为获取焦点的item设置按键点击的点击监听
                     helper.onFocus(view);//获取焦点，位置设为2
-                    // This replaces any key listener set on an earlier focus. It receives both the
-                    // down and the up event of each key, since keyEvent's action is never read, so
-                    // one press runs this logic twice.
+                    // This replaces any key listener set on an earlier focus. Only the down event
+                    // of each key runs this logic, so one press moves the choice once.
                     holder.mLl_item.setOnKeyListener(new View.OnKeyListener() {
                         @Override
                         public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
+                            if (keyEvent.getAction() != KeyEvent.ACTION_DOWN) return false;
                             // 22 and 21 are KEYCODE_DPAD_RIGHT and KEYCODE_DPAD_LEFT. Starting
                             // from focus at position 2, the first RIGHT event reaches
                             // onSoftKeyDown, which selects edit and sets 0. The next sees 0, sets
-                            // 1 and is consumed. A third selects delete and stays at 1.
+                            // 1, selects delete and is consumed. A third selects delete and stays at 1.
                             if(keyCode==22){
                                 if(helper.isSelectedFav()){
                                     helper.itemMovePosition = 1;
+                                    helper.selectItemView(helper.itemView, false, true);
                                     return true;
                                 }
                             }else if(keyCode==21){
-                                // LEFT from 1 or 2 jumps straight to 0 and is consumed. From 0 it
-                                // falls through unconsumed, so focus can leave the row.
+                                // LEFT from 1 or 2 jumps straight to 0, selects edit and is
+                                // consumed. From 0 it falls through unconsumed, so focus can leave
+                                // the row.
                                 if (!helper.isSelectedFav()){
                                     helper.itemMovePosition = 0;
+                                    helper.selectItemView(helper.itemView, true, false);
                                     Log.e("TAG","! click Right");
                                     return true;
                                 }else{
