@@ -77,6 +77,8 @@ public class EmployeesDepartmentAdapter extends RecyclerView.Adapter<EmployeesDe
         //隐藏呼叫按钮
         if (isCallGone) {
             holder.btn_call.setVisibility(View.GONE);
+        } else {
+            holder.btn_call.setVisibility(View.VISIBLE);
         }
 
         holder.call_name_tv.setText(mList.get(position).getName());
