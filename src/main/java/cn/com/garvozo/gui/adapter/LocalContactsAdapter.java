@@ -127,6 +127,8 @@ public class LocalContactsAdapter extends RecyclerView.Adapter<LocalContactsAdap
         }
         if(isCallGone){
             holder.btn_call.setVisibility(View.GONE);
+        } else {
+            holder.btn_call.setVisibility(View.VISIBLE);
         }
 
         // The holder may be recycled from another contact, so the group is cleared before both
