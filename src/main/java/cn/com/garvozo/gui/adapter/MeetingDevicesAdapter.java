@@ -1,6 +1,7 @@
 package cn.com.garvozo.gui.adapter;
 
 import android.app.Activity;
+import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -86,8 +87,10 @@ public class MeetingDevicesAdapter extends RecyclerView.Adapter<MeetingDevicesAd
         // getStatus must not be null, because equals is called on it.
         if (isStatus.equals("0")) {
             holder.rl_meeting_status.setVisibility(View.VISIBLE);
+            holder.bt_conf_restart.setVisibility(View.GONE);
         }else{
             holder.bt_conf_restart.setVisibility(View.VISIBLE);
+            holder.rl_meeting_status.setVisibility(View.GONE);
         }
 
         // On the local device's own row, these three controls are made INVISIBLE rather than GONE,
@@ -107,10 +110,14 @@ public class MeetingDevicesAdapter extends RecyclerView.Adapter<MeetingDevicesAd
         //if_rollcall字段，true表示成功点名
         if (mList.get(position).isIf_rollcall()){
             holder.bt_conf_roll_call.setBackgroundResource(R.mipmap.conf_control_roll_call_sel);
+        }else{
+            holder.bt_conf_roll_call.setBackground(holder.rollCallBg);
         }
         //if_voice字段，true表示打开音频
         if (!mList.get(position).isIf_voice()){
             holder.bt_conf_voice.setBackgroundResource(R.mipmap.conf_control_voice_disable);
+        }else{
+            holder.bt_conf_voice.setBackground(holder.voiceBg);
         }
 
         // An empty listener still makes the row clickable.
@@ -211,6 +218,8 @@ public class MeetingDevicesAdapter extends RecyclerView.Adapter<MeetingDevicesAd
         Button bt_conf_voice;
         Button bt_conf_delete;
         Button bt_conf_restart;
+        Drawable rollCallBg;
+        Drawable voiceBg;
 
         AllCallHolder(View v) {
             super(v);
@@ -223,6 +232,8 @@ public class MeetingDevicesAdapter extends RecyclerView.Adapter<MeetingDevicesAd
             bt_conf_voice = v.findViewById(R.id.bt_conf_voice);
             bt_conf_delete = v.findViewById(R.id.bt_conf_delete);
             bt_conf_restart = v.findViewById(R.id.bt_conf_restart);
+            rollCallBg = bt_conf_roll_call.getBackground();
+            voiceBg = bt_conf_voice.getBackground();
         }
     }
 
