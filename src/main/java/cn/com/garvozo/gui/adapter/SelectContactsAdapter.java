@@ -78,19 +78,24 @@ public class SelectContactsAdapter extends RecyclerView.Adapter<SelectContactsAd
                     holder.menu_call_ll.setOnKeyListener(new View.OnKeyListener() {
                         @Override
                         public boolean onKey(View v, int keyCode, KeyEvent event) {
-                            // Right from slot 0 only records slot 1 and consumes the key, so focus
-                            // stays in the row.
+                            if (event.getAction() != KeyEvent.ACTION_DOWN) {
+                                return false;
+                            }
+                            // Right from slot 0 records slot 1, lights the volte icon and consumes
+                            // the key, so focus stays in the row.
                             if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
                                 if (helper.isSelectedFav()) {
                                     helper.itemMovePosition = 1;
+                                    helper.selectItemView(helper.itemView, false, true);
                                     return true;
                                 }
                             } else if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
-                                // Left from any slot but 0 falls back to slot 0 and is consumed.
-                                // Left from slot 0 goes on to onSoftKeyDown, which returns false,
-                                // so focus may leave the row.
+                                // Left from any slot but 0 falls back to slot 0, lights the hd icon
+                                // and is consumed. Left from slot 0 goes on to onSoftKeyDown, which
+                                // returns false, so focus may leave the row.
                                 if (!helper.isSelectedFav()) {
                                     helper.itemMovePosition = 0;
+                                    helper.selectItemView(helper.itemView, true, false);
                                     Log.e("TAG", "! click Right");
                                     return true;
                                 } else {
