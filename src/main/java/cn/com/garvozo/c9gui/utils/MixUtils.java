@@ -102,6 +102,7 @@ public class MixUtils {
             if (response.isSuccessful()) {
                 return response.body().string();
             } else {
+                response.close();
                 return "";
             }
         } catch (IOException e) {
@@ -198,11 +199,12 @@ public class MixUtils {
             @Override
             public void run() {
                 URL url = null;
-                HttpURLConnection urlConnection;
+                HttpURLConnection urlConnection = null;
                 try {
                     url = new URL("http://127.0.0.1/uplog/");
                     urlConnection = (HttpURLConnection) url.openConnection();
                     urlConnection.setConnectTimeout(8000);
+                    urlConnection.setReadTimeout(8000);
                     urlConnection.setDoInput(true);
                     urlConnection.setUseCaches(false); // 不缓存
 
@@ -221,6 +223,9 @@ public class MixUtils {
                 } catch (IOException e) {
                     Log.d(TAG, "IOException..." + e.toString());
                     handler.sendEmptyMessage(2);
+                    if (urlConnection != null) {
+                        urlConnection.disconnect();
+                    }
                 }
             }
         }).start();
@@ -869,6 +874,7 @@ public class MixUtils {
     }
 
     private static AlertDialog showDia;
+    private static Handler popHandler;
     /**
      * Shows str as a toast that closes after 1000 ms.
      */
@@ -885,9 +891,12 @@ public class MixUtils {
      * moment.
      */
     private static void getPopHandler(String str, int time) {
-        new Handler().removeCallbacksAndMessages(null);
+        if (popHandler == null) {
+            popHandler = new Handler();
+        }
+        popHandler.removeCallbacksAndMessages(null);
         MyApp.toastUtil.popToast(str);
-        new Handler().postDelayed(new Runnable() {
+        popHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (MyApp.toastUtil.isRemove()) {
