@@ -81,6 +81,7 @@ public class CallInfoFragment extends BaseFragment {
     private LinearLayout call_info_ll;
     private View is_meet_tv;
     private View divider;
+    private boolean receiverRegistered;
 
     private static final String TAG = "CallInfoFragment";
 
@@ -140,7 +141,10 @@ public class CallInfoFragment extends BaseFragment {
         // All value views must be bound before the receiver is registered and the first list
         // request goes out, because both paths write into these fields from their callbacks.
         initText(view);
-        receiveAdDownload();
+        if (!receiverRegistered) {
+            receiveAdDownload();
+            receiverRegistered = true;
+        }
         getCallListRequest();
         return view;
     }
@@ -276,6 +280,7 @@ public class CallInfoFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         getActivity().unregisterReceiver(mAdDownLoadReceiver);
+        receiverRegistered = false;
         handler.removeCallbacksAndMessages(null);
 
     }
@@ -522,14 +527,15 @@ public class CallInfoFragment extends BaseFragment {
 
     /**
      * Fetches statistics for one call id. Success feeds initData, which schedules the next poll;
-     * a failure schedules it too, two seconds later.
+     * so does an object-not-found reply for a call that ended, which initData answers with a
+     * toast and a reload of the call list. A failure schedules the next poll two seconds later.
      */
     private void getRequest(String id) {
         APIRequest.getInstance().getCallInfo(id, new OnDisposeDataListener() {
             @Override
             public void onSuccess(JSONObject object) {
                 boolean equals = Util.isEquals(object);
-                if (equals) {
+                if (equals || Util.isObject(object)) {
                     initData(object);
                 }
             }
