@@ -54,7 +54,8 @@ public class InterceptFragment extends BaseFragment implements RadioGroup.OnChec
 
     /**
      * Acts only on an event whose "e" is "status", "service" is "Tcpdump" and "v" is "stop". It
-     * then resets the label to "Start" so the next click starts a new capture. An event lacking
+     * then resets the label to "Start" and enables the protocol options again, so the next click
+     * starts a new capture with any protocol. An event lacking
      * any of these keys throws JSONException, which is only printed, so events of other shapes are
      * ignored.
      */
@@ -68,9 +69,17 @@ public class InterceptFragment extends BaseFragment implements RadioGroup.OnChec
 
                 SaveSuccDialog("Capture the package");
                 mStartPingIp.setText(vTouchApp.getTranslation("Start"));
+                enableProtocols();
             }
         } catch (JSONException e) {
             e.printStackTrace();
+        }
+    }
+
+    private void enableProtocols() {
+        for (int i = 0; i < radioGroup.getChildCount(); i++) {
+            ((RadioButton) radioGroup.getChildAt(i)).setTextColor(Color.parseColor("#333333"));
+            ((RadioButton) radioGroup.getChildAt(i)).setEnabled(true);
         }
     }
 
@@ -190,8 +199,8 @@ public class InterceptFragment extends BaseFragment implements RadioGroup.OnChec
 
     /**
      * Posts two entries in this order: the chosen protocol under "dump-protocol", then
-     * "enable-dump" set to true. The result is only logged. The caller has already switched the
-     * label to "Stop", whatever the outcome.
+     * "enable-dump" set to true. The caller has already switched the label to "Stop"; a failed
+     * request or an error reply resets it to "Start" and enables the options again.
      */
     public void startDump(String pro) {
         List<Object> jsonObjectList = new ArrayList<>();
@@ -205,12 +214,17 @@ public class InterceptFragment extends BaseFragment implements RadioGroup.OnChec
             @Override
             public void onSuccess(JSONObject object) {
                 Log.d(TAG, "onSuccess: " + object.toString());
-
+                if (!Util.isEquals(object)) {
+                    mStartPingIp.setText(vTouchApp.getTranslation("Start"));
+                    enableProtocols();
+                }
             }
 
             @Override
             public void onFailure(Exception reasonObj) {
                 Log.d(TAG, "onFailure: ");
+                mStartPingIp.setText(vTouchApp.getTranslation("Start"));
+                enableProtocols();
             }
         });
 
