@@ -61,7 +61,7 @@ public class SetTLSFragment extends BaseFragment {
     protected void initListener() {
         // Each call adds another divider decoration, so running this twice on the same view
         // doubles the dividers.
-        tls_rv.addItemDecoration(new DefaultItemDecoration(R.color.divider_v3, -1, 1));
+        tls_rv.addItemDecoration(new DefaultItemDecoration(getResources().getColor(R.color.divider_v3), -1, 1));
     }
 
     private void initRequest() {
