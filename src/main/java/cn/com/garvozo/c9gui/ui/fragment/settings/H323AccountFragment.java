@@ -699,10 +699,13 @@ public class H323AccountFragment extends BaseFragment {
                 public void onSuccess(JSONObject response) {
                     Log.d(TAG, "getManual_Look..." + response.toString());
                     if (Util.isEquals(response)) {
-                        // A reply listing an account marks it as existing. The next AlterManual
-                        // then edits instead of adding.
+                        // A reply listing an account marks it as existing and gives its oid. The
+                        // next AlterManual then edits it instead of adding.
                         JSONArray accounts = response.optJSONArray("v");
                         isExitAcc = accounts != null && accounts.length() > 0;
+                        if (isExitAcc) {
+                            oid = accounts.optJSONObject(0).optString("oid");
+                        }
                     }
                 }
 
@@ -936,7 +939,7 @@ public class H323AccountFragment extends BaseFragment {
                 epvList.get(0).setText(password);
                 // In the second mode, the manual fields are hidden, and the account fields and
                 // message row are shown before the stored cloud credentials are fetched.
-                if (cvList.get(0).getText().equals(list.get(1))) {
+                if (list.size() > 1 && cvList.get(0).getText().equals(list.get(1))) {
                     tagFlag = true;
                     for (int i = 0; i < 3; i++) {
                         evList.get(i).setVisibility(View.GONE);

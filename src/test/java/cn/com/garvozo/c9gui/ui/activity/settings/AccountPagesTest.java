@@ -33,6 +33,12 @@ public class AccountPagesTest extends V3Test {
         return found;
     }
 
+    /** Runs the main looper for a second, for the page's answers to come. */
+    private static void pause() {
+        long start = System.currentTimeMillis();
+        StandIn.await(() -> System.currentTimeMillis() - start > 1000);
+    }
+
     @Test
     public void theH323PageRegistersTheTypedGatekeeperAccount() {
         // the first tab of the account settings is the H.323 account
@@ -49,6 +55,28 @@ public class AccountPagesTest extends V3Test {
         StandIn.await(() -> StandIn.get("/api/v1/account/get/0/").contains("\"room\""));
         String account = StandIn.get("/api/v1/account/get/0/");
         assertTrue(account, account.contains("192.0.2.5") && account.contains("2002") && account.contains("h323"));
+    }
+
+    @Test
+    public void theH323PageKeepsAChangeSavedAfterTheAccountWasAdded() {
+        AccountSetActivity activity = Robolectric.buildActivity(AccountSetActivity.class).setup().get();
+        ViewGroup rows = activity.findViewById(R.id.set_fl).findViewById(R.id.ll_parent);
+        StandIn.await(() -> entries(rows).size() >= 3);
+        List<NewAccountView> entries = entries(rows);
+        ((TextView) entries.get(0).findViewById(R.id.entry_number)).setText("192.0.2.5");
+        ((TextView) entries.get(1).findViewById(R.id.entry_number)).setText("room");
+        ((TextView) entries.get(2).findViewById(R.id.entry_number)).setText("2002");
+        ((CompoundButton) rows.getChildAt(1).findViewById(R.id.tb_show)).setChecked(true);
+        activity.findViewById(R.id.btn_save).performClick();
+        StandIn.await(() -> StandIn.get("/api/v1/account/get/0/").contains("\"room\""));
+        // each save reads the account back (the first may read it before it is added); once the
+        // page has read it, a save edits it
+        pause();
+        activity.findViewById(R.id.btn_save).performClick();
+        pause();
+        ((TextView) entries.get(1).findViewById(R.id.entry_number)).setText("hall");
+        activity.findViewById(R.id.btn_save).performClick();
+        StandIn.await(() -> StandIn.get("/api/v1/account/get/0/").contains("\"hall\""));
     }
 
     @Test
