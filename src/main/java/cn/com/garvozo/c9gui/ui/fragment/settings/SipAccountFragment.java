@@ -141,6 +141,7 @@ public class SipAccountFragment extends BaseFragment {
     private List<View> tbList = new ArrayList<>();
     private List<ToggleStatusViewV2> tvList = new ArrayList<>();
     private AlertDialog mSaveDialog;
+    private boolean mRetryPending = false;
 
     // message 1: retry the manual save while auto registration is pending or failed
     Handler mHandler = new Handler() {
@@ -179,6 +180,10 @@ public class SipAccountFragment extends BaseFragment {
         super.onResume();
         Log.i(TAG, "onResume: ");
         receiveAdDownload();
+        if (mRetryPending) {
+            mRetryPending = false;
+            mHandler.sendEmptyMessageDelayed(1, 12000);
+        }
         saveStandbyInfo();
         btnSave.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -265,6 +270,8 @@ public class SipAccountFragment extends BaseFragment {
     public void onPause() {
         super.onPause();
         Log.i(TAG, "onPause: ");
+        mRetryPending = mHandler.hasMessages(1);
+        mHandler.removeMessages(1);
         getActivity().unregisterReceiver(eventReceiver);
     }
 
@@ -502,7 +509,7 @@ public class SipAccountFragment extends BaseFragment {
                             cv.setOnChoiceChangeListener(new PopWindowView.OnChoiceChangeListener() {
                                 @Override
                                 public void onChoiceChangeSuccess() {
-                                    if (cv.getText().equals("手动")) {
+                                    if (cv.getText().equals(vTouchApp.getTranslation("Manual"))) {
                                         isManual = true;
                                     } else {
                                         isManual = false;
@@ -795,8 +802,8 @@ public class SipAccountFragment extends BaseFragment {
             public void onSuccess(String response) {
                 Log.d(TAG, "getQueryConfigYZ..." + response);
                 // strip the JSONP callback wrapper
-                String result = response.substring(response.lastIndexOf("{"), response.lastIndexOf(")"));
                 try {
+                    String result = response.substring(response.lastIndexOf("{"), response.lastIndexOf(")"));
                     JSONObject object = new JSONObject(result);
                     if (object.has("outbound_proxy") && object.has("auth_realm")) {
                         initYZUi(object);
@@ -811,8 +818,9 @@ public class SipAccountFragment extends BaseFragment {
                         AlterManual(false);
                     }
                     Log.d(TAG, "与真查看配置" + object.toString());
-                } catch (JSONException e) {
+                } catch (JSONException | StringIndexOutOfBoundsException e) {
                     e.printStackTrace();
+                    initFalseUi(vTouchApp.getTranslation("Invalid username or password"));
                 }
             }
 
@@ -908,7 +916,7 @@ public class SipAccountFragment extends BaseFragment {
                 }
             }
             String currentAccount = PrefsTool.getString("CURRENT_ACCOUNT");
-            if (Account1.equals(currentAccount)) {
+            if (Account1.equals(vTouchApp.getTranslation(currentAccount))) {
                 evList.get(0).setVisibility(View.VISIBLE);
                 evList.get(1).setVisibility(View.VISIBLE);
                 evList.get(2).setVisibility(View.VISIBLE);
@@ -919,7 +927,7 @@ public class SipAccountFragment extends BaseFragment {
                 AccountViewList.get(3).setVisibility(View.GONE);
                 AccountViewList.get(4).setVisibility(View.GONE);
                 AccountPassViewList.get(0).setVisibility(View.GONE);
-            } else if (Account2.equals(currentAccount)) {
+            } else if (Account2.equals(vTouchApp.getTranslation(currentAccount))) {
                 evList.get(0).setVisibility(View.GONE);
                 evList.get(1).setVisibility(View.GONE);
                 evList.get(2).setVisibility(View.GONE);
@@ -930,7 +938,7 @@ public class SipAccountFragment extends BaseFragment {
                 AccountViewList.get(3).setVisibility(View.VISIBLE);
                 AccountViewList.get(4).setVisibility(View.VISIBLE);
                 AccountPassViewList.get(0).setVisibility(View.VISIBLE);
-            } else if (Account3.equals(currentAccount)) {
+            } else if (Account3.equals(vTouchApp.getTranslation(currentAccount))) {
                 evList.get(0).setVisibility(View.VISIBLE);
                 evList.get(1).setVisibility(View.VISIBLE);
                 evList.get(2).setVisibility(View.VISIBLE);
@@ -1080,6 +1088,9 @@ public class SipAccountFragment extends BaseFragment {
         if ("".equals(CurrentAccount)) {
             CurrentAccount = Account1;
             PrefsTool.put("CURRENT_ACCOUNT", "Preferred account");
+            PrefsTool.put("FIRST_ACCOUNT", Boolean.valueOf(true));
+            PrefsTool.put("STANDBY_ACCOUNT", Boolean.valueOf(false));
+            PrefsTool.put("AUTO_REGISTRATION", Boolean.valueOf(false));
         } else if (TextUtils.equals(CurrentAccount, "Preferred account")) {
             PrefsTool.put("FIRST_ACCOUNT", Boolean.valueOf(true));
             PrefsTool.put("STANDBY_ACCOUNT", Boolean.valueOf(false));
@@ -1656,6 +1667,7 @@ public class SipAccountFragment extends BaseFragment {
             case Processing:
                 sipStatus = vTouchApp.getTranslation("Processing");
                 if (PrefsTool.getBoolean("AUTO_REGISTRATION", false)) {
+                    mHandler.removeMessages(1);
                     mHandler.sendEmptyMessageDelayed(1, 12000);
                     Log.i(TAG, "Processing---");
                 }
@@ -1663,6 +1675,7 @@ public class SipAccountFragment extends BaseFragment {
             case RegistrationFailed:
                 sipStatus = vTouchApp.getTranslation("RegistrationFailed");
                 if (PrefsTool.getBoolean("AUTO_REGISTRATION", false)) {
+                    mHandler.removeMessages(1);
                     mHandler.sendEmptyMessageDelayed(1, 12000);
                     Log.i(TAG, "RegistrationFailed---");
                 }
