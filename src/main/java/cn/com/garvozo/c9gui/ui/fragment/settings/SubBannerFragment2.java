@@ -399,8 +399,8 @@ public class SubBannerFragment2 extends BaseFragment {
                     }
                     // This entry gives the editor its fixed height, hint and current banner text.
                     if (key != null && key.equals("text")) {
-                        tev.setBackgroundColor(ptv_textcolor.getColor());
-                        tev.setTextColor(ptv_bgcolor.getColor());
+                        tev.setBackgroundColor(ptv_bgcolor.getColor());
+                        tev.setTextColor(ptv_textcolor.getColor());
                         tev.setHeight((int) getResources().getDimension(R.dimen.px200));
                         tev.setHint(vTouchApp.getTranslation("Enter font here(Maximum length is 60 characters)"));
                         tev.setText(value);
@@ -466,7 +466,6 @@ public class SubBannerFragment2 extends BaseFragment {
      */
     private void sendMessage() {
         Log.d(TAG, "sendMessage: ");
-        btn_sendbanner.setText(vTouchApp.getTranslation("Stop"));
         List list = new ArrayList<>();
         // The offset is read even when the entry is hidden. For preset levels it carries whatever
         // value was last loaded or typed.
@@ -503,6 +502,10 @@ public class SubBannerFragment2 extends BaseFragment {
                 @Override
                 public void onSuccess(JSONObject response) {
                     Log.d(TAG, "Send Success: " + response);
+                    if (Util.isEquals(response)) {
+                        btn_sendbanner.setText(vTouchApp.getTranslation("Stop"));
+                        SaveSuccDialog("send");
+                    }
                 }
 
                 @Override
@@ -538,10 +541,8 @@ public class SubBannerFragment2 extends BaseFragment {
                 LogTool.d(TAG, "SubBannerFragment2-Send");
 
                     // The call-list check and the send happen later in callbacks. The label and
-                    // the confirmation change immediately, whatever the outcome.
+                    // the confirmation change only once the send succeeds.
                     getCallList();
-                btn_sendbanner.setText(vTouchApp.getTranslation("Stop"));
-                SaveSuccDialog("send");
             }
         }
     }
