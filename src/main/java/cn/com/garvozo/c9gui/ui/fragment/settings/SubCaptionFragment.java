@@ -195,6 +195,7 @@ public class SubCaptionFragment extends BaseFragment {
                     list.add(vTouchApp.getTranslation("rollleft"));
                     list.add(vTouchApp.getTranslation("rollright"));
                     pop_roll_direction.setTextViewText(list, vTouchApp.getTranslation("Horizontal rolling") + ":", vTouchApp.getTranslation("rollleft"));
+                    send_roll_direction = "rollleft";
                     layout.addView(pop_roll_direction);
                     // Lateral offset is only offered for vertical rolling. This matches the
                     // visibility rule applied after the initial load.
@@ -206,6 +207,7 @@ public class SubCaptionFragment extends BaseFragment {
                     list.add(vTouchApp.getTranslation("rollup"));
                     list.add(vTouchApp.getTranslation("rolldown"));
                     pop_roll_direction.setTextViewText(list, vTouchApp.getTranslation("Longitudinal rolling") + ":", vTouchApp.getTranslation("rollup"));
+                    send_roll_direction = "rollup";
                     layout.addView(pop_roll_direction);
                     pop_offset_level_x.setVisibility(View.VISIBLE);
                 }
@@ -547,10 +549,10 @@ public class SubCaptionFragment extends BaseFragment {
                         ptv_bgcolor.setInfo(vTouchApp.getTranslation("backgroud color") + ":", v);
                     }
                     if (k != null && k.equals("text")) {
-                        // The preview's background is taken from the text color palette and its
-                        // text color from the background palette, in that order.
-                        tev.setBackgroundColor(ptv_textcolor.getColor());
-                        tev.setTextColor(ptv_bgcolor.getColor());
+                        // The preview's background is taken from the background palette and its
+                        // text color from the text color palette.
+                        tev.setBackgroundColor(ptv_bgcolor.getColor());
+                        tev.setTextColor(ptv_textcolor.getColor());
                         // The preview height comes from the px200 dimension resource.
                         tev.setHeight((int) getResources().getDimension(R.dimen.px200));
                         tev.setHint(vTouchApp.getTranslation("Enter font here(Maximum length is 60 characters)"));
@@ -636,15 +638,15 @@ public class SubCaptionFragment extends BaseFragment {
      */
     private void sendMessage() {
         Log.d(TAG, "sendMessage: ");
-        // The label switches to Stop before the empty-text check, so it reads Stop even when the
-        // empty message dialog is shown instead.
-        btn_sendcaption.setText(vTouchApp.getTranslation("Stop"));
         List list = new ArrayList();
         String offset = ev_x.getText();
         String text = tev.getText().toString();
         if ("".equals(text)) {
             SaveDialog(vTouchApp.getTranslation("Message cannot be null") + "!");
         } else {
+            // The label switches to Stop only when a non-empty caption is posted.
+            btn_sendcaption.setText(vTouchApp.getTranslation("Stop"));
+            SaveSuccDialog("send");
             list.add(RequestParams.send_subTitle("textcolor", ptv_textcolor.getText()));
             list.add(RequestParams.send_subTitle("bgcolor", ptv_bgcolor.getText()));
             // outline-color, offset-level-y and offset-y are always sent as fixed values. They are
@@ -733,11 +735,9 @@ public class SubCaptionFragment extends BaseFragment {
                 } else if (btn_sendcaption.getText().toString().equals(vTouchApp.getTranslation("Send"))) {
                     LogTool.d(TAG, "SubBannerFragment2-Send");
                     // Sending goes through getCallList first, so a caption is only posted while a
-                    // call exists. The label and the "send" dialog below change right away, before
-                    // that reply arrives.
+                    // call exists. The label and the "send" dialog change in sendMessage, only once
+                    // a caption is posted.
                     getCallList();
-                    btn_sendcaption.setText(vTouchApp.getTranslation("Stop"));
-                    SaveSuccDialog("send");
                 }
                 break;
         }
