@@ -150,9 +150,9 @@ public class SubTitleFragment2 extends BaseFragment {
                     if(pop_offset_level_y.getText().equals(vTouchApp.getTranslation("customize"))){
                         ev_y.setVisibility(View.VISIBLE);
                     }
-                    // Enabling sets the overlay mode to local. Nothing is posted until Send is
-                    // pressed.
-                    send_overlay = "local";
+                    // Enabling restores the overlay mode shown in pop_overlay, local unless it
+                    // shows Receiving. Nothing is posted until Send is pressed.
+                    send_overlay = vTouchApp.getTranslation("Receiving").equals(pop_overlay.getText()) ? "far" : "local";
                 }else{
                     pop_overlay.setVisibility(View.GONE);
                     pop_textsize.setVisibility(View.GONE);
@@ -731,8 +731,8 @@ public class SubTitleFragment2 extends BaseFragment {
                     // since the box takes its colours from the palettes.
                     if(subKey != null && subKey.equals("text")){
                         //字幕框文本内容
-                        tev.setBackgroundColor(ptv_textcolor.getColor());
-                        tev.setTextColor(ptv_bgcolor.getColor());
+                        tev.setBackgroundColor(ptv_bgcolor.getColor());
+                        tev.setTextColor(ptv_textcolor.getColor());
                         tev.setHeight((int)getResources().getDimension(R.dimen.px200));
                         tev.setHint(vTouchApp.getTranslation("Enter font here(Maximum length is 60 characters)"));
                         tev.setText(subValue);
