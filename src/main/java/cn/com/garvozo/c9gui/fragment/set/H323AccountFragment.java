@@ -1483,6 +1483,7 @@ public class H323AccountFragment extends BaseFragment {
                     JSONArray accounts = jsonObject.optJSONArray("v");
                     if (accounts != null && accounts.length() > 0) { //注册
                         isExitAcc = true;
+                        oid = accounts.optJSONObject(0).optString("oid");
                     } else { //未注册
                         isExitAcc = false;
                     }
