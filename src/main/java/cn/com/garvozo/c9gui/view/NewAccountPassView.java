@@ -111,8 +111,11 @@ public class NewAccountPassView extends LinearLayout implements TextWatcher {
 
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-        // s is the text before the change, so the cursor goes to the end of the old text.
-        entry_number.setSelection(s.length());
+        // s is the text before the change; when all of it is being replaced, the cursor goes to
+        // its end.
+        if (count == s.length()) {
+            entry_number.setSelection(s.length());
+        }
     }
 
     @Override
