@@ -172,9 +172,12 @@ public class AddContactsDialog extends BaseDialogLegacy implements View.OnClickL
 
     @Override
     public void dismiss() {
-        // Clearing the static reference lets the next showDialog build a fresh dialog.
+        // Clearing the static reference lets the next showDialog build a fresh dialog; a later
+        // dialog held in it is left in place.
         super.dismiss();
-        sInputInfoDialog = null;
+        if (sInputInfoDialog == this) {
+            sInputInfoDialog = null;
+        }
         Log.d(TAG, "dismiss: ");
     }
 
