@@ -180,7 +180,9 @@ public class BackgroundColorSpinner<T> extends PopupWindow {
 						holder.ll_spinner.setOnKeyListener(new View.OnKeyListener() {
 							@Override
 							public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
-
+								if (keyEvent.getAction() != KeyEvent.ACTION_DOWN) {
+									return false;
+								}
 								if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
 									if (helper.isSelectedFav()) {
 										helper.itemMovePosition = 1;
