@@ -531,10 +531,11 @@ public class FragmentCall extends BaseFragment implements View.OnClickListener {
 
 
     /**
-     * The dialog object is built once and reused, and show is skipped while it is already visible.
+     * A dialog already open is kept, so repeated taps do not stack dialogs; otherwise it is built
+     * for this address and rate.
      */
     private void showCommonDialog(final String url, final int mSpeed) {
-        if (commonDialog == null) {
+        if (commonDialog == null || !commonDialog.isShowing()) {
             commonDialog = new CommonDialog(getActivity(), MyApp.get().getString(R.string.live_activity_tip),
                     MyApp.get().getString(R.string.main_callfragmnet_lowrate), new View.OnClickListener() {
                 @Override
