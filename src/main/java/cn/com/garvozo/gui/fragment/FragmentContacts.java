@@ -2841,10 +2841,11 @@ public class FragmentContacts extends BaseFragment implements View.OnFocusChange
     }
 
     /**
-     * The dialog is built once and reused; show is skipped while it is already on screen.
+     * A dialog already open is kept, so repeated taps do not stack dialogs; otherwise it is built
+     * for this address and rate.
      */
     private void showCommonDialog(final String url,final int mSpeed){
-        if (commonDialog == null)
+        if (commonDialog == null || !commonDialog.isShowing())
             commonDialog = new CommonDialog(getActivity(), MyApp.get().getString(R.string.live_activity_tip),
                     MyApp.get().getString(R.string.main_callfragmnet_lowrate), new View.OnClickListener() {
                 @Override
