@@ -132,9 +132,9 @@ public class UpLogDialog extends BaseDialog {
                 try {
                     URL url = new URL(path);
                     conn = (HttpURLConnection) url.openConnection();
-                    // Only the connect phase is limited, to 20 s. The wait for the response is not
-                    // limited by this.
+                    // The connect phase and the wait for the response are each limited to 20 s.
                     conn.setConnectTimeout(20000);
+                    conn.setReadTimeout(20000);
                     /* 允许Input，不使用Cache */
                     conn.setDoInput(true);
                     conn.setUseCaches(false);
