@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -12,11 +15,22 @@ import android.widget.ToggleButton;
 
 import cn.com.garvozo.c9gui.StandIn;
 import cn.com.garvozo.c9gui.ui.activity.V3;
+import cn.com.garvozo.c9gui.ui.dialog.vTouchDownloadedDialog;
+import cn.com.garvozo.c9gui.ui.dialog.vTouchUpgradeDialog;
+import cn.com.garvozo.c9gui.ui.upgrade.ThreadDAOImpl;
+import cn.com.garvozo.c9gui.ui.upgrade.ThreadInfo;
 import cn.com.garvozo.gui.activity.MainActivity;
 import cn.com.garvozo.gui.activity.detect.OnShotDetectActivity;
+import cn.com.garvozo.gui.activity.settings.AboutUpgradeActivity;
 import cn.com.garvozo.gui.activity.settings.SettingCommonActivity;
 import cn.com.garvozo.gui.activity.settings.SettingNetworkActivity;
 import cn.com.garvozo.gui.activity.settings.SettingsActivity;
+import cn.com.garvozo.gui.utils.Constants;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.time.Duration;
+import java.util.HexFormat;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -27,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
@@ -196,5 +211,50 @@ public class SettingsActivityTest {
         feed.relayUntil("Network", detect);
         assertEquals("Overall: 87 points, the network should be optimized", text(detect, R.id.tv_network_score));
         controller.pause().stop();
+    }
+
+    /**
+     * An upgrade download paused part way keeps its place; the upgrade server sends the whole
+     * package again (it ignores the range asked for), and the package still arrives whole and
+     * verified.
+     */
+    @Test
+    public void aPausedUpgradeDownloadResumesToAVerifiedPackage() throws Exception {
+        String apk = "the resumed gui panel";
+        String md5 = HexFormat.of().formatHex(MessageDigest.getInstance("MD5").digest(apk.getBytes(StandardCharsets.UTF_8)));
+        StandIn.post("/stub/file/version/gui-resume/vtouch.apk", apk);
+        StandIn.post("/stub/file/version/gui-resume/update.xml", "<?xml version=\"1.0\"?><updates>"
+                + "<updatenode version=\"vTouch\"><newVersion>9.9.9</newVersion><md5>" + md5 + "</md5>"
+                + "<url>vtouch.apk</url></updatenode></updates>");
+        String connection = Constants.CONNECTION;
+        try {
+            // as after login over the wired network
+            Constants.CONNECTION = "Ethernet";
+            AboutUpgradeActivity screen = Robolectric.buildActivity(AboutUpgradeActivity.class).setup().get();
+            // the package is this panel's, signed as the installed one
+            PackageInfo archive = new PackageInfo();
+            archive.packageName = screen.getPackageName();
+            archive.signatures = new Signature[] {new Signature("0102")};
+            shadowOf(screen.getPackageManager()).setPackageArchiveInfo(
+                    screen.getExternalCacheDir().getAbsolutePath() + "/vtouch.apk", archive);
+            shadowOf(screen.getPackageManager()).getInternalMutablePackageInfo(screen.getPackageName()).signatures = archive.signatures;
+            // the first 4 bytes came before the pause
+            String url = "http://127.0.0.1:8080/version/gui-resume/vtouch.apk";
+            new ThreadDAOImpl(screen).insertThread(new ThreadInfo(0, url, 0, apk.length(), 4));
+            ((EditText) screen.findViewById(R.id.et_vtouch_url)).setText("http://127.0.0.1:8080/version/gui-resume/");
+            screen.findViewById(R.id.bt_vtouch_upgrade).performClick();
+            StandIn.await(() -> ShadowDialog.getLatestDialog() instanceof vTouchUpgradeDialog
+                    && ShadowDialog.getLatestDialog().isShowing());
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+            StandIn.await(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                return ShadowDialog.getLatestDialog() instanceof vTouchDownloadedDialog
+                        && ShadowDialog.getLatestDialog().isShowing();
+            });
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            Constants.CONNECTION = connection;
+        }
     }
 }

@@ -10,6 +10,7 @@ import cn.com.garvozo.c9gui.ui.upgrade.ThreadDAOImpl;
 import cn.com.garvozo.c9gui.ui.upgrade.ThreadInfo;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.RandomAccessFile;
 import java.net.HttpURLConnection;
@@ -23,10 +24,10 @@ public class DownloadTask {
     private FileInfo mFileInfo = null;
     private ThreadDAOImpl mThreadDAO = null;
     private long mFinished = 0;
-    public boolean isPause = false;
+    public volatile boolean isPause = false;
     private Handler handler;
     private String file_name;
-    private boolean running=false;
+    private volatile boolean running=false;
 
     public DownloadTask(Context mContext, FileInfo mFileInfo,Handler handler,String name) {
         this.mContext = mContext;
@@ -126,6 +127,11 @@ public class DownloadTask {
                 Log.e(TAG,"getResponseCode === "+conn.getResponseCode());
                 if (conn.getResponseCode() == HttpURLConnection.HTTP_PARTIAL
                         || conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
+                    if (conn.getResponseCode() == HttpURLConnection.HTTP_OK && start > 0) {
+                        //服务器返回完整文件，从头写入
+                        raf.seek(0);
+                        mFinished -= threadInfo.getFinish();
+                    }
                     Log.e(TAG,"getContentLength== "+conn.getContentLength());
                     is = conn.getInputStream();
                     byte[] buf = new byte[8 << 20];
@@ -158,12 +164,12 @@ public class DownloadTask {
                                 last_progress  = current_progress;
                             } else {
                                 sendMsgFail(5, "Percent calculated out ("+current_progress+") should not be bigger than 100" );
-                                break;
+                                return;
                             }
 
                         } else if ( current_progress < last_progress ) {
                             sendMsgFail(5, "Percentage calculated out ("+current_progress+") should be monotonically increasing" );
-                            break;
+                            return;
                         }
                     }
 
@@ -172,6 +178,8 @@ public class DownloadTask {
                     //删除线程信息
                     mThreadDAO.deleteThread(mFileInfo.getUrl(), mFileInfo.getId());
                     is.close();
+                } else {
+                    sendMsgFail(5, "Unexpected response code: " + conn.getResponseCode());
                 }
                 Log.i(TAG, "raf: close");
                 raf.close();
@@ -179,6 +187,18 @@ public class DownloadTask {
             } catch (Exception e) {
                 sendMsgFail(5,e.getMessage());
                 e.printStackTrace();
+            } finally {
+                try {
+                    if (is != null) is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                try {
+                    if (raf != null) raf.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                if (conn != null) conn.disconnect();
             }
 
         }
