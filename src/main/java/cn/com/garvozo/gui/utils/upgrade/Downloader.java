@@ -10,6 +10,7 @@ import cn.com.garvozo.c9gui.ui.upgrade.FileInfo;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -37,7 +38,7 @@ public class Downloader {
     };
     private Handler ota_serv;
     private DownloadTask mDownloadTask = null;
-    private boolean running = false;
+    private volatile boolean running = false;
     private String last_downloaded_name = "";
 
     public Downloader(Context context, Handler mHandler) {
@@ -175,9 +176,13 @@ public class Downloader {
 
             int percentage = 0, base = length/100;
 
+            HttpURLConnection urlConnect = null;
+            InputStream is = null;
+            FileOutputStream rf = null;
+            BufferedOutputStream bos = null;
             try {
 
-                HttpURLConnection urlConnect = (HttpURLConnection) url.openConnection();
+                urlConnect = (HttpURLConnection) url.openConnection();
 
                 urlConnect.setConnectTimeout(3000);
 
@@ -187,11 +192,11 @@ public class Downloader {
 
                 urlConnect.setRequestProperty("Content-Type", "application/octet-stream");
 
-                InputStream is = new BufferedInputStream(urlConnect.getInputStream(),DOWNLOAD_BUF_SIZE);
+                is = new BufferedInputStream(urlConnect.getInputStream(),DOWNLOAD_BUF_SIZE);
 
-                FileOutputStream rf = new FileOutputStream(file);
+                rf = new FileOutputStream(file);
 
-                BufferedOutputStream bos = new BufferedOutputStream(rf,8*1024*1024);
+                bos = new BufferedOutputStream(rf,8*1024*1024);
 
                 while (true) {
 
@@ -287,9 +292,25 @@ public class Downloader {
 
                 e.printStackTrace();
 
+                closeQuietly(bos);
+
+                closeQuietly(rf);
+
+                closeQuietly(is);
+
+                if (urlConnect != null) urlConnect.disconnect();
+
                 return;
 
             }
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) return;
+        try {
+            c.close();
+        } catch (IOException ignored) {
         }
     }
 
@@ -337,12 +358,13 @@ public class Downloader {
                 handler.obtainMessage(MSG_INIT,tFileInfo).sendToTarget();
 
             } catch (Exception e) {
+                sendMsg(5,e.getMessage()!=null?e.getMessage():"Unexpected");
                 e.printStackTrace();
             } finally {
-                if (conn!= null && raf!=null){
+                if (conn != null) conn.disconnect();
+                if (raf != null){
                     try {
                         raf.close();
-                        conn.disconnect();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
