@@ -5,8 +5,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.WindowInsets;
 import android.view.inputmethod.InputMethodManager;
 
 import cn.com.garvozo.gui.API;
@@ -171,12 +173,19 @@ public class MixUtils {
         }
     }
 
-    /** True while something (the keyboard) covers the bottom of the window. */
+    /** True while something (the keyboard) covers more of the bottom of the window than the navigation bar does. */
     public static boolean isSoftShowing(Activity activity) {
         View decor = activity.getWindow().getDecorView();
         Rect rect = new Rect();
         decor.getWindowVisibleDisplayFrame(rect);
-        return decor.getHeight() - rect.bottom != 0;
+        int bottomInset = 0;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            WindowInsets insets = decor.getRootWindowInsets();
+            if (insets != null) {
+                bottomInset = insets.getStableInsetBottom();
+            }
+        }
+        return decor.getHeight() - rect.bottom > bottomInset;
     }
 
     /** The battery icon for a charge in percent, one level each 10 (icon_electric_level0 to 10). */
