@@ -89,6 +89,12 @@ public class GroupNameAdapter extends RecyclerView.Adapter<GroupNameAdapter.Loca
         holder.address_local_ll.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
+                // Left and right act on the down event only. Up and down reach the helper on both
+                // events, so the row that gains focus is reset to 0.
+                if (event.getAction() == KeyEvent.ACTION_UP
+                        && (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT || keyCode == KeyEvent.KEYCODE_DPAD_LEFT)) {
+                    return false;
+                }
                 return helper.onSoftKeyDown(keyCode);
             }
         });
@@ -303,7 +309,7 @@ public class GroupNameAdapter extends RecyclerView.Adapter<GroupNameAdapter.Loca
 
         /**
          * Returns true only for LEFT in state 1, which consumes the key so focus stays in the row.
-         * RIGHT walks 2 to 0 to 1, then stays at 1 with the delete button highlighted. LEFT from 1
+         * RIGHT walks 2 to 0 to 1, highlighting the delete button at 1, and stays there. LEFT from 1
          * goes back to 0. UP and DOWN reset to 0 and let focus leave, where the next row's onFocus
          * sets 2.
          */
@@ -333,7 +339,7 @@ public class GroupNameAdapter extends RecyclerView.Adapter<GroupNameAdapter.Loca
                         break;
                     case KeyEvent.KEYCODE_DPAD_RIGHT:
                         if (itemMovePosition == 0) {
-                            selectItemView(itemView, true, false);
+                            selectItemView(itemView, false, true);
                             itemMovePosition = 1;
                             return false;
                         } else if (itemMovePosition == 1) {

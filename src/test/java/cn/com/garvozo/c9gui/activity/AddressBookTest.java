@@ -131,4 +131,23 @@ public class AddressBookTest {
         Screens.press(screen, KeyEvent.KEYCODE_DPAD_CENTER);
         Screens.await(() -> !StandIn.post("/api/v1/simplebook/groups/get/", "{}").contains("Branch"));
     }
+
+    @Test
+    public void byRemoteARowFocusedWithoutAKeyOpensRenameAfterOneRightWhileItsEditKeyIsLit() {
+        StandIn.start();
+        StandIn.post("/api/v1/simplebook/group/add/", "{\"tag\": \"Branch\"}");
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
+        ManageGroupActivity screen = Robolectric.buildActivity(ManageGroupActivity.class).setup().windowFocusChanged(true).get();
+        RecyclerView groups = screen.findViewById(R.id.address_sel_rv);
+        Screens.await(() -> groups.getChildCount() == 1);
+        View row = groups.getChildAt(0);
+        row.findViewById(R.id.address_local_ll).requestFocus();
+        Screens.press(screen, KeyEvent.KEYCODE_DPAD_RIGHT);
+        assertTrue(row.findViewById(R.id.address_local_btn_edit).isSelected());
+        Screens.press(screen, KeyEvent.KEYCODE_DPAD_CENTER);
+        Dialog rename = ShadowDialog.getLatestDialog();
+        assertTrue(rename != null && rename.isShowing());
+        assertEquals("Branch", ((EditText) rename.findViewById(R.id.add_group_name_ed)).getText().toString());
+        assertTrue(StandIn.post("/api/v1/simplebook/groups/get/", "{}").contains("Branch"));
+    }
 }
