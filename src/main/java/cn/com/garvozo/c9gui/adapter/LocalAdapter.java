@@ -85,6 +85,12 @@ public class LocalAdapter extends RecyclerView.Adapter<LocalAdapter.LocalHolder>
         holder.address_local_ll.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
+                // Left and right act on the down event only. Up and down reach the helper on both
+                // events, so the row that gains focus is reset to 0.
+                if (event.getAction() == KeyEvent.ACTION_UP
+                        && (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT || keyCode == KeyEvent.KEYCODE_DPAD_LEFT)) {
+                    return false;
+                }
                 return helper.onSoftKeyDown(keyCode);
             }
         });
@@ -401,7 +407,7 @@ public class LocalAdapter extends RecyclerView.Adapter<LocalAdapter.LocalHolder>
                         break;
                     case KeyEvent.KEYCODE_DPAD_RIGHT:
                         if (itemMovePosition == 0) {
-                            selectItemView(itemView, true, false);
+                            selectItemView(itemView, false, true);
                             itemMovePosition = 1;
                             return false;
                         } else if (itemMovePosition == 1) {
