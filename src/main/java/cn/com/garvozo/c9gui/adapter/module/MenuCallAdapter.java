@@ -118,6 +118,13 @@ public class MenuCallAdapter extends RecyclerView.Adapter<MenuCallAdapter.AllCal
                                 }
                             }
 
+                            // The up event of left and right stops here, so one press moves the
+                            // choice once. Up and down still reach the helper on both events.
+                            if(event.getAction() == KeyEvent.ACTION_UP
+                                    && (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT || keyCode == KeyEvent.KEYCODE_DPAD_LEFT))
+                            {
+                                return false;
+                            }
                             // onSoftKeyDown consumes only a left press made while itemMovePosition
                             // is 1. Every other key stays unconsumed, so normal focus search still
                             // runs.
