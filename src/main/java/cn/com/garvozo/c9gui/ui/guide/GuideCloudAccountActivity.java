@@ -305,23 +305,7 @@ public class GuideCloudAccountActivity extends BaseActivity<GuideAccountActivity
     private void cancelRegisterAccount() {
         // SetSipAccount runs only after the SIP account reply has set currentRegister and mOid,
         // so it picks add or edit from the account the terminal has now.
-        accountViewModel.getSipAccount(new Request.Callback<List<AccountData>>() {
-            @Override
-            public void onSuccess(List<AccountData> list) {
-                if (list.size() == 0) {
-                    currentRegister = false;
-                } else {
-                    currentRegister = true;
-                    parseData(list, sip);
-                }
-                handler.post(() -> SetSipAccount(SIP));
-            }
-
-            @Override
-            public void onFail(RequestException e) {
-                Log.e(TAG, e.toString() + "...");
-            }
-        });
+        getAccountInfo(sip, () -> SetSipAccount(SIP));
     }
 
 
@@ -593,6 +577,13 @@ public class GuideCloudAccountActivity extends BaseActivity<GuideAccountActivity
     }
 
     private void getAccountInfo(String accountType) {
+        getAccountInfo(accountType, null);
+    }
+
+    /**
+     * then, when given, runs on the main thread once the SIP account reply has been read.
+     */
+    private void getAccountInfo(String accountType, Runnable then) {
         if (TextUtils.equals(accountType, sip)) { // SIP
             accountViewModel.getSipAccount(new Request.Callback<List<AccountData>>() {
                 @Override
@@ -606,6 +597,9 @@ public class GuideCloudAccountActivity extends BaseActivity<GuideAccountActivity
                         Log.i(TAG, "sip：已注册");
                         currentRegister = true;
                         parseData(list, sip);
+                    }
+                    if (then != null) {
+                        handler.post(then);
                     }
                 }
 

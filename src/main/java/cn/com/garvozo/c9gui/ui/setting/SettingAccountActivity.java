@@ -530,6 +530,13 @@ public class SettingAccountActivity extends BaseActivity<SettingsAccountBinding>
     }
 
     private void getAccountInfo(String type) {
+        getAccountInfo(type, null);
+    }
+
+    /**
+     * then, when given, runs on the main thread once the SIP account reply has been read.
+     */
+    private void getAccountInfo(String type, Runnable then) {
         if (TextUtils.equals(type, SettingAccountActivity.sip)) {
             accountViewModel.getSipAccount(new Request.Callback<List<AccountData>>() {
                 @Override
@@ -544,6 +551,9 @@ public class SettingAccountActivity extends BaseActivity<SettingsAccountBinding>
                         Log.i(TAG, "sip：已注册");
                         currentRegister = true;
                         parseData(data, SettingAccountActivity.sip);
+                    }
+                    if (then != null) {
+                        handler.post(then);
                     }
                 }
 
@@ -1312,24 +1322,7 @@ public class SettingAccountActivity extends BaseActivity<SettingsAccountBinding>
     private void cancelRegisterAccount() {
         // SetSipAccount runs only after the SIP account reply has set currentRegister and mOid.
         // In MX builds the edit branch forces enabled to false, and that is what unregisters SIP.
-        accountViewModel.getSipAccount(new Request.Callback<List<AccountData>>() {
-            @Override
-            public void onSuccess(List<AccountData> data) {
-                sipLookupFailed = false;
-                if (data == null || data.size() == 0) {
-                    currentRegister = false;
-                } else {
-                    currentRegister = true;
-                    parseData(data, SettingAccountActivity.sip);
-                }
-                handler.post(() -> SetSipAccount(SIP));
-            }
-
-            @Override
-            public void onFail(RequestException e) {
-                Log.e(TAG, e.toString() + "...");
-            }
-        });
+        getAccountInfo(SettingAccountActivity.sip, () -> SetSipAccount(SIP));
     }
 
     /**
