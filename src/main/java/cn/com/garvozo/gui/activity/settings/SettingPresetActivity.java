@@ -617,8 +617,8 @@ public class SettingPresetActivity extends BaseActivity implements PresetDialog.
             // shown as empty.
             if (responseCode == 200) {
                 mInputStream = conn.getInputStream();
-                // The decoded bitmap is also kept in mBmp, and the stream in mInputStream. Both
-                // are overwritten by each slot fetched.
+                // The decoded bitmap is also kept in mBmp, overwritten by each slot fetched. The
+                // stream is closed once read.
                 bmp = mBmp = LocalCacheUtils.getFitSampleBitmap2(mInputStream);
             }
         } catch (Exception e) {
