@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -15,10 +14,9 @@ import android.widget.ToggleButton;
 
 import cn.com.garvozo.c9gui.StandIn;
 import cn.com.garvozo.c9gui.ui.activity.V3;
-import cn.com.garvozo.c9gui.ui.dialog.vTouchDownloadedDialog;
-import cn.com.garvozo.c9gui.ui.dialog.vTouchUpgradeDialog;
 import cn.com.garvozo.c9gui.ui.upgrade.ThreadDAOImpl;
 import cn.com.garvozo.c9gui.ui.upgrade.ThreadInfo;
+import cn.com.garvozo.c9gui.ui.upgrade.UpgradeActivityTest;
 import cn.com.garvozo.gui.activity.MainActivity;
 import cn.com.garvozo.gui.activity.detect.OnShotDetectActivity;
 import cn.com.garvozo.gui.activity.settings.AboutUpgradeActivity;
@@ -26,11 +24,6 @@ import cn.com.garvozo.gui.activity.settings.SettingCommonActivity;
 import cn.com.garvozo.gui.activity.settings.SettingNetworkActivity;
 import cn.com.garvozo.gui.activity.settings.SettingsActivity;
 import cn.com.garvozo.gui.utils.Constants;
-
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.time.Duration;
-import java.util.HexFormat;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -41,7 +34,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
@@ -221,11 +213,7 @@ public class SettingsActivityTest {
     @Test
     public void aPausedUpgradeDownloadResumesToAVerifiedPackage() throws Exception {
         String apk = "the resumed gui panel";
-        String md5 = HexFormat.of().formatHex(MessageDigest.getInstance("MD5").digest(apk.getBytes(StandardCharsets.UTF_8)));
-        StandIn.post("/stub/file/version/gui-resume/vtouch.apk", apk);
-        StandIn.post("/stub/file/version/gui-resume/update.xml", "<?xml version=\"1.0\"?><updates>"
-                + "<updatenode version=\"vTouch\"><newVersion>9.9.9</newVersion><md5>" + md5 + "</md5>"
-                + "<url>vtouch.apk</url></updatenode></updates>");
+        UpgradeActivityTest.serveNewerPanel("gui-resume", apk);
         String connection = Constants.CONNECTION;
         try {
             // as after login over the wired network
@@ -241,18 +229,7 @@ public class SettingsActivityTest {
             // the first 4 bytes came before the pause
             String url = "http://127.0.0.1:8080/version/gui-resume/vtouch.apk";
             new ThreadDAOImpl(screen).insertThread(new ThreadInfo(0, url, 0, apk.length(), 4));
-            ((EditText) screen.findViewById(R.id.et_vtouch_url)).setText("http://127.0.0.1:8080/version/gui-resume/");
-            screen.findViewById(R.id.bt_vtouch_upgrade).performClick();
-            StandIn.await(() -> ShadowDialog.getLatestDialog() instanceof vTouchUpgradeDialog
-                    && ShadowDialog.getLatestDialog().isShowing());
-            ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
-            StandIn.await(() -> {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-                return ShadowDialog.getLatestDialog() instanceof vTouchDownloadedDialog
-                        && ShadowDialog.getLatestDialog().isShowing();
-            });
-            ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            UpgradeActivityTest.upgradeFrom(screen, "gui-resume");
         } finally {
             Constants.CONNECTION = connection;
         }

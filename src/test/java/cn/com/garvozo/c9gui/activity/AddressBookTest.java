@@ -118,14 +118,20 @@ public class AddressBookTest {
         }
     }
 
-    @Test
-    public void byRemoteAGroupIsDeletedWithTheKeyRightOfItsEditKey() {
+    /** The group screen, driven by remote, once it lists its one group, Branch. */
+    private static ManageGroupActivity groupsByRemote() {
         StandIn.start();
         StandIn.post("/api/v1/simplebook/group/add/", "{\"tag\": \"Branch\"}");
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
         ManageGroupActivity screen = Robolectric.buildActivity(ManageGroupActivity.class).setup().windowFocusChanged(true).get();
         RecyclerView groups = screen.findViewById(R.id.address_sel_rv);
         Screens.await(() -> groups.getChildCount() == 1);
+        return screen;
+    }
+
+    @Test
+    public void byRemoteAGroupIsDeletedWithTheKeyRightOfItsEditKey() {
+        ManageGroupActivity screen = groupsByRemote();
         Screens.press(screen, KeyEvent.KEYCODE_DPAD_DOWN);
         Screens.press(screen, KeyEvent.KEYCODE_DPAD_RIGHT);
         Screens.press(screen, KeyEvent.KEYCODE_DPAD_CENTER);
@@ -134,12 +140,8 @@ public class AddressBookTest {
 
     @Test
     public void byRemoteARowFocusedWithoutAKeyOpensRenameAfterOneRightWhileItsEditKeyIsLit() {
-        StandIn.start();
-        StandIn.post("/api/v1/simplebook/group/add/", "{\"tag\": \"Branch\"}");
-        InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
-        ManageGroupActivity screen = Robolectric.buildActivity(ManageGroupActivity.class).setup().windowFocusChanged(true).get();
+        ManageGroupActivity screen = groupsByRemote();
         RecyclerView groups = screen.findViewById(R.id.address_sel_rv);
-        Screens.await(() -> groups.getChildCount() == 1);
         View row = groups.getChildAt(0);
         row.findViewById(R.id.address_local_ll).requestFocus();
         Screens.press(screen, KeyEvent.KEYCODE_DPAD_RIGHT);

@@ -2,6 +2,7 @@ package cn.com.garvozo.c9gui.ui.upgrade;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
 import android.widget.EditText;
@@ -38,31 +39,13 @@ public class UpgradeActivityTest {
      */
     @Test
     public void aNewerVersionIsDownloadedAndVerified() throws Exception {
-        String apk = "the newer panel";
-        String md5 = HexFormat.of().formatHex(MessageDigest.getInstance("MD5").digest(apk.getBytes(StandardCharsets.UTF_8)));
-        StandIn.post("/stub/file/version/vtouch/vtouch.apk", apk);
-        StandIn.post("/stub/file/version/vtouch/update.xml", "<?xml version=\"1.0\"?><updates>"
-                + "<updatenode version=\"vTouch\"><newVersion>9.9.9</newVersion><md5>" + md5 + "</md5>"
-                + "<url>vtouch.apk</url></updatenode></updates>");
+        serveNewerPanel("vtouch", "the newer panel");
         String mode = Constants.CONNECT_MODE;
         try {
             // as after login over the wired network
             Constants.CONNECT_MODE = "Ethernet";
             UpgradeActivity screen = Robolectric.buildActivity(UpgradeActivity.class).setup().get();
-            ((EditText) screen.findViewById(R.id.et_vtouch_url)).setText("http://127.0.0.1:8080/version/vtouch/");
-            screen.findViewById(R.id.bt_vtouch_upgrade).performClick();
-            StandIn.await(() -> ShadowDialog.getLatestDialog() instanceof vTouchUpgradeDialog
-                    && ShadowDialog.getLatestDialog().isShowing());
-            ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
-            // the verified package is offered a moment after its check
-            StandIn.await(() -> {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-                return ShadowDialog.getLatestDialog() instanceof vTouchDownloadedDialog
-                        && ShadowDialog.getLatestDialog().isShowing();
-            });
-            Dialog downloaded = ShadowDialog.getLatestDialog();
-            downloaded.findViewById(R.id.btn_cancel).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            upgradeFrom(screen, "vtouch");
         } finally {
             Constants.CONNECT_MODE = mode;
         }
@@ -75,11 +58,7 @@ public class UpgradeActivityTest {
     @Test
     public void aPausedDownloadResumesToAVerifiedPackage() throws Exception {
         String apk = "the resumed panel";
-        String md5 = HexFormat.of().formatHex(MessageDigest.getInstance("MD5").digest(apk.getBytes(StandardCharsets.UTF_8)));
-        StandIn.post("/stub/file/version/resume/vtouch.apk", apk);
-        StandIn.post("/stub/file/version/resume/update.xml", "<?xml version=\"1.0\"?><updates>"
-                + "<updatenode version=\"vTouch\"><newVersion>9.9.9</newVersion><md5>" + md5 + "</md5>"
-                + "<url>vtouch.apk</url></updatenode></updates>");
+        serveNewerPanel("resume", apk);
         String mode = Constants.CONNECT_MODE;
         try {
             Constants.CONNECT_MODE = "Ethernet";
@@ -87,20 +66,39 @@ public class UpgradeActivityTest {
             // the first 4 bytes came before the pause
             String url = "http://127.0.0.1:8080/version/resume/vtouch.apk";
             new ThreadDAOImpl(screen).insertThread(new ThreadInfo(0, url, 0, apk.length(), 4));
-            ((EditText) screen.findViewById(R.id.et_vtouch_url)).setText("http://127.0.0.1:8080/version/resume/");
-            screen.findViewById(R.id.bt_vtouch_upgrade).performClick();
-            StandIn.await(() -> ShadowDialog.getLatestDialog() instanceof vTouchUpgradeDialog
-                    && ShadowDialog.getLatestDialog().isShowing());
-            ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
-            StandIn.await(() -> {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-                return ShadowDialog.getLatestDialog() instanceof vTouchDownloadedDialog
-                        && ShadowDialog.getLatestDialog().isShowing();
-            });
-            ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            upgradeFrom(screen, "resume");
         } finally {
             Constants.CONNECT_MODE = mode;
         }
+    }
+
+    /** The upgrade server's folder version/dir names a newer panel whose package is apk. */
+    public static void serveNewerPanel(String dir, String apk) throws Exception {
+        String md5 = HexFormat.of().formatHex(MessageDigest.getInstance("MD5").digest(apk.getBytes(StandardCharsets.UTF_8)));
+        StandIn.post("/stub/file/version/" + dir + "/vtouch.apk", apk);
+        StandIn.post("/stub/file/version/" + dir + "/update.xml", "<?xml version=\"1.0\"?><updates>"
+                + "<updatenode version=\"vTouch\"><newVersion>9.9.9</newVersion><md5>" + md5 + "</md5>"
+                + "<url>vtouch.apk</url></updatenode></updates>");
+    }
+
+    /**
+     * Types that folder's address into the upgrade screen, confirms the upgrade, waits until the
+     * verified package is offered and turns the offer down.
+     */
+    public static void upgradeFrom(Activity screen, String dir) {
+        ((EditText) screen.findViewById(R.id.et_vtouch_url)).setText("http://127.0.0.1:8080/version/" + dir + "/");
+        screen.findViewById(R.id.bt_vtouch_upgrade).performClick();
+        StandIn.await(() -> ShadowDialog.getLatestDialog() instanceof vTouchUpgradeDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        // the verified package is offered a moment after its check
+        StandIn.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return ShadowDialog.getLatestDialog() instanceof vTouchDownloadedDialog
+                    && ShadowDialog.getLatestDialog().isShowing();
+        });
+        Dialog downloaded = ShadowDialog.getLatestDialog();
+        downloaded.findViewById(R.id.btn_cancel).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

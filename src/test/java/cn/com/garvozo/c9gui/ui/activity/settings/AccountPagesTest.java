@@ -39,8 +39,8 @@ public class AccountPagesTest extends V3Test {
         StandIn.await(() -> System.currentTimeMillis() - start > 1000);
     }
 
-    @Test
-    public void theH323PageRegistersTheTypedGatekeeperAccount() {
+    /** Opens the H.323 page and saves a gatekeeper account typed in, until the terminal holds it. */
+    private static AccountSetActivity saveGatekeeperAccount() {
         // the first tab of the account settings is the H.323 account
         AccountSetActivity activity = Robolectric.buildActivity(AccountSetActivity.class).setup().get();
         ViewGroup rows = activity.findViewById(R.id.set_fl).findViewById(R.id.ll_parent);
@@ -53,22 +53,20 @@ public class AccountPagesTest extends V3Test {
         ((CompoundButton) rows.getChildAt(1).findViewById(R.id.tb_show)).setChecked(true);
         activity.findViewById(R.id.btn_save).performClick();
         StandIn.await(() -> StandIn.get("/api/v1/account/get/0/").contains("\"room\""));
+        return activity;
+    }
+
+    @Test
+    public void theH323PageRegistersTheTypedGatekeeperAccount() {
+        saveGatekeeperAccount();
         String account = StandIn.get("/api/v1/account/get/0/");
         assertTrue(account, account.contains("192.0.2.5") && account.contains("2002") && account.contains("h323"));
     }
 
     @Test
     public void theH323PageKeepsAChangeSavedAfterTheAccountWasAdded() {
-        AccountSetActivity activity = Robolectric.buildActivity(AccountSetActivity.class).setup().get();
-        ViewGroup rows = activity.findViewById(R.id.set_fl).findViewById(R.id.ll_parent);
-        StandIn.await(() -> entries(rows).size() >= 3);
-        List<NewAccountView> entries = entries(rows);
-        ((TextView) entries.get(0).findViewById(R.id.entry_number)).setText("192.0.2.5");
-        ((TextView) entries.get(1).findViewById(R.id.entry_number)).setText("room");
-        ((TextView) entries.get(2).findViewById(R.id.entry_number)).setText("2002");
-        ((CompoundButton) rows.getChildAt(1).findViewById(R.id.tb_show)).setChecked(true);
-        activity.findViewById(R.id.btn_save).performClick();
-        StandIn.await(() -> StandIn.get("/api/v1/account/get/0/").contains("\"room\""));
+        AccountSetActivity activity = saveGatekeeperAccount();
+        List<NewAccountView> entries = entries(activity.findViewById(R.id.set_fl).findViewById(R.id.ll_parent));
         // each save reads the account back (the first may read it before it is added); once the
         // page has read it, a save edits it
         pause();
