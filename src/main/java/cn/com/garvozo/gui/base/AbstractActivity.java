@@ -1597,6 +1597,7 @@ public abstract class AbstractActivity extends AppCompatActivity {
                     } else {
                         upgradeTipDialog = new TipDialog(this, getString(R.string.live_activity_tip), getString(R.string.downloading_error) + otaTip);
                     }
+                    upgradeTipDialog.show();
                 } else {
                     if (!upgradeTipDialog.isShowing()) {
                         if (tip_link != 0) {
@@ -2000,7 +2001,7 @@ public abstract class AbstractActivity extends AppCompatActivity {
 
 
     protected void showPopRestoreLive(LiveGetLiveInfo.LiveGetLiveInfoResponse liveGetLiveInfoResponse) {
-        Log.d(TAG, "showPopRestoreLive() called with: CurrentActivity = [" + MyApp.getInstance().getCurrentActivity() + "] isFinishing()>> " + MyApp.getInstance().getCurrentActivity().isFinishing());
+        Log.d(TAG, "showPopRestoreLive() called with: CurrentActivity = [" + MyApp.getInstance().getCurrentActivity() + "] isFinishing()>> " + (MyApp.getInstance().getCurrentActivity() != null && MyApp.getInstance().getCurrentActivity().isFinishing()));
 
         String live_id = liveGetLiveInfoResponse.getLive_id();
         String live_status = liveGetLiveInfoResponse.getLive_status();
