@@ -87,6 +87,23 @@ public class BatteryViewModel extends ViewModel {
         }
     }
 
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        if (mBatteryHandler != null) {
+            mBatteryHandler.removeCallbacks(batteryRunnable);
+            mBatteryHandler = null;
+        }
+        if (mBatteryThread != null) {
+            mBatteryThread.quit();
+            mBatteryThread = null;
+        }
+        if (batteryReceiver != null) {
+            MyApp.get().unregisterReceiver(batteryReceiver);
+            batteryReceiver = null;
+        }
+    }
+
     class BatteryReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
