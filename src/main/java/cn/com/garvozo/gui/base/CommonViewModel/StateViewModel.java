@@ -44,7 +44,7 @@ public class StateViewModel extends ViewModel {
 
     public StateViewModel() {
         // 初始化 LiveData
-        _autoAnswer.postValue(false);
+        _autoAnswer.setValue(false);
         _isUsb.setValue(false);
         _inputMute.setValue(false);
         _outputMute.setValue(false);
