@@ -358,6 +358,7 @@ public class FragmentConference extends BaseFragment implements View.OnFocusChan
         ll_recyclerView_local = view.findViewById(R.id.ll_recyclerView_local);
         tv_check = view.findViewById(R.id.tv_check);
         tv_check.setText(MyApp.get().getString(R.string.main_contacts_participants) + "(" + 0 + ")");
+        mScaleList.clear();
         mScaleList.add((Button) $(view, R.id.bt_1));
         mScaleList.add((Button) $(view, R.id.bt_2));
         mScaleList.add((Button) $(view, R.id.bt_3));
@@ -825,6 +826,7 @@ public class FragmentConference extends BaseFragment implements View.OnFocusChan
             // bt_2 re-opens the first-level department picked earlier, whose id is stored under
             // "index1".
             setScaleListVisibility(1);
+            initValue = 2;
             String enterpriseID = Prefs.getStr("enterprise_id", "");
             String departmentId = Prefs.getStr("index1", "");
             if (rhRequest != null) {
@@ -835,6 +837,7 @@ public class FragmentConference extends BaseFragment implements View.OnFocusChan
             // From bt_3 on, button bt_n reads "index"+n, which initLowerDepartmentAdapter writes
             // when initValue is n-1.
             setScaleListVisibility(2);
+            initValue = 3;
             String enterpriseID = Prefs.getStr("enterprise_id", "");
             String departmentId = Prefs.getStr("index3", "");
             if (rhRequest != null) {
@@ -843,6 +846,7 @@ public class FragmentConference extends BaseFragment implements View.OnFocusChan
             Log.e(TAG, "onClick3: enterpriseID:" + enterpriseID + " departmentId:" + departmentId);
         } else if (id == R.id.bt_4) {
             setScaleListVisibility(3);
+            initValue = 4;
             String enterpriseID = Prefs.getStr("enterprise_id", "");
             String departmentId = Prefs.getStr("index4", "");
             if (rhRequest != null) {
@@ -851,6 +855,7 @@ public class FragmentConference extends BaseFragment implements View.OnFocusChan
             Log.e(TAG, "onClick4: enterpriseID:" + enterpriseID + " departmentId:" + departmentId);
         } else if (id == R.id.bt_5) {
             setScaleListVisibility(4);
+            initValue = 5;
             String enterpriseID = Prefs.getStr("enterprise_id", "");
             String departmentId = Prefs.getStr("index5", "");
             if (rhRequest != null) {
@@ -859,6 +864,7 @@ public class FragmentConference extends BaseFragment implements View.OnFocusChan
             Log.e(TAG, "onClick5: enterpriseID:" + enterpriseID + " departmentId:" + departmentId);
         } else if (id == R.id.bt_6) {
             setScaleListVisibility(5);
+            initValue = 6;
             String enterpriseID = Prefs.getStr("enterprise_id", "");
             String departmentId = Prefs.getStr("index6", "");
             if (rhRequest != null) {
@@ -867,6 +873,7 @@ public class FragmentConference extends BaseFragment implements View.OnFocusChan
             Log.e(TAG, "onClick6: enterpriseID:" + enterpriseID + " departmentId:" + departmentId);
         } else if (id == R.id.bt_7) {
             setScaleListVisibility(6);
+            initValue = 7;
             String enterpriseID = Prefs.getStr("enterprise_id", "");
             String departmentId = Prefs.getStr("index7", "");
             if (rhRequest != null) {
@@ -875,6 +882,7 @@ public class FragmentConference extends BaseFragment implements View.OnFocusChan
             Log.e(TAG, "onClick7: enterpriseID:" + enterpriseID + " departmentId:" + departmentId);
         } else if (id == R.id.bt_8) {
             setScaleListVisibility(7);
+            initValue = 8;
             String enterpriseID = Prefs.getStr("enterprise_id", "");
             String departmentId = Prefs.getStr("index8", "");
             if (rhRequest != null) {
@@ -883,6 +891,7 @@ public class FragmentConference extends BaseFragment implements View.OnFocusChan
             Log.e(TAG, "onClick8: enterpriseID:" + enterpriseID + " departmentId:" + departmentId);
         } else if (id == R.id.bt_9) {
             setScaleListVisibility(8);
+            initValue = 9;
             String enterpriseID = Prefs.getStr("enterprise_id", "");
             String departmentId = Prefs.getStr("index9", "");
             if (rhRequest != null) {
@@ -891,6 +900,7 @@ public class FragmentConference extends BaseFragment implements View.OnFocusChan
             Log.e(TAG, "onClick9: enterpriseID:" + enterpriseID + " departmentId:" + departmentId);
         } else if (id == R.id.bt_10) {
             setScaleListVisibility(9);
+            initValue = 10;
             String enterpriseID = Prefs.getStr("enterprise_id", "");
             String departmentId = Prefs.getStr("index10", "");
             if (rhRequest != null) {
@@ -899,6 +909,7 @@ public class FragmentConference extends BaseFragment implements View.OnFocusChan
             Log.e(TAG, "onClick10: enterpriseID:" + enterpriseID + " departmentId:" + departmentId);
         } else if (id == R.id.bt_11) {
             setScaleListVisibility(10);
+            initValue = 11;
             String enterpriseID = Prefs.getStr("enterprise_id", "");
             String departmentId = Prefs.getStr("index11", "");
             if (rhRequest != null) {
@@ -907,6 +918,7 @@ public class FragmentConference extends BaseFragment implements View.OnFocusChan
             Log.e(TAG, "onClick: enterpriseID:" + enterpriseID + " departmentId:" + departmentId);
         } else if (id == R.id.bt_12) {
             setScaleListVisibility(11);
+            initValue = 12;
             String enterpriseID = Prefs.getStr("enterprise_id", "");
             String departmentId = Prefs.getStr("index12", "");
             if (rhRequest != null) {
@@ -915,6 +927,7 @@ public class FragmentConference extends BaseFragment implements View.OnFocusChan
             Log.e(TAG, "onClick: enterpriseID:" + enterpriseID + " departmentId:" + departmentId);
         } else if (id == R.id.bt_13) {
             setScaleListVisibility(12);
+            initValue = 13;
             String enterpriseID = Prefs.getStr("enterprise_id", "");
             String departmentId = Prefs.getStr("index13", "");
             if (rhRequest != null) {
@@ -1130,9 +1143,19 @@ public class FragmentConference extends BaseFragment implements View.OnFocusChan
             if (viewId == R.id.ll_back) {
                 Log.i(TAG, "onClickId: ll_back");
                 // A hidden conference page means the contacts page is open. The summary is rebuilt
-                // from sTempList and the conference page comes back.
+                // from sTempList plus the third-party entries, and the conference page comes back.
                 if (ll_conference_page.getVisibility() == View.GONE) {
                     totalContacts = MixUtils.removeDuplicateCase(sTempList);
+                    if (mThirdSearchList != null && mThirdSearchList.size() > 0) {
+                        for (int i = 0; i < mThirdSearchList.size(); i++) {
+                            LocalContactBean bean = new LocalContactBean();
+                            bean.setName(mThirdSearchList.get(i).getName());
+                            bean.setUri(mThirdSearchList.get(i).getUri());
+                            bean.setEnable_volte(mThirdSearchList.get(i).isEnable_volte());
+                            bean.setEnable_hd(mThirdSearchList.get(i).isEnable_hd());
+                            totalContacts.add(bean);
+                        }
+                    }
                     if (totalContacts.size() > 0) {
                         for (int j = 0; j < linearLayoutList.size(); j++) {
                             if (j < totalContacts.size()) {
@@ -1387,9 +1410,9 @@ public class FragmentConference extends BaseFragment implements View.OnFocusChan
                 @Override
                 public void onResponse(JSONObject response) {
                     Log.d("TAG", response.toString());
-                    // The old list is dropped before parsing, and LoadContactsData builds a new
-                    // one.
-                    if (mList != null) {
+                    // On status "0" the old list is dropped before parsing, and LoadContactsData
+                    // builds a new one.
+                    if (mList != null && HttpParams.getJSONString(response.toString()).equals("0")) {
                         mList = null;
                     }
                     LoadContactsData(response, isFirst);
@@ -1562,8 +1585,9 @@ public class FragmentConference extends BaseFragment implements View.OnFocusChan
                     }
                     Log.i(TAG, "onItemClick: sLocalList.size = " + sLocalList.size() + " sTempList.size = " + sTempList.size());
                 }
-                bt_conference_select.setText(viewSelected + "(" + sTempList.size() + ")");
-                bt_contacts_select.setText(viewSelected + "(" + sTempList.size() + ")");
+                int allSize = sTempList.size() + mThirdSearchList.size();
+                bt_conference_select.setText(viewSelected + "(" + allSize + ")");
+                bt_contacts_select.setText(viewSelected + "(" + allSize + ")");
             }
         });
 
@@ -1720,15 +1744,19 @@ public class FragmentConference extends BaseFragment implements View.OnFocusChan
                     tvLocalNothing.setVisibility(View.VISIBLE);
                     // removeMessages before the delayed send keeps a single pending check.
                     // Whichever empty search answers last restarts the 500 ms wait.
-                    handler.removeMessages(MSG_CHECK_COMPANY_LOCAL_RESULT);
-                    handler.sendEmptyMessageDelayed(MSG_CHECK_COMPANY_LOCAL_RESULT, 500);
+                    if (handler != null) {
+                        handler.removeMessages(MSG_CHECK_COMPANY_LOCAL_RESULT);
+                        handler.sendEmptyMessageDelayed(MSG_CHECK_COMPANY_LOCAL_RESULT, 500);
+                    }
                     Log.i(TAG, "local_search: No search results");
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
-        initLocalAdapter(mTempLocalSearchList);
+        if (mTempLocalSearchList != null) {
+            initLocalAdapter(mTempLocalSearchList);
+        }
     }
 
     private void initLocalAdapter(List<LocalContactBean> mSearchList) {
@@ -1851,7 +1879,7 @@ public class FragmentConference extends BaseFragment implements View.OnFocusChan
 
     @Override
     public void onDepartmentChange(JSONObject jsonObject) {
-        if (jsonObject == null) return;
+        if (jsonObject == null || handler == null) return;
         try {
             //显示所有的一级部门
             if (jsonObject.getInt("code") != 200) {
@@ -1904,7 +1932,8 @@ public class FragmentConference extends BaseFragment implements View.OnFocusChan
                 // buttons can repeat the request later.
                 Prefs.commitStr("enterprise_id", enterpriseId);
                 // INDEX + initValue builds the Prefs key that the breadcrumb buttons read back.
-                // bt_2 reads "index1", which is written here once bt_1 has set initValue to 1.
+                // A first-level pick is always depth 1, so bt_2 reads "index1", written here.
+                initValue = 1;
                 Prefs.commitStr(INDEX + initValue, id);
                 if (rhRequest != null) {
                     rhRequest.getSubordinateDepartment(enterpriseId, id);
@@ -2241,7 +2270,7 @@ public class FragmentConference extends BaseFragment implements View.OnFocusChan
     @Override
     public void onSearchResultChange(JSONObject jsonObject, String params) {
         Log.d(TAG, "Search CorporateContact:" + jsonObject);
-        if (jsonObject == null) return;
+        if (jsonObject == null || handler == null) return;
         try {
             JSONObject jsonData = jsonObject.getJSONObject("data");
             int code = jsonObject.getInt("code");
@@ -2453,8 +2482,8 @@ public class FragmentConference extends BaseFragment implements View.OnFocusChan
     public List<JSONObject> getRequestList() {
         List<JSONObject> mAddParticipatesList = new ArrayList<>();
         // Third-party entries are appended to sTempList itself before the size is taken. The loop
-        // below therefore covers both sets, and sTempList grows by mThirdSearchList.size() on each
-        // call.
+        // below therefore covers both sets, and the appended entries are removed again afterwards.
+        int baseSize = sTempList.size();
         if (mThirdSearchList != null && mThirdSearchList.size() > 0) {
             for (int i = 0; i < mThirdSearchList.size(); i++) {
                 LocalContactBean bean = new LocalContactBean();
@@ -2476,6 +2505,7 @@ public class FragmentConference extends BaseFragment implements View.OnFocusChan
             }
             mAddParticipatesList.add(HttpParams.MemberList(mobile, sTempList.get(i).isEnable_volte()));
         }
+        sTempList.subList(baseSize, size).clear();
         Log.e(TAG, "createMeeting size: " + size);
         return mAddParticipatesList;
     }
@@ -2563,6 +2593,7 @@ public class FragmentConference extends BaseFragment implements View.OnFocusChan
                         q = -1;
                     } else {
                         sCompanyList.remove(i);
+                        i--;
                     }
                 }
             }
