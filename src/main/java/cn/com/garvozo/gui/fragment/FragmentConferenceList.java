@@ -165,9 +165,12 @@ public class FragmentConferenceList extends BaseFragment implements OnStateChang
         FragmentTransaction ft = fm.beginTransaction();
         // The list and login panels take no argument, so reusing them needs no update.
         if (conferenceList == null){
-            conferenceList = PanelConferenceList.newInstance();
+            conferenceList = (PanelConferenceList) fm.findFragmentByTag(TAG_FRAGMENT_CONF_LIST);
+            if (conferenceList == null){
+                conferenceList = PanelConferenceList.newInstance();
+                ft.add(R.id.container,conferenceList,TAG_FRAGMENT_CONF_LIST);
+            }
             conferenceList.setOnStateChangeListener(this);
-            ft.add(R.id.container,conferenceList,TAG_FRAGMENT_CONF_LIST);
         }
         hideAllFragment(fm,ft,TAG_FRAGMENT_CONF_LIST);
         ft.show(conferenceList);
