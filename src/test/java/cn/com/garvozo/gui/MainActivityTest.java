@@ -166,6 +166,38 @@ public class MainActivityTest {
         assertEquals(1, conference.getAdapter().getItemCount());
     }
 
+    /**
+     * Signed in, the contacts tab finds three contacts by their name and previews two; calling the
+     * first dials it at its own protocol and rate.
+     */
+    @Test
+    public void aContactPreviewedInTheSearchIsDialledAtItsProtocolAndRate() throws Exception {
+        for (int n = 1; n <= 3; n++) {
+            StandIn.post("/api/v1/simplebook/contact/add/", "{\"name\":\"Desk " + n + "\",\"url\":\"sip:200" + n + "@192.0.2.9\",\"bw\":1024,\"tags\":[]}");
+        }
+        MainActivity main = signedIn();
+        Gui.await(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(FragmentContacts.class::isInstance));
+        View contacts = page(main, FragmentContacts.class);
+        // the search works once the login is through, as the enterprise's departments show
+        RecyclerView departments = contacts.findViewById(R.id.ll_recyclerView_company);
+        Gui.await(() -> departments.getAdapter() != null && departments.getAdapter().getItemCount() == 1);
+        ((EditText) contacts.findViewById(R.id.et_search)).setText("Desk");
+        RecyclerView found = contacts.findViewById(R.id.rv_local_search);
+        Gui.await(() -> found.getAdapter() != null && found.getAdapter().getItemCount() == 2);
+        firstRow(found).findViewById(R.id.btn_call).performClick();
+        Gui.await(() -> Gui.json(() -> calls().length() == 1));
+        assertEquals("sip:2001@192.0.2.9", calls().getJSONObject(0).getString("uri"));
+        assertEquals(1024, calls().getJSONObject(0).getInt("rate"));
+    }
+
+    /** The first row of the list, as the panel lays it out. */
+    private static View firstRow(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1280, 400);
+        return list.getChildAt(0);
+    }
+
     private static GridView meetings(MainActivity main) {
         return page(main, FragmentConferenceList.class).findViewById(R.id.gridView);
     }

@@ -111,8 +111,8 @@ public class FragmentContacts extends BaseFragment implements View.OnFocusChange
             ll_default, ll_local, ll_thirdparty;
     /**
      * Breadcrumb buttons bt_1..bt_13 in order, so index i is level i+1. Code elsewhere indexes
-     * this list by level and expects thirteen entries once the view exists. The list is emptied on
-     * logout.
+     * this list by level and expects thirteen entries once the view exists. Breadcrumbs after bt_1
+     * are hidden on logout.
      */
     private List<Button> mScaleList = new ArrayList<Button>();
     private TextView tv_check, tvCompanyNothing, tvLocalNothing, tv_company_contacts,
@@ -231,8 +231,8 @@ public class FragmentContacts extends BaseFragment implements View.OnFocusChange
         });
         // A top-level department refresh is applied only while the second breadcrumb is hidden,
         // that is, while the first level is on screen. Otherwise it would replace the lower-level
-        // list the user is browsing. With mScaleList empty (before initView, or after logout
-        // cleared it) every refresh is dropped.
+        // list the user is browsing. With mScaleList empty (before initView) every refresh is
+        // dropped.
         DepartmentProvider.getInstance().observe(this, new Observer<List<CompanyDepartmentBean>>() {
             @Override
             public void onChanged(List<CompanyDepartmentBean> companyDepartmentBeans) {
@@ -288,6 +288,7 @@ public class FragmentContacts extends BaseFragment implements View.OnFocusChange
         ll_recyclerView_company = $(view, R.id.ll_recyclerView_company);
         // Keep this order. List index is the breadcrumb level minus one, and click handling maps
         // bt_k to index k-1 and to the stored key "index"+k.
+        mScaleList.clear();
         mScaleList.add((Button) $(view, R.id.bt_1));
         mScaleList.add((Button) $(view, R.id.bt_2));
         mScaleList.add((Button) $(view, R.id.bt_3));
@@ -917,9 +918,8 @@ public class FragmentContacts extends BaseFragment implements View.OnFocusChange
             // A zero-length filter stops anything from being typed into the search box while
             // logged out.
             et_search.setFilters(new InputFilter[]{new InputFilter.LengthFilter(0)});
-            // Emptying the breadcrumb list makes the department observer and
-            // setScaleListVisibility do nothing until initView builds the list again.
-            mScaleList.clear();
+            // Hiding every breadcrumb after bt_1 lets the next login start at the first level.
+            setScaleListVisibility(0);
             setRightVisible(false);
             bt_select.setText(viewSelected + "(" + 0 + ")");
             // Logout empties the content lists themselves, not just their selection flags.
@@ -1223,8 +1223,8 @@ public class FragmentContacts extends BaseFragment implements View.OnFocusChange
                         @Override
                         public void onResponse(JSONObject response) {
                             Log.d("LOOK_CONTACTS", response.toString());
-                            // The old list is dropped before parsing; LoadData builds a new one.
-                            if (mList != null) {
+                            // On status "0" the old list is dropped before parsing; LoadData builds a new one.
+                            if (mList != null && HttpParams.getJSONString(response.toString()).equals("0")) {
                                 mList = null;
                             }
                             LoadData(response,isLoad);
@@ -1462,7 +1462,7 @@ public class FragmentContacts extends BaseFragment implements View.OnFocusChange
                             if (mLocalSearchList != null) {
                                 mLocalSearchList = null;
                             }
-                            if (mTempLocalSearchList != null) {
+                            if (mTempLocalSearchList != null && HttpParams.getJSONString(response.toString()).equals("0")) {
                                 mTempLocalSearchList = null;
                             }
                             LoadData(response);
@@ -1544,6 +1544,9 @@ public class FragmentContacts extends BaseFragment implements View.OnFocusChange
                                 localBean.setEnable_volte(mLocalSearchList.get(y).isEnable_volte());
                                 localBean.setName(mLocalSearchList.get(y).getName());
                                 localBean.setUri(mLocalSearchList.get(y).getUri());
+                                localBean.setBw(mLocalSearchList.get(y).getBw());
+                                localBean.setPro(mLocalSearchList.get(y).getPro());
+                                localBean.setOid(mLocalSearchList.get(y).getOid());
                                 mTempLocalSearchList.add(localBean);
                             }
                         }
@@ -1765,12 +1768,14 @@ public class FragmentContacts extends BaseFragment implements View.OnFocusChange
                 mScaleList.get(1).setText(mCompanyDepartmentList.get(p).getName());
                 mScaleList.get(1).requestFocus();
                 Prefs.commitStr("enterprise_id",enterpriseID);
+                // A first-level pick is always depth 1, so bt_2 reads "index1", written here.
+                initValue = 1;
                 Prefs.commitStr(INDEX+initValue,departmentId);
                 initValue ++;
                 if (rhRequest != null){
                     rhRequest.getSubordinateDepartment(enterpriseID,departmentId);
                 }
-                Log.e(TAG, "onIvClick: mList.size -> "+mCompanyDepartmentList.size()+" departmentId -> "+departmentId+ "enterpriseID -> "+enterpriseID +" initValue -> "+(initValue++));
+                Log.e(TAG, "onIvClick: mList.size -> "+mCompanyDepartmentList.size()+" departmentId -> "+departmentId+ "enterpriseID -> "+enterpriseID +" initValue -> "+initValue);
             }
         });
         mCompanyAdapter.notifyDataSetChanged();
@@ -1792,6 +1797,7 @@ public class FragmentContacts extends BaseFragment implements View.OnFocusChange
                     boolean has =response.has("data");
                     if (has){
                         JSONArray jsonArray = response.getJSONArray("data");
+                        mCompanyDepartmentLowerList = new ArrayList<>();
                         if (jsonArray.length() > 0){
                             mCompanyDepartmentLowerList = new ArrayList<>();
                             for (int s =0;s<jsonArray.length();s++){
@@ -2172,13 +2178,13 @@ public class FragmentContacts extends BaseFragment implements View.OnFocusChange
                             mCompanySearchList.add(bean);
                             initEmployeesDepartmentAdapter(mCompanySearchList,rv_contacts_search);
                         }else {
-                            // No match at all: isCompanyResult becomes 0, and message 8 after 500
-                            // ms closes any loading dialog.
+                            // No match at all: isCompanyResult becomes 0, and message 9 after 500
+                            // ms decides whether the third-party row is shown.
                             isCompanyResult = 0;
                             setSearchStatus(View.VISIBLE,View.VISIBLE,View.GONE);
                             Log.i(TAG, "company_search: No search results");
-                            handler.removeMessages(8);
-                            handler.sendEmptyMessageDelayed(8,500);
+                            handler.removeMessages(9);
+                            handler.sendEmptyMessageDelayed(9,500);
                         }
 
                     }
@@ -2404,6 +2410,7 @@ public class FragmentContacts extends BaseFragment implements View.OnFocusChange
      */
     private void cancelSelected(){
         notifyDataSetChanged();
+        mThirdSearchList.clear();
         handler.sendEmptyMessage(6);
         bt_select.setText(viewSelected + "(" + 0 + ")");
     }
