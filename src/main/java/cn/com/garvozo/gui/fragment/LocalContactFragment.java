@@ -272,7 +272,7 @@ public class LocalContactFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // The receiver is registered on every resume but unregistered only in onDestroy.
+        // The receiver is registered on the first resume and unregistered only in onDestroy.
         // isRegister records that it must be released.
         registerReceiver();
         Log.i(TAG, "onResume: ");
@@ -405,6 +405,9 @@ public class LocalContactFragment extends BaseFragment {
         // The dialled address is saved under "main_url" before the request is made.
         Prefs.commitStr("main_url", data.url);
         String pro = data.pro;
+        // A contact with no stored protocol is dialled as SIP.
+        if (pro.isEmpty())
+            pro = "sip";
         int mSpeed = data.bandwidth;
         String url = pro + ":" + data.url;
 
@@ -463,7 +466,7 @@ public class LocalContactFragment extends BaseFragment {
         String webEvent = "cn.com.garvozo.c9gui.webservice.Event";
         IntentFilter filter = new IntentFilter();
         filter.addAction(webEvent);
-        if (mActivity != null) {
+        if (mActivity != null && !isRegister) {
             mActivity.registerReceiver(mBroadcastReceiver, filter);
             isRegister = true;
         }
