@@ -240,6 +240,7 @@ public class PanelConferenceList extends BaseFragment implements View.OnFocusCha
                     hasLiveNextPage = true;
                     mConfPage = 0;
                     mLivePage = 0;
+                    isGetMeeting = false;
                     getMoreMeetings();
                 }
             }
@@ -342,8 +343,8 @@ public class PanelConferenceList extends BaseFragment implements View.OnFocusCha
                 }
 
                 // Only gestures that move more in y than in x, and by more than 20 px, are
-                // handled.
-                if (getAbsoluteValue(currentX - mStartX[0]) < getAbsoluteValue(currentY - mStartY[0])) {// 通过y座标的滑动来判断上下滑动
+                // handled, once the finger is lifted.
+                if (event.getAction() == MotionEvent.ACTION_UP && getAbsoluteValue(currentX - mStartX[0]) < getAbsoluteValue(currentY - mStartY[0])) {// 通过y座标的滑动来判断上下滑动
                         if (getAbsoluteValue(currentY - mStartY[0]) > 20) {
                             // y grows, so the finger moved down the screen. Near the start of the
                             // list (currentItem 3 or less) the focus frame is removed.
@@ -427,6 +428,7 @@ public class PanelConferenceList extends BaseFragment implements View.OnFocusCha
     public void refreshData() {
         Log.d(TAG, "refreshData() called");
         clearUI();
+        isGetMeeting = false;
         getMoreMeetings();
     }
 
@@ -460,7 +462,8 @@ public class PanelConferenceList extends BaseFragment implements View.OnFocusCha
     /**
      * Loads one conference page, then chains one live page from both the success and error
      * callbacks, and ends in refreshUI. Calls made while isGetMeeting is set return at once. The
-     * flag is cleared in the callbacks and when the fragment is hidden.
+     * flag is cleared in the callbacks, when the fragment is hidden, and when a refresh or new
+     * search starts.
      */
     private void getMoreMeetings() {
         Log.i(TAG, "getMoreMeetings: isGetMeeting = " + isGetMeeting);
