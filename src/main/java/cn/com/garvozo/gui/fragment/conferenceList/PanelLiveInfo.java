@@ -112,8 +112,8 @@ public class PanelLiveInfo extends BaseFragment {
             return;
         }
 
-        // The button stays hidden until getLiveInfo succeeds; parseLiveInfo makes it visible and
-        // enabled again.
+        // The button stays hidden until getLiveInfo succeeds; parseLiveInfo makes it visible and,
+        // unless waiting, enabled again.
         btnAction.setVisibility(View.INVISIBLE);
         tvLiveId.setText(mLiveItem.getId());
         tvLiveTheme.setText(mLiveItem.getTheme());
@@ -196,11 +196,16 @@ public class PanelLiveInfo extends BaseFragment {
      * With false, it only refreshes liveInfo and the button.
      */
     private void getLiveInfo(final boolean enterLive) {
-        new LiveGetLiveInfo(mLiveItem.getId()).request(new BaseRequestListener<LiveGetLiveInfo.LiveGetLiveInfoResponse>() {
+        final ConfItem item = mLiveItem;
+        new LiveGetLiveInfo(item.getId()).request(new BaseRequestListener<LiveGetLiveInfo.LiveGetLiveInfoResponse>() {
             @Override
             public void onResponse(LiveGetLiveInfo.LiveGetLiveInfoResponse response) {
+                // A response for an item that update() has since replaced is ignored.
+                if (item != mLiveItem) {
+                    return;
+                }
                 // A null response and a response without data both go to onErrorResponse, which
-                // takes no action, so the button keeps its current state.
+                // reports the error after a click and enables the button again.
                 if (response == null) {
                     onErrorResponse(new VolleyError(MyApp.get().getString(R.string.live_activity_neterror)));
                     return;
@@ -214,11 +219,11 @@ public class PanelLiveInfo extends BaseFragment {
                 response.setLive_name(mLiveItem.getTheme());
                 // String.valueOf turns a list into bracketed text and null into "null". For
                 // example, "[a.mp4, b.mp4]" becomes "a.mp4, b.mp4" after the brackets are removed.
-                // Splitting on "," then gives "a.mp4" and " b.mp4", keeping the leading space.
+                // Splitting on "," with the spaces around it then gives "a.mp4" and "b.mp4".
                 String vod_url_str = String.valueOf(mLiveItem.getVodUrl());
                 if (!TextUtils.isEmpty(vod_url_str)) {
                     if (vod_url_str.startsWith("[")) {
-                        String[] vod_url_list = vod_url_str.replace("[", "").replace("]", "").split(",");
+                        String[] vod_url_list = vod_url_str.replace("[", "").replace("]", "").split("\\s*,\\s*");
                         for (String url : vod_url_list) {
                             if (!TextUtils.isEmpty(url)) {
                                 response.addVodUrl(url);
@@ -242,6 +247,11 @@ public class PanelLiveInfo extends BaseFragment {
 
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (enterLive && item == mLiveItem && btnAction != null) {
+                    btnAction.setEnabled(true);
+                    ToastUtils.ToastError(getContext(), TextUtils.isEmpty(error.getMessage())
+                            ? MyApp.get().getString(R.string.live_activity_neterror) : error.getMessage());
+                }
             }
         });
     }
@@ -254,7 +264,8 @@ public class PanelLiveInfo extends BaseFragment {
         liveInfo = response;
         if (btnAction != null) {
             btnAction.setVisibility(View.VISIBLE);
-            btnAction.setEnabled(true);
+            // Only the waiting state leaves the button without a click listener.
+            btnAction.setEnabled(btnAction.hasOnClickListeners());
             if (isVisible()) {
                 btnAction.requestFocus();
             }
