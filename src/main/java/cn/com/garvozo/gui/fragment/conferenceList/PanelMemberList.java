@@ -32,6 +32,7 @@ public class PanelMemberList extends BaseFragment {
     ListView lvMember;
     BaseAdapter mAdapter;
     ArrayList<GetMeetingInfo.GetMeetingInfoResponse.Member> mMembers = new ArrayList<>();
+    private int mRequestSeq;
 
     public static PanelMemberList newInstance(String meeting_id) {
         PanelMemberList fragment = new PanelMemberList();
@@ -104,10 +105,14 @@ public class PanelMemberList extends BaseFragment {
     }
 
     private void getMeetingInfo(String id) {
+        final int seq = ++mRequestSeq;
         new GetMeetingInfo("0", id).request(new BaseRequestListener<GetMeetingInfo.GetMeetingInfoResponse>() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.e(TAG, "onErrorResponse: " + error.getMessage());
+                if (seq != mRequestSeq) {
+                    return;
+                }
                 // On error the current list is kept and the count reads "(0)". After update() the
                 // list is already empty.
                 mAdapter.notifyDataSetChanged();
@@ -117,6 +122,9 @@ public class PanelMemberList extends BaseFragment {
             @Override
             public void onResponse(GetMeetingInfo.GetMeetingInfoResponse response) {
                 Log.i(TAG, "onResponse() called with: response = [" + response + "]");
+                if (seq != mRequestSeq) {
+                    return;
+                }
                 if (response == null) {
                     onErrorResponse(new VolleyError("network error"));
                     return;
