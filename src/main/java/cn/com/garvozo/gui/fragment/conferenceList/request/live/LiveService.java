@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.IBinder;
+import android.os.Looper;
 import android.util.Log;
 
 import androidx.lifecycle.Observer;
@@ -131,12 +132,13 @@ public class LiveService extends Service {
             String optionLiveId = Prefs.getStr("current_live_id", "");
             LiveStatusReport liveStatusReport = new LiveStatusReport(optionLiveId);
             long requestTime = System.currentTimeMillis();
+            final Looper reportLooper = Looper.myLooper();
             final LiveStatusReport finalLiveStatusReport = liveStatusReport;
             liveStatusReport.request(new BaseRequestListener<LiveStatusReport.LiveStatusReportResponse>() {
                 @Override
                 public void onErrorResponse(VolleyError volleyError) {
-                    // A null handler means reporting was stopped, so the loop ends here.
-                    if (mHandler != null)
+                    // A null or replaced handler means reporting was stopped or restarted, so the loop ends here.
+                    if (mHandler != null && mHandler.getLooper() == reportLooper)
                         mHandler.postDelayed(reportRunnable, mHeartInterval);
                     Log.d(TAG, "LiveStatusReport add request "
                             + finalLiveStatusReport + ", request time:" + (System.currentTimeMillis() - requestTime) + ",volleyError = " + volleyError.getMessage());
@@ -144,7 +146,7 @@ public class LiveService extends Service {
 
                 @Override
                 public void onResponse(LiveStatusReport.LiveStatusReportResponse response) {
-                    if (mHandler != null)
+                    if (mHandler != null && mHandler.getLooper() == reportLooper)
                         mHandler.postDelayed(reportRunnable, mHeartInterval);
                 }
             });
