@@ -23,7 +23,7 @@ public class MasterPlaybackStart extends AbsObjRequest<MasterPlaybackStart.Respo
         V v;
 
         public boolean success() {
-            return code == 0 && v != null && "success,replaying".contains(v.description);
+            return code == 0 && v != null && ("success".equals(v.description) || "replaying".equals(v.description));
         }
     }
 
