@@ -21,7 +21,9 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -66,6 +68,11 @@ public class ConferenceControlActivityTest {
      * meeting in the given state, and the splash opens the control screen.
      */
     private static ConferenceControlActivity meeting(String uri, String state) {
+        return meetingScreen(uri, state).get();
+    }
+
+    /** The same, with the control screen's lifecycle in the test's hands. */
+    private static ActivityController<ConferenceControlActivity> meetingScreen(String uri, String state) {
         String id = Gui.incomingCall(uri, "Room");
         StandIn.post("/api/v1/call/answer/", "{\"id\":\"" + id + "\"}");
         Activity splash = Gui.open(Gui.screen("cn.com.garvozo.gui.SplashActivity"), Gui.splashIntent());
@@ -74,7 +81,8 @@ public class ConferenceControlActivityTest {
                 + "\"role\":\"pc\",\"message\":" + JSONObject.quote(state) + "}");
         feed.relayUntil("meetingState", splash);
         Gui.await(() -> shadowOf(splash).peekNextStartedActivity() != null);
-        return Gui.open(ConferenceControlActivity.class, shadowOf(splash).getNextStartedActivity());
+        return Robolectric.buildActivity(ConferenceControlActivity.class, shadowOf(splash).getNextStartedActivity())
+                .setup().windowFocusChanged(true);
     }
 
     /**
@@ -123,6 +131,26 @@ public class ConferenceControlActivityTest {
         } finally {
             MeetingStateProvider.getInstance().onMeetingStateChange("{\"isInMeeting\":false}");
             AccountManager.getInstance().onLoginStateChange(false, "", "", "", "");
+        }
+    }
+
+    /**
+     * The host opens the conference control, leaves the screen for another and comes back, then
+     * leaves it again: the control hears the terminal's events while shown and lets them go each time.
+     */
+    @Test
+    public void theHostsConferenceControlCanBeLeftAgainAfterComingBack() {
+        try {
+            ActivityController<ConferenceControlActivity> screen = meetingScreen("sip:3007@127.0.0.1",
+                    "{\"isInMeeting\":true,\"mIsHost\":true,\"mCloundMeetingId\":\"m-1\"}");
+            ConferenceControlActivity control = screen.get();
+            View open = control.findViewById(R.id.ll_conference_control);
+            Gui.await(() -> open.getVisibility() == View.VISIBLE);
+            open.performClick();
+            Gui.await(() -> control.findViewById(R.id.ll_add_meetings) != null);
+            screen.pause().resume().pause();
+        } finally {
+            MeetingStateProvider.getInstance().onMeetingStateChange("{\"isInMeeting\":false}");
         }
     }
 

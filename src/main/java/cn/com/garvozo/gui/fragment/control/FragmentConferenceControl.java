@@ -185,6 +185,7 @@ public class FragmentConferenceControl extends BaseFragment implements View.OnCl
     public void onResume() {
         super.onResume();
         Log.d(TAG, "onResume");
+        RegisterReceiver();
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
@@ -417,7 +418,6 @@ public class FragmentConferenceControl extends BaseFragment implements View.OnCl
         setMoveTextView();
         getChildenLayoutParams();
         setSeekBarValues();
-        RegisterReceiver();
         return view;
     }
 
@@ -792,8 +792,8 @@ public class FragmentConferenceControl extends BaseFragment implements View.OnCl
                         boolean containsData = response.has("data");
                         if (containsData) {
                             JSONArray msg = response.getJSONArray("data");
+                            mCompanyDepartmentLowerList = new ArrayList<>();
                             if (msg.length() > 0) {
-                                mCompanyDepartmentLowerList = new ArrayList<>();
                                 for (int i = 0; i < msg.length(); i++) {
                                     JSONObject mJson = msg.getJSONObject(i);
                                     CompanyDepartmentLowerBean mLowerDepartmentBean = new CompanyDepartmentLowerBean();
@@ -840,11 +840,11 @@ public class FragmentConferenceControl extends BaseFragment implements View.OnCl
         Log.d(TAG, "onDepartmentUserChange: " + response);
         if (response != null) {
             try {
-                JSONObject dataJson = response.getJSONObject("data");
                 int code = response.getInt("code");
                 JSONArray msg;
                 switch (code) {
                     case 200:
+                        JSONObject dataJson = response.getJSONObject("data");
                         msg = dataJson.getJSONArray("list");
                         currentPage = dataJson.getInt("page");
                         totalPages = dataJson.getInt("page_count");
@@ -907,11 +907,11 @@ public class FragmentConferenceControl extends BaseFragment implements View.OnCl
         Log.d(TAG, "Search CorporateContact:" + response);
         if (response != null) {
             try {
-                JSONObject dataJson = response.getJSONObject("data");
                 int code = response.getInt("code");
                 JSONArray msg;
                 switch (code) {
                     case 200:
+                        JSONObject dataJson = response.getJSONObject("data");
                         setArrayList();
                         msg = dataJson.getJSONArray("list");
                         if (msg.length() > 0) {
@@ -1658,6 +1658,7 @@ public class FragmentConferenceControl extends BaseFragment implements View.OnCl
         thirdPartyAdapter.setOnItemClickListener(new ConfControlLocalContactsAdapter.MyItemClickListener() {
             @Override
             public void onItemClick(List<LocalContactBean> mList, int i, boolean b) {
+                MixUtils.sLocalList.clear();
                 for (int m = 0; m < mList.size(); m++) {
                     if (mList.get(m).isEnable_hd()) {
                         MixUtils.sLocalList.add(mList.get(m));
