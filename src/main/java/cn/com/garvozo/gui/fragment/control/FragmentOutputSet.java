@@ -360,9 +360,9 @@ public class FragmentOutputSet extends BaseFragment implements AccountTypeSpinne
     }
 
     private void setAudioMode(String url,String key,boolean check){
-        // Callers pass a ".../set/" base, and the device index is always 1: ".../audioout/set/"
-        // becomes ".../audioout/set/1/".
-        url+="1/";
+        // Callers pass a ".../set/" base. The device index matches the one getAudioMode reads:
+        // ".../audioout/set/" becomes ".../audioout/set/1/", ".../usbaudio/set/" becomes ".../usbaudio/set/0/".
+        url += url.contains("/usbaudio/") ? "0/" : "1/";
 
         JSONObject jsonObject = HttpParams.aduio_param(key, check);
         Log.i(TAG, "setAudioMode: url = " + url + " obj = " + jsonObject.toString());
