@@ -33,6 +33,8 @@ import org.json.JSONObject;
  */
 public class FragmentSwitchSource extends BaseFragment {
     private RadioButton rbHdmi, rbSdi, rbDvi;
+    // True while a server event is moving the selection, so the listeners do not post it back.
+    private boolean mSettingFromEvent = false;
     /**
      * The back key hides this fragment instead of removing it. Returning true consumes ll_back;
      * false passes every other id on.
@@ -113,6 +115,7 @@ public class FragmentSwitchSource extends BaseFragment {
                     }
                     JSONObject data = json.getJSONObject("v");
                     String channelMain = data.getString("channel_main");
+                    mSettingFromEvent = true;
                     if (TextUtils.equals(channelMain, "source_camera")) {
                         // source_camera is shown on the HDMI button.
                         rbHdmi.setChecked(true);
@@ -121,6 +124,7 @@ public class FragmentSwitchSource extends BaseFragment {
                     } else if (TextUtils.equals(channelMain, "source_dvi")) {
                         rbDvi.setChecked(true);
                     }
+                    mSettingFromEvent = false;
                 } catch (JSONException e) {
                     throw new RuntimeException(e);
                 }
@@ -153,19 +157,19 @@ public class FragmentSwitchSource extends BaseFragment {
                             // button is ignored.
                             rbHdmi.setOnCheckedChangeListener((buttonView, isChecked) -> {
                                 Log.i(TAG, "rbHdmi: " + isChecked);
-                                if (isChecked) {
+                                if (isChecked && !mSettingFromEvent) {
                                     setMainSource("source_camera");
                                 }
                             });
                             rbSdi.setOnCheckedChangeListener((buttonView, isChecked) -> {
                                 Log.i(TAG, "rbSdi: " + isChecked);
-                                if (isChecked) {
+                                if (isChecked && !mSettingFromEvent) {
                                     setMainSource("source_sdi");
                                 }
                             });
                             rbDvi.setOnCheckedChangeListener((buttonView, isChecked) -> {
                                 Log.i(TAG, "rbDvi: " + isChecked);
-                                if (isChecked) {
+                                if (isChecked && !mSettingFromEvent) {
                                     setMainSource("source_dvi");
                                 }
                             });
