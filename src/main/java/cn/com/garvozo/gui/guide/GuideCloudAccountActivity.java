@@ -1137,6 +1137,8 @@ public class GuideCloudAccountActivity extends BaseActivity implements View.OnCl
                         Log.i(TAG, "SetH323Account: AlterManual..SET_H323ACCOUNT_EDIT..." + jsonObject.toString());
                         ToastUtils.ToastNormal(GuideCloudAccountActivity.this, getString(R.string.setting_account_edittitle));
                         MixUtils.StartActivity(GuideCloudAccountActivity.this, GuideRegisterSuccessActivity.class);
+                    } else {
+                        ToastUtils.ToastError(GuideCloudAccountActivity.this, getString(R.string.setting_account_savefail));
                     }
                 }
             }, new Response.ErrorListener() {
@@ -1471,6 +1473,7 @@ public class GuideCloudAccountActivity extends BaseActivity implements View.OnCl
                 @Override
                 public void onErrorResponse(VolleyError volleyError) {
                     Log.d(TAG, volleyError.toString() + "...");
+                    ToastUtils.ToastError(GuideCloudAccountActivity.this, getString(R.string.setting_account_timeout));
                 }
             });
             MyApp.getInstance().getRequest().add(jsonRequest);
