@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.ImageView;
 
 import cn.com.garvozo.c9gui.StandIn;
@@ -28,8 +29,10 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -77,5 +80,18 @@ public class GuideTest {
         intent = press(intent, GuideCommonActivity.class, R.id.btn_confirm, GuideRemoteActivity.class);
         intent = press(intent, GuideRemoteActivity.class, R.id.btn_confirm, GuideCompleteActivity.class);
         press(intent, GuideCompleteActivity.class, R.id.btn_confirm, SettingsActivity.class);
+    }
+
+    /** A name typed before the terminal has told its length limit leaves the page working; its name then shows. */
+    @Test
+    public void aNameTypedBeforeTheTerminalAnswersLeavesTheCommonStepWorking() {
+        Gui.start();
+        ActivityController<GuideCommonActivity> controller = Robolectric.buildActivity(GuideCommonActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GuideCommonActivity.class)).setup();
+        EditText name = controller.get().findViewById(R.id.et_meeting_name);
+        name.append("a");
+        name.append("b");
+        controller.windowFocusChanged(true);
+        Gui.await(() -> "Meeting Room".equals(name.getText().toString()));
     }
 }

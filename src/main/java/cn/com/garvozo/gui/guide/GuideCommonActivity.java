@@ -135,9 +135,11 @@ public class GuideCommonActivity extends BaseActivity implements CompoundButton.
                             do {
 
                                 if (isClear) {
-                                    end--;
                                     Log.i(TAG, "filter: current source = " + source);
-                                    source = source.subSequence(start, end);
+                                    source = source.subSequence(start, end).toString().replaceAll("[\\\\/:：*?？\"<>#@|!！$%`]", "");
+                                    start = 0;
+                                    end = source.length();
+                                    isClear = false;
                                     Log.i(TAG, "filter: final source = " + source);
                                     ToastUtils.ToastError(GuideCommonActivity.this, getString(R.string.et_terminal_name) + " \" \\ / : * ? \" < > | ! @ # $ % ` \" ");
                                 }
@@ -154,12 +156,12 @@ public class GuideCommonActivity extends BaseActivity implements CompoundButton.
                                     len = spannableStringBuilder.toString().getBytes("GBK").length;
                                 Log.i(TAG, "filter: len = " + len + " stringMax = " + stringMax+" content = "+content);
                                 boolean status = len > stringMax;
-                                if (status) {
+                                if (status && end > start) {
                                     end--;
                                     source = source.subSequence(start, end);
                                     ToastUtils.ToastError(GuideCommonActivity.this, getString(R.string.maximum_length_title));
                                 }
-                                isBeyond = status;
+                                isBeyond = status && end > start;
                             }
                             while (isBeyond);
 
