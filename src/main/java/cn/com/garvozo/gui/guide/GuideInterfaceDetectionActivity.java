@@ -325,6 +325,7 @@ public class GuideInterfaceDetectionActivity extends BaseActivity {
     private void initTDevices() {
         Publisher.getInstance().publish("", "getHardWareInfo", "mediaservice", "");
         JSONObject netWorkInfoWithJson = CommonState.getInstance().getNetWorkInfoWithJson();
+        netWorkStatus = false;
         // No cached network info counts as a network error. A conflict, or a link that is not
         // connected, also shows the error image.
         if (netWorkInfoWithJson != null) {
@@ -336,8 +337,8 @@ public class GuideInterfaceDetectionActivity extends BaseActivity {
                 if (!conflict) {
                     if (connected) {
                         iv_net.setImageDrawable(getResources().getDrawable(R.mipmap.net_default));
-                        // netWorkStatus is only ever set true here, so it stays true for the
-                        // activity's lifetime once seen connected.
+                        // netWorkStatus is only set true here and is reset on every run, so it
+                        // reflects the latest cached network state.
                         netWorkStatus = true;
                     } else {
                         iv_net.setImageDrawable(getResources().getDrawable(R.mipmap.net_error));
@@ -368,8 +369,8 @@ public class GuideInterfaceDetectionActivity extends BaseActivity {
             iv_hdmi_in.setImageDrawable(interfaceDetectionData.isHdmiIn1Connected() ? getResources().getDrawable(R.mipmap.hdmi_in_default) : getResources().getDrawable(R.mipmap.hdmi_in_error));
             iv_hdmi_out.setImageDrawable(interfaceDetectionData.isHdmiOut1Connected() ? getResources().getDrawable(R.mipmap.hdmi_out_default) : getResources().getDrawable(R.mipmap.hdmi_out_error));
             iv_usb2_in.setImageDrawable(interfaceDetectionData.isUsbIn() ? getResources().getDrawable(R.mipmap.usb2_in) : getResources().getDrawable(R.mipmap.usb2_error));
-            // The overall verdict also requires the cached network to have been seen connected. It
-            // is not driven by the hardware-info message alone.
+            // The overall verdict also requires the cached network to be connected. It is not
+            // driven by the hardware-info message alone.
             if (netWorkStatus && interfaceDetectionData.isConnected(interfaceDetectionData.lineInStatus) && interfaceDetectionData.isHdmiIn1Connected() && interfaceDetectionData.isHdmiOut1Connected() && interfaceDetectionData.isUsbIn()) {
                 interface_normal();
             } else {
