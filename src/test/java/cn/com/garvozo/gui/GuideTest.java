@@ -1,10 +1,12 @@
 package cn.com.garvozo.gui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -93,5 +95,19 @@ public class GuideTest {
         name.append("b");
         controller.windowFocusChanged(true);
         Gui.await(() -> "Meeting Room".equals(name.getText().toString()));
+    }
+
+    /** A manual date with the day cleared is not taken on confirm: the language step stays. */
+    @Test
+    public void aClearedDayKeepsTheLanguageStepOnConfirm() {
+        Gui.start();
+        Activity language = Gui.open(GuideLanguageActivity.class, new Intent(RuntimeEnvironment.getApplication(), GuideLanguageActivity.class));
+        CheckBox auto = language.findViewById(R.id.cb_auto_set_time);
+        if (auto.isChecked()) {
+            auto.performClick();
+        }
+        ((EditText) language.findViewById(R.id.et_day)).setText("");
+        language.findViewById(R.id.btn_confirm).performClick();
+        assertNull(shadowOf(language).peekNextStartedActivity());
     }
 }

@@ -319,7 +319,7 @@ public class GuideLanguageActivity extends BaseActivity implements PopupWindow.O
                 break;
             case 3:
                 setText(2, day);
-                ToastError(day);
+                ToastError(MixUtils.getMonthOfDay(year, month));
                 break;
             case 4:
                 setText(3, hour);
@@ -622,11 +622,16 @@ public class GuideLanguageActivity extends BaseActivity implements PopupWindow.O
         } else {
             // Reads the texts as shown when confirming, not the last values accepted by the
             // watchers.
-            year = Integer.parseInt(editTexts.get(0).getText().toString());
-            month = Integer.parseInt(editTexts.get(1).getText().toString());
-            day = Integer.parseInt(editTexts.get(2).getText().toString());
-            hour = Integer.parseInt(editTexts.get(3).getText().toString());
-            min = Integer.parseInt(editTexts.get(4).getText().toString());
+            try {
+                year = Integer.parseInt(editTexts.get(0).getText().toString());
+                month = Integer.parseInt(editTexts.get(1).getText().toString());
+                day = Integer.parseInt(editTexts.get(2).getText().toString());
+                hour = Integer.parseInt(editTexts.get(3).getText().toString());
+                min = Integer.parseInt(editTexts.get(4).getText().toString());
+            } catch (NumberFormatException e) {
+                ToastUtils.ToastError(GuideLanguageActivity.this, getString(R.string.guide_language_valid));
+                return;
+            }
             guideViewModel.setManualTime(year, month, day, hour, min);
             guideViewModel.toGUI2(year, month, day, hour, min);
         }
