@@ -221,19 +221,19 @@ public class GuideMicDetectionActivity extends BaseActivity {
    private void getInVolume(int volume) {
       if (volume >= 0 && volume < 50) {
          this.mImageMic.setImageResource(R.mipmap.mic_test);
-      } else if (volume > 100 && volume < 500) {
+      } else if (volume >= 50 && volume < 500) {
          this.mImageMic.setImageResource(R.mipmap.mic_1);
-      } else if (volume > 500 && volume < 1500) {
+      } else if (volume >= 500 && volume < 1500) {
          this.mImageMic.setImageResource(R.mipmap.mic_2);
-      } else if (volume > 1500 && volume < 4000) {
+      } else if (volume >= 1500 && volume < 4000) {
          this.mImageMic.setImageResource(R.mipmap.mic_3);
-      } else if (volume > 4000 && volume < 6000) {
+      } else if (volume >= 4000 && volume < 6000) {
          this.mImageMic.setImageResource(R.mipmap.mic_4);
-      } else if (volume > 6000 && volume < 8000) {
+      } else if (volume >= 6000 && volume < 8000) {
          this.mImageMic.setImageResource(R.mipmap.mic_5);
-      } else if (volume > 8000 && volume < 10000) {
+      } else if (volume >= 8000 && volume < 10000) {
          this.mImageMic.setImageResource(R.mipmap.mic_6);
-      } else if (volume <= 10000 || volume >= 12000) {
+      } else if (volume < 10000 || volume > 12000) {
          if (volume > 12000 && volume < 33000) {
             this.mImageMic.setImageResource(R.mipmap.mic_7);
          }
