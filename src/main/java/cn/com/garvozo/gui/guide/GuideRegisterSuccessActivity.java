@@ -35,7 +35,7 @@ public class GuideRegisterSuccessActivity extends BaseActivity implements View.O
    private List<AccountStatusBean> mAccountStatusBeanList;
    private RecyclerView rv_register_status;
    /**
-    * Set when an item's icon is clicked. Rebuilding the list does not clear it.
+    * Set when an item's icon is clicked; cleared when the list is rebuilt.
     */
    private String mAccType;
 
@@ -90,6 +90,7 @@ public class GuideRegisterSuccessActivity extends BaseActivity implements View.O
                   // non-empty reply has ever arrived, no adapter is set.
                   if (jsonArray.length() > 0) {
                      GuideRegisterSuccessActivity.this.mAccountStatusBeanList = new ArrayList<>();
+                     GuideRegisterSuccessActivity.this.mAccType = null;
                      AccountStatusBean bean = null;
 
                      for(int i = 0; i < jsonArray.length(); ++i) {
