@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -40,7 +41,11 @@ public class AsyncMessageDispatcher {
         mReceiverTag = true;
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("cn.com.garvozo.c9gui.webservice.Event");
-        context.registerReceiver(mBroadcastReceiver, intentFilter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            context.registerReceiver(mBroadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            context.registerReceiver(mBroadcastReceiver, intentFilter);
+        }
     }
 
     public void stop(Context context) {
