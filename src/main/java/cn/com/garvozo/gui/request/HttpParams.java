@@ -699,8 +699,8 @@ public class HttpParams {
 
     /**
      * Six-picture scrolling layout. HD devices share slot 1 as one entry, and the rest are spread
-     * over slots 2 to 6. list must not be null, and at least one device must have HD enabled,
-     * because slot 1 takes its device_id and device_name from the first HD device.
+     * over slots 2 to 6. list must not be null. Slot 1 takes its device_id and device_name from
+     * the first HD device. If no device has HD enabled, all devices are spread over slots 1 to 6.
      */
     public static JSONArray SubscribersScrollParamsBySix(List<OnLineMeetingDevicesBean> list) {
         JSONArray jsonArray = null;
@@ -716,8 +716,12 @@ public class HttpParams {
                 otherAlbumArray.add(devicesBean);
             }
         }
-        subscribers.add(SubscribersScrollParams2(1, highAlbumArray));
-        subscribers.addAll(SubscribersScroll(otherAlbumArray, 2, 6));
+        if (highAlbumArray.size() > 0) {
+            subscribers.add(SubscribersScrollParams2(1, highAlbumArray));
+            subscribers.addAll(SubscribersScroll(otherAlbumArray, 2, 6));
+        } else {
+            subscribers.addAll(SubscribersScroll(otherAlbumArray, 1, 6));
+        }
         jsonArray = new JSONArray(subscribers);
         return jsonArray;
     }
