@@ -170,6 +170,25 @@ public class MxConferenceControlTest {
         StandIn.await(() -> events().contains("InviteTerminal: {\"participantIDs\":[\"t-101\"]}"));
     }
 
+    /** A search cleared after a department was opened shows the head office's list again. */
+    @Test
+    public void aClearedSearchShowsTheHeadOfficeAgain() {
+        panel().participantAdd.performClick();
+        StandIn.await(() -> shown(ContactFragmentParadise.class) != null);
+        View contacts = shown(ContactFragmentParadise.class);
+        RecyclerView rows = contacts.findViewById(R.id.list);
+        StandIn.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+        // Sales holds its desk alone
+        row(rows, 0).performClick();
+        StandIn.await(() -> rows.getAdapter().getItemCount() == 1
+                && "Sales desk".equals(((TextView) row(rows, 0).findViewById(R.id.name)).getText().toString()));
+        TextView search = contacts.findViewById(R.id.search);
+        search.setText("desk");
+        search.setText("");
+        StandIn.await(() -> rows.getAdapter().getItemCount() == 2
+                && "Board room".equals(((TextView) row(rows, 1).findViewById(R.id.name)).getText().toString()));
+    }
+
     /** The row of the list at the position, as the list binds it. */
     @SuppressWarnings("unchecked")
     private static View row(RecyclerView rows, int position) {

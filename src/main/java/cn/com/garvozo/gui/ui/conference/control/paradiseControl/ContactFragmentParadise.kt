@@ -378,6 +378,7 @@ class ContactFragmentParadise : MainBaseFragment<FragmentMainContactParadiseBind
                     when {
                         isRemoteSelected() -> {
                             departmentTreeAdapter.resize(1)
+                            Publisher.getInstance().publish2GUI("GetRootDepartment", "")
                             switchToRemoteList()
                         }
                         isLocalSelected() -> {
@@ -513,15 +514,15 @@ class ContactFragmentParadise : MainBaseFragment<FragmentMainContactParadiseBind
                     if (event.action == KeyEvent.ACTION_DOWN) {
                         // Right-arrow leaves the field only when the caret is at the end of the
                         // text. With nothing selected it switches page; otherwise focus moves to
-                        // conference creation. Every DPAD_RIGHT down is consumed.
+                        // conference creation. Otherwise the key is left for the caret to move.
                         if (binding.search.selectionStart >= binding.search.text.toString().length) {
                             if (!selectedParticipantViewModel.hasSelected()) {
                                 switchPageViewModel.switchRight()
                             } else {
                                 contactFocusViewModel.focusCreateConference()
                             }
+                            return@setOnKeyListener true
                         }
-                        return@setOnKeyListener true
                     }
                 }
                 return@setOnKeyListener false
