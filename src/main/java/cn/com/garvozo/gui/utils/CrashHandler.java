@@ -41,12 +41,13 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         e.printStackTrace();
         // 重启launcher
         Intent intent = mContext.getPackageManager().getLaunchIntentForPackage(mContext.getPackageName());
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
         mContext.startActivity(intent);
 
         // The default handler still points at this object with crashing left true. Later uncaught
-        // exceptions return early until init runs again, and this method does not kill the
+        // exceptions return early until init runs again, and this method then kills the
         // process.
         crashHandler = null;
+        android.os.Process.killProcess(android.os.Process.myPid());
     }
 }
