@@ -57,7 +57,12 @@ public class LocalCacheUtils {
             }
             // PNG is lossless, so the quality of 100 is ignored. Failures are only printed, so
             // callers cannot tell whether the file was written.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(file));
+            FileOutputStream out = new FileOutputStream(file);
+            try {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            } finally {
+                out.close();
+            }
             Log.e(TAG, "Save to Local");
 
         } catch (Exception e) {
@@ -70,7 +75,8 @@ public class LocalCacheUtils {
      */
     public static Bitmap getFitSampleBitmap(InputStream inputStream) {
         // Returns the static sBitmap. If readStream throws or memory runs out before the
-        // assignment, the bitmap from the previous call is returned.
+        // assignment, null is returned.
+        sBitmap = null;
         Log.e(TAG, "Method getFitSampleBitmap");
         try {
             BitmapFactory.Options options = new BitmapFactory.Options();
@@ -108,6 +114,7 @@ public class LocalCacheUtils {
      * overwrite each other.
      */
     public static Bitmap getFitSampleBitmap2(InputStream inputStream) {
+        sBitmap2 = null;
         Log.e(TAG, "Method getFitSampleBitmap");
         try {
             BitmapFactory.Options options = new BitmapFactory.Options();
