@@ -9,7 +9,7 @@ public class StrUtils {
         String unicodeBytes = "";
         for (int i = 0; i < utfBytes.length; i++) {
             String hexB = Integer.toString(utfBytes[i], 16);//返回字符参数的字符串表示形式。
-            unicodeBytes = unicodeBytes + "\\u" + hexB;
+            unicodeBytes = unicodeBytes + "\\u" + "0000".substring(hexB.length()) + hexB;
         }
         return unicodeBytes;
     }
