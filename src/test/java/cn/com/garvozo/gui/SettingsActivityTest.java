@@ -234,4 +234,26 @@ public class SettingsActivityTest {
             Constants.CONNECTION = connection;
         }
     }
+
+    /** The verified package, once the offer is accepted, opens the package installer on it. */
+    @Test
+    public void anAcceptedUpgradePackageOpensTheInstaller() throws Exception {
+        UpgradeActivityTest.serveNewerPanel("gui-install", "the installed gui panel");
+        String connection = Constants.CONNECTION;
+        try {
+            Constants.CONNECTION = "Ethernet";
+            AboutUpgradeActivity screen = Robolectric.buildActivity(AboutUpgradeActivity.class).setup().get();
+            PackageInfo archive = new PackageInfo();
+            archive.packageName = screen.getPackageName();
+            archive.signatures = new Signature[] {new Signature("0102")};
+            shadowOf(screen.getPackageManager()).setPackageArchiveInfo(
+                    screen.getExternalCacheDir().getAbsolutePath() + "/vtouch.apk", archive);
+            shadowOf(screen.getPackageManager()).getInternalMutablePackageInfo(screen.getPackageName()).signatures = archive.signatures;
+            UpgradeActivityTest.upgradeFrom(screen, "gui-install", R.id.btn_confirm);
+            Intent install = shadowOf(screen.getApplication()).getNextStartedActivity();
+            assertEquals("application/vnd.android.package-archive", install.getType());
+        } finally {
+            Constants.CONNECTION = connection;
+        }
+    }
 }

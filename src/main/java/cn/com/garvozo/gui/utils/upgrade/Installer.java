@@ -23,9 +23,9 @@ public class Installer {
             Log.i(TAG, "uri "+uri);
             Intent install = new Intent(Intent.ACTION_VIEW);
             install.setDataAndType(uri, "application/vnd.android.package-archive");
-            install.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            install.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
             install.putExtra(Intent.EXTRA_NOT_UNKNOWN_SOURCE,true);
-            install.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);//授权读
+            install.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);//授权读
             context.startActivity(install);
 
         } catch (Exception e) {

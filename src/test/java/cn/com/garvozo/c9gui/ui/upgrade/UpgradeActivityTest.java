@@ -86,6 +86,11 @@ public class UpgradeActivityTest {
      * verified package is offered and turns the offer down.
      */
     public static void upgradeFrom(Activity screen, String dir) {
+        upgradeFrom(screen, dir, R.id.btn_cancel);
+    }
+
+    /** The same, answering the offer with that button. */
+    public static void upgradeFrom(Activity screen, String dir, int answer) {
         ((EditText) screen.findViewById(R.id.et_vtouch_url)).setText("http://127.0.0.1:8080/version/" + dir + "/");
         screen.findViewById(R.id.bt_vtouch_upgrade).performClick();
         StandIn.await(() -> ShadowDialog.getLatestDialog() instanceof vTouchUpgradeDialog
@@ -98,7 +103,7 @@ public class UpgradeActivityTest {
                     && ShadowDialog.getLatestDialog().isShowing();
         });
         Dialog downloaded = ShadowDialog.getLatestDialog();
-        downloaded.findViewById(R.id.btn_cancel).performClick();
+        downloaded.findViewById(answer).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 }
