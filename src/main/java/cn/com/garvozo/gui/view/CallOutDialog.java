@@ -83,7 +83,7 @@ public class CallOutDialog extends BaseDialog {
                 mRippleBackground.stopRippleAnimation();
             }
         }
-        // This null check matters because stopedAnimator() clears the field.
+        // This null check guards the animator field before it is used.
         if (objectAnimator != null) {
             objectAnimator.end();
             objectAnimator.cancel();
@@ -91,11 +91,11 @@ public class CallOutDialog extends BaseDialog {
     }
 
     /**
-     * After this call, objectAnimator is null, so later dismiss() calls skip it.
+     * After this call, objectAnimator is cancelled, and show() starts it again.
      */
     public void stopedAnimator() {
         mRippleBackground.stopedRippleAnimation();
-        objectAnimator = null;
+        objectAnimator.cancel();
     }
 
     private void initListener() {
