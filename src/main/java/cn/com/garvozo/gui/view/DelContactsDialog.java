@@ -78,6 +78,14 @@ public class DelContactsDialog extends BaseDialog implements View.OnClickListene
         Log.d(TAG, "dismiss: ");
     }
 
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (sInputInfoDialog == this) {
+            sInputInfoDialog = null;
+        }
+    }
+
     /**
      * Confirm leaves the dialog open until the server replies. Cancel closes it first and then
      * notifies the listener.
