@@ -78,6 +78,7 @@ public class DownloadCompleteDialog extends BaseDialog implements View.OnClickLi
         // StringIndexOutOfBoundsException.
         int index = s.lastIndexOf("?");
         stat = s.substring(0,index);
+        tv_titles.setText(stat);
     }
 
     //View click monitoring
