@@ -64,7 +64,7 @@ public class EditContactsDialog extends BaseDialog implements View.OnClickListen
     /**
      * Single static instance. showDialog only builds a new dialog when this is null, and dismiss
      * clears it. A call made while a dialog is open does nothing and its arguments are dropped.
-     * The static field holds the Activity until dismiss runs.
+     * The static field holds the Activity until dismiss runs or the dialog's window goes away.
      */
     public static EditContactsDialog editContactsDialog;
 
@@ -160,6 +160,14 @@ public class EditContactsDialog extends BaseDialog implements View.OnClickListen
         super.dismiss();
         editContactsDialog = null;
         Log.i(TAG, "dismiss: ");
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (editContactsDialog == this) {
+            editContactsDialog = null;
+        }
     }
 
     @Override
