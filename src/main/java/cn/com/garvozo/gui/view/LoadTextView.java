@@ -35,6 +35,7 @@ public class LoadTextView extends AppCompatTextView implements Runnable {
     @Override
     protected void onDetachedFromWindow() {
         removeCallbacks(this);
+        setText(base);
         super.onDetachedFromWindow();
     }
 
