@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -121,7 +122,7 @@ public class SendMeetingDialog extends BaseDialog implements View.OnClickListene
         moveText = new TextView(mContext);
         moveText.setText("0.5h");
         moveText.setTextColor(mContext.getResources().getColor(R.color.cloud_black));
-        moveText.setTextSize(mContext.getResources().getDimension(R.dimen.px24));
+        moveText.setTextSize(TypedValue.COMPLEX_UNIT_PX, mContext.getResources().getDimension(R.dimen.px24));
         // The label spans the screen width at a fixed height of 50 px. The explicit layout()
         // places it before any progress change.
         layoutParams = new ViewGroup.LayoutParams(screenWidth, 50);
@@ -223,7 +224,7 @@ public class SendMeetingDialog extends BaseDialog implements View.OnClickListene
         moveText.layout(progress * 30, 20, screenWidth, 80);
         moveText.setText(currenthour + "h");
         moveText.setTextColor(mContext.getResources().getColor(R.color.cloud_black));
-        moveText.setTextSize(mContext.getResources().getDimension(R.dimen.px24));
+        moveText.setTextSize(TypedValue.COMPLEX_UNIT_PX, mContext.getResources().getDimension(R.dimen.px24));
 
     }
 
@@ -302,9 +303,9 @@ public class SendMeetingDialog extends BaseDialog implements View.OnClickListene
         List<LocalContactBean> newList = MixUtils.removeDuplicateCase(FragmentContacts.sLocalContactsList);
         int finalSize = newList.size();
         for (int i = 0; i < finalSize; i++) {
-            // Only members with VoLTE or HD on update mobile, taken from their uri via SubString.
+            // Each member's mobile is taken from their uri via SubString.
+            mobile = CloudConferenceUtils.SubString(newList.get(i).getUri());
             if (newList.get(i).isEnable_volte() || newList.get(i).isEnable_hd()) {
-                mobile = CloudConferenceUtils.SubString(newList.get(i).getUri());
                 Log.e(TAG, "getRequestList: mobile" + mobile);
 
             }
