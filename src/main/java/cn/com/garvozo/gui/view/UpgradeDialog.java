@@ -43,10 +43,10 @@ public class UpgradeDialog extends BaseDialog implements View.OnClickListener {
     }
 
     /**
-     * Only val is updated; the content field keeps the constructor's value, and setUpgrade sends
-     * that.
+     * Updates content and val; setUpgrade sends the values shown.
      */
     public void showText(String content, int val) {
+        this.content = content;
         this.val = val;
         showText(content);
 
