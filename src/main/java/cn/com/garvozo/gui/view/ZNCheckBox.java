@@ -5,8 +5,8 @@ import android.util.AttributeSet;
 import android.widget.CheckBox;
 
 /**
- * Plain CheckBox; every constructor goes through the three-argument one, with defStyle 0 when none
- * is given.
+ * Plain CheckBox; every constructor goes through the three-argument one, with the platform checkbox
+ * style when none is given.
  */
 public class ZNCheckBox extends CheckBox {
     public ZNCheckBox(final Context context) {
@@ -14,7 +14,7 @@ public class ZNCheckBox extends CheckBox {
     }
 
     public ZNCheckBox(final Context context, final AttributeSet attrs) {
-        this(context, attrs, 0);
+        this(context, attrs, android.R.attr.checkboxStyle);
     }
 
     public ZNCheckBox(final Context context, final AttributeSet attrs, final int defStyle) {
