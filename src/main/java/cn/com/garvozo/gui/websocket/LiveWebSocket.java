@@ -76,7 +76,9 @@ public class LiveWebSocket {
                     new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            connectInternal();
+                            if (mIsRunning.get()) {
+                                connectInternal();
+                            }
                         }
                     }, reconnectInterval);
                 }
