@@ -77,7 +77,9 @@ public class MeetingWebSocket {
                     new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            connectInternal();
+                            if (mIsRunning.get()) {
+                                connectInternal();
+                            }
                         }
                     }, reconnectInterval);
                 }
