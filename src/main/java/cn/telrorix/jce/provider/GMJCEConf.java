@@ -53,7 +53,7 @@ public final class GMJCEConf {
 		if (debug) {
 			SMDebug.DEBUG = true;
 			SMDebug.sm2 = true;
-			SMDebug.sm3 = false;
+			SMDebug.sm3 = true;
 			SMDebug.sm2_encryption = true;
 			SMDebug.sm2_key_exchange = true;
 		}
