@@ -10,6 +10,7 @@ import com.github.lanvelor.core.internal.util.id.IdGenerator;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
@@ -44,7 +45,7 @@ public class ProcessThreadPool implements Exitable {
     public ProcessThreadPool() {
         this.poolConfig = null;
         this.timeOutThreadIsUsed = false;
-        this.tasks = new HashSet<>();
+        this.tasks = ConcurrentHashMap.newKeySet();
         this.init(null, false);
         ExitHook.addExitHook(this);
     }
@@ -52,7 +53,7 @@ public class ProcessThreadPool implements Exitable {
     public ProcessThreadPool(PoolConfig poolConfig) {
         this.poolConfig = poolConfig;
         this.timeOutThreadIsUsed = true;
-        this.tasks = new HashSet<>();
+        this.tasks = ConcurrentHashMap.newKeySet();
         this.init(poolConfig, true);
         ExitHook.addExitHook(this);
     }
@@ -79,23 +80,35 @@ public class ProcessThreadPool implements Exitable {
         }
     }
 
-    public void submit(Runnable runnable) {
+    public synchronized void submit(Runnable runnable) {
         this.init(this.poolConfig, this.timeOutThreadIsUsed);
         if (this.poolConfig == null) {
             Task task = new Task(runnable);
             tasks.add(task);
-            executor.submit(task);
+            executor.submit(() -> {
+                try {
+                    return task.call();
+                } finally {
+                    tasks.remove(task);
+                }
+            });
         } else { //timed submit!
             this.submitWithTimeout(runnable, this.poolConfig.maxExecTimePerRunnable().getNumber(), this.poolConfig.maxExecTimePerRunnable().getUnit());
         }
     }
 
-    public void submitWithTimeout(Runnable runnable, long timeout, TimeUnit unit) {
+    public synchronized void submitWithTimeout(Runnable runnable, long timeout, TimeUnit unit) {
         // Passing true creates the scheduler even for a pool built without a PoolConfig.
         this.init(this.poolConfig, true);
         Task task = new Task(runnable);
         tasks.add(task);
-        Future future = executor.submit(task);
+        Future future = executor.submit(() -> {
+            try {
+                return task.call();
+            } finally {
+                tasks.remove(task);
+            }
+        });
         // Cancellation interrupts the worker; a runnable that ignores interrupts keeps running
         // although its future reports cancelled.
         executorForTimeout.schedule(() -> {
@@ -117,6 +130,10 @@ public class ProcessThreadPool implements Exitable {
         }
         // Also returns here when neither executor was ever created.
         if ((executor == null || executor.isTerminated()) && (executorForTimeout == null || executorForTimeout.isTerminated())) {
+            if (cleanurp) {
+                this.executor = null;
+                this.executorForTimeout = null;
+            }
             return;
         }
         // Waits at most one second per executor. An InterruptedException is caught below and ends
@@ -167,22 +184,28 @@ public class ProcessThreadPool implements Exitable {
         }
         // A fresh scheduler replaces the old one, so earlier per-job timeouts no longer fire.
         this.executorForTimeout = Executors.newScheduledThreadPool(1);
+        final ExecutorService pool = executor;
+        pool.shutdown();
         Task task = new Task(() -> {
             try {
-                executor.awaitTermination(timeout, unit);
+                pool.awaitTermination(timeout, unit);
             } catch (InterruptedException e) {
                 LOGGER.info(AWAIT_TERMINATION_WAS_INTERRUPTED_BEFORE_CARRIED_OUT_NO_BIGGIE, e);
             }
         });
-        Future doWithTimeout = executor.submit(task);
-        // If the waiting task has not finished after the timeout, the pool is forced down and
+        Future doWithTimeout = executorForTimeout.submit(task);
+        // If the pool has not terminated after the timeout, it is forced down; either way it is
         // nulled so the next submit builds a new one.
         executorForTimeout.schedule(() -> {
-            if (doWithTimeout != null && !doWithTimeout.isDone()) {
-                doWithTimeout.cancel(true);
-                executor.shutdownNow();
-                executor = null;
-                LOGGER.info(String.format(TIMEOUT_AWAITING_TERMINATION_SPECIFIED_AS_D_S_WAS_REACHED_POOL_IS_NOW_KILLED_BY_FORCE, timeout, unit.toString()));
+            synchronized (ProcessThreadPool.this) {
+                if (!pool.isTerminated()) {
+                    doWithTimeout.cancel(true);
+                    pool.shutdownNow();
+                    LOGGER.info(String.format(TIMEOUT_AWAITING_TERMINATION_SPECIFIED_AS_D_S_WAS_REACHED_POOL_IS_NOW_KILLED_BY_FORCE, timeout, unit.toString()));
+                }
+                if (executor == pool) {
+                    executor = null;
+                }
             }
         }, timeout, unit);
         // Truncates to whole seconds: 1500 ms gives 1, 500 ms gives 0.
@@ -262,10 +285,11 @@ public class ProcessThreadPool implements Exitable {
     }
 
     /**
-     * Waits up to reaperAwait seconds for the scheduler to terminate, then nulls it.
+     * Waits up to reaperAwait seconds for the scheduler to terminate, then shuts it down and nulls it.
      */
     private class ReaperThread extends Thread implements Exitable {
         private final long reaperAwait;
+        private final ScheduledExecutorService scheduler = executorForTimeout;
 
         private ReaperThread(long timeout) {
             this.reaperAwait = timeout;
@@ -274,11 +298,16 @@ public class ProcessThreadPool implements Exitable {
         @Override
         public void run() {
             try {
-                executorForTimeout.awaitTermination(reaperAwait, TimeUnit.SECONDS);
-                executorForTimeout = null;
+                scheduler.awaitTermination(reaperAwait, TimeUnit.SECONDS);
+                scheduler.shutdown();
+                synchronized (ProcessThreadPool.this) {
+                    if (executorForTimeout == scheduler) {
+                        executorForTimeout = null;
+                    }
+                }
             } catch (InterruptedException e) {
                 // Interrupted while waiting, the scheduler is shut down by force.
-                executorForTimeout.shutdownNow();
+                scheduler.shutdownNow();
                 LOGGER.info(String.format(TIMEOUT_FOR_TIMEOUT_THREAD_AWAITING_TERMINATION_SPECIFIED_AS_D_S_WAS_REACHED_POOL_IS_NOW_KILLED_BY_FORCE, reaperAwait, TimeUnit.SECONDS.toString()));
             }
         }

@@ -56,6 +56,19 @@ public class ProcessThreadPoolTest {
     }
 
     @Test
+    public void aPoolStoppedBeforeItsFirstJobRunsTheNext() throws Exception {
+        ProcessThreadPool pool = new ProcessThreadPool();
+        pool.stopServer(true);
+        CountDownLatch ran = new CountDownLatch(1);
+        try {
+            pool.submit(ran::countDown);
+            assertTrue("the job ran", ran.await(5, TimeUnit.SECONDS));
+        } finally {
+            pool.stopServer(true);
+        }
+    }
+
+    @Test
     public void stoppingAsksTheJobsOfBothSubmitsToStop() {
         ProcessThreadPool pool = new ProcessThreadPool();
         CountDownLatch asked = new CountDownLatch(2);
