@@ -12,7 +12,7 @@ public class JoinMeetingInfoData {
     public JoinDetailData data ;
 
     /**
-     * Leaves every field null, including data, which toString dereferences.
+     * Leaves every field null, including data.
      */
     public JoinMeetingInfoData() {
     }
@@ -25,7 +25,7 @@ public class JoinMeetingInfoData {
     }
 
     /**
-     * Expects data to be non-null; data.toString() is called on it directly.
+     * Accepts a null data, which is printed as "null".
      */
     @Override
     public String toString() {
@@ -33,7 +33,7 @@ public class JoinMeetingInfoData {
                 "code=" + code +
                 ", msg='" + msg + '\'' +
                 ", total=" + total +
-                ", data=" + data.toString() +
+                ", data=" + data +
                 '}';
     }
 }
