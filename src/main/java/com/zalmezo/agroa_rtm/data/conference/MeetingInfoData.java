@@ -22,7 +22,7 @@ public class MeetingInfoData {
     }
 
     /**
-     * Expects data to be non-null; data.toString() is called on it directly.
+     * Data may be null; it is then printed as "null".
      */
     @Override
     public String toString() {
@@ -30,7 +30,7 @@ public class MeetingInfoData {
                 "code=" + code +
                 ", msg='" + msg + '\'' +
                 ", total=" + total +
-                ", data=" + data.toString() +
+                ", data=" + data +
                 '}';
     }
 }
