@@ -539,7 +539,7 @@ public class RtmConferenceRequest extends RequestGroup {
                 null,
                 getHeaders(),
                 gson.toJson(memberMuteData),
-                this.<NoMeetingInfoData>buildCallbackForData(CONFERENCE_MODIFY_MEMBER_AUDIO,
+                this.<NoMeetingInfoData>buildCallbackForData(CONFERENCE_MODIFY_MYSELF_AUDIO,
                         NoMeetingInfoData.class, callback)
         );
     }
@@ -556,7 +556,7 @@ public class RtmConferenceRequest extends RequestGroup {
                 null,
                 getHeaders(),
                 gson.toJson(HttpParams.buildMeetingShiftOut(meetings_id, umsIds)),
-                this.<NoMeetingInfoData>buildCallbackForData(CONFERENCE_ALL_MEMBER_UNMUTE,
+                this.<NoMeetingInfoData>buildCallbackForData(CONFERENCE_SHIFT_OUT_MEMBER,
                         NoMeetingInfoData.class, callback)
         );
     }
