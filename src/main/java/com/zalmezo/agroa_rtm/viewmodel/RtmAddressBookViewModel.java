@@ -142,7 +142,7 @@ public class RtmAddressBookViewModel extends ViewModel {
                         ContactInfoData info = new ContactInfoData(jsonObject.getInt("returnCode"),jsonObject.getString("returnMsg"),null,null);
                         _contactInfo.postValue(info);
                     } catch (JSONException ex) {
-                        throw new RuntimeException(ex);
+                        _contactInfo.postValue(new ContactInfoData(e.getResponseCode(),e.getRequestMessage(),null,null));
                     }
                 } else {
                     // With no response body, the code and message come from the exception itself.
@@ -167,13 +167,13 @@ public class RtmAddressBookViewModel extends ViewModel {
 
                     try {
                         JSONObject jsonObject = new JSONObject(e.getResponseBody());
-                        // Only returnCode is read from the body here, and the message is posted as
-                        // an empty string. The other handlers pass returnMsg through.
-                        PersonalGroupData info = new PersonalGroupData(jsonObject.getInt("returnCode"),"",null,null);
+                        // Both returnCode and returnMsg are read from the body, as in the other
+                        // handlers.
+                        PersonalGroupData info = new PersonalGroupData(jsonObject.getInt("returnCode"),jsonObject.getString("returnMsg"),null,null);
                         _personalGroup.postValue(info);
 
                     } catch (JSONException ex) {
-                        throw new RuntimeException(ex);
+                        _personalGroup.postValue(new PersonalGroupData(e.getResponseCode(),e.getRequestMessage(),null,null));
                     }
                 } else {
                     PersonalGroupData info = new PersonalGroupData(e.getResponseCode(),e.getRequestMessage(),null,null);
@@ -205,7 +205,7 @@ public class RtmAddressBookViewModel extends ViewModel {
                         _personalMember.postValue(info);
 
                     } catch (JSONException ex) {
-                        throw new RuntimeException(ex);
+                        _personalMember.postValue(new PersonalMemberInfoData(e.getResponseCode(),e.getRequestMessage(),null,null));
                     }
                 } else {
                     PersonalMemberInfoData info = new PersonalMemberInfoData(e.getResponseCode(),e.getRequestMessage(),null,null);
@@ -330,7 +330,7 @@ public class RtmAddressBookViewModel extends ViewModel {
                         _departmentGroup.postValue(info);
 
                     } catch (JSONException ex) {
-                        throw new RuntimeException(ex);
+                        _departmentGroup.postValue(new DepartmentGroupData(e.getResponseCode(),e.getRequestMessage(),null,null));
                     }
                 } else {
                     DepartmentGroupData info = new DepartmentGroupData(e.getResponseCode(),e.getRequestMessage(),null,null);
@@ -363,7 +363,7 @@ public class RtmAddressBookViewModel extends ViewModel {
                         _departmentMember.postValue(info);
 
                     } catch (JSONException ex) {
-                        throw new RuntimeException(ex);
+                        _departmentMember.postValue(new DepartmentMemberInfoData(e.getResponseCode(),e.getRequestMessage(),null,null));
                     }
                 } else {
                     DepartmentMemberInfoData info = new DepartmentMemberInfoData(e.getResponseCode(),e.getRequestMessage(),null,null);
@@ -441,7 +441,7 @@ public class RtmAddressBookViewModel extends ViewModel {
                         _searchContactInfo.postValue(info);
 
                     } catch (JSONException ex) {
-                        throw new RuntimeException(ex);
+                        _searchContactInfo.postValue(new AllContactData(e.getResponseCode(),e.getRequestMessage(),null,null));
                     }
                 } else {
                     AllContactData info = new AllContactData(e.getResponseCode(),e.getRequestMessage(),null,null);
