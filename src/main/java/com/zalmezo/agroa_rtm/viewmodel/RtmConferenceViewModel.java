@@ -86,11 +86,9 @@ public class RtmConferenceViewModel extends ViewModel {
                 MeetingInfoData meetingInfoData;
                 if (e.getResponseBody() != null) {
                     try {
-                        // The error body must be a JSON object with both returnCode and returnMsg.
-                        // If it is not JSON or either key is missing, the JSONException is
-                        // rethrown unchecked from inside the callback. In that case nothing is
-                        // posted and the printStackTrace call below is never reached, so observers
-                        // keep their previous value.
+                        // The error body should be a JSON object with both returnCode and returnMsg.
+                        // If it is not JSON or either key is missing, the exception's own response
+                        // code and request message are posted instead, as when there is no body.
                         JSONObject jsonO = new JSONObject(e.getResponseBody());
                         // getInt accepts either a number or a numeric string. A body of
                         // {"returnCode":"500","returnMsg":"busy"} gives code 500, and a fractional
@@ -102,7 +100,7 @@ public class RtmConferenceViewModel extends ViewModel {
                         // created meeting, because the type alone does not say.
                         _meetingInfo.postValue(meetingInfoData);
                     } catch (JSONException ex) {
-                        throw new RuntimeException(ex);
+                        _meetingInfo.postValue(new MeetingInfoData(e.getResponseCode(), e.getRequestMessage(), null, null));
                     }
                 } else {
                     // With no body, the exception's own response code and request message take the
@@ -139,7 +137,7 @@ public class RtmConferenceViewModel extends ViewModel {
                                 jsonO.getString("returnMsg"), null, null);
                         _joinMeetingInfo.postValue(joinMeetingInfoData);
                     } catch (JSONException ex) {
-                        throw new RuntimeException(ex);
+                        _joinMeetingInfo.postValue(new JoinMeetingInfoData(e.getResponseCode(), e.getRequestMessage(), null, null));
                     }
                 } else {
                     joinMeetingInfoData = new JoinMeetingInfoData(e.getResponseCode(), e.getRequestMessage(), null, null);
@@ -298,7 +296,7 @@ public class RtmConferenceViewModel extends ViewModel {
                                 jsonO.getString("returnMsg"), null, null);
                         _meetingListInfo.postValue(queryMeetingListInfoData);
                     } catch (JSONException ex) {
-                        throw new RuntimeException(ex);
+                        _meetingListInfo.postValue(new QueryMeetingListInfoData(e.getResponseCode(), e.getRequestMessage(), null, null));
                     }
                 } else {
                     queryMeetingListInfoData = new QueryMeetingListInfoData(e.getResponseCode(), e.getRequestMessage(), null, null);
@@ -336,7 +334,7 @@ public class RtmConferenceViewModel extends ViewModel {
                                 jsonO.getString("returnMsg"), null, null);
                         _meetingListInfo.postValue(queryMeetingListInfoData);
                     } catch (JSONException ex) {
-                        throw new RuntimeException(ex);
+                        _meetingListInfo.postValue(new QueryMeetingListInfoData(e.getResponseCode(), e.getRequestMessage(), null, null));
                     }
                 } else {
                     queryMeetingListInfoData = new QueryMeetingListInfoData(e.getResponseCode(), e.getRequestMessage(), null, null);
@@ -373,7 +371,7 @@ public class RtmConferenceViewModel extends ViewModel {
                                 jsonO.getString("returnMsg"), null, null);
                         _meetingListInfo.postValue(queryMeetingListInfoData);
                     } catch (JSONException ex) {
-                        throw new RuntimeException(ex);
+                        _meetingListInfo.postValue(new QueryMeetingListInfoData(e.getResponseCode(), e.getRequestMessage(), null, null));
                     }
                 } else {
                     queryMeetingListInfoData = new QueryMeetingListInfoData(e.getResponseCode(), e.getRequestMessage(), null, null);
@@ -410,7 +408,7 @@ public class RtmConferenceViewModel extends ViewModel {
                                 jsonO.getString("returnMsg"), null, null);
                         _meetingListInfo.postValue(queryMeetingListInfoData);
                     } catch (JSONException ex) {
-                        throw new RuntimeException(ex);
+                        _meetingListInfo.postValue(new QueryMeetingListInfoData(e.getResponseCode(), e.getRequestMessage(), null, null));
                     }
                 } else {
                     queryMeetingListInfoData = new QueryMeetingListInfoData(e.getResponseCode(), e.getRequestMessage(), null, null);
@@ -446,7 +444,7 @@ public class RtmConferenceViewModel extends ViewModel {
                                 jsonO.getString("returnMsg"), null, null);
                         _meetingListInfo.postValue(queryMeetingListInfoData);
                     } catch (JSONException ex) {
-                        throw new RuntimeException(ex);
+                        _meetingListInfo.postValue(new QueryMeetingListInfoData(e.getResponseCode(), e.getRequestMessage(), null, null));
                     }
                 } else {
                     queryMeetingListInfoData = new QueryMeetingListInfoData(e.getResponseCode(), e.getRequestMessage(), null, null);
@@ -483,7 +481,7 @@ public class RtmConferenceViewModel extends ViewModel {
                                 jsonO.getString("returnMsg"), null, null);
                         _meetingListInfo.postValue(queryMeetingListInfoData);
                     } catch (JSONException ex) {
-                        throw new RuntimeException(ex);
+                        _meetingListInfo.postValue(new QueryMeetingListInfoData(e.getResponseCode(), e.getRequestMessage(), null, null));
                     }
                 } else {
                     queryMeetingListInfoData = new QueryMeetingListInfoData(e.getResponseCode(), e.getRequestMessage(), null, null);
@@ -520,7 +518,7 @@ public class RtmConferenceViewModel extends ViewModel {
                                 jsonO.getString("returnMsg"), null, null);
                         _meetingListInfo.postValue(queryMeetingListInfoData);
                     } catch (JSONException ex) {
-                        throw new RuntimeException(ex);
+                        _meetingListInfo.postValue(new QueryMeetingListInfoData(e.getResponseCode(), e.getRequestMessage(), null, null));
                     }
                 } else {
                     queryMeetingListInfoData = new QueryMeetingListInfoData(e.getResponseCode(), e.getRequestMessage(), null, null);
@@ -555,7 +553,7 @@ public class RtmConferenceViewModel extends ViewModel {
                                 jsonO.getString("returnMsg"), null, null);
                         _meetingListHistoryInfo.postValue(queryMeetingListHisInfoData);
                     } catch (JSONException ex) {
-                        throw new RuntimeException(ex);
+                        _meetingListHistoryInfo.postValue(new QueryMeetingListHisInfoData(e.getResponseCode(), e.getRequestMessage(), null, null));
                     }
                 } else {
                     queryMeetingListHisInfoData = new QueryMeetingListHisInfoData(e.getResponseCode(), e.getRequestMessage(), null, null);
@@ -1133,7 +1131,7 @@ public class RtmConferenceViewModel extends ViewModel {
                                 jsonO.getString("returnMsg"), null, null);
                         _callInfo.postValue(callInfoData);
                     } catch (JSONException ex) {
-                        throw new RuntimeException(ex);
+                        _callInfo.postValue(new CallInfoData(e.getResponseCode(), e.getRequestMessage(), null, null));
                     }
                 } else {
                     callInfoData = new CallInfoData(e.getResponseCode(), e.getRequestMessage(), null, null);
