@@ -52,6 +52,7 @@ public class EventPollService extends Service {
 
     private MessageBinder mBinder;
     private Handler mHandler;
+    private HandlerThread mPollThread;
     private final HashMap<String, IMessageHandler> mMsgHandlers = new HashMap<>();
     private final HashMap<Pair<String, String>, String> mCacheMsgHeader = new HashMap<>();
 
@@ -73,6 +74,7 @@ public class EventPollService extends Service {
         });
 
         thread.start();
+        mPollThread = thread;
         // Events arrive on the poll thread and are passed to the dispatch thread. dispatchMessage,
         // register and unregister touch the maps only from that thread.
         HttpEventLoop loop = new HttpEventLoop(thread.getLooper(), new EventLoop.Callback() {
@@ -101,6 +103,9 @@ public class EventPollService extends Service {
     @Override
     public void onDestroy() {
         log.d("onDestroy");
+        handler.removeMessages(SEND_KEEP_ALIVE);
+        mPollThread.quit();
+        mHandler.getLooper().quit();
         super.onDestroy();
 
         // Starts the service again once it is destroyed, so polling resumes in a new instance.
@@ -238,7 +243,7 @@ public class EventPollService extends Service {
         public void process(String target, String msgType, String message) throws RemoteException {
             switch (target) {
                 case "cache_message":
-                    processCacheMessage(msgType, message);
+                    mHandler.post(() -> processCacheMessage(msgType, message));
                     break;
             }
         }
