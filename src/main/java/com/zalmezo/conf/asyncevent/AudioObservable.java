@@ -87,6 +87,9 @@ public class AudioObservable extends BaseObservable {
             case Service.VOLUME_OUT:
                 volumeOut.postValue(object.get("v").getAsJsonObject().get("volume").getAsInt());
                 break;
+            case Service.SETTING_CHANGED:
+                update();
+                break;
         }
     }
 
