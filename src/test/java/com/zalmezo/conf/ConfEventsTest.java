@@ -17,11 +17,13 @@ import cn.com.garvozo.c9gui.StandIn;
 
 import com.zalmezo.aidl.IMessageHandler;
 import com.zalmezo.aidl.IMessageService;
+import com.zalmezo.conf.asyncevent.Gb28181Observable;
 import com.zalmezo.conf.asyncevent.NetworkObservable;
 import com.zalmezo.conf.asyncevent.base.AsyncEvent;
 import com.zalmezo.conf.data.NetworkStatus;
 import com.zalmezo.conf.workmanager.AsyncMsgWorkManager;
 
+import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -93,6 +95,14 @@ public class ConfEventsTest {
                 shadowOf(Looper.getMainLooper()).idle();
             }
         }
+    }
+
+    @Test
+    public void aGb28181ActionIsKnownStartedWithNoCallbackAdded() {
+        Gb28181Observable gb = Gb28181Observable.getInstance();
+        StandIn.resubscribe(gb, Collections.singletonList(Gb28181Observable.pair("GB28181", "Live")));
+        postUntil("{\"service\": \"GB28181\", \"e\": \"Live\", \"v\": {\"status\": \"start\"}}", gb::isAnyActionStarted);
+        postUntil("{\"service\": \"GB28181\", \"e\": \"Live\", \"v\": {\"status\": \"stop\"}}", () -> !gb.isAnyActionStarted());
     }
 
     @Test

@@ -99,6 +99,22 @@ public class Gb28181Observable extends BaseObservable {
         // this throws before any callback is queued.
         JsonObject data = msg.get("v").getAsJsonObject();
         String status = data.get("status").getAsString();
+        // postValue applies the flag later on the main thread, so the flag may still hold the old
+        // value when the callbacks below run.
+        switch (event) {
+            case Event.PLAYBACK:
+                playback.postValue(status.equals(Status.START));
+                break;
+            case Event.LIVE:
+                live.postValue(status.equals(Status.START));
+                break;
+            case Event.DOWNLOAD:
+                download.postValue(status.equals(Status.START));
+                break;
+            case Event.BROADCAST:
+                broadcast.postValue(status.equals(Status.START));
+                break;
+        }
         for (final Callback callback : callbackList) {
             // Each callback gets its own runnable on defaultHandler, so callbacks run there and
             // not on the thread that delivered the event.
@@ -113,9 +129,6 @@ public class Gb28181Observable extends BaseObservable {
                 // below gets only the generic call.
                 switch (event) {
                     case Event.PLAYBACK:
-                        // postValue applies the flag later on the main thread, so the flag may
-                        // still hold the old value when the callback below runs.
-                        playback.postValue(status.equals(Status.START));
                         if (status.equals(Status.START)) {
                             callback.onPlaybackStart();
                         } else {
@@ -123,7 +136,6 @@ public class Gb28181Observable extends BaseObservable {
                         }
                         break;
                     case Event.LIVE:
-                        live.postValue(status.equals(Status.START));
                         if (status.equals(Status.START)) {
                             callback.onLiveStart();
                         } else {
@@ -131,7 +143,6 @@ public class Gb28181Observable extends BaseObservable {
                         }
                         break;
                     case Event.DOWNLOAD:
-                        download.postValue(status.equals(Status.START));
                         if (status.equals(Status.START)) {
                             callback.onDownloadStart();
                         } else {
@@ -139,7 +150,6 @@ public class Gb28181Observable extends BaseObservable {
                         }
                         break;
                     case Event.BROADCAST:
-                        broadcast.postValue(status.equals(Status.START));
                         if (status.equals(Status.START)) {
                             callback.onBroadcastStart();
                         } else {
