@@ -158,6 +158,9 @@ public class vTouchEventLoop implements EventLoop {
                                     getEvent();
                                 }
                             } catch (RuntimeException e) {
+                                if ("Event lost.".equals(e.getMessage())) {
+                                    return;
+                                }
                                 e.printStackTrace();
                                 Log.e(TAG,"getEventRunnable: Error while parsing event");
                                 handler.postDelayed(() -> resetEvent(), RETRY_INTERVAL);
