@@ -8,7 +8,6 @@ import com.google.gson.JsonParser;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -48,8 +47,7 @@ public class GsonDataBuilder implements IDataBuilder {
 
     @Override
     public <D> List<D> buildArray(JsonElement jsonElement, Class<D> clazz) throws RuntimeException {
-        // Every failure, including a missing or non-array "v", is printed and returns an empty
-        // list, so callers cannot tell an error from no data.
+        // Every failure, including a missing or non-array "v", is thrown to the caller.
         try {
             JsonArray arrayJson;
             if (jsonElement.isJsonArray()) {
@@ -61,9 +59,8 @@ public class GsonDataBuilder implements IDataBuilder {
             }
             return gson.fromJson(arrayJson, new ParameterizedTypeImpl(clazz));
         } catch (Exception e) {
-            e.printStackTrace();
+            throw e;
         }
-        return new ArrayList<>();
     }
 
     /**

@@ -14,7 +14,7 @@ public class DataListConverter<T> extends Converter<List<T>> {
 
     @Override
     public List<T> convert(JsonObject data) {
-        // data must hold a "v" array; any failure yields an empty list.
+        // data must hold a "v" array; any failure is thrown.
         return dataBuilder.buildArray(data, tClass);
     }
 
