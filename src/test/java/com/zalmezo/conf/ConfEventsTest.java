@@ -17,9 +17,11 @@ import cn.com.garvozo.c9gui.StandIn;
 
 import com.zalmezo.aidl.IMessageHandler;
 import com.zalmezo.aidl.IMessageService;
+import com.zalmezo.conf.asyncevent.CallCoreObservable;
 import com.zalmezo.conf.asyncevent.Gb28181Observable;
 import com.zalmezo.conf.asyncevent.NetworkObservable;
 import com.zalmezo.conf.asyncevent.base.AsyncEvent;
+import com.zalmezo.conf.call.CallManager;
 import com.zalmezo.conf.data.NetworkStatus;
 import com.zalmezo.conf.workmanager.AsyncMsgWorkManager;
 
@@ -103,6 +105,17 @@ public class ConfEventsTest {
         StandIn.resubscribe(gb, Collections.singletonList(Gb28181Observable.pair("GB28181", "Live")));
         postUntil("{\"service\": \"GB28181\", \"e\": \"Live\", \"v\": {\"status\": \"start\"}}", gb::isAnyActionStarted);
         postUntil("{\"service\": \"GB28181\", \"e\": \"Live\", \"v\": {\"status\": \"stop\"}}", () -> !gb.isAnyActionStarted());
+    }
+
+    @Test
+    public void theCallStateFollowsACallWithNoCallbackAdded() throws Exception {
+        CallManager calls = CallManager.getInstance();
+        StandIn.resubscribe(CallCoreObservable.getInstance(), CallCoreObservable.getInstance().getTopics());
+        String id = new JSONObject(StandIn.post("/stub/call", "{\"uri\": \"sip:1004@192.0.2.34\", \"name\": \"Hall\"}"))
+                .getJSONObject("v").getString("id");
+        StandIn.await(() -> calls.getCallState() == CallManager.CallState.RING);
+        StandIn.post("/stub/call/hangup", "{\"id\": \"" + id + "\"}");
+        StandIn.await(() -> calls.getCallState() == CallManager.CallState.IDLE);
     }
 
     @Test

@@ -29,6 +29,8 @@ public class CallManager implements Observer<CallInfo> {
     private MutableLiveData<CallState> _callState = new MutableLiveData<>();
     public LiveData<CallState> callState = _callState;
 
+    private volatile CallState currentState = CallState.IDLE;
+
     /**
      * Each constant is one shared instance, so setCallInfo changes the info seen by every holder
      * of that state.
@@ -56,14 +58,19 @@ public class CallManager implements Observer<CallInfo> {
     private final List<Callback> callbackList = new ArrayList<>();
 
     private CallManager() {
-        // postValue is asynchronous, so getValue stays null until dispatch; getCallState reports
-        // that as IDLE.
+        // postValue is asynchronous, so getValue stays null until dispatch; getCallState reads
+        // the latest state directly and reports IDLE here.
         _callState.postValue(CallState.IDLE);
         CallCoreObservable.getInstance().observeCallInfoChanged(this);
     }
 
     public CallState getCallState() {
-        return _callState.getValue() == null ? CallState.IDLE : _callState.getValue();
+        return currentState;
+    }
+
+    private void updateState(CallState state) {
+        currentState = state;
+        _callState.postValue(state);
     }
 
     /**
@@ -84,46 +91,45 @@ public class CallManager implements Observer<CallInfo> {
     @Override
     public void onChanged(CallInfo callInfo) {
         log.d("onChanged", ", callInfo: ", callInfo);
-        // With no callbacks registered the event is dropped entirely, including the state update.
+        // With no callbacks registered only the state is updated.
         if (callbackList.isEmpty()) {
             log.d("onChanged: callbackList is empty");
-            return;
         }
         // Events not listed here are ignored and leave the state unchanged.
         switch (callInfo.event) {
             case "setup_call_calling":
-                _callState.postValue(CallState.SETUP_CALL.setCallInfo(callInfo));
+                updateState(CallState.SETUP_CALL.setCallInfo(callInfo));
                 for (Callback callback : callbackList) {
                     callback.onCallOut(callInfo);
                 }
                 break;
             case "setup_call_called":
-                _callState.postValue(CallState.RING.setCallInfo(callInfo));
+                updateState(CallState.RING.setCallInfo(callInfo));
                 for (Callback callback : callbackList) {
                     callback.onCallIn(callInfo);
                 }
                 break;
             case "established_call":
-                _callState.postValue(CallState.ESTABLISH.setCallInfo(callInfo));
+                updateState(CallState.ESTABLISH.setCallInfo(callInfo));
                 for (Callback callback : callbackList) {
                     callback.onEstablish(callInfo);
                 }
                 break;
             case "cleared_call":
-                _callState.postValue(CallState.IDLE.setCallInfo(callInfo));
+                updateState(CallState.IDLE.setCallInfo(callInfo));
                 for (Callback callback : callbackList) {
                     callback.onCleared(callInfo);
                 }
                 break;
             case "missed_call":
-                _callState.postValue(CallState.IDLE.setCallInfo(callInfo));
+                updateState(CallState.IDLE.setCallInfo(callInfo));
                 for (Callback callback : callbackList) {
                     callback.onMissed(callInfo);
                 }
                 break;
             case "errors":
                 // Unlike the other branches, this keeps the call info IDLE already held.
-                _callState.postValue(CallState.IDLE);
+                updateState(CallState.IDLE);
                 for (Callback callback : callbackList) {
                     callback.onError(callInfo);
                 }
