@@ -15,7 +15,13 @@ public class Data implements Serializable {
 
     @Override
     public boolean equals(Object obj) {
-        // Equal only for the same runtime class and the same oid. obj and id must be non-null.
-        return getClass().equals(obj.getClass()) && id.equals(((Data) obj).id);
+        // Equal only for the same runtime class and the same non-null oid.
+        if (this == obj) return true;
+        return obj != null && getClass().equals(obj.getClass()) && id != null && id.equals(((Data) obj).id);
+    }
+
+    @Override
+    public int hashCode() {
+        return id == null ? 0 : id.hashCode();
     }
 }
