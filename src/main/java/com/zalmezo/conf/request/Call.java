@@ -186,7 +186,7 @@ public class Call extends RequestGroup {
 	}
 	
 	public void getEmcuCallList(Request.Callback<List<EmcuCallListData>> callback) {
-		get(EMCU_GET_CALL_List, null, null, buildCallbackForDataList(CALLING_List, EmcuCallListData.class , callback));
+		get(EMCU_GET_CALL_List, null, null, buildCallbackForDataList(EMCU_GET_CALL_List, EmcuCallListData.class , callback));
 	}
 	
 	public void getEmcuMuteStatus(Request.Callback<JsonObject> callback) {
