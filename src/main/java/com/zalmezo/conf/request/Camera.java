@@ -317,13 +317,14 @@ public class Camera extends RequestGroup
 
                     JsonObject root = JsonParser.parseString(response.body).getAsJsonObject();
                     final JsonArray v = root.get("v").getAsJsonArray();
+                    final String mode = v.get(0).getAsJsonObject().get("v").getAsString();
 
                     defaultHandler.post(new Runnable()
                     {
                         @Override
                         public void run()
                         {
-                            callback.onSuccess(v.get(0).getAsJsonObject().get("v").getAsString());
+                            callback.onSuccess(mode);
                         }
                     });
                 }
@@ -397,13 +398,14 @@ public class Camera extends RequestGroup
 
                     JsonObject root = JsonParser.parseString(response.body).getAsJsonObject();
                     final JsonArray v = root.get("v").getAsJsonArray();
+                    final String role = v.get(0).getAsJsonObject().get("v").getAsString();
 
                     defaultHandler.post(new Runnable()
                     {
                         @Override
                         public void run()
                         {
-                            callback.onSuccess(v.get(0).getAsJsonObject().get("v").getAsString());
+                            callback.onSuccess(role);
                         }
                     });
                 }
