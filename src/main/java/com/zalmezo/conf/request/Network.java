@@ -38,7 +38,7 @@ public class Network extends RequestGroup {
     }
 
     public void getConfig(Request.Callback<NetworkStatus> callback) {
-        get(CONFIG_GET, null, buildCallbackForData(STATUS_GET, NetworkStatus.class, callback));
+        get(CONFIG_GET, null, buildCallbackForData(CONFIG_GET, NetworkStatus.class, callback));
     }
 
     public void networkSet(HashMap<String, String> params, Request.CallbackNoData callback) {
