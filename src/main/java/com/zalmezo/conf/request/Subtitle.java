@@ -43,7 +43,7 @@ public class Subtitle extends RequestGroup {
         params.addProperty("path", path);
         params.addProperty("text", text);
         params.addProperty("type", type);
-        post(SAVE_BANNER, null, params, buildCallbackForNoData(SET, callback));
+        post(SAVE_BANNER, null, params, buildCallbackForNoData(SAVE_BANNER, callback));
     }
 
     public void smsStatus(boolean sendStatus, Request.CallbackNoData callback) {
