@@ -53,7 +53,7 @@ public class vTouchConfig {
     }
 
     public static int getPort() {
-        return get(Key.PORT, DEFAULT_PLATFORM_PORT);
+        return Integer.parseInt(get(Key.PORT, String.valueOf(DEFAULT_PLATFORM_PORT)));
     }
 
     public static void setPort(String value) {
