@@ -31,6 +31,7 @@ public class AsyncMsgWorkManager extends Worker {
     public static final int KEEP_ALIVE_INTERVAL = 30 * 1000;
     public static final int SEND_KEEP_ALIVE = 1;
     private final KeepAlive keepAlive = new KeepAlive();
+    private volatile HandlerThread mPollThread;
     /**
      * Sends a keep-alive every 30 s, reposting itself after each one, on the main thread: the
      * worker is made on one of WorkManager's threads, which has no looper.
@@ -56,6 +57,7 @@ public class AsyncMsgWorkManager extends Worker {
     private void startEventLoop() {
         // 初始化加载循环线程
         HandlerThread handlerThread = new HandlerThread("AsyncEventPollThread");
+        mPollThread = handlerThread;
         // Exceptions escaping the poll thread are only logged. That thread ends, but the default
         // handler that would end the process is not reached.
         handlerThread.setUncaughtExceptionHandler((t, e) -> {
@@ -96,8 +98,12 @@ public class AsyncMsgWorkManager extends Worker {
         log.i("stopped");
         super.onStopped();
 
-        // 循环事件轮询进程已退出。 考虑来重新启动
-        doWork();
+        // 停止保活、轮询线程和分发线程
+        handler.post(() -> handler.removeCallbacksAndMessages(null));
+        if (mPollThread != null) {
+            mPollThread.quitSafely();
+        }
+        mHandler.getLooper().quitSafely();
     }
 
     /**
