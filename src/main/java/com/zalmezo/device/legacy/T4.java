@@ -81,9 +81,7 @@ public class T4 extends DefDevice {
                 String splits[] = info.getNetMask().split("\\.");
                 int prefixLenth = 0;
                 for (String split : splits) {
-                    if (split.equals("255")) {
-                        prefixLenth += 8;
-                    }
+                    prefixLenth += Integer.bitCount(Integer.parseInt(split) & 0xFF);
 
                 }
                 LinkAddress linkAddress = newLinkAddress(ipAddress, prefixLenth);
@@ -220,10 +218,10 @@ public class T4 extends DefDevice {
         Log.d(TAG, "getIfConfig() called: " + staticIpConfiguration);
         if (staticIpConfiguration != null) {
             //获取prefix长度
-            int packNetmaskSum = staticIpConfiguration.ipAddress.getPrefixLength() / 8;
+            int packNetmaskSum = staticIpConfiguration.ipAddress.getPrefixLength();
             StringBuilder netMaskBuilder = new StringBuilder();
             for (int i = 0; i < 4; i++) {
-                netMaskBuilder.append(i < packNetmaskSum ? "255" : "0").append(".");
+                netMaskBuilder.append((0xFF << (8 - Math.max(0, Math.min(8, packNetmaskSum - 8 * i)))) & 0xFF).append(".");
             }
             // Drops the trailing dot.
             netMaskBuilder.delete(netMaskBuilder.length() - 1, netMaskBuilder.length());
