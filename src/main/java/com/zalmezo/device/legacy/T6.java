@@ -75,9 +75,7 @@ public class T6 extends DefDevice {
             String[] octets = subnetMask.split("\\.");
             int prefixLength = 0;
             for (String octet : octets) {
-                if (octet.equals("255")) {
-                    prefixLength += 8;
-                }
+                prefixLength += Integer.bitCount(Integer.parseInt(octet) & 0xFF);
             }
             LinkAddress linkAddress = newLinkAddress(inetAddress, prefixLength);
 
@@ -214,10 +212,11 @@ public class T6 extends DefDevice {
         Log.d(TAG, "getIfConfig() called: " + staticIpConfiguration);
         IpConfigInfo info;
         if (staticIpConfiguration != null) {
-            int byteNum = staticIpConfiguration.ipAddress.getPrefixLength() / 8;
+            int prefixLength = staticIpConfiguration.ipAddress.getPrefixLength();
             StringBuilder builder = new StringBuilder();
             for (int i = 0; i < 4; i++) {
-                builder.append(i < byteNum ? "255" : "0").append(".");
+                int bits = Math.max(0, Math.min(8, prefixLength - i * 8));
+                builder.append((0xFF << (8 - bits)) & 0xFF).append(".");
             }
             // Drops the trailing dot left by the loop.
             builder.delete(builder.length() - 1, builder.length());
@@ -231,7 +230,7 @@ public class T6 extends DefDevice {
                     }
                 }
             }
-            info = IpConfigInfo.buildStaticInfo(staticIpConfiguration.ipAddress.getAddress().getHostAddress(), builder.toString(), staticIpConfiguration.gateway.getHostAddress(), dnsList);
+            info = IpConfigInfo.buildStaticInfo(staticIpConfiguration.ipAddress.getAddress().getHostAddress(), builder.toString(), staticIpConfiguration.gateway == null ? null : staticIpConfiguration.gateway.getHostAddress(), dnsList);
         } else {
             info = IpConfigInfo.buildDHCPInfo();
         }
