@@ -78,8 +78,8 @@ public class MqttConfig {
 
 
                 } catch (JSONException e) {
-                    // Malformed JSON is rethrown unchecked from inside the callback.
-                    throw new RuntimeException(e);
+                    // Malformed JSON is logged and the remaining stored values are kept.
+                    Log.e(TAG, "MqttConfig: invalid config response", e);
                 }
             }
 
