@@ -209,6 +209,7 @@ public class MqttManger {
 
                                 @Override
                                 public void onResponse(Call call, Response response) {
+                                    response.close();
                                     if (response.code() == 200) {
                                         Log.e("MqttManger", "调用主控生成日志包成功");
                                         File file = new File("dev/");
