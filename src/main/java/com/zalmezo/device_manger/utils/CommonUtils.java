@@ -68,7 +68,7 @@ public class CommonUtils {
         try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(zipPath))) {
             addToZip(zip, source, source.getName(), keepDirStructure);
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException("Failed to create zip " + zipPath, e);
         }
     }
 
