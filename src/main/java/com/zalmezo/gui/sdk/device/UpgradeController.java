@@ -36,6 +36,7 @@ public class UpgradeController extends ViewModel {
     private final MutableLiveData<UpgradeConfig> _config = new MutableLiveData<>();
     public final LiveData<UpgradeConfig> config = _config;
     private final EventCallback callback;
+    private final OtaMessageReceiver otaMessageReceiver = new OtaMessageReceiver();
 
     public UpgradeController(Context context, EventCallback callback) {
         this.context = context;
@@ -48,6 +49,7 @@ public class UpgradeController extends ViewModel {
     @Override
     protected void onCleared() {
         CheckUpdateObservable.getInstance().removeCallback(checkUpdateCallback);
+        context.unregisterReceiver(otaMessageReceiver);
     }
 
     // Listens for every notification action declared in Action
@@ -62,7 +64,7 @@ public class UpgradeController extends ViewModel {
                 }
             }
         }
-        context.registerReceiver(new OtaMessageReceiver(), intentFilter);
+        context.registerReceiver(otaMessageReceiver, intentFilter);
     }
 
     private void sendUpgradeCommand(String action, int stat) {
@@ -153,6 +155,7 @@ public class UpgradeController extends ViewModel {
                 && !action.equals(Action.DROP)
                 && !action.equals(Action.FAILED)
                 && !action.equals(Action.TIMED_OUT)
+                && !action.equals(Action.IS_LATEST)
                 && !action.isEmpty();
     }
 
