@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowSystemProperties;
 
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +48,21 @@ public class GuiSdkStartTest {
             assertEquals(T632.class, DeviceDelegate.getDevice().getClass());
         } finally {
             ShadowSystemProperties.reset();
+        }
+    }
+
+    @Test
+    public void withNoModelPropertyTheDeviceIsTheBuildsModel() {
+        try {
+            ShadowSystemProperties.override("ro.vhd.product.model", "");
+            ShadowBuild.setModel("C2H");
+            new SdkInitializer().create(RuntimeEnvironment.getApplication());
+            assertEquals(C2H.class, DeviceDelegate.getDevice().getClass());
+        } finally {
+            // (the device outlives the test: back to this Android version's fallback)
+            ShadowSystemProperties.reset();
+            ShadowBuild.reset();
+            new SdkInitializer().create(RuntimeEnvironment.getApplication());
         }
     }
 

@@ -79,9 +79,9 @@ public class Initialization {
         // the factory that setDeviceModel calls builds the device's managers on this context
         DeviceDelegate.init(context);
         String deviceModel = SystemProperty.get("ro.vhd.product.model");
-        // An empty vendor model triggers a second lookup before the model is stored.
+        // An empty vendor model falls back to the build model before the model is stored.
         if (deviceModel.isEmpty()) {
-            deviceModel = SystemProperty.get(Build.MODEL);
+            deviceModel = Build.MODEL;
         }
         DeviceDelegate.setDeviceModel(deviceModel);
     }
