@@ -56,6 +56,8 @@ internal class InitializationInternal(private val context: Context) {
                 val nginxStarted = waitUntilNginxUp(timeout / 2, 2000, info)
                 if (!nginxStarted) {
                     log.e("nginx is not started")
+                    Initialization.getInstance()._status.postValue(Initialization.Status.FAILED)
+                    callback.onTimeout()
                     return@launch
                 }
 
