@@ -40,6 +40,6 @@ object Translation {
     }
 
     operator fun get(text: String?): String {
-        return currentTranslation[text].asString
+        return currentTranslation[text]?.asString ?: text ?: ""
     }
 }
