@@ -50,7 +50,8 @@ internal class TranslationInternal(private val context: Context) {
     suspend fun saveFile(locale: Locale, content: String) {
         withContext(Dispatchers.IO) {
             runCatching {
-                val file = File(getTranslationPath(locale))
+                val file = File(context.filesDir, getTranslationPath(locale))
+                file.parentFile?.mkdirs()
                 if (!file.exists()) file.createNewFile()
 
                 // FileOutputStream replaces any earlier content, and use closes the stream even on
@@ -66,13 +67,13 @@ internal class TranslationInternal(private val context: Context) {
     }
 
     fun hasFile(locale: Locale): Boolean {
-        return context.getFileStreamPath(getTranslationPath(locale)).exists()
+        return File(context.filesDir, getTranslationPath(locale)).exists()
     }
 
     suspend fun loadFile(locale: Locale): String {
         return withContext(Dispatchers.IO) {
             runCatching {
-                context.openFileInput(getTranslationPath(locale)).use { stream ->
+                File(context.filesDir, getTranslationPath(locale)).inputStream().use { stream ->
                     String(stream.readBytes(), charset = Charset.defaultCharset())
                 }
             }.onFailure {
