@@ -37,6 +37,8 @@ class SoftApController (private val context: Context) {
      */
     val exeC = Executors.newSingleThreadExecutor()
 
+    private var tetheringEventCallback: TetheringManager.TetheringEventCallback? = null
+
     private val _connectedDeviceCount = MutableLiveData<Int>(0)
 
     @JvmField
@@ -202,11 +204,15 @@ class SoftApController (private val context: Context) {
                     log.e("start softAp failed:$p0")
                 }
             })
-            manager.registerTetheringEventCallback(exeC, object: TetheringManager.TetheringEventCallback{
-                override fun onTetheringSupported(supported: Boolean) {
-                    super.onTetheringSupported(supported)
+            if (tetheringEventCallback == null) {
+                val callback = object: TetheringManager.TetheringEventCallback{
+                    override fun onTetheringSupported(supported: Boolean) {
+                        super.onTetheringSupported(supported)
+                    }
                 }
-            })
+                manager.registerTetheringEventCallback(exeC, callback)
+                tetheringEventCallback = callback
+            }
         }
 
     }
