@@ -4,6 +4,8 @@ import android.app.AlarmManager;
 import android.content.Context;
 import android.provider.Settings;
 
+import com.zalmezo.gui.sdk.device.DeviceDelegate;
+
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -56,6 +58,7 @@ public class DateTimeSettingViewModel extends BaseSettingViewModel {
     public void setTimeZone(TimeZone timeZone) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeZone(timeZone);
+        TimeZone.setDefault(timeZone);
     }
 
     public void setSystemTimeZone(TimeZone timeZone) {
@@ -89,7 +92,11 @@ public class DateTimeSettingViewModel extends BaseSettingViewModel {
     }
 
     public void setAutoUpdateTime(boolean value) {
-        // Stored as 1 for automatic and 0 for manual.
-        Settings.System.putInt(context.getContentResolver(), Settings.System.AUTO_TIME, value ? 1 : 0);
+        // Stored as 1 for automatic and 0 for manual; legacy devices keep the key in the System
+        // table, all others in the Global table.
+        if (DeviceDelegate.isLegacyDevice())
+            Settings.System.putInt(context.getContentResolver(), Settings.System.AUTO_TIME, value ? 1 : 0);
+        else
+            Settings.Global.putInt(context.getContentResolver(), Settings.Global.AUTO_TIME, value ? 1 : 0);
     }
 }
