@@ -27,6 +27,8 @@ public class ConferenceControlViewModel extends ViewModel {
 
     protected static final Conference conference = new Conference();
 
+    private static volatile String requestedConferenceNumber;
+
     private static final MutableLiveData<ConferenceInfoDetail> _info = new MutableLiveData<>();
     private static final MutableLiveData<Boolean> _mute = new MutableLiveData<>();
     private static final MutableLiveData<List<ParticipantInfo>> _list = new MutableLiveData<>();
@@ -64,7 +66,12 @@ public class ConferenceControlViewModel extends ViewModel {
 
             // The id lookup is asynchronous. Until it answers, getConferenceId returns the
             // previous value.
+            requestedConferenceNumber = conferenceNumber;
             ConferenceControlInternal.getConferenceId(conferenceNumber, id -> {
+                if (!conferenceNumber.equals(requestedConferenceNumber)) {
+                    log.i("Conference number changed, skip id: ", id);
+                    return;
+                }
                 log.i("Current conference id: ", id);
                 setConferenceId(id);
             });
