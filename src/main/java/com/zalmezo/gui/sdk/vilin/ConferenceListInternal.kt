@@ -21,7 +21,6 @@ import java.util.concurrent.Executors
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.asCoroutineDispatcher
-import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -64,12 +63,12 @@ internal object ConferenceListInternal {
     fun resetList(pageSize: Int = 20) {
         log.i("resetList", ", pageSize: ", pageSize)
 
-        CoroutineUtility.ioScope.launch {
-            // Waits for a running load to finish cancelling before the page counter and buffer are
-            // reset.
-            loadJob?.cancelAndJoin()
-            loadJob = null
+        loadJob?.cancel()
+        loadJob = null
 
+        workScope.launch {
+            // Runs on the work thread after the running load has been cancelled, so the page
+            // counter and buffer are reset in order with loads.
             currentPage = 1
             this@ConferenceListInternal.pageSize = pageSize
             list.clear()
@@ -105,7 +104,7 @@ internal object ConferenceListInternal {
     }
 
     private suspend fun doLoadMore() {
-        withContext(workScope.coroutineContext) {
+        withContext(workScope.coroutineContext.minusKey(Job)) {
             // These isActive checks let a load cancelled by resetList stop before it touches list
             // or posts a result.
             if (!isActive) return@withContext
@@ -125,10 +124,10 @@ internal object ConferenceListInternal {
 
             if (!isActive) return@withContext
             Collections.sort(list, comparator)
-            // Both bounds are clamped to the list size, so a short list gives a partial or empty
-            // page. With page 2, size 20 and 25 buffered items, the slice is 20..25.
-            val startIndex = minOf((currentPage - 1) * pageSize, list.size)
-            val endIndex = minOf(currentPage * pageSize, list.size)
+            // The end bound is clamped to the list size, so a short list gives a partial or empty
+            // page. With size 20 and 25 buffered items, the slice is 0..20.
+            val startIndex = 0
+            val endIndex = minOf(pageSize, list.size)
             if (!isActive) return@withContext
             // The copy is needed because subList is a view; clearing that range on the next line
             // would otherwise empty the page that was just posted.
