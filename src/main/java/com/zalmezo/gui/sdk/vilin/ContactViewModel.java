@@ -72,6 +72,7 @@ public class ContactViewModel extends ViewModel {
             @Override
             public void onFail(RequestException exception) {
                 exception.printStackTrace();
+                searchList.postValue(new ArrayList<>());
             }
         });
 
