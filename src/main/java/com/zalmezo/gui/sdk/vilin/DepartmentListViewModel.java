@@ -22,6 +22,8 @@ public class DepartmentListViewModel extends ViewModel {
 
     public final MutableLiveData<List<DepartmentInfo>> departmentList = new MutableLiveData<>();
 
+    public final MutableLiveData<RequestException> error = new MutableLiveData<>();
+
     public DepartmentListViewModel() {
 
     }
@@ -39,6 +41,7 @@ public class DepartmentListViewModel extends ViewModel {
             @Override
             public void onFail(RequestException exception) {
                 exception.printStackTrace();
+                error.postValue(exception);
             }
         });
     }
@@ -58,6 +61,7 @@ public class DepartmentListViewModel extends ViewModel {
             @Override
             public void onFail(RequestException exception) {
                 exception.printStackTrace();
+                error.postValue(exception);
             }
         });
 
