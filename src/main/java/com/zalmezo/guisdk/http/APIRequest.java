@@ -112,12 +112,13 @@ public class APIRequest {
             @Override
             public void onResponse(Object response) {
                 // The null check only avoids the exception. A null response still reaches neither
-                // listener callback, and a body that is not a JSON object is printed and dropped.
+                // listener callback, and a body that is not a JSON object is reported to onFailure.
                 if(response!=null){
                     try {
                         mDataListener.onSuccess(new JSONObject(response.toString()));
                     } catch (Exception e) {
                         e.printStackTrace();
+                        onErrorResponse(e);
                     }
                 }
             }
@@ -187,8 +188,8 @@ public class APIRequest {
     //接听来电（Answer）
     public void getAnswerCall(final OnDisposeDataListener mData,String ID) {
         RequestManager.postJson(getIp() + "/api/v1/call/answer/", new Callback() {
-            // Only a non-null body is parsed. Parse failures are printed and the listener is not
-            // told.
+            // Only a non-null body is parsed. Parse failures are printed and reported to
+            // onFailure.
             @Override
             public void onResponse(Object response) {
                 if(response != null){
@@ -196,6 +197,7 @@ public class APIRequest {
                         mData.onSuccess(new JSONObject(response.toString()));
                     } catch (Exception e){
                         e.printStackTrace();
+                        onErrorResponse(e);
                     }
                 }
             }
@@ -212,12 +214,13 @@ public class APIRequest {
         RequestManager.postJson(getIp() + "/api/v1/call/reject/", new Callback() {
             @Override
             public void onResponse(Object response) {
-                // There is no null check here. A null response is printed and dropped without
-                // calling the listener.
+                // There is no null check here. A null response is printed and reported to
+                // onFailure.
                 try {
                     mData.onSuccess(new JSONObject(response.toString()));
                 } catch (Exception e){
                     e.printStackTrace();
+                    onErrorResponse(e);
                 }
             }
 
@@ -237,12 +240,13 @@ public class APIRequest {
             @Override
             public void onResponse(Object response) {
                 // A null response throws on toString. Like a body that is not a JSON object, it is
-                // only printed here, and the listener gets neither callback. Exceptions thrown
-                // from onSuccess are swallowed the same way.
+                // printed here and reported to onFailure. Exceptions thrown from onSuccess reach
+                // onFailure the same way, after onSuccess has run.
                 try {
                     mData.onSuccess(new JSONObject(response.toString()));
                 } catch (Exception e){
                     e.printStackTrace();
+                    onErrorResponse(e);
                 }
             }
 
@@ -970,6 +974,7 @@ public class APIRequest {
 
                   } catch (Exception e) {
                       e.printStackTrace();
+                      onErrorResponse(e);
                   }
               }
               @Override
