@@ -50,13 +50,17 @@ class NsstecRequest {
             object : com.zalmezo.guisdk.http.inter.Callback {
                 override fun onResponse(response: Any?) {
                     // Only the "v" field is handed to Gson. If "v" is absent, the lookup throws a
-                    // JSONException, and this method has no try around it.
-                    val jsonObject = JSONObject(response.toString() + "")
-                    callback.onSuccess(
+                    // JSONException, which is reported through onFail.
+                    val data = try {
+                        val jsonObject = JSONObject(response.toString() + "")
                         getGson().fromJson(
                             jsonObject["v"].toString(), NsstecFailCountBean::class.java
                         )
-                    )
+                    } catch (e: Exception) {
+                        callback.onFail(e)
+                        return
+                    }
+                    callback.onSuccess(data)
                 }
 
                 override fun onErrorResponse(e: Exception) {
@@ -75,12 +79,16 @@ class NsstecRequest {
             APIRequest.getInstance().ip + API_SUPPORT,
             object : com.zalmezo.guisdk.http.inter.Callback {
                 override fun onResponse(response: Any?) {
-                    val jsonObject = JSONObject(response.toString() + "")
-                    callback.onSuccess(
+                    val data = try {
+                        val jsonObject = JSONObject(response.toString() + "")
                         getGson().fromJson(
                             jsonObject["v"].toString(), NsstecSupportBean::class.java
                         )
-                    )
+                    } catch (e: Exception) {
+                        callback.onFail(e)
+                        return
+                    }
+                    callback.onSuccess(data)
                 }
 
                 override fun onErrorResponse(e: Exception) {
@@ -99,12 +107,16 @@ class NsstecRequest {
             APIRequest.getInstance().ip + API_DEV_INFO,
             object : com.zalmezo.guisdk.http.inter.Callback {
                 override fun onResponse(response: Any?) {
-                    val jsonObject = JSONObject(response.toString() + "")
-                    callback.onSuccess(
+                    val data = try {
+                        val jsonObject = JSONObject(response.toString() + "")
                         getGson().fromJson(
                             jsonObject["v"].toString(), NsstecDevInfoBean::class.java
                         )
-                    )
+                    } catch (e: Exception) {
+                        callback.onFail(e)
+                        return
+                    }
+                    callback.onSuccess(data)
                 }
 
                 override fun onErrorResponse(e: Exception) {
@@ -123,12 +135,16 @@ class NsstecRequest {
             APIRequest.getInstance().ip + API_UKEY_NO,
             object : com.zalmezo.guisdk.http.inter.Callback {
                 override fun onResponse(response: Any?) {
-                    val jsonObject = JSONObject(response.toString() + "")
-                    callback.onSuccess(
+                    val data = try {
+                        val jsonObject = JSONObject(response.toString() + "")
                         getGson().fromJson(
                             jsonObject["v"].toString(), NsstecUkeyBean::class.java
                         )
-                    )
+                    } catch (e: Exception) {
+                        callback.onFail(e)
+                        return
+                    }
+                    callback.onSuccess(data)
                 }
 
                 override fun onErrorResponse(e: Exception) {
@@ -147,12 +163,16 @@ class NsstecRequest {
             APIRequest.getInstance().ip + API_LOGIN_INFO,
             object : com.zalmezo.guisdk.http.inter.Callback {
                 override fun onResponse(response: Any?) {
-                    val jsonObject = JSONObject(response.toString() + "")
-                    callback.onSuccess(
+                    val data = try {
+                        val jsonObject = JSONObject(response.toString() + "")
                         getGson().fromJson(
                             jsonObject["v"].toString(), NsstecLoginBean::class.java
                         )
-                    )
+                    } catch (e: Exception) {
+                        callback.onFail(e)
+                        return
+                    }
+                    callback.onSuccess(data)
                 }
 
                 override fun onErrorResponse(e: Exception) {
@@ -174,8 +194,8 @@ class NsstecRequest {
         RequestManager.postJson(APIRequest.getInstance().ip + API_UKEY_SIGN,
             object : com.zalmezo.guisdk.http.inter.Callback {
                 override fun onResponse(response: Any?) {
-                    // A parse failure in this method is only logged. The caller then receives
-                    // neither onSuccess nor onFail.
+                    // A parse failure in this method is logged and reported to the caller
+                    // through onFail.
                     try {
                         // toJson on a String logs it quoted and escaped. Log.i is used rather than
                         // the raw text.
@@ -188,6 +208,7 @@ class NsstecRequest {
                         )
                     } catch (e: Exception) {
                         Log.e(TAG, e.message ?: "");
+                        callback.onFail(e)
                     }
                 }
 
@@ -238,6 +259,7 @@ class NsstecRequest {
                         }
                     } catch (e: Exception) {
                         Log.e(TAG, e.message ?: "");
+                        callback.onFail(e)
                     }
                 }
 
