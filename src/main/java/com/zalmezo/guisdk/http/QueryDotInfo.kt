@@ -16,7 +16,7 @@ internal suspend fun queryDotInfoLoop() {
     )
     if (ret.isNullOrEmpty()) {
         // Waits sleepTime, then asks for dot info again.
-        SystemClock.sleep(NsstecHandler.sleepTime)
+        delay(NsstecHandler.sleepTime)
         NsstecHandler.queryDotInfo()
     } else {
         // Posted before parsing, so the platform gets the raw reply even if fromJson throws.
