@@ -449,7 +449,7 @@ public class RequestParams {
             obj.put("name", "gk" );
             obj.put("user", user);
             obj.put("password", password);
-            obj.put("timeout",10);
+            obj.put("timeout", timeout > 0 ? timeout : 10);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -470,7 +470,7 @@ public class RequestParams {
             obj.put("name", "gk" );
             obj.put("user", user);
             obj.put("password", password);
-            obj.put("timeout",10);
+            obj.put("timeout", timeout > 0 ? timeout : 10);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -557,7 +557,7 @@ public class RequestParams {
             obj.put("outbound_proxy", outboundProxy);
             obj.put("user", user);
             obj.put("password", password);
-            obj.put("timeout",10);
+            obj.put("timeout", timeout > 0 ? timeout : 10);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -581,7 +581,7 @@ public class RequestParams {
             obj.put("outbound_proxy", outboundProxy);
             obj.put("user", user);
             obj.put("password", password);
-            obj.put("timeout",10);
+            obj.put("timeout", timeout > 0 ? timeout : 10);
         } catch (Exception e) {
             e.printStackTrace();
         }
