@@ -58,7 +58,7 @@ public class HomeTerminalCallBean extends BaseBean {
         this.v = v;
     }
 
-    public static class O1Bean {
+    public static class O1Bean implements java.io.Serializable {
 
         private String oid;
 
@@ -75,7 +75,7 @@ public class HomeTerminalCallBean extends BaseBean {
      * Payload fields keep their snake_case names as written, so accessor names follow them, e.g.
      * isIs_outgoing for is_outgoing. Changing a field name changes its accessors too.
      */
-    public static class VBean {
+    public static class VBean implements java.io.Serializable {
         /**
          * Unset strings stay null, start_time defaults to 0 and is_outgoing defaults to false.
          */
