@@ -93,6 +93,37 @@ public class GuiSdkTest {
     }
 
     @Test
+    public void theEventServiceGoesOnPollingAfterAnEventWithoutItsName() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AtomicReference<String> received = new AtomicReference<>();
+        app.registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                if ("GuiSdkTest".equals(intent.getStringExtra("service"))) {
+                    received.set(intent.getStringExtra("jsonObject"));
+                }
+            }
+        }, new IntentFilter("cn.com.garvozo.c9gui.webservice.Event"));
+        ServiceController<ReportingEventService> service = Robolectric.buildService(ReportingEventService.class).create();
+        relayed(received, "ping");
+        StandIn.post("/stub/event", "{\"service\": \"GuiSdkTest\", \"v\": {}}");
+        relayed(received, "pong");
+        service.destroy();
+    }
+
+    /** Posts the event until the service has relayed it (its queue may be new). */
+    private static void relayed(AtomicReference<String> received, String e) {
+        long[] next = {0};
+        StandIn.await(() -> {
+            if (System.currentTimeMillis() >= next[0]) {
+                StandIn.post("/stub/event", "{\"service\": \"GuiSdkTest\", \"e\": \"" + e + "\", \"v\": {}}");
+                next[0] = System.currentTimeMillis() + 500;
+            }
+            return received.get() != null && received.get().contains("\"" + e + "\"");
+        });
+    }
+
+    @Test
     public void theNsstecLoginReachesThePlatform() {
         NsstecHandler nsstec = NsstecHandler.INSTANCE;
         nsstec.updateContext(RuntimeEnvironment.getApplication());

@@ -114,8 +114,9 @@ public class ReportingEventService extends Service {
                     // Example: next_seq 7 clears with expect_seq=7 and then polls expect_seq=8.
                     QueryEvent(mSeq + 1);
                 } catch (JSONException e) {
-                    // A malformed reply ends the chain here, and no retry is scheduled.
+                    // A malformed reply goes to the same retry path as a network error.
                     e.printStackTrace();
+                    onErrorResponse(new Exception(e.getMessage()));
                 }
 
             }
@@ -254,8 +255,8 @@ public class ReportingEventService extends Service {
      */
     private void sendEvent(JSONObject response, int next_seq) {
         try {
-            // getString throws if "e" is absent. That lands in the catch below and no further
-            // QueryEvent is issued.
+            // getString throws if "e" is absent. That lands in the catch below, which fetches a
+            // new qid and resumes polling.
             if (response.getString("e").equals("event_lost")) {
                 // Events were dropped, so polling resumes from the seq the server reports rather
                 // than from next_seq + 1.
@@ -275,6 +276,7 @@ public class ReportingEventService extends Service {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            ResetEventQueueID();
         }
 
 
