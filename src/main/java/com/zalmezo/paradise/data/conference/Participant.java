@@ -60,7 +60,7 @@ public class Participant {
     }
 
     public boolean isMqtt() {
-        return mqttSupports == 1;
+        return mqttSupports != null && mqttSupports == 1;
     }
 
     public boolean isRequestingSpeak() {
