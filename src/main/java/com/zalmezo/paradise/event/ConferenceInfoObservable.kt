@@ -37,6 +37,10 @@ class ConferenceInfoObservable : BaseObservable() {
     //创会成功
     private val _conferenceCreate = MutableLiveData<ConferenceCreateResult>()
 
+    // Latest ConferenceInfo handed to postValue, readable before the main thread dispatches it.
+    @Volatile
+    private var latestConferenceInfo: ConferenceInfo? = null
+
     val mConferenceControl =  ConferenceControl()
 
     val commingEndBean = MutableLiveData<CommingEndBean>()
@@ -96,9 +100,9 @@ class ConferenceInfoObservable : BaseObservable() {
         log.d("processData: ${data.data}")
         when (action) {
             "changeHost" -> {
-                // value only shows what was already dispatched on the main thread. An update still
-                // queued by postValue is not seen here, so it can be overwritten.
-                val conferenceInfo = _conferenceInfoLiveData.value
+                // The latest posted info is read, so an update still queued by postValue is seen
+                // here.
+                val conferenceInfo = latestConferenceInfo ?: _conferenceInfoLiveData.value
                 if (conferenceInfo == null) {
                     log.w("Conference info is null, skip updating host client")
                     return
@@ -115,7 +119,7 @@ class ConferenceInfoObservable : BaseObservable() {
             }
 
             "interactiveRaiseHand" -> {
-                val conferenceInfo = _conferenceInfoLiveData.value
+                val conferenceInfo = latestConferenceInfo ?: _conferenceInfoLiveData.value
                 if (conferenceInfo == null) {
                     log.w("Conference info is null, skip updating host client")
                     return
@@ -181,7 +185,9 @@ class ConferenceInfoObservable : BaseObservable() {
             // The names cross over here. "conferenceDetails" fills conferenceInfoLiveData with
             // ConferenceInfo, while "conferenceInfo" fills the detail LiveData.
             CONFERENCE_DETAIL -> {
-               _conferenceInfoLiveData.postValue(gson.fromJson(data.data as JsonElement, ConferenceInfo::class.java))
+               val info = gson.fromJson(data.data as JsonElement, ConferenceInfo::class.java)
+               latestConferenceInfo = info
+               _conferenceInfoLiveData.postValue(info)
             }
 
             "conferenceAttendeeList" -> {
@@ -195,7 +201,7 @@ class ConferenceInfoObservable : BaseObservable() {
             // This is an upsert by clientId. A kicked participant is removed, a known one is
             // replaced and an unknown one is appended. Only the first match is handled.
             PARTICIPANT_INFO -> {
-                val conferenceInfo = _conferenceInfoLiveData.value
+                val conferenceInfo = latestConferenceInfo ?: _conferenceInfoLiveData.value
                 if (conferenceInfo == null) {
                     log.w("Conference info is null, skip updating participant info")
                     return
