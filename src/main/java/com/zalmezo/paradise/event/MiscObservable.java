@@ -9,7 +9,7 @@ public class MiscObservable extends BaseObservable {
 
   public static final String SET_BANNER = "setBanner";
 
-  private Callback callback;
+  private volatile Callback callback;
 
   @Override
   protected void initActionList(List<String> actionList) {
@@ -26,7 +26,12 @@ public class MiscObservable extends BaseObservable {
     if (action.equals(SET_BANNER)) {
       // Parsed on the delivering thread; only the callback itself runs on the main thread.
       BannerData bannerData = gson.fromJson(message.data, BannerData.class);
-      mainHandler.post(() -> callback.onBanner(bannerData));
+      mainHandler.post(() -> {
+        Callback current = callback;
+        if (current != null) {
+          current.onBanner(bannerData);
+        }
+      });
     }
   }
 
