@@ -55,6 +55,13 @@ public class TerminalObservable extends BaseObservable {
     // Everything below runs later on the main thread; a return inside this lambda only drops the
     // current event.
     mainHandler.post(() -> {
+      final Callback callback;
+      synchronized (this) {
+        callback = this.callback;
+      }
+      if (callback == null) {
+        return;
+      }
       switch (action) {
         case UPGRADE:
           if (message == null) {
