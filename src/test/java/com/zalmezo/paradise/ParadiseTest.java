@@ -20,9 +20,15 @@ import com.zalmezo.paradise.event.MiscObservable;
 import com.zalmezo.paradise.request.Conference;
 import com.zalmezo.paradise.request.Request;
 import com.zalmezo.paradise.request.RequestException;
+import com.zalmezo.paradise.request.suspend.SuspendConference;
 
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicReference;
+
+import kotlin.Result;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import org.eclipse.paho.android.service.MqttService;
 import org.eclipse.paho.client.mqttv3.MqttClient;
@@ -116,6 +122,22 @@ public class ParadiseTest {
         new Conference().get(CLIENT_ID, "999", callback);
         StandIn.await(() -> failure.get() != null);
         assertEquals(404, failure.get().getResponse().code);
+
+        // a suspended request ends with the same refusal
+        AtomicReference<Object> outcome = new AtomicReference<>();
+        new SuspendConference().get(CLIENT_ID, "999", new Continuation<ConferenceInfo>() {
+            @Override
+            public CoroutineContext getContext() {
+                return EmptyCoroutineContext.INSTANCE;
+            }
+
+            @Override
+            public void resumeWith(Object result) {
+                outcome.set(result);
+            }
+        });
+        StandIn.await(() -> outcome.get() != null);
+        assertEquals(404, ((RequestException) ((Result.Failure) outcome.get()).exception).getResponse().code);
 
         AtomicReference<BannerData> banner = new AtomicReference<>();
         ParadiseProvider.get(MiscObservable.class).setCallback(banner::set);

@@ -55,6 +55,8 @@ abstract class SuspendRequest : Request() {
                         override fun onData(tag: String, data: JsonObject?) {
                             if (data == null) {
                                 log.w("Response is null, action: $action")
+                                continuation.resumeWithException(RequestException("Response is null, action: $action"))
+                                return
                             }
                             val responseMessage: ResponseMessage
                             try {
@@ -65,6 +67,7 @@ abstract class SuspendRequest : Request() {
                                     throw RuntimeException("Response malformed, action: $action")
                                 } catch (e: Exception) {
                                     log.e(e)
+                                    continuation.resumeWithException(RequestException("Response malformed, action: $action"))
                                     return
                                 }
                             }
@@ -74,6 +77,7 @@ abstract class SuspendRequest : Request() {
                                     throw RuntimeException("Response code ${responseMessage}.code, action: $action, message${responseMessage}")
                                 } catch (e: Exception) {
                                     log.e(e)
+                                    continuation.resumeWithException(RequestException("Response code ${responseMessage.code}, action: $action", responseMessage))
                                     return
                                 }
                             }
@@ -87,6 +91,7 @@ abstract class SuspendRequest : Request() {
                                     throw RuntimeException("Response data malformed, action: $action")
                                 } catch (e: Exception) {
                                     log.e(e)
+                                    continuation.resumeWithException(RequestException("Response data malformed, action: $action"))
                                 }
                             }
                         }
@@ -96,6 +101,7 @@ abstract class SuspendRequest : Request() {
                                 throw RuntimeException("Request timed out, action: $action")
                             } catch (e: Exception) {
                                 log.e(e)
+                                continuation.resumeWithException(RequestException("Request timed out, action: $action"))
                             }
                         }
 
@@ -104,6 +110,7 @@ abstract class SuspendRequest : Request() {
                                 throw RuntimeException("Other error, action: $action",e)
                             } catch (e: Exception) {
                                 log.e(e)
+                                continuation.resumeWithException(RequestException("Other error, action: $action"))
                             }
                         }
                     }
