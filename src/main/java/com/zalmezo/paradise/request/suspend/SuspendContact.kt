@@ -14,7 +14,7 @@ class SuspendContact : SuspendRequest() {
         // Sends clientId and an explicit JSON null id field. getDepartmentList sends only deptId.
         val param = JsonObject().apply {
             addProperty("clientId", clientId)
-            add("detpId", JsonNull.INSTANCE)
+            add("deptId", JsonNull.INSTANCE)
         }
         return post("addressBook", param, Department::class.java)
     }
