@@ -25,7 +25,7 @@ class HeartbeatSender {
     /**
      * Sent on every heartbeat until updateStatus replaces it.
      */
-    private int status = 3;
+    private volatile int status = 3;
 
     private SendThread thread;
 
