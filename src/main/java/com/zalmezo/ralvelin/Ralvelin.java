@@ -319,7 +319,7 @@ public class Ralvelin {
 
     public void disconnect() {
         // Cancels every pending retry before the heartbeat and the connection are torn down.
-        mainHandler.removeMessages(LOAD_CONFIG);
+        stopQueryConfig();
         mainHandler.removeMessages(GET_TOKEN);
         mainHandler.removeMessages(MQTT_RECONNECT);
         if (heartbeatSender != null) {
