@@ -91,6 +91,16 @@ public class MqttClient implements MqttCallback {
         log.d("connect, uri: ", uri, ", clientId: ", clientId);
 
         this.id = clientId;
+        if (client != null) {
+            try {
+                if (client.isConnected())
+                    client.disconnect();
+            } catch (MqttException e) {
+                e.printStackTrace();
+            }
+            client.close();
+            client.unregisterResources();
+        }
         client = new MqttAndroidClient(context, uri, clientId);
         client.setCallback(this);
         options = new MqttConnectOptions();
