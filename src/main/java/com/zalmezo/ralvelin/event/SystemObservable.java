@@ -62,6 +62,10 @@ public class SystemObservable extends BaseObservable<com.ralvelin.hardware.Syste
         callbackList.add(callback);
     }
 
+    public void removeCallback(Callback callback) {
+        callbackList.remove(callback);
+    }
+
     /**
      * Int values matched against the numbers passed to onStatus.
      */
