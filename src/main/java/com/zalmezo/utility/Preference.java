@@ -75,8 +75,11 @@ public class Preference {
                 case "Integer":
                     result = sp.getInt(key, (int) defValue);
                     break;
+                case "Double":
+                    result = Double.valueOf(sp.getString(key, String.valueOf(defValue)));
+                    break;
                 default:
-                    // For types outside the five handled ones, the stored String is returned cast
+                    // For types outside the six handled ones, the stored String is returned cast
                     // to T.
                     result = sp.getString(key, String.valueOf(defValue));
             }
