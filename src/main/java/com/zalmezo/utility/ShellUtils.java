@@ -4,6 +4,9 @@ import java.io.BufferedReader;
 import java.io.DataOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.FutureTask;
 
 /**
  * Runs shell commands (as root through su when asked) and collects their exit code and output.
@@ -40,8 +43,21 @@ public class ShellUtils {
                 os.writeBytes("\nexit\n");
                 os.flush();
             }
+            final Process shell = process;
+            FutureTask<String> errorTask = new FutureTask<>(new Callable<String>() {
+                @Override
+                public String call() throws IOException {
+                    return read(shell, true);
+                }
+            });
+            new Thread(errorTask).start();
             String success = read(process, false);
-            String error = read(process, true);
+            String error;
+            try {
+                error = errorTask.get();
+            } catch (ExecutionException e) {
+                throw new IOException(e.getCause());
+            }
             int result = process.waitFor();
             return new CommandResult(result, wantMsg ? success : null, wantMsg ? error : null);
         } catch (IOException | InterruptedException e) {
