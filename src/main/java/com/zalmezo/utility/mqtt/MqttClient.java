@@ -85,13 +85,16 @@ public class MqttClient implements MqttCallback {
     public void disconnect() {
         log.d("disconnect");
         try {
-            if (client != null && client.isConnected()) {
+            if (client != null) {
+                boolean connected = client.isConnected();
                 client.unregisterResources();
-                Thread.sleep(50);
-                client.disconnect();
+                if (connected) {
+                    Thread.sleep(50);
+                    client.disconnect();
 
-                for (ClientCallback cb : clientCallbackList) {
-                    cb.onDisconnect();
+                    for (ClientCallback cb : clientCallbackList) {
+                        cb.onDisconnect();
+                    }
                 }
                 client.close();
             }
@@ -177,6 +180,9 @@ public class MqttClient implements MqttCallback {
             }
         } catch (MqttException e) {
             e.printStackTrace();
+            if (cb != null) {
+                cb.onFail(e);
+            }
         }
     }
 
