@@ -206,7 +206,7 @@ public class HttpRequest {
                         if (response.isSuccessful()) {
                             callback.onSuccess(r);
                         } else {
-                            String text = response.body() == null ? "" : response.body().toString();
+                            String text = r.body == null ? "" : r.body;
                             log.w("response: ", text);
                             log.w("response: ", r.body);
                             callback.onFail(
@@ -220,6 +220,8 @@ public class HttpRequest {
                             call.request().url());
                         callback.onFail(new RequestException(e));
                     }
+                } else {
+                    response.close();
                 }
             }
         });
@@ -246,7 +248,7 @@ public class HttpRequest {
                         if (response.isSuccessful()) {
                             callback.onSuccess(r);
                         } else {
-                            String text = response.body() == null ? "" : response.body().toString();
+                            String text = r.body == null ? "" : r.body;
                             log.w("response: ", text);
                             log.w("response: ", r.body);
                             callback.onFail(
@@ -260,6 +262,8 @@ public class HttpRequest {
                             call.request().url());
                         callback.onFail(new RequestException(e));
                     }
+                } else {
+                    response.close();
                 }
             }
         });
