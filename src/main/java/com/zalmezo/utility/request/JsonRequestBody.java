@@ -11,7 +11,7 @@ import okhttp3.RequestBody;
 import okio.BufferedSink;
 
 class JsonRequestBody extends RequestBody {
-    public static Charset charset = Charset.defaultCharset();
+    public static Charset charset = Charset.forName("UTF-8");
 
     private final String jsonStr;
     private final byte[] jsonBytes;
