@@ -266,7 +266,7 @@ public abstract class Request {
                     // A null or empty body is success without parsing or checkResponseBody; only a
                     // non-empty body is checked.
                     if (response.body == null || response.body.isEmpty()) {
-                        defaultHandler.post(callback::onSuccess);
+                        cbHandler.post(callback::onSuccess);
                         return;
                     }
 
@@ -328,7 +328,7 @@ public abstract class Request {
 
                 try {
                     if (response.body == null || response.body.isEmpty()) {
-                        defaultHandler.post(() -> callback.onSuccess(EmptyData.instance));
+                        cbHandler.post(() -> callback.onSuccess(EmptyData.instance));
                         return;
                     }
 
