@@ -60,7 +60,7 @@ public class BaseWebSocket {
         messageCallbackList.remove(out);
     }
 
-    private WebSocketClient client;
+    private volatile WebSocketClient client;
 
     private String url;
 
@@ -161,14 +161,21 @@ public class BaseWebSocket {
                 handler.postDelayed(() -> {
                     // Checked again after the delay, since disconnect or a new connect may have
                     // run meanwhile.
-                    if (running.get() && client != null && client.isClosed()) {
+                    final WebSocketClient current = client;
+                    if (running.get() && current == ConferenceWebSocketClient.this
+                            && current.isClosed()) {
                         // reconnect may block, so it runs on its own thread rather than on the
                         // main looper.
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
                                 try {
-                                    client.reconnect();
+                                    current.reconnect();
+                                    // A disconnect or new connect meanwhile leaves this client
+                                    // unowned, so it is closed here.
+                                    if (!running.get() || client != current) {
+                                        current.close();
+                                    }
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
