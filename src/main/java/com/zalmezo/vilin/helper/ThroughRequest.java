@@ -36,6 +36,10 @@ public class ThroughRequest extends Request {
                 log.i("doThroughRequest  response: " + strResponse);
 
                 Data data = new Gson().fromJson(strResponse, Data.class);
+                if (data == null) {
+                    data = new Data();
+                    data.setCode(8001);
+                }
                 if (data.getCode() == 10403) {
                     // Replaces the server message with a fixed local text for code 10403.
                     data.setMessage("\u767b\u5f55\u72b6\u6001\u5931\u6548, \u7ec8\u7aef\u81ea\u52a8\u91cd\u65b0\u767b\u9646\u4e2d\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5");
