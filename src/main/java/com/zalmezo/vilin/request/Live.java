@@ -6,6 +6,8 @@ import com.zalmezo.vilin.data.LiveInfoDetail;
 import com.zalmezo.vilin.data.LiveList;
 import com.zalmezo.vilin.helper.Request;
 
+import java.util.Collections;
+
 /**
  * Live calls use request() directly with a token header and paths under /live2 instead of the
  * getWithToken helpers.
@@ -25,7 +27,7 @@ public class Live extends Request {
     }
 
     public void get(String liveId, final Callback<LiveInfoDetail> callback) {
-        request("GET", GET, null, buildTokenHeaderMap(), null, new DataConverter(LiveInfoDetail.class), callback);
+        request("GET", GET, Collections.<String, Object>singletonMap("live_id", liveId), buildTokenHeaderMap(), null, new DataConverter(LiveInfoDetail.class), callback);
     }
 
     public void raiseHand(String liveId, boolean isRaise, CallbackNoData callback) {
