@@ -185,7 +185,7 @@ public class DownloadTask {
                 raf.close();
                 conn.disconnect();
             } catch (Exception e) {
-                sendMsgFail(5,e.getMessage());
+                sendMsgFail(5,e.getMessage() != null ? e.getMessage() : e.toString());
                 e.printStackTrace();
             } finally {
                 try {
