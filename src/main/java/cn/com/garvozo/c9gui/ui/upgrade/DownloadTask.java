@@ -200,7 +200,7 @@ public class DownloadTask {
                 raf.close();
                 conn.disconnect();
             } catch (Exception e) {
-                sendMsgFail(MSG_DL_FAIL, e.getMessage());
+                sendMsgFail(MSG_DL_FAIL, e.getMessage() != null ? e.getMessage() : e.toString());
                 e.printStackTrace();
             } finally {
                 try {
