@@ -26,9 +26,9 @@ public class Installer {
             Log.i("Installer", "uri " + apk_uri);
             apk_intent = new Intent(Intent.ACTION_VIEW);
             apk_intent.setDataAndType(apk_uri, "application/vnd.android.package-archive");
-            apk_intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            apk_intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
             apk_intent.putExtra(Intent.EXTRA_NOT_UNKNOWN_SOURCE, true);
-            apk_intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            apk_intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             context.startActivity(apk_intent);
         } catch (Exception e) {
             throw new RuntimeException("install failed: " + file, e);
