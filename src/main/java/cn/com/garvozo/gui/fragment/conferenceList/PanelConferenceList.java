@@ -39,8 +39,6 @@ import com.tv.tvframe.bridge.NoAnimationBridge;
 import com.tv.tvframe.view.GridViewTV;
 import com.tv.tvframe.view.MainUpView;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -478,14 +476,8 @@ public class PanelConferenceList extends BaseFragment implements View.OnFocusCha
         if (null != currMeetingListRequest) {
             currMeetingListRequest.cancel();
         }
+        // The keyword goes as typed: RequestWrapper encodes every query value.
         String searchTheme = mSearchKeyWord;
-        try {
-            // UTF-8 is always supported on the Java platform. If the catch ever ran, the raw
-            // keyword would be sent unencoded.
-            searchTheme = URLEncoder.encode(searchTheme, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            e.printStackTrace();
-        }
         // mConfPage counts the pages already loaded, so the next page asked for is mConfPage + 1,
         // PAGE_SIZE (24) items at a time.
         currMeetingListRequest = new GetMeetingList(
