@@ -317,6 +317,7 @@ public class PanelConferenceInfo extends BaseFragment {
      * When enterConf is true, joining starts right after a successful response has been parsed.
      */
     private void getMeetingInfo(final boolean enterConf) {
+        final ConfItem item = confItem;
         new GetMeetingInfo("0", confItem.getId()).request(new BaseRequestListener<GetMeetingInfo.GetMeetingInfoResponse>() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
@@ -326,6 +327,10 @@ public class PanelConferenceInfo extends BaseFragment {
             @Override
             public void onResponse(GetMeetingInfo.GetMeetingInfoResponse getMeetingInfoResponse) {
                 Log.d(TAG, "onResponse() called with: getMeetingInfoResponse = [" + getMeetingInfoResponse + "]");
+                // A response for an item that update() has since replaced is ignored.
+                if (item != confItem) {
+                    return;
+                }
                 // A null response is handled like a network failure, which only logs.
                 if (getMeetingInfoResponse == null) {
                     onErrorResponse(new VolleyError("network error"));
