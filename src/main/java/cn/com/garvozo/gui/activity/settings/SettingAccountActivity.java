@@ -1003,6 +1003,8 @@ public class SettingAccountActivity extends BaseActivity implements View.OnClick
                         Log.i(TAG, "SetH323Account: AlterManual..SET_H323ACCOUNT_EDIT..." + response.toString());
                         ToastUtils.ToastNormal(SettingAccountActivity.this, getString(R.string.setting_account_edittitle));
                         MixUtils.StartActivity(SettingAccountActivity.this, RegisterSuccessActivity.class);
+                    } else {
+                        ToastUtils.ToastError(SettingAccountActivity.this, getString(R.string.setting_account_savefail));
                     }
                 }
 
@@ -1297,7 +1299,7 @@ public class SettingAccountActivity extends BaseActivity implements View.OnClick
                     }
                     // Runs whether or not the reply was a success. On a failed reply
                     // currentRegister keeps its earlier value. A network error skips this step, so
-                    // nothing is saved and no message is shown.
+                    // nothing is saved and the timeout message is shown.
                     setAccountStatus(currentType);
 
                 }
@@ -1305,6 +1307,7 @@ public class SettingAccountActivity extends BaseActivity implements View.OnClick
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     Log.d(TAG, error.toString() + "...");
+                    ToastUtils.ToastError(SettingAccountActivity.this, getString(R.string.setting_account_timeout));
                 }
             });
             MyApp.getInstance().getRequest().add(request);
