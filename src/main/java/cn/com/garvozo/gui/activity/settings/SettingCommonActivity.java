@@ -445,7 +445,7 @@ public class SettingCommonActivity extends BaseActivity implements View.OnClickL
                                 }
 
                                 Log.i(TAG, "filter: len = " + len + " stringMax = " + stringMax + " content = " + editable1);
-                                isText = len > stringMax;
+                                isText = len > stringMax && end > start;
                                 if (isText) {
                                     end--;
                                     source = source.subSequence(start, end);
@@ -656,7 +656,7 @@ public class SettingCommonActivity extends BaseActivity implements View.OnClickL
                 break;
             case 5:
                 setText(2, day);
-                ToastError(day);
+                ToastError(MixUtils.getMonthOfDay(year, month));
                 break;
             case 6:
                 setText(3, hour);
