@@ -94,7 +94,7 @@ public class RegisterSuccessActivity extends BaseActivity implements View.OnClic
 
     /**
      * A null list leaves any previous adapter in place. Each call otherwise installs a new
-     * adapter, while mAccType keeps the type chosen on the old one.
+     * adapter; a rebuilt list has cleared mAccType.
      */
     private void initRegisterAdapter(List<AccountStatusBean> beanList) {
         if (beanList != null) {
@@ -137,6 +137,7 @@ public class RegisterSuccessActivity extends BaseActivity implements View.OnClic
                                 // previous list (or null on first load) is shown again.
                                 if (register_array.length() > 0) {
                                     mAccountStatusBeanList = new ArrayList<AccountStatusBean>();
+                                    mAccType = null;
                                     for (int i = 0; i < register_array.length(); i++) {
                                         JSONObject temp_object = register_array.getJSONObject(i);
                                         AccountStatusBean accountStatusBean = new AccountStatusBean();
