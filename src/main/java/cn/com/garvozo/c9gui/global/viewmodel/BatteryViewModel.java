@@ -81,6 +81,11 @@ public class BatteryViewModel extends ViewModel {
         }
     }
 
+    @Override
+    protected void onCleared() {
+        release();
+    }
+
     /**
      * Runs on battery_thread, so it uses postValue, not setValue.
      */
