@@ -36,7 +36,12 @@ public class LocalCacheUtils {
                 Log.e(TAG,"Create directory");
             }
 
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(file));
+            FileOutputStream out = new FileOutputStream(file);
+            try {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            } finally {
+                out.close();
+            }
             Log.e(TAG,"Save to Local");
 
         } catch (Exception e) {
