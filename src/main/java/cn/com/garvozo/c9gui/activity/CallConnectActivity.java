@@ -5753,21 +5753,21 @@ public class CallConnectActivity extends BaseActivity implements View.OnFocusCha
             inputVolume.setImageResource(R.mipmap.vol_00);
         } else {
             inVolume.setVisibility(View.VISIBLE);
-            if (level > 100 && level < 500) {
+            if (level >= 50 && level < 500) {
                 inputVolume.setImageResource(R.mipmap.vol_0);
-            } else if (level > 500 && level < 1500) {
+            } else if (level >= 500 && level < 1500) {
                 inputVolume.setImageResource(R.mipmap.vol_1);
-            } else if (level > 1500 && level < 4000) {
+            } else if (level >= 1500 && level < 4000) {
                 inputVolume.setImageResource(R.mipmap.vol_2);
-            } else if (level > 4000 && level < 6000) {
+            } else if (level >= 4000 && level < 6000) {
                 inputVolume.setImageResource(R.mipmap.vol_3);
-            } else if (level > 6000 && level < 8000) {
+            } else if (level >= 6000 && level < 8000) {
                 inputVolume.setImageResource(R.mipmap.vol_4);
-            } else if (level > 8000 && level < 10000) {
+            } else if (level >= 8000 && level < 10000) {
                 inputVolume.setImageResource(R.mipmap.vol_5);
-            } else if (level > 10000 && level < 12000) {
+            } else if (level >= 10000 && level < 12000) {
                 inputVolume.setImageResource(R.mipmap.vol_6);
-            } else if (level > 12000 && level < 33000) {
+            } else if (level >= 12000 && level < 33000) {
                 inputVolume.setImageResource(R.mipmap.vol_7);
             }
         }
