@@ -23,10 +23,10 @@ import com.zalmezo.conf.request.base.RequestGroup;
 import com.zalmezo.utility.request.HttpRequest;
 import com.zalmezo.utility.request.Request;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class RtmAddressBookRequest extends RequestGroup {
 
@@ -120,7 +120,7 @@ public class RtmAddressBookRequest extends RequestGroup {
         void onTokenInvalid();
     }
 
-    private static final List<TokenInvalidCallback> tokenInvalidCallbackList = new ArrayList<>();
+    private static final List<TokenInvalidCallback> tokenInvalidCallbackList = new CopyOnWriteArrayList<>();
 
     public static void addTokenInvalidCallback(TokenInvalidCallback c) {
         if (tokenInvalidCallbackList.contains(c))
