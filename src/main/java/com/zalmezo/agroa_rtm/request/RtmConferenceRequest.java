@@ -42,10 +42,10 @@ import com.zalmezo.conf.request.base.RequestGroup;
 import com.zalmezo.utility.request.HttpRequest;
 import com.zalmezo.utility.request.Request;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Singleton client for the meeting, record, share and token REST endpoints. Every call posts a
@@ -190,7 +190,7 @@ public class RtmConferenceRequest extends RequestGroup {
      * Static, so one listener list serves every instance. Its element type is
      * RtmAddressBookRequest.TokenInvalidCallback, and addTokenInvalidCallback takes that type.
      */
-    private static final List<RtmAddressBookRequest.TokenInvalidCallback> tokenInvalidCallbackList = new ArrayList<>();
+    private static final List<RtmAddressBookRequest.TokenInvalidCallback> tokenInvalidCallbackList = new CopyOnWriteArrayList<>();
 
     /**
      * A listener that is already present, compared with equals, is not added a second time, so it
