@@ -22,7 +22,7 @@ public class BackInfoData {
     }
 
     /**
-     * Expects data to be non-null, since data.toString() is called on it directly.
+     * Accepts a null data, which is printed as "null".
      */
     @Override
     public String toString() {
@@ -30,7 +30,7 @@ public class BackInfoData {
                 "code=" + code +
                 ", msg='" + msg + '\'' +
                 ", total=" + total +
-                ", data=" + data.toString() +
+                ", data=" + data +
                 '}';
     }
 }
