@@ -17,7 +17,7 @@ public class UserInfoData {
     public List<UserDetailData> data;
 
     /**
-     * Expects data to be non-null, since data.toString() is called on it directly.
+     * Accepts a null data, which is printed as "null".
      */
     @Override
     public String toString() {
@@ -25,7 +25,7 @@ public class UserInfoData {
                 "code=" + code +
                 ", msg='" + msg + '\'' +
                 ", total=" + total +
-                ", data=" + data.toString() +
+                ", data=" + data +
                 '}';
     }
 }
