@@ -55,6 +55,7 @@ import cn.com.garvozo.c9gui.common.callrequest.GetHangUpIsRequest;
 import cn.com.garvozo.c9gui.common.callrequest.GetHangUpRequest;
 import cn.com.garvozo.c9gui.common.vidicon.PowerChooseRequest;
 import cn.com.garvozo.c9gui.request.JsonObjectRequest;
+import cn.com.garvozo.c9gui.ui.guide.GuideLanguageActivity;
 import cn.com.garvozo.c9gui.utils.BitmapUtil;
 import cn.com.garvozo.c9gui.utils.CustomBitmapUtils;
 import cn.com.garvozo.c9gui.utils.DataJsonUtil;
@@ -1662,7 +1663,7 @@ public class MenuActivity extends AppCompatActivity implements View.OnFocusChang
                     }
                 }
                 Log.i(TAG, "DateSettingsChanged: isAutotime = " + isAutotime + ", is24Hour = " + is24Hour + ", dateTime = " + dateTime + ", timezone = " + timezone);
-                Settings.System.putInt(getContentResolver(), Settings.System.AUTO_TIME, isAutotime ? 1 : 0);
+                GuideLanguageActivity.setAutoDateTime(this, isAutotime ? 1 : 0);
                 Settings.System.putString(getContentResolver(), Settings.System.TIME_12_24, is24Hour ? "24" : "12");
 
                 AlarmManager alarm = (AlarmManager) getSystemService(Context.ALARM_SERVICE);

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -194,6 +195,18 @@ public class HomeMenuTest {
         StandbyActivity standby = Robolectric.buildActivity(StandbyActivity.class).setup().get();
         StandIn.post("/stub/event", "{\"service\":\"Power\",\"e\":\"Resume\",\"v\":{}}");
         StandIn.await(standby::isFinishing);
+    }
+
+    /** The terminal's date settings turn automatic time on in the system's settings, where the platform keeps it. */
+    @Test
+    public void aDateSettingsEventTurnsAutomaticTimeOn() {
+        ActivityController<MenuActivity> menu = Robolectric.buildActivity(MenuActivity.class).setup();
+        try {
+            StandIn.post("/stub/event", "{\"service\":\"SettingsChanged\",\"e\":\"Date\",\"v\":[{\"k\":\"enable-auto\",\"v\":true}]}");
+            StandIn.await(() -> Settings.Global.getInt(menu.get().getContentResolver(), Settings.Global.AUTO_TIME, 0) == 1);
+        } finally {
+            menu.pause().stop().destroy();
+        }
     }
 
     @Test
