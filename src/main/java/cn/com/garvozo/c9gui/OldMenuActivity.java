@@ -27,6 +27,7 @@ import cn.com.garvozo.c9gui.common.XtHttpUtil;
 import cn.com.garvozo.c9gui.common.callrequest.GetCalledRequest;
 import cn.com.garvozo.c9gui.common.callrequest.GetHangUpRequest;
 import cn.com.garvozo.c9gui.request.JsonObjectRequest;
+import cn.com.garvozo.c9gui.ui.guide.GuideLanguageActivity;
 import cn.com.garvozo.c9gui.utils.Log;
 import cn.com.garvozo.c9gui.utils.XTHttpJSON;
 import cn.com.garvozo.c9gui.view.AutoHeightImageView;
@@ -1882,7 +1883,7 @@ public class OldMenuActivity extends AppCompatActivity implements View.OnFocusCh
                         + ", dateTime = " + dateTime + ", timezone = " + timeZoneId);
                 // These are system-wide settings, not per-app ones, so writing them needs the
                 // platform's settings-write permission.
-                Settings.System.putInt(getContentResolver(), Settings.System.AUTO_TIME, isAutoTime ? 1 : 0);
+                GuideLanguageActivity.setAutoDateTime(this, isAutoTime ? 1 : 0);
                 Settings.System.putString(getContentResolver(), Settings.System.TIME_12_24, is24Hour ? "24" : "12");
                 AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
                 // An empty or absent timezone key leaves the current timezone unchanged.
