@@ -204,6 +204,8 @@ public class MqttClient implements MqttCallback {
                 clientCallback.onConnecting();
         } catch (MqttException e) {
             e.printStackTrace();
+            if (callback != null)
+                callback.onFail(e);
             return false;
         }
 
