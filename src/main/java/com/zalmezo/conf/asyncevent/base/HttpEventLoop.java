@@ -97,8 +97,7 @@ public class HttpEventLoop implements EventLoop {
     try {
       final String content = object.get("e").getAsString();
       // After RETRY_INTERVAL, the delayed task sets sequence to the server's suggested next_seq
-      // and gets again. The throw keeps this event from the callback, and the caller also
-      // schedules a delayed reset.
+      // and gets again. The throw keeps this event from the callback.
       if (content.equals(EVENT_LOST)) {
         final int n = object.get("v").getAsJsonObject().get(NEXT_SEQ).getAsInt();
         handler.postDelayed(() -> {
@@ -264,8 +263,11 @@ public class HttpEventLoop implements EventLoop {
             }
 
           } catch (RuntimeException e) {
-            // Every runtime failure ends in one delayed reset. That includes the throws from
-            // processEvent for lost events and invalid qid, and exceptions from the callback.
+            // A lost event is retried at the suggested sequence. Every other runtime failure ends
+            // in one delayed reset, including the throw for an invalid qid and the callback's.
+            if ("Event lost.".equals(e.getMessage())) {
+              return;
+            }
             e.printStackTrace();
             log.e("Error while parsing event. Reset event queue.");
             handler.postDelayed(() -> resetEvent(), RETRY_INTERVAL);
