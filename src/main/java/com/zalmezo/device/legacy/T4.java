@@ -235,7 +235,7 @@ public class T4 extends DefDevice {
                     }
                 }
             }
-            ipConfigInfo = IpConfigInfo.buildStaticInfo(staticIpConfiguration.ipAddress.getAddress().getHostAddress(), netMaskBuilder.toString(), staticIpConfiguration.gateway.getHostAddress(), dnslist);
+            ipConfigInfo = IpConfigInfo.buildStaticInfo(staticIpConfiguration.ipAddress.getAddress().getHostAddress(), netMaskBuilder.toString(), staticIpConfiguration.gateway == null ? null : staticIpConfiguration.gateway.getHostAddress(), dnslist);
         } else {
             // No static configuration means DHCP, with no addresses filled in.
             ipConfigInfo = IpConfigInfo.buildDHCPInfo();
