@@ -150,6 +150,7 @@ public class EReportService extends Service {
                             GetQueryQuest(next_seq + 1);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            new Handler().postDelayed(() -> ResetQuest(), 5000);
                         }
                     }
                 },
@@ -252,6 +253,11 @@ public class EReportService extends Service {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            // a reply without its event name, or an event_lost without its next_seq, asked for no
+            // next event: a new queue starts the poll again
+            if (!jsonObject.has("e") || jsonObject.optString("e").equals("event_lost")) {
+                ResetQuest();
+            }
         }
     }
 

@@ -66,4 +66,26 @@ public class EReportServiceTest {
         assertEquals("Standby", heard.get(0).getString("e"));
         assertEquals("http://127.0.0.1:88/", heard.get(1).getJSONObject("v").getString("url"));
     }
+
+    @Test
+    public void goesOnRelayingAfterAnEventWithoutItsName() throws Exception {
+        List<String> heard = new ArrayList<>();
+        RuntimeEnvironment.getApplication().registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                heard.add(intent.getStringExtra("jsonObject"));
+            }
+        }, new IntentFilter("com.garvozo.webservice.Event"));
+
+        EReportService service = Robolectric.buildService(EReportService.class).create().get();
+        StandIn.await(() -> ReflectionHelpers.getField(service, "qid") != null);
+        String qid = ReflectionHelpers.getField(service, "qid");
+
+        StandIn.post("/stub/event", "{\"service\":\"Power\",\"v\":{}}");
+        // the service starts on a new queue, and the next event reaches it
+        StandIn.await(() -> !qid.equals(ReflectionHelpers.getField(service, "qid")));
+        StandIn.post("/stub/event", "{\"service\":\"Power\",\"e\":\"Standby\",\"v\":{}}");
+        StandIn.await(() -> !heard.isEmpty());
+        assertEquals("Standby", new JSONObject(heard.get(0)).getString("e"));
+    }
 }
