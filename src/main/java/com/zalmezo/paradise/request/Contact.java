@@ -16,8 +16,8 @@ public class Contact extends Request {
   public void getRootDepartment(final String clientId, Callback<Department> callback) {
     final JsonObject message = new JsonObject();
     message.addProperty("clientId", clientId);
-    // The root is requested with depId set to JSON null instead of an id.
-    message.add("depId", JsonNull.INSTANCE);
+    // The root is requested with deptId set to JSON null instead of an id.
+    message.add("deptId", JsonNull.INSTANCE);
     post(GET_DEPARTMENT, message, Department.class, callback);
   }
 
