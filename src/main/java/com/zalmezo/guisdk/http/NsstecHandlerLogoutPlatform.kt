@@ -1,7 +1,7 @@
 package com.zalmezo.guisdk.http
 
-import android.os.SystemClock
 import com.zalmezo.guisdk.utils.Md5
+import kotlinx.coroutines.delay
 
 internal suspend fun NsstecHandler.logoutPlatform() {
 
@@ -16,7 +16,7 @@ internal suspend fun NsstecHandler.logoutPlatform() {
     )
 
     if (rs.isNullOrEmpty()) {
-        SystemClock.sleep(sleepTime)
+        delay(sleepTime)
         logoutPlatform()
     } else {
         postPlatformRes("/client/v1/loginOut", rs)
