@@ -1,8 +1,8 @@
 package com.zalmezo.guisdk.http
 
-import android.os.SystemClock
 import com.zalmezo.guisdk.model.NsstecLogReportBean
 import com.zalmezo.guisdk.utils.Md5
+import kotlinx.coroutines.delay
 
 /**
  * 上报数据
@@ -18,10 +18,9 @@ suspend fun NsstecHandler.reportLog(reportBean: NsstecLogReportBean){
             "sign" to Md5.caseByMd5(gsonInstance.toJson(mutableListOf(reportBean)) + SEPARATOR + CLIENT_KEY)
         )
     )
-    // With no response, this blocks the thread for sleepTime and retries with the same bean, with
-    // no retry limit.
+    // With no response, this waits sleepTime and retries with the same bean, with no retry limit.
     if (resJson.isNullOrEmpty()) {
-        SystemClock.sleep(sleepTime)
+        delay(sleepTime)
         reportLog(reportBean)
         return
     }
