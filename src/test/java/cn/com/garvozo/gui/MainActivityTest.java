@@ -25,6 +25,8 @@ import cn.com.garvozo.gui.fragment.LocalContactFragment;
 import com.zalmezo.guisdk.http.APIRequest;
 import com.zalmezo.guisdk.service.ReportingEventService;
 
+import java.util.Arrays;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
@@ -167,6 +169,35 @@ public class MainActivityTest {
     }
 
     /**
+     * Signed in, on the conference tab and on the contacts tab: a department picked under a
+     * first-level one is the third breadcrumb; after going a level deeper, the second breadcrumb
+     * lists that level again, and a department picked there is the third breadcrumb once more.
+     */
+    @Test
+    public void aDepartmentPickedUnderTheSecondBreadcrumbIsTheThird() {
+        // each department holds the department Lab and no one
+        StandIn.post("/mixapi/department/list", "[{\"name\":\"Lab\",\"id\":\"d-3\",\"enterpriseId\":\"e-1\"}]");
+        StandIn.post("/mixapi/department/user/list", "{\"list\":[],\"page\":1,\"page_count\":1}");
+        MainActivity main = signedIn();
+        Gui.await(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(FragmentContacts.class::isInstance));
+        for (Class<? extends Fragment> tab : Arrays.asList(FragmentConference.class, FragmentContacts.class)) {
+            View page = page(main, tab);
+            RecyclerView departments = page.findViewById(R.id.ll_recyclerView_company);
+            Gui.await(() -> departments.getAdapter() != null && departments.getAdapter().getItemCount() == 1);
+            TextView third = page.findViewById(R.id.bt_3);
+            opens(departments, firstRow(departments).findViewById(R.id.menu_call_ll));
+            opens(departments, firstRow(departments).findViewById(R.id.menu_call_ll));
+            assertEquals(View.VISIBLE, third.getVisibility());
+            opens(departments, firstRow(departments).findViewById(R.id.menu_call_ll));
+            opens(departments, page.findViewById(R.id.bt_2));
+            opens(departments, firstRow(departments).findViewById(R.id.menu_call_ll));
+            assertEquals(View.VISIBLE, third.getVisibility());
+            assertEquals("Lab", third.getText().toString());
+            assertEquals(View.GONE, page.findViewById(R.id.bt_4).getVisibility());
+        }
+    }
+
+    /**
      * Signed in, the contacts tab finds three contacts by their name and previews two; calling the
      * first dials it at its own protocol and rate.
      */
@@ -188,6 +219,13 @@ public class MainActivityTest {
         Gui.await(() -> Gui.json(() -> calls().length() == 1));
         assertEquals("sip:2001@192.0.2.9", calls().getJSONObject(0).getString("uri"));
         assertEquals(1024, calls().getJSONObject(0).getInt("rate"));
+    }
+
+    /** Taps the view and waits for the department list that it opens. */
+    private static void opens(RecyclerView departments, View tapped) {
+        RecyclerView.Adapter<?> shown = departments.getAdapter();
+        tapped.performClick();
+        Gui.await(() -> departments.getAdapter() != shown);
     }
 
     /** The first row of the list, as the panel lays it out. */

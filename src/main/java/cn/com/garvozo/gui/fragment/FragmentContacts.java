@@ -568,6 +568,7 @@ public class FragmentContacts extends BaseFragment implements View.OnFocusChange
             // stored under "index"+k. The enterprise id local is only logged; the request rereads
             // the preference.
             setScaleListVisibility(1);
+            initValue = 2;
             String departmentId1 = Prefs.getStr("index1", "");
             String enterpriseId1 = Prefs.getStr("enterprise_id", "");
             Log.e(TAG, "onClick2: enterpriseID:" + enterpriseId1 + " departmentId:" + departmentId1);
@@ -576,6 +577,7 @@ public class FragmentContacts extends BaseFragment implements View.OnFocusChange
             }
         } else if (id == R.id.bt_3) {
             setScaleListVisibility(2);
+            initValue = 3;
             String departmentId3 = Prefs.getStr("index3", "");
             String enterpriseId3 = Prefs.getStr("enterprise_id", "");
             Log.e(TAG, "onClick3: enterpriseID:" + enterpriseId3 + " departmentId:" + departmentId3);
@@ -584,6 +586,7 @@ public class FragmentContacts extends BaseFragment implements View.OnFocusChange
             }
         } else if (id == R.id.bt_4) {
             setScaleListVisibility(3);
+            initValue = 4;
             String departmentId4 = Prefs.getStr("index4", "");
             String enterpriseId4 = Prefs.getStr("enterprise_id", "");
             Log.e(TAG, "onClick4: enterpriseID:" + enterpriseId4 + " departmentId:" + departmentId4);
@@ -592,6 +595,7 @@ public class FragmentContacts extends BaseFragment implements View.OnFocusChange
             }
         } else if (id == R.id.bt_5) {
             setScaleListVisibility(4);
+            initValue = 5;
             String departmentId5 = Prefs.getStr("index5", "");
             String enterpriseId5 = Prefs.getStr("enterprise_id", "");
             Log.e(TAG, "onClick5: enterpriseID:" + enterpriseId5 + " departmentId:" + departmentId5);
@@ -600,6 +604,7 @@ public class FragmentContacts extends BaseFragment implements View.OnFocusChange
             }
         } else if (id == R.id.bt_6) {
             setScaleListVisibility(5);
+            initValue = 6;
             String departmentId6 = Prefs.getStr("index6", "");
             String enterpriseId6 = Prefs.getStr("enterprise_id", "");
             Log.e(TAG, "onClick6: enterpriseID:" + enterpriseId6 + " departmentId:" + departmentId6);
@@ -608,6 +613,7 @@ public class FragmentContacts extends BaseFragment implements View.OnFocusChange
             }
         } else if (id == R.id.bt_7) {
             setScaleListVisibility(6);
+            initValue = 7;
             String departmentId7 = Prefs.getStr("index7", "");
             String enterpriseId7 = Prefs.getStr("enterprise_id", "");
             Log.e(TAG, "onClick7: enterpriseID:" + enterpriseId7 + " departmentId:" + departmentId7);
@@ -616,6 +622,7 @@ public class FragmentContacts extends BaseFragment implements View.OnFocusChange
             }
         } else if (id == R.id.bt_8) {
             setScaleListVisibility(7);
+            initValue = 8;
             String departmentId8 = Prefs.getStr("index8", "");
             String enterpriseId8 = Prefs.getStr("enterprise_id", "");
             Log.e(TAG, "onClick8: enterpriseID:" + enterpriseId8 + " departmentId:" + departmentId8);
@@ -624,6 +631,7 @@ public class FragmentContacts extends BaseFragment implements View.OnFocusChange
             }
         } else if (id == R.id.bt_9) {
             setScaleListVisibility(8);
+            initValue = 9;
             String departmentId9 = Prefs.getStr("index9", "");
             String enterpriseId9 = Prefs.getStr("enterprise_id", "");
             Log.e(TAG, "onClick9: enterpriseID:" + enterpriseId9 + " departmentId:" + departmentId9);
@@ -632,6 +640,7 @@ public class FragmentContacts extends BaseFragment implements View.OnFocusChange
             }
         } else if (id == R.id.bt_10) {
             setScaleListVisibility(9);
+            initValue = 10;
             String departmentId10 = Prefs.getStr("index10", "");
             String enterpriseId10 = Prefs.getStr("enterprise_id", "");
             Log.e(TAG, "onClick10: enterpriseID:" + enterpriseId10 + " departmentId:" + departmentId10);
@@ -640,6 +649,7 @@ public class FragmentContacts extends BaseFragment implements View.OnFocusChange
             }
         } else if (id == R.id.bt_11) {
             setScaleListVisibility(10);
+            initValue = 11;
             String departmentId11 = Prefs.getStr("index11", "");
             String enterpriseId11 = Prefs.getStr("enterprise_id", "");
             Log.e(TAG, "onClick: enterpriseID:" + enterpriseId11 + " departmentId:" + departmentId11);
@@ -648,6 +658,7 @@ public class FragmentContacts extends BaseFragment implements View.OnFocusChange
             }
         } else if (id == R.id.bt_12) {
             setScaleListVisibility(11);
+            initValue = 12;
             String departmentId12 = Prefs.getStr("index12", "");
             String enterpriseId12 = Prefs.getStr("enterprise_id", "");
             Log.e(TAG, "onClick: enterpriseID:" + enterpriseId12 + " departmentId:" + departmentId12);
@@ -656,6 +667,7 @@ public class FragmentContacts extends BaseFragment implements View.OnFocusChange
             }
         } else if (id == R.id.bt_13) {
             setScaleListVisibility(12);
+            initValue = 13;
             String departmentId13 = Prefs.getStr("index13", "");
             String enterpriseId13 = Prefs.getStr("enterprise_id", "");
             Log.e(TAG, "onClick: enterpriseID:" + enterpriseId13 + " departmentId:" + departmentId13);
