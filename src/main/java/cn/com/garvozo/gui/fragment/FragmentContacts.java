@@ -2850,7 +2850,12 @@ public class FragmentContacts extends BaseFragment implements View.OnFocusChange
     private void Callout(LocalContactBean localContactBean) {
         Prefs.commitStr("main_url", localContactBean.getUri());
         int mSpeed = localContactBean.getBw();
-        String url = localContactBean.getPro()+":"+localContactBean.getUri();
+        String pro = localContactBean.getPro();
+        // A contact with no stored protocol is dialled as SIP.
+        if (TextUtils.isEmpty(pro)){
+            pro = "sip";
+        }
+        String url = pro+":"+localContactBean.getUri();
         Log.i(TAG, "Callout: url = "+url+" mSpeed = "+mSpeed);
         if (mSpeed > 0 && mSpeed <384) {
             showCommonDialog(url,mSpeed);
