@@ -12,6 +12,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -2371,7 +2372,7 @@ public class FragmentConference extends BaseFragment implements View.OnFocusChan
         moveText = new TextView(mActivity);
         moveText.setText("0.5h");
         moveText.setTextColor(mActivity.getResources().getColor(R.color.white));
-        moveText.setTextSize(mActivity.getResources().getDimension(R.dimen.px24));
+        moveText.setTextSize(TypedValue.COMPLEX_UNIT_PX, mActivity.getResources().getDimension(R.dimen.px24));
         Log.e(TAG, "setMoveTextView: " + screenWidth);
         textMoveLayout.addView(moveText, layoutParams);
 
@@ -2395,7 +2396,7 @@ public class FragmentConference extends BaseFragment implements View.OnFocusChan
         Log.i(TAG, "setMoveTextLayout: currenthour = " + currenthour);
         moveText.setText(currenthour + "h");
         moveText.setTextColor(mActivity.getResources().getColor(R.color.white));
-        moveText.setTextSize(mActivity.getResources().getDimension(R.dimen.px24));
+        moveText.setTextSize(TypedValue.COMPLEX_UNIT_PX, mActivity.getResources().getDimension(R.dimen.px24));
     }
 
     private class OnSeekBarChangeListenerImp implements SeekBar.OnSeekBarChangeListener {
