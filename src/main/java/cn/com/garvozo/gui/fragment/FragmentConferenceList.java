@@ -183,8 +183,11 @@ public class FragmentConferenceList extends BaseFragment implements OnStateChang
         FragmentManager fm = getChildFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
         if (fragmentLogin == null){
-            fragmentLogin = FragmentLogin.newInstance();
-            ft.add(R.id.container,fragmentLogin,TAG_FRAGMENT_LOGIN);
+            fragmentLogin = (FragmentLogin) fm.findFragmentByTag(TAG_FRAGMENT_LOGIN);
+            if (fragmentLogin == null){
+                fragmentLogin = FragmentLogin.newInstance();
+                ft.add(R.id.container,fragmentLogin,TAG_FRAGMENT_LOGIN);
+            }
         }
         hideAllFragment(fm,ft,TAG_FRAGMENT_LOGIN);
         ft.show(fragmentLogin);
