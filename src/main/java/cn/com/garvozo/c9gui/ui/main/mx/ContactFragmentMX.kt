@@ -131,8 +131,9 @@ class ContactFragmentMX: MainBaseFragment<FragmentMainContactBinding>() {
                     if (it.isEmpty()) {
                         if (isRemoteSelected()) {
                             // Clearing the search on the remote tab collapses the trail to its
-                            // root crumb before the remote list comes back.
+                            // root crumb and reloads the root before the remote list comes back.
                             departmentTreeAdapter.resize(1)
+                            Publisher.getInstance().publish2GUI("GetRootDepartment", "")
                             switchToRemoteList()
                         } else if (isLocalSelected()) {
                             switchToLocalList()
