@@ -260,6 +260,14 @@ public class SendMeetingDialog extends BaseDialog implements View.OnClickListene
         Log.d("InputInfoDialog", "dismiss: ");
     }
 
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (sInputInfoDialog == this) {
+            sInputInfoDialog = null;
+        }
+    }
+
     /**
      * Same single-instance rule as PresetDialog: calls are ignored while sInputInfoDialog is set,
      * and dismiss() clears it.
