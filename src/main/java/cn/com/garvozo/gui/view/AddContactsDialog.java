@@ -148,6 +148,14 @@ public class AddContactsDialog extends BaseDialog implements View.OnClickListene
     }
 
     @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (addContactsDialog == this) {
+            addContactsDialog = null;
+        }
+    }
+
+    @Override
     public void onClick(View
 
                                 v) {
