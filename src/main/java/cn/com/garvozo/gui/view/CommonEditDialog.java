@@ -111,6 +111,14 @@ public class CommonEditDialog extends BaseDialog implements View.OnClickListener
     }
 
     @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (commonEditDialog == this) {
+            commonEditDialog = null;
+        }
+    }
+
+    @Override
     public void onClick(View v, int id) {
         if (id == R.id.btn_confirm) {
             String toString = et_name.getText().toString();
