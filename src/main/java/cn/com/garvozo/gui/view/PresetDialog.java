@@ -104,6 +104,14 @@ public class PresetDialog extends BaseDialog implements View.OnClickListener {
         Log.d("Dialog", "dismiss: ");
     }
 
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (mWifiInfoDialog == this) {
+            mWifiInfoDialog = null;
+        }
+    }
+
     /**
      * Both buttons dismiss before calling the listener, so the static slot is already null and the
      * listener may open a new dialog. The listener is not null-checked and must be supplied.
