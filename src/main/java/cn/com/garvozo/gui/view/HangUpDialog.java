@@ -45,6 +45,14 @@ public class HangUpDialog extends BaseDialog implements View.OnClickListener {
         Log.d("Dialog", "dismiss: ");
     }
 
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (mWifiInfoDialog == this) {
+            mWifiInfoDialog = null;
+        }
+    }
+
 
     public HangUpDialog(Context context,String tips,String content) {
         super(context, R.style.background_transparent);
