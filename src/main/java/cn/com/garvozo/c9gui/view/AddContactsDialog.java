@@ -181,6 +181,14 @@ public class AddContactsDialog extends BaseDialogLegacy implements View.OnClickL
         Log.d(TAG, "dismiss: ");
     }
 
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (sInputInfoDialog == this) {
+            sInputInfoDialog = null;
+        }
+    }
+
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
