@@ -121,6 +121,14 @@ public class DelContactsDialog extends BaseDialogLegacy implements View.OnClickL
     }
 
     @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (sInputInfoDialog == this) {
+            sInputInfoDialog = null;
+        }
+    }
+
+    @Override
     public boolean onTouch(View v, MotionEvent event) {
         return false;
     }
