@@ -85,6 +85,14 @@ public class PresetDialog extends BaseDialogLegacy implements View.OnClickListen
 	}
 
 	@Override
+	public void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		if (mWifiInfoDialog == this) {
+			mWifiInfoDialog = null;
+		}
+	}
+
+	@Override
 	public void onClick(View view, int id) {
 
 	}
