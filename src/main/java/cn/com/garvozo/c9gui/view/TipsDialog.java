@@ -79,6 +79,14 @@ public class TipsDialog extends BaseDialogLegacy implements View.OnClickListener
         }
     }
 
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (mWifiInfoDialog == this) {
+            mWifiInfoDialog = null;
+        }
+    }
+
 
     @Override
     public void onClick(View v, int pos) {
