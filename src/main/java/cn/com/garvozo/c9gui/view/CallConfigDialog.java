@@ -107,6 +107,14 @@ public class CallConfigDialog extends BaseDialogLegacy implements View.OnClickLi
     }
 
     @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (callConfigDialog == this) {
+            callConfigDialog = null;
+        }
+    }
+
+    @Override
     public void onClick(View view, int position) {
         String prot;
         switch (view.getId()) {
