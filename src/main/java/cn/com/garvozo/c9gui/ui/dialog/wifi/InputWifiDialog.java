@@ -135,6 +135,14 @@ public class InputWifiDialog extends Dialog implements View.OnTouchListener, Vie
         super.dismiss();
     }
 
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (shutdownDialog == this) {
+            shutdownDialog = null;
+        }
+    }
+
 
     @Override
     public void onClick(View v) {
