@@ -140,6 +140,14 @@ public class ManualInputWifiDialog extends Dialog implements  View.OnTouchListen
         super.dismiss();
     }
 
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (shutdownDialog == this) {
+            shutdownDialog = null;
+        }
+    }
+
 
 
     @Override
