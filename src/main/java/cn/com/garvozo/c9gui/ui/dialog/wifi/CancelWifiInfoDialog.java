@@ -163,6 +163,14 @@ public class CancelWifiInfoDialog extends BaseDialogLegacy implements View.OnCli
     }
 
     @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (WifiInfoDialog == this) {
+            WifiInfoDialog = null;
+        }
+    }
+
+    @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_cancel:
