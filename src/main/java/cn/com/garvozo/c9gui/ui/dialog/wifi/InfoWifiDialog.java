@@ -94,6 +94,14 @@ public class InfoWifiDialog extends BaseDialogLegacy implements View.OnClickList
         super.dismiss();
     }
 
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (mWifiInfoDialog == this) {
+            mWifiInfoDialog = null;
+        }
+    }
+
 
     @Override
     public void onClick(View v) {
