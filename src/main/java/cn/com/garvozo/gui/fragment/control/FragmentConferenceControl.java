@@ -13,6 +13,7 @@ import android.text.TextPaint;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -491,7 +492,7 @@ public class FragmentConferenceControl extends BaseFragment implements View.OnCl
         moveText = new TextView(mActivity);
         moveText.setText("15min");
         moveText.setTextColor(mActivity.getResources().getColor(R.color.white));
-        moveText.setTextSize(mActivity.getResources().getDimension(R.dimen.px24));
+        moveText.setTextSize(TypedValue.COMPLEX_UNIT_PX, mActivity.getResources().getDimension(R.dimen.px24));
         Log.e(TAG, "setMoveTextView: " + screenWidth);
         layoutParams = new ViewGroup.LayoutParams(screenWidth, 50);
         textMoveLayout.addView(moveText, layoutParams);
@@ -1023,7 +1024,7 @@ public class FragmentConferenceControl extends BaseFragment implements View.OnCl
         }
         moveText.setText(currentMinutes + "min");
         moveText.setTextColor(mActivity.getResources().getColor(R.color.white));
-        moveText.setTextSize(mActivity.getResources().getDimension(R.dimen.px24));
+        moveText.setTextSize(TypedValue.COMPLEX_UNIT_PX, mActivity.getResources().getDimension(R.dimen.px24));
 
     }
 
