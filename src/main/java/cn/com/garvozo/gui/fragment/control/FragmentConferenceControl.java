@@ -2271,6 +2271,8 @@ public class FragmentConferenceControl extends BaseFragment implements View.OnCl
                 mScaleList.get(1).setText(mLists.get(p).getName());
                 mScaleList.get(1).requestFocus();
                 Prefs.commitStr("enterprise_id", enterpriseId);
+                // A first-level pick is always depth 1, so bt_2 reads "index1", written here.
+                initValue = 1;
                 Prefs.commitStr(INDEX + initValue, id);
                 Log.e(TAG, "ID\uff1a" + id + "enterpriseID:" + enterpriseId + "initValue:" + initValue++);
                 if (rhRequest != null)
