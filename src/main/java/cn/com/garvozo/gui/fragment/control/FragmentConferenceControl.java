@@ -1398,6 +1398,7 @@ public class FragmentConferenceControl extends BaseFragment implements View.OnCl
             //close低级别部门
             case R.id.bt_2:
                 setScaleListVisibility(1);
+                initValue = 2;
                 String departmentIds2 = Prefs.getStr(INDEX + "1", "");
                 Log.e(TAG, "onClick2: enterpriseID:" + Prefs.getStr("enterprise_id", "") + " departmentId:" + departmentIds2);
                 if (rhRequest != null)
@@ -1405,6 +1406,7 @@ public class FragmentConferenceControl extends BaseFragment implements View.OnCl
                 break;
             case R.id.bt_3:
                 setScaleListVisibility(2);
+                initValue = 3;
                 String departmentIds3 = Prefs.getStr(INDEX + "3", "");
                 Log.e(TAG, "onClick3: enterpriseID:" + Prefs.getStr("enterprise_id", "") + " departmentId:" + departmentIds3);
                 if (rhRequest != null)
@@ -1412,6 +1414,7 @@ public class FragmentConferenceControl extends BaseFragment implements View.OnCl
                 break;
             case R.id.bt_4:
                 setScaleListVisibility(3);
+                initValue = 4;
                 String departmentIds4 = Prefs.getStr(INDEX + "4", "");
                 Log.e(TAG, "onClick4: enterpriseID:" + Prefs.getStr("enterprise_id", "") + " departmentId:" + departmentIds4);
                 if (rhRequest != null)
@@ -1419,6 +1422,7 @@ public class FragmentConferenceControl extends BaseFragment implements View.OnCl
                 break;
             case R.id.bt_5:
                 setScaleListVisibility(4);
+                initValue = 5;
                 String departmentIds5 = Prefs.getStr(INDEX + "5", "");
                 if (rhRequest != null)
                     rhRequest.getSubordinateDepartment(Prefs.getStr("enterprise_id", ""), departmentIds5);
@@ -1426,6 +1430,7 @@ public class FragmentConferenceControl extends BaseFragment implements View.OnCl
                 break;
             case R.id.bt_6:
                 setScaleListVisibility(5);
+                initValue = 6;
                 String departmentIds6 = Prefs.getStr(INDEX + "6", "");
                 if (rhRequest != null)
                     rhRequest.getSubordinateDepartment(Prefs.getStr("enterprise_id", ""), departmentIds6);
@@ -1433,6 +1438,7 @@ public class FragmentConferenceControl extends BaseFragment implements View.OnCl
                 break;
             case R.id.bt_7:
                 setScaleListVisibility(6);
+                initValue = 7;
                 String departmentIds7 = Prefs.getStr(INDEX + "7", "");
                 if (rhRequest != null)
                     rhRequest.getSubordinateDepartment(Prefs.getStr("enterprise_id", ""), departmentIds7);
@@ -1440,6 +1446,7 @@ public class FragmentConferenceControl extends BaseFragment implements View.OnCl
                 break;
             case R.id.bt_8:
                 setScaleListVisibility(7);
+                initValue = 8;
                 String departmentIds8 = Prefs.getStr(INDEX + "8", "");
                 if (rhRequest != null)
                     rhRequest.getSubordinateDepartment(Prefs.getStr("enterprise_id", ""), departmentIds8);
@@ -1447,6 +1454,7 @@ public class FragmentConferenceControl extends BaseFragment implements View.OnCl
                 break;
             case R.id.bt_9:
                 setScaleListVisibility(8);
+                initValue = 9;
                 String departmentIds9 = Prefs.getStr(INDEX + "9", "");
                 if (rhRequest != null)
                     rhRequest.getSubordinateDepartment(Prefs.getStr("enterprise_id", ""), departmentIds9);
@@ -1454,6 +1462,7 @@ public class FragmentConferenceControl extends BaseFragment implements View.OnCl
                 break;
             case R.id.bt_10:
                 setScaleListVisibility(9);
+                initValue = 10;
                 String departmentIds10 = Prefs.getStr(INDEX + "10", "");
                 if (rhRequest != null)
                     rhRequest.getSubordinateDepartment(Prefs.getStr("enterprise_id", ""), departmentIds10);
@@ -1461,6 +1470,7 @@ public class FragmentConferenceControl extends BaseFragment implements View.OnCl
                 break;
             case R.id.bt_11:
                 setScaleListVisibility(10);
+                initValue = 11;
                 String departmentIds11 = Prefs.getStr(INDEX + "11", "");
                 if (rhRequest != null)
                     rhRequest.getSubordinateDepartment(Prefs.getStr("enterprise_id", ""), departmentIds11);
@@ -1468,6 +1478,7 @@ public class FragmentConferenceControl extends BaseFragment implements View.OnCl
                 break;
             case R.id.bt_12:
                 setScaleListVisibility(11);
+                initValue = 12;
                 String departmentIds12 = Prefs.getStr(INDEX + "12", "");
                 if (rhRequest != null)
                     rhRequest.getSubordinateDepartment(Prefs.getStr("enterprise_id", ""), departmentIds12);
@@ -1475,6 +1486,7 @@ public class FragmentConferenceControl extends BaseFragment implements View.OnCl
                 break;
             case R.id.bt_13:
                 setScaleListVisibility(12);
+                initValue = 13;
                 String departmentIds13 = Prefs.getStr(INDEX + "13", "");
                 if (rhRequest != null)
                     rhRequest.getSubordinateDepartment(Prefs.getStr("enterprise_id", ""), departmentIds13);
