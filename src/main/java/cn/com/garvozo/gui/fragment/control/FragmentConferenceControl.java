@@ -2508,7 +2508,7 @@ public class FragmentConferenceControl extends BaseFragment implements View.OnCl
                         @Override
                         public void onResponse(JSONObject jsonObject) {
                             Log.d("TAG", jsonObject.toString());
-                            if (mList != null) {
+                            if (mList != null && HttpParams.getJSONString(jsonObject.toString()).equals("0")) {
                                 mList = null;
                             }
                             LoadData(jsonObject, isfrist);
