@@ -1546,8 +1546,8 @@ public class HttpParams {
     }
 
     /**
-     * name is always "sip" and timeout always 10. enabled comes from isEnableSip, and the other
-     * keys come from the arguments of the same name.
+     * name is always "sip", and timeout is sec, or 10 when sec is not positive. enabled comes from
+     * isEnableSip, and the other keys come from the arguments of the same name.
      */
     public static JSONObject send_sipaccount(boolean isEnableSip, String auth_realm, String host, String acc_type, String transport, String oid, String name, String auth_user, String outbound_proxy, String user, String password, int sec) {
         JSONObject jsonObject = new JSONObject();
@@ -1563,7 +1563,7 @@ public class HttpParams {
             jsonObject.put("outbound_proxy", outbound_proxy);
             jsonObject.put("user", user);
             jsonObject.put("password", password);
-            jsonObject.put("timeout", 10);
+            jsonObject.put("timeout", sec > 0 ? sec : 10);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1590,7 +1590,7 @@ public class HttpParams {
             jsonObject.put("backup_outbound_proxy", backup_outbound_proxy);
             jsonObject.put("user", user);
             jsonObject.put("password", password);
-            jsonObject.put("timeout", 10);
+            jsonObject.put("timeout", sec > 0 ? sec : 10);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1617,7 +1617,7 @@ public class HttpParams {
             jsonObject.put("outbound_proxy", outbound_proxy);
             jsonObject.put("user", user);
             jsonObject.put("password", password);
-            jsonObject.put("timeout", 10);
+            jsonObject.put("timeout", sec > 0 ? sec : 10);
             jsonObject.put("portal", pro);
             jsonObject.put("outbound_proxy_sbc1", sbc1);
             jsonObject.put("outbound_proxy_sbc2", sbc2);
@@ -1644,7 +1644,7 @@ public class HttpParams {
             jsonObject.put("outbound_proxy", outbound_proxy);
             jsonObject.put("user", user);
             jsonObject.put("password", password);
-            jsonObject.put("timeout", 10);
+            jsonObject.put("timeout", sec > 0 ? sec : 10);
             jsonObject.put("portal", pro);
             jsonObject.put("outbound_proxy_sbc1", sbc_1);
             jsonObject.put("outbound_proxy_sbc2", sbc_2);
@@ -1670,7 +1670,7 @@ public class HttpParams {
             jsonObject.put("outbound_proxy", outbound_proxy);
             jsonObject.put("user", user);
             jsonObject.put("password", password);
-            jsonObject.put("timeout", 10);
+            jsonObject.put("timeout", sec > 0 ? sec : 10);
         } catch (Exception e) {
             e.printStackTrace();
         }
