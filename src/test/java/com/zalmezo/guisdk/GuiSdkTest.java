@@ -3,7 +3,6 @@ package com.zalmezo.guisdk;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.app.Application;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -67,26 +66,9 @@ public class GuiSdkTest {
 
     @Test
     public void theEventServiceRebroadcastsTheTerminalsEvents() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        AtomicReference<String> received = new AtomicReference<>();
-        app.registerReceiver(new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                if ("GuiSdkTest".equals(intent.getStringExtra("service"))) {
-                    received.set(intent.getStringExtra("jsonObject"));
-                }
-            }
-        }, new IntentFilter("cn.com.garvozo.c9gui.webservice.Event"));
+        AtomicReference<String> received = received();
         ServiceController<ReportingEventService> service = Robolectric.buildService(ReportingEventService.class).create();
-        long[] next = {0};
-        // an event posted before the service has its queue is not its to get; post until one comes
-        StandIn.await(() -> {
-            if (received.get() == null && System.currentTimeMillis() >= next[0]) {
-                StandIn.post("/stub/event", "{\"service\": \"GuiSdkTest\", \"e\": \"ping\", \"v\": {}}");
-                next[0] = System.currentTimeMillis() + 500;
-            }
-            return received.get() != null;
-        });
+        relayed(received, "ping");
         assertEquals("ping", new JSONObject(received.get()).optString("e"));
         // ends its poll, which would go on relaying the next tests' events
         service.destroy();
@@ -94,16 +76,7 @@ public class GuiSdkTest {
 
     @Test
     public void theEventServiceGoesOnPollingAfterAnEventWithoutItsName() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        AtomicReference<String> received = new AtomicReference<>();
-        app.registerReceiver(new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                if ("GuiSdkTest".equals(intent.getStringExtra("service"))) {
-                    received.set(intent.getStringExtra("jsonObject"));
-                }
-            }
-        }, new IntentFilter("cn.com.garvozo.c9gui.webservice.Event"));
+        AtomicReference<String> received = received();
         ServiceController<ReportingEventService> service = Robolectric.buildService(ReportingEventService.class).create();
         relayed(received, "ping");
         StandIn.post("/stub/event", "{\"service\": \"GuiSdkTest\", \"v\": {}}");
@@ -111,7 +84,24 @@ public class GuiSdkTest {
         service.destroy();
     }
 
-    /** Posts the event until the service has relayed it (its queue may be new). */
+    /** The last of this test's events that the service rebroadcast in the app. */
+    private static AtomicReference<String> received() {
+        AtomicReference<String> received = new AtomicReference<>();
+        RuntimeEnvironment.getApplication().registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                if ("GuiSdkTest".equals(intent.getStringExtra("service"))) {
+                    received.set(intent.getStringExtra("jsonObject"));
+                }
+            }
+        }, new IntentFilter("cn.com.garvozo.c9gui.webservice.Event"));
+        return received;
+    }
+
+    /**
+     * Posts the event until the service has relayed it: an event posted before the service has its
+     * queue is not its to get.
+     */
     private static void relayed(AtomicReference<String> received, String e) {
         long[] next = {0};
         StandIn.await(() -> {

@@ -1,6 +1,5 @@
 package com.zalmezo.guisdk.http
 
-import android.os.SystemClock
 import com.zalmezo.guisdk.model.NsstecDotInfoBean
 import com.zalmezo.guisdk.utils.Md5
 import kotlinx.coroutines.delay

@@ -115,17 +115,7 @@ public class ConferenceControlActivityTest {
         try {
             ConferenceControlActivity control = meeting("sip:3005@127.0.0.1",
                     "{\"isInMeeting\":true,\"mIsHost\":true,\"mCloundMeetingId\":\"m-1\"}");
-            Gui.Feed feed = new Gui.Feed();
-            StandIn.post("/api/v1/message/passthrough/", "{\"service\":\"passthrough\",\"event\":\"login\","
-                    + "\"role\":\"gui\",\"message\":\"{\\\"mobile\\\":\\\"13800000001\\\"}\"}");
-            feed.relayUntil("account", control);
-            View open = control.findViewById(R.id.ll_conference_control);
-            Gui.await(() -> open.getVisibility() == View.VISIBLE);
-            open.performClick();
-            Gui.await(() -> control.findViewById(R.id.ll_add_meetings) != null);
-            control.findViewById(R.id.ll_add_meetings).performClick();
-            RecyclerView departments = control.findViewById(R.id.ll_recyclerView_company);
-            Gui.await(() -> departments.getAdapter() != null && departments.getAdapter().getItemCount() == 1);
+            addsParticipants(control);
             // and the terminal's contacts beside them (none: no edit key), so no answer outlives the test
             Gui.await(() -> control.findViewById(R.id.bt_mix_edit).getVisibility() == View.GONE);
         } finally {
@@ -146,46 +136,30 @@ public class ConferenceControlActivityTest {
         try {
             ConferenceControlActivity control = meeting("sip:3008@127.0.0.1",
                     "{\"isInMeeting\":true,\"mIsHost\":true,\"mCloundMeetingId\":\"m-1\"}");
-            Gui.Feed feed = new Gui.Feed();
-            StandIn.post("/api/v1/message/passthrough/", "{\"service\":\"passthrough\",\"event\":\"login\","
-                    + "\"role\":\"gui\",\"message\":\"{\\\"mobile\\\":\\\"13800000001\\\"}\"}");
-            feed.relayUntil("account", control);
-            View open = control.findViewById(R.id.ll_conference_control);
-            Gui.await(() -> open.getVisibility() == View.VISIBLE);
-            open.performClick();
-            Gui.await(() -> control.findViewById(R.id.ll_add_meetings) != null);
-            control.findViewById(R.id.ll_add_meetings).performClick();
-            RecyclerView departments = control.findViewById(R.id.ll_recyclerView_company);
-            Gui.await(() -> departments.getAdapter() != null && departments.getAdapter().getItemCount() == 1);
-            TextView third = control.findViewById(R.id.bt_3);
-            opens(departments, firstRow(departments).findViewById(R.id.menu_call_ll));
-            opens(departments, firstRow(departments).findViewById(R.id.menu_call_ll));
-            assertEquals(View.VISIBLE, third.getVisibility());
-            opens(departments, firstRow(departments).findViewById(R.id.menu_call_ll));
-            opens(departments, control.findViewById(R.id.bt_2));
-            opens(departments, firstRow(departments).findViewById(R.id.menu_call_ll));
-            assertEquals(View.VISIBLE, third.getVisibility());
-            assertEquals("Lab", third.getText().toString());
-            assertEquals(View.GONE, control.findViewById(R.id.bt_4).getVisibility());
+            addsParticipants(control);
+            Gui.pickUnderTheSecondBreadcrumb(control.getWindow().getDecorView());
         } finally {
             MeetingStateProvider.getInstance().onMeetingStateChange("{\"isInMeeting\":false}");
             AccountManager.getInstance().onLoginStateChange(false, "", "", "", "");
         }
     }
 
-    /** Taps the view and waits for the department list that it opens. */
-    private static void opens(RecyclerView departments, View tapped) {
-        RecyclerView.Adapter<?> shown = departments.getAdapter();
-        tapped.performClick();
-        Gui.await(() -> departments.getAdapter() != shown);
-    }
-
-    /** The first row of the list, as the panel lays it out. */
-    private static View firstRow(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1280, 400);
-        return list.getChildAt(0);
+    /**
+     * The host, signed in for an enterprise as the panel's login relays it, opens the conference
+     * control and its page that adds participants, and waits for the enterprise's one department.
+     */
+    private static void addsParticipants(ConferenceControlActivity control) {
+        Gui.Feed feed = new Gui.Feed();
+        StandIn.post("/api/v1/message/passthrough/", "{\"service\":\"passthrough\",\"event\":\"login\","
+                + "\"role\":\"gui\",\"message\":\"{\\\"mobile\\\":\\\"13800000001\\\"}\"}");
+        feed.relayUntil("account", control);
+        View open = control.findViewById(R.id.ll_conference_control);
+        Gui.await(() -> open.getVisibility() == View.VISIBLE);
+        open.performClick();
+        Gui.await(() -> control.findViewById(R.id.ll_add_meetings) != null);
+        control.findViewById(R.id.ll_add_meetings).performClick();
+        RecyclerView departments = control.findViewById(R.id.ll_recyclerView_company);
+        Gui.await(() -> departments.getAdapter() != null && departments.getAdapter().getItemCount() == 1);
     }
 
     /**

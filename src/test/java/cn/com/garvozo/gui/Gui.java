@@ -1,5 +1,6 @@
 package cn.com.garvozo.gui;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -7,6 +8,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import cn.com.garvozo.c9gui.StandIn;
 
@@ -167,5 +172,41 @@ final class Gui {
                 Thread.currentThread().interrupt();
             }
         }
+    }
+
+    /**
+     * On a page that lists the enterprise's departments (each holding the department Lab): a
+     * department picked under a first-level one is the third breadcrumb; after going a level deeper,
+     * the second breadcrumb lists that level again, and a department picked there is the third
+     * breadcrumb once more.
+     */
+    static void pickUnderTheSecondBreadcrumb(View page) {
+        RecyclerView departments = page.findViewById(R.id.ll_recyclerView_company);
+        await(() -> departments.getAdapter() != null && departments.getAdapter().getItemCount() == 1);
+        TextView third = page.findViewById(R.id.bt_3);
+        opens(departments, firstRow(departments).findViewById(R.id.menu_call_ll));
+        opens(departments, firstRow(departments).findViewById(R.id.menu_call_ll));
+        assertEquals(View.VISIBLE, third.getVisibility());
+        opens(departments, firstRow(departments).findViewById(R.id.menu_call_ll));
+        opens(departments, page.findViewById(R.id.bt_2));
+        opens(departments, firstRow(departments).findViewById(R.id.menu_call_ll));
+        assertEquals(View.VISIBLE, third.getVisibility());
+        assertEquals("Lab", third.getText().toString());
+        assertEquals(View.GONE, page.findViewById(R.id.bt_4).getVisibility());
+    }
+
+    /** Taps the view and waits for the department list that it opens. */
+    private static void opens(RecyclerView departments, View tapped) {
+        RecyclerView.Adapter<?> shown = departments.getAdapter();
+        tapped.performClick();
+        await(() -> departments.getAdapter() != shown);
+    }
+
+    /** The first row of the list, as the panel lays it out. */
+    static View firstRow(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1280, 400);
+        return list.getChildAt(0);
     }
 }

@@ -182,18 +182,7 @@ public class MainActivityTest {
         Gui.await(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(FragmentContacts.class::isInstance));
         for (Class<? extends Fragment> tab : Arrays.asList(FragmentConference.class, FragmentContacts.class)) {
             View page = page(main, tab);
-            RecyclerView departments = page.findViewById(R.id.ll_recyclerView_company);
-            Gui.await(() -> departments.getAdapter() != null && departments.getAdapter().getItemCount() == 1);
-            TextView third = page.findViewById(R.id.bt_3);
-            opens(departments, firstRow(departments).findViewById(R.id.menu_call_ll));
-            opens(departments, firstRow(departments).findViewById(R.id.menu_call_ll));
-            assertEquals(View.VISIBLE, third.getVisibility());
-            opens(departments, firstRow(departments).findViewById(R.id.menu_call_ll));
-            opens(departments, page.findViewById(R.id.bt_2));
-            opens(departments, firstRow(departments).findViewById(R.id.menu_call_ll));
-            assertEquals(View.VISIBLE, third.getVisibility());
-            assertEquals("Lab", third.getText().toString());
-            assertEquals(View.GONE, page.findViewById(R.id.bt_4).getVisibility());
+            Gui.pickUnderTheSecondBreadcrumb(page);
         }
     }
 
@@ -215,26 +204,12 @@ public class MainActivityTest {
         ((EditText) contacts.findViewById(R.id.et_search)).setText("Desk");
         RecyclerView found = contacts.findViewById(R.id.rv_local_search);
         Gui.await(() -> found.getAdapter() != null && found.getAdapter().getItemCount() == 2);
-        firstRow(found).findViewById(R.id.btn_call).performClick();
+        Gui.firstRow(found).findViewById(R.id.btn_call).performClick();
         Gui.await(() -> Gui.json(() -> calls().length() == 1));
         assertEquals("sip:2001@192.0.2.9", calls().getJSONObject(0).getString("uri"));
         assertEquals(1024, calls().getJSONObject(0).getInt("rate"));
     }
 
-    /** Taps the view and waits for the department list that it opens. */
-    private static void opens(RecyclerView departments, View tapped) {
-        RecyclerView.Adapter<?> shown = departments.getAdapter();
-        tapped.performClick();
-        Gui.await(() -> departments.getAdapter() != shown);
-    }
-
-    /** The first row of the list, as the panel lays it out. */
-    private static View firstRow(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1280, 400);
-        return list.getChildAt(0);
-    }
 
     private static GridView meetings(MainActivity main) {
         return page(main, FragmentConferenceList.class).findViewById(R.id.gridView);

@@ -216,16 +216,7 @@ public class SettingsActivityTest {
         UpgradeActivityTest.serveNewerPanel("gui-resume", apk);
         String connection = Constants.CONNECTION;
         try {
-            // as after login over the wired network
-            Constants.CONNECTION = "Ethernet";
-            AboutUpgradeActivity screen = Robolectric.buildActivity(AboutUpgradeActivity.class).setup().get();
-            // the package is this panel's, signed as the installed one
-            PackageInfo archive = new PackageInfo();
-            archive.packageName = screen.getPackageName();
-            archive.signatures = new Signature[] {new Signature("0102")};
-            shadowOf(screen.getPackageManager()).setPackageArchiveInfo(
-                    screen.getExternalCacheDir().getAbsolutePath() + "/vtouch.apk", archive);
-            shadowOf(screen.getPackageManager()).getInternalMutablePackageInfo(screen.getPackageName()).signatures = archive.signatures;
+            AboutUpgradeActivity screen = upgradePage();
             // the first 4 bytes came before the pause
             String url = "http://127.0.0.1:8080/version/gui-resume/vtouch.apk";
             new ThreadDAOImpl(screen).insertThread(new ThreadInfo(0, url, 0, apk.length(), 4));
@@ -241,19 +232,28 @@ public class SettingsActivityTest {
         UpgradeActivityTest.serveNewerPanel("gui-install", "the installed gui panel");
         String connection = Constants.CONNECTION;
         try {
-            Constants.CONNECTION = "Ethernet";
-            AboutUpgradeActivity screen = Robolectric.buildActivity(AboutUpgradeActivity.class).setup().get();
-            PackageInfo archive = new PackageInfo();
-            archive.packageName = screen.getPackageName();
-            archive.signatures = new Signature[] {new Signature("0102")};
-            shadowOf(screen.getPackageManager()).setPackageArchiveInfo(
-                    screen.getExternalCacheDir().getAbsolutePath() + "/vtouch.apk", archive);
-            shadowOf(screen.getPackageManager()).getInternalMutablePackageInfo(screen.getPackageName()).signatures = archive.signatures;
+            AboutUpgradeActivity screen = upgradePage();
             UpgradeActivityTest.upgradeFrom(screen, "gui-install", R.id.btn_confirm);
             Intent install = shadowOf(screen.getApplication()).getNextStartedActivity();
             assertEquals("application/vnd.android.package-archive", install.getType());
         } finally {
             Constants.CONNECTION = connection;
         }
+    }
+
+    /**
+     * The upgrade page, opened as after login over the wired network; the package it downloads is
+     * this panel's, signed as the installed one.
+     */
+    private static AboutUpgradeActivity upgradePage() {
+        Constants.CONNECTION = "Ethernet";
+        AboutUpgradeActivity screen = Robolectric.buildActivity(AboutUpgradeActivity.class).setup().get();
+        PackageInfo archive = new PackageInfo();
+        archive.packageName = screen.getPackageName();
+        archive.signatures = new Signature[] {new Signature("0102")};
+        shadowOf(screen.getPackageManager()).setPackageArchiveInfo(
+                screen.getExternalCacheDir().getAbsolutePath() + "/vtouch.apk", archive);
+        shadowOf(screen.getPackageManager()).getInternalMutablePackageInfo(screen.getPackageName()).signatures = archive.signatures;
+        return screen;
     }
 }

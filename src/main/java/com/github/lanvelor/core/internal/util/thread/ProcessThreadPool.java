@@ -7,7 +7,6 @@ import com.github.lanvelor.core.internal.util.SizeUtils;
 import com.github.lanvelor.core.internal.util.domain.BaseDomainObject;
 import com.github.lanvelor.core.internal.util.id.IdGenerator;
 
-import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ConcurrentHashMap;
