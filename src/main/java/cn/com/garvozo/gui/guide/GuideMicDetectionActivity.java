@@ -93,7 +93,7 @@ public class GuideMicDetectionActivity extends BaseActivity {
    }
 
    /**
-    * The extra decides which bottom bar is shown (0 is VISIBLE, 8 is GONE). Without an extra, both
+    * The extra decides which bottom bar is shown. Without an extra, both
     * bars keep their layout defaults. Focus goes to the audio settings button so a remote can
     * reach it directly.
     */
@@ -102,12 +102,12 @@ public class GuideMicDetectionActivity extends BaseActivity {
       String extra = this.getIntent().getStringExtra("extra");
       if (extra != null) {
          if (extra.equals("SettingAudioActivity")) {
-            this.ll_default_bottom.setVisibility(8);
-            this.ll_bottom.setVisibility(0);
+            this.ll_default_bottom.setVisibility(View.GONE);
+            this.ll_bottom.setVisibility(View.VISIBLE);
             this.$(R.id.bt_setting_audio).requestFocus();
          } else {
-            this.ll_default_bottom.setVisibility(0);
-            this.ll_bottom.setVisibility(8);
+            this.ll_default_bottom.setVisibility(View.VISIBLE);
+            this.ll_bottom.setVisibility(View.GONE);
          }
       }
 
@@ -251,12 +251,12 @@ public class GuideMicDetectionActivity extends BaseActivity {
       case "C16":
       case "C9S":
       case "CW10":
-         this.mTvMicTips2.setVisibility(0);
+         this.mTvMicTips2.setVisibility(View.VISIBLE);
          break;
       case "P51":
       case "P53":
       case "CW30":
-         this.mTvMicTips2.setVisibility(8);
+         this.mTvMicTips2.setVisibility(View.GONE);
          break;
       default:
          break;
