@@ -15,6 +15,7 @@ import cn.com.garvozo.gui.utils.MixUtils;
 import com.zalmezo.device_manger.utils.Prefs;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -45,7 +46,7 @@ public class InitData {
      * MainActivity and finish this activity.
      */
     private void getCallList() {
-        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(0, API.IP + "/api/v1/call/list/get/" + 0, null,
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, API.IP + "/api/v1/call/list/get/" + 0, null,
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
