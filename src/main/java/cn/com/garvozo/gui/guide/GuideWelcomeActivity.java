@@ -16,6 +16,7 @@ import cn.com.garvozo.gui.request.JsonObjectRequest;
 import cn.com.garvozo.gui.utils.Constants;
 import cn.com.garvozo.gui.utils.MixUtils;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -86,7 +87,7 @@ public class GuideWelcomeActivity extends BaseActivity implements View.OnClickLi
         JSONObject jsonObject = HttpParams.setFirstRun(false);
         // The body comes from HttpParams.setFirstRun(false). Both listeners only log, and nothing
         // is retried.
-        JsonObjectRequest request = new JsonObjectRequest(0, API.IP + "/api/v1/clearfirstrun/", jsonObject, new Response.Listener<JSONObject>() {
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, API.IP + "/api/v1/clearfirstrun/", jsonObject, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 Log.i(TAG, "clearFirstRun: " + response.toString());
