@@ -17,6 +17,7 @@ import cn.com.garvozo.gui.request.JsonObjectRequest;
 import cn.com.garvozo.gui.utils.MixUtils;
 import cn.com.garvozo.gui.utils.ToastUtils;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -79,7 +80,7 @@ public class GuideRegisterSuccessActivity extends BaseActivity implements View.O
     * is rebuilt, leaving the field holding a partly filled list.
     */
    private void getRegisterRequest() {
-      JsonObjectRequest request = new JsonObjectRequest(0, API.IP + "/api/v1/account/statuslist/get/", null, new Response.Listener<JSONObject>() {
+      JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, API.IP + "/api/v1/account/statuslist/get/", null, new Response.Listener<JSONObject>() {
          public void onResponse(JSONObject response) {
             Log.d("RegisterSuccessActivity", "getRegisterRequest:" + response.toString());
             if (MixUtils.isEquals(response)) {
