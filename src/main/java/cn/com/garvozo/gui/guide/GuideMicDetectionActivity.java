@@ -21,6 +21,7 @@ import cn.com.garvozo.gui.utils.Constants;
 import cn.com.garvozo.gui.utils.MixUtils;
 import cn.com.garvozo.gui.utils.ToastUtils;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -140,7 +141,7 @@ public class GuideMicDetectionActivity extends BaseActivity {
    }
 
    /**
-    * Volley method 1 is a POST. The body is an array holding a single {k, v} pair. A failure is
+    * The body is an array holding a single {k, v} pair. A failure is
     * only logged and is not retried.
     */
    void changeLocalLoopState(boolean isEnable) {
@@ -155,7 +156,7 @@ public class GuideMicDetectionActivity extends BaseActivity {
 
       JSONArray array = new JSONArray();
       array.put(object);
-      JsonArrayRequest request = new JsonArrayRequest(1, API.IP + "/api/v1/loop/audio/io/set/", array, new Response.Listener<JSONObject>() {
+      JsonArrayRequest request = new JsonArrayRequest(Request.Method.POST, API.IP + "/api/v1/loop/audio/io/set/", array, new Response.Listener<JSONObject>() {
          public void onResponse(JSONObject response) {
             Log.d(GuideMicDetectionActivity.this.TAG, response.toString());
          }
@@ -185,8 +186,8 @@ public class GuideMicDetectionActivity extends BaseActivity {
    }
 
    private void getDynamicDisplay() {
-      // Volley method 0 is a GET. The reply is expected to carry "v"."volume-in" as an int.
-      JsonObjectRequest request = new JsonObjectRequest(0, API.IP + "/api/v1/preferences/realtimevolume/get/", null, new Response.Listener<JSONObject>() {
+      // The reply is expected to carry "v"."volume-in" as an int.
+      JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, API.IP + "/api/v1/preferences/realtimevolume/get/", null, new Response.Listener<JSONObject>() {
          public void onResponse(JSONObject response) {
             Log.d(GuideMicDetectionActivity.this.TAG, response.toString());
             if (MixUtils.isEquals(response)) {
