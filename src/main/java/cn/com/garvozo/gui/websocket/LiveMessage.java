@@ -70,9 +70,8 @@ public class LiveMessage implements Serializable, Comparable<LiveMessage> {
         if (data == null || live_status == null) {
             return ConferenceState.ENDED;
         }
-        String s = live_status;
         //WAITING RUNNING ENDED
-        switch (s) {
+        switch (live_status) {
             case "WAITING":
                 return ConferenceState.WAITING;
             case "RUNNING":
