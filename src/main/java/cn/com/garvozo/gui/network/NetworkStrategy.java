@@ -52,8 +52,7 @@ public class NetworkStrategy {
     }
 
     void checkNetworkState() {
-        boolean ethTag = isEthConnected();
-        if (ethTag) {
+        if (isEthConnected()) {
             reportNetworkEth();
             performCloseWifi();
         }
