@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
+import cn.com.garvozo.gui.activity.settings.AboutUpgradeActivity;
 import cn.com.garvozo.gui.request.BaseEncryption;
 import cn.com.garvozo.c9gui.ui.upgrade.FileInfo;
 
@@ -114,7 +115,7 @@ public class Downloader {
 
                 if (HttpURLConnection.HTTP_OK != code) {
 
-                    sendMsg(5,"Connection error, code: " + code);
+                    sendMsg(AboutUpgradeActivity.MSG_DL_FAIL,"Connection error, code: " + code);
 
                     urlConnect.disconnect();
 
@@ -130,7 +131,7 @@ public class Downloader {
 
             } catch (Exception e) {
 
-                sendMsg(5, e.getMessage()!=null?e.getMessage():"Unexpected");
+                sendMsg(AboutUpgradeActivity.MSG_DL_FAIL, e.getMessage()!=null?e.getMessage():"Unexpected");
 
                 e.printStackTrace();
 
@@ -162,7 +163,7 @@ public class Downloader {
 
             } catch (Exception e) {
 
-                sendMsg(5,e.getMessage()!=null?e.getMessage():"Unexpected");
+                sendMsg(AboutUpgradeActivity.MSG_DL_FAIL,e.getMessage()!=null?e.getMessage():"Unexpected");
 
                 e.printStackTrace();
 
@@ -202,7 +203,7 @@ public class Downloader {
 
                     if (!shouldRun()) {
 
-                        sendMsg(6);
+                        sendMsg(AboutUpgradeActivity.MSG_DL_CANCELED);
 
                         break;
 
@@ -214,11 +215,11 @@ public class Downloader {
 
                         if (offset >= length) {
 
-                            sendMsg(4);
+                            sendMsg(AboutUpgradeActivity.MSG_DL_SUCC);
 
                         } else {
 
-                            sendMsg(5,"Failed to read download stream");
+                            sendMsg(AboutUpgradeActivity.MSG_DL_FAIL,"Failed to read download stream");
 
                         }
 
@@ -236,7 +237,7 @@ public class Downloader {
 
                         rf.flush();
 
-                        sendMsg(4);
+                        sendMsg(AboutUpgradeActivity.MSG_DL_SUCC);
 
                         break;
 
@@ -252,7 +253,7 @@ public class Downloader {
 
                             Message m = new Message();
 
-                            m.what = 7;
+                            m.what = AboutUpgradeActivity.MSG_DL_REFRESH;
 
                             m.getData().putInt("val", percentageCurr);
 
@@ -262,13 +263,13 @@ public class Downloader {
 
                         } else {
 
-                            sendMsg(5,"Percent calculated out ("+percentageCurr+") should not be bigger than 100");
+                            sendMsg(AboutUpgradeActivity.MSG_DL_FAIL,"Percent calculated out ("+percentageCurr+") should not be bigger than 100");
 
                             break;
                         }
                     } else if (percentageCurr < percentage) {
 
-                        sendMsg(5,"Percentage calculated out ("+percentageCurr+") should be monotonically increasing");
+                        sendMsg(AboutUpgradeActivity.MSG_DL_FAIL,"Percentage calculated out ("+percentageCurr+") should be monotonically increasing");
 
                         break;
                     }
@@ -288,7 +289,7 @@ public class Downloader {
 
             } catch (Exception e) {
 
-                sendMsg(5,e.getMessage()!=null?e.getMessage():"Unexpected");
+                sendMsg(AboutUpgradeActivity.MSG_DL_FAIL,e.getMessage()!=null?e.getMessage():"Unexpected");
 
                 e.printStackTrace();
 
@@ -341,7 +342,7 @@ public class Downloader {
                 }
 
                 if (length < 0) {
-                    sendMsg(5,"Code "+conn.getResponseCode());
+                    sendMsg(AboutUpgradeActivity.MSG_DL_FAIL,"Code "+conn.getResponseCode());
                     return;
                 }
 
@@ -358,7 +359,7 @@ public class Downloader {
                 handler.obtainMessage(MSG_INIT,tFileInfo).sendToTarget();
 
             } catch (Exception e) {
-                sendMsg(5,e.getMessage()!=null?e.getMessage():"Unexpected");
+                sendMsg(AboutUpgradeActivity.MSG_DL_FAIL,e.getMessage()!=null?e.getMessage():"Unexpected");
                 e.printStackTrace();
             } finally {
                 if (conn != null) conn.disconnect();
@@ -380,8 +381,8 @@ public class Downloader {
     }
 
     private void sendMsg(int what, String str) {
-        // errors (5) and cancellation (6) are logged as errors
-        if (what == 5 || what == 6) {
+        // failures and cancellation are logged as errors
+        if (what == AboutUpgradeActivity.MSG_DL_FAIL || what == AboutUpgradeActivity.MSG_DL_CANCELED) {
             Log.e(TAG, str);
         } else {
             Log.i(TAG, str);
