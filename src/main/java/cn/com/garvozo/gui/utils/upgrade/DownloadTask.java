@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
+import cn.com.garvozo.gui.activity.settings.AboutUpgradeActivity;
 import cn.com.garvozo.c9gui.ui.upgrade.FileInfo;
 import cn.com.garvozo.c9gui.ui.upgrade.ThreadDAOImpl;
 import cn.com.garvozo.c9gui.ui.upgrade.ThreadInfo;
@@ -71,7 +72,7 @@ public class DownloadTask {
         handler.sendMessage(msg);
     }
     private void sendMsgFail(int i,String s){
-        if (i==5||i==6){ Log.e(TAG, s); }else { Log.i(TAG, s); }
+        if (i==AboutUpgradeActivity.MSG_DL_FAIL||i==AboutUpgradeActivity.MSG_DL_CANCELED){ Log.e(TAG, s); }else { Log.i(TAG, s); }
         Message msg=new Message();
         msg.what=i;
         msg.getData().putString("msg",s);
@@ -139,7 +140,7 @@ public class DownloadTask {
                     int last_progress =0;
                     while ((len = is.read(buf)) != -1) {
                         if(!shouldRun()){
-                            sendMsgFail(6,  "shouldRun...SG_DL_CANCELED");
+                            sendMsgFail(AboutUpgradeActivity.MSG_DL_CANCELED,  "shouldRun...SG_DL_CANCELED");
                             mThreadDAO.deleteThread(mFileInfo.getUrl(), mFileInfo.getId());
                             Log.e(TAG, "shouldRun AboutUpgradeActivity.MSG_DL_CANCELED..");
                             return;
@@ -160,32 +161,32 @@ public class DownloadTask {
                             if (current_progress <= 100){
                                 Log.e(TAG, " mFinished percent=== "+mFinished*100/mFileInfo.getLength()+"..."+mFinished);
                                 Log.i(TAG, "finshed: "+(int)(mFinished*100/mFileInfo.getLength())+"%");
-                                sendMsgVal(7,(int)(mFinished*100/mFileInfo.getLength()));
+                                sendMsgVal(AboutUpgradeActivity.MSG_DL_REFRESH,(int)(mFinished*100/mFileInfo.getLength()));
                                 last_progress  = current_progress;
                             } else {
-                                sendMsgFail(5, "Percent calculated out ("+current_progress+") should not be bigger than 100" );
+                                sendMsgFail(AboutUpgradeActivity.MSG_DL_FAIL, "Percent calculated out ("+current_progress+") should not be bigger than 100" );
                                 return;
                             }
 
                         } else if ( current_progress < last_progress ) {
-                            sendMsgFail(5, "Percentage calculated out ("+current_progress+") should be monotonically increasing" );
+                            sendMsgFail(AboutUpgradeActivity.MSG_DL_FAIL, "Percentage calculated out ("+current_progress+") should be monotonically increasing" );
                             return;
                         }
                     }
 
                     Log.i(TAG, "is: close");
-                    sendMsgSucc(4,  "The installation package is downloaded.");
+                    sendMsgSucc(AboutUpgradeActivity.MSG_DL_SUCC,  "The installation package is downloaded.");
                     //删除线程信息
                     mThreadDAO.deleteThread(mFileInfo.getUrl(), mFileInfo.getId());
                     is.close();
                 } else {
-                    sendMsgFail(5, "Unexpected response code: " + conn.getResponseCode());
+                    sendMsgFail(AboutUpgradeActivity.MSG_DL_FAIL, "Unexpected response code: " + conn.getResponseCode());
                 }
                 Log.i(TAG, "raf: close");
                 raf.close();
                 conn.disconnect();
             } catch (Exception e) {
-                sendMsgFail(5,e.getMessage() != null ? e.getMessage() : e.toString());
+                sendMsgFail(AboutUpgradeActivity.MSG_DL_FAIL,e.getMessage() != null ? e.getMessage() : e.toString());
                 e.printStackTrace();
             } finally {
                 try {
