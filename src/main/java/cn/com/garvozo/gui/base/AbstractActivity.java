@@ -573,8 +573,7 @@ public abstract class AbstractActivity extends AppCompatActivity {
      * failed registration falls to the default and stays visible with the fail icon.
      */
     private void initGk(String gk) {
-        String name = gk.substring(0, gk.lastIndexOf(":"));
-        String username = name;
+        String username = gk.substring(0, gk.lastIndexOf(":"));
         String status = gk.substring(gk.lastIndexOf(":") + 1);
 
         if (TextUtils.isEmpty(status.trim())) {
