@@ -349,8 +349,8 @@ public class GuideLanguageActivity extends BaseActivity implements PopupWindow.O
                 int id = editTexts.get(j).getId();
                 try {
                     if (id == R.id.et_years) {
-                        String string1 = editTexts.get(0).getText().toString().trim();
-                        if (string1.equals("")) {
+                        String yearText = editTexts.get(0).getText().toString().trim();
+                        if (yearText.equals("")) {
                             // The delay gives the user two seconds to type a new value before
                             // doMsg puts the stored one back.
                             handler.sendEmptyMessageDelayed(1, 2000);
@@ -358,7 +358,7 @@ public class GuideLanguageActivity extends BaseActivity implements PopupWindow.O
                         } else {
                             handler.removeMessages(1);
                         }
-                        int year = Integer.parseInt(string1);
+                        int year = Integer.parseInt(yearText);
                         // The year counts only at exactly four characters. "202" waits for the
                         // restore timer, while "2025" is checked against 1980 to 2099.
                         if (length == 4) {
@@ -381,14 +381,14 @@ public class GuideLanguageActivity extends BaseActivity implements PopupWindow.O
                             handler.sendEmptyMessageDelayed(1, 2000);
                         }
                     } else if (id == R.id.et_month) {
-                        String string2 = editTexts.get(1).getText().toString().trim();
-                        if (string2.equals("")) {
+                        String monthText = editTexts.get(1).getText().toString().trim();
+                        if (monthText.equals("")) {
                             handler.sendEmptyMessageDelayed(2, 2000);
                             return;
                         } else {
                             handler.removeMessages(2);
                         }
-                        int month = Integer.parseInt(string2);
+                        int month = Integer.parseInt(monthText);
                         if (length >= 1 && length <= 2) {
                             if (month >= 1 && month <= 12) {
                                 // Uses the stored year with the new month. Switching from month 1
@@ -406,14 +406,14 @@ public class GuideLanguageActivity extends BaseActivity implements PopupWindow.O
                             handler.sendEmptyMessageDelayed(2, 2000);
                         }
                     } else if (id == R.id.et_day) {
-                        String string3 = editTexts.get(2).getText().toString().trim();
-                        if (string3.equals("")) {
+                        String dayText = editTexts.get(2).getText().toString().trim();
+                        if (dayText.equals("")) {
                             handler.sendEmptyMessageDelayed(3, 2000);
                             return;
                         } else {
                             handler.removeMessages(3);
                         }
-                        int day = Integer.parseInt(string3);
+                        int day = Integer.parseInt(dayText);
                         if (length >= 1 && length <= 2) {
                             // An out-of-range day is replaced by the month's upper bound, not by
                             // the previous day, and the toast is chosen by that bound.
@@ -428,14 +428,14 @@ public class GuideLanguageActivity extends BaseActivity implements PopupWindow.O
                             handler.sendEmptyMessageDelayed(3, 2000);
                         }
                     } else if (id == R.id.et_hour) {
-                        String string4 = editTexts.get(3).getText().toString().trim();
-                        if (string4.equals("")) {
+                        String hourText = editTexts.get(3).getText().toString().trim();
+                        if (hourText.equals("")) {
                             handler.sendEmptyMessageDelayed(4, 2000);
                             return;
                         } else {
                             handler.removeMessages(4);
                         }
-                        int hour = Integer.parseInt(string4);
+                        int hour = Integer.parseInt(hourText);
                         if (length >= 1 && length <= 2) {
                             // Hours are always checked as 0 to 23, whichever of the 12- or 24-hour
                             // boxes is ticked.
@@ -449,14 +449,14 @@ public class GuideLanguageActivity extends BaseActivity implements PopupWindow.O
                             handler.sendEmptyMessageDelayed(4, 2000);
                         }
                     } else if (id == R.id.et_minute) {
-                        String string5 = editTexts.get(4).getText().toString().trim();
-                        if (string5.equals("")) {
+                        String minuteText = editTexts.get(4).getText().toString().trim();
+                        if (minuteText.equals("")) {
                             handler.sendEmptyMessageDelayed(5, 2000);
                             return;
                         } else {
                             handler.removeMessages(5);
                         }
-                        int minute = Integer.parseInt(string5);
+                        int minute = Integer.parseInt(minuteText);
                         if (length >= 1 && length <= 2) {
                             if (minute >= 0 && minute < 60) {
                                 GuideLanguageActivity.this.min = minute;
