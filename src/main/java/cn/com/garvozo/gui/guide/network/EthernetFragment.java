@@ -633,7 +633,7 @@ public class EthernetFragment extends BaseFragment implements CompoundButton.OnC
         Log.i(TAG, "SaveNetwork: obj>> " + netconfig.toString());
         String url = API.IP + "/api/v1/network/config-set/";
 
-        JsonObjectRequest GetStatusRequest = new JsonObjectRequest(Request.Method.POST, url, netconfig,
+        JsonObjectRequest saveRequest = new JsonObjectRequest(Request.Method.POST, url, netconfig,
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject dataObject) {
@@ -648,7 +648,7 @@ public class EthernetFragment extends BaseFragment implements CompoundButton.OnC
                 Log.e(TAG, error.toString() + "...");
             }
         });
-        MyApp.getInstance().getRequest().add(GetStatusRequest);
+        MyApp.getInstance().getRequest().add(saveRequest);
     }
 
     /**
@@ -660,7 +660,7 @@ public class EthernetFragment extends BaseFragment implements CompoundButton.OnC
         Log.i(TAG, "SaveNetwork: obj>> " + netconfig.toString());
         String url = API.IP + "/api/v1/network/set/";
 
-        JsonObjectRequest GetStatusRequest = new JsonObjectRequest(Request.Method.POST, url, netconfig,
+        JsonObjectRequest saveRequest = new JsonObjectRequest(Request.Method.POST, url, netconfig,
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject dataObject) {
@@ -675,7 +675,7 @@ public class EthernetFragment extends BaseFragment implements CompoundButton.OnC
                 Log.e(TAG, error.toString() + "...");
             }
         });
-        MyApp.getInstance().getRequest().add(GetStatusRequest);
+        MyApp.getInstance().getRequest().add(saveRequest);
     }
 
     /**
