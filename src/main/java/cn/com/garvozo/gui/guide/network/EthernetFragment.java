@@ -1169,8 +1169,8 @@ public class EthernetFragment extends BaseFragment implements CompoundButton.OnC
      * Registers this fragment as the one listener for all four radios; onCheckedChanged tells them
      * apart by id.
      */
-    private void setOnCheckedListener(RadioButton... builders) {
-        for (RadioButton item : builders) {
+    private void setOnCheckedListener(RadioButton... radioButtons) {
+        for (RadioButton item : radioButtons) {
             item.setOnCheckedChangeListener(this);
         }
     }
