@@ -124,8 +124,7 @@ public class CommonRequest {
      */
     public void setRequestInfo(final String k, Object v) {
         String url = API.IP + "/api/v1/preferences/audioout/set/";
-        String terminal = Constants.TERMINAL_VERSIONS;
-        if (TextUtils.equals(terminal, "C16")) {
+        if (TextUtils.equals(Constants.TERMINAL_VERSIONS, "C16")) {
             url += "1/";
         }
         JSONObject jsonObject = HttpParams.send_param(k, v);
