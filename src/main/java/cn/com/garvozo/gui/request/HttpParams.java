@@ -1914,12 +1914,12 @@ public class HttpParams {
     /**
      * Returns a one-element array holding a single k/v object.
      */
-    public static JSONArray sendParam(String k, Object isChecked) {
+    public static JSONArray sendParam(String k, Object v) {
         JSONArray jsonArray = new JSONArray();
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("k", k);
-            jsonObject.put("v", isChecked);
+            jsonObject.put("v", v);
             jsonArray.put(jsonObject);
         } catch (Exception e) {
             e.printStackTrace();
