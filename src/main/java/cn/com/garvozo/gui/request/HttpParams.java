@@ -1927,11 +1927,11 @@ public class HttpParams {
         return jsonArray;
     }
 
-    public static JSONObject setPositionPixel(String k, String isChecked) {
+    public static JSONObject setPositionPixel(String k, String v) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("k", k);
-            jsonObject.put("v", isChecked);
+            jsonObject.put("v", v);
         } catch (Exception e) {
             e.printStackTrace();
         }
