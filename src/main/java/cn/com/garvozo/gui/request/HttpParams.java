@@ -1941,10 +1941,10 @@ public class HttpParams {
     /**
      * This overload stores the value under video-format, not as a k/v pair.
      */
-    public static JSONObject send_param(Object isChecked) {
+    public static JSONObject send_param(Object videoFormat) {
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("video-format", isChecked);
+            jsonObject.put("video-format", videoFormat);
         } catch (Exception e) {
             e.printStackTrace();
         }
