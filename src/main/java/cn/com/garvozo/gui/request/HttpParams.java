@@ -1951,10 +1951,10 @@ public class HttpParams {
         return jsonObject;
     }
 
-    public static JSONObject send_upgrade(String isUpgrade) {
+    public static JSONObject send_upgrade(String updateAction) {
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("action", isUpgrade);
+            jsonObject.put("action", updateAction);
         } catch (Exception e) {
             e.printStackTrace();
         }
