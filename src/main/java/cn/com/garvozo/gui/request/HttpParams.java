@@ -521,8 +521,7 @@ public class HttpParams {
     private static String multiScreenSettingRestore(String image_type,String meeting_screentype,List<OnLineMeetingDevicesBean> list) {
         // Inside this method JSONObject names this local AtomicReference, not the org.json type.
         // The fastjson types are written fully qualified.
-        AtomicReference<com.alibaba.fastjson.JSONObject> JSONObject = null;
-        JSONObject = new AtomicReference<>(new com.alibaba.fastjson.JSONObject());
+        AtomicReference<com.alibaba.fastjson.JSONObject> JSONObject = new AtomicReference<>(new com.alibaba.fastjson.JSONObject());
         List<com.alibaba.fastjson.JSONObject> choosenDevices = new ArrayList<>();
         try {
             if (list!=null){
@@ -571,8 +570,7 @@ public class HttpParams {
      * [{"indexChoosenItems":[[devices]]}].
      */
     private static String multiScreenSettingRestoreScroll(String image_type,String meeting_screentype,List<OnLineMeetingDevicesBean> list) {
-        AtomicReference<com.alibaba.fastjson.JSONObject> JSONObject = null;
-        JSONObject = new AtomicReference<>(new com.alibaba.fastjson.JSONObject());
+        AtomicReference<com.alibaba.fastjson.JSONObject> JSONObject = new AtomicReference<>(new com.alibaba.fastjson.JSONObject());
         List<com.alibaba.fastjson.JSONObject> choosenDevices = new ArrayList<>();
         com.alibaba.fastjson.JSONObject indexChoosenItems = new com.alibaba.fastjson.JSONObject();
         try {
