@@ -519,9 +519,8 @@ public class HttpParams {
      * gives an empty device list.
      */
     private static String multiScreenSettingRestore(String image_type,String meeting_screentype,List<OnLineMeetingDevicesBean> list) {
-        // Inside this method JSONObject names this local AtomicReference, not the org.json type.
         // The fastjson types are written fully qualified.
-        AtomicReference<com.alibaba.fastjson.JSONObject> JSONObject = new AtomicReference<>(new com.alibaba.fastjson.JSONObject());
+        AtomicReference<com.alibaba.fastjson.JSONObject> restoreObject = new AtomicReference<>(new com.alibaba.fastjson.JSONObject());
         List<com.alibaba.fastjson.JSONObject> choosenDevices = new ArrayList<>();
         try {
             if (list!=null){
@@ -542,18 +541,18 @@ public class HttpParams {
             }
             // fluentAdd adds the whole list as a single element, so choosenDevices is an array
             // holding one inner array of devices.
-            JSONObject.get().fluentPut("choosenDevices",new com.alibaba.fastjson.JSONArray().fluentAdd(choosenDevices));
-            JSONObject.get().fluentPut("image_type", image_type);
-            JSONObject.get().fluentPut("meeting_screentype", meeting_screentype);
+            restoreObject.get().fluentPut("choosenDevices",new com.alibaba.fastjson.JSONArray().fluentAdd(choosenDevices));
+            restoreObject.get().fluentPut("image_type", image_type);
+            restoreObject.get().fluentPut("meeting_screentype", meeting_screentype);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        Log.e("TAG", "multiScreenSettingRestore: " + JSONObject.toString());
+        Log.e("TAG", "multiScreenSettingRestore: " + restoreObject.toString());
 
         // toJSONString on a String quotes and escapes it, so {"a":1} becomes "{\"a\":1}". Dropping
         // the first and last character below leaves {\"a\":1}, and that escaped text is the return
         // value.
-        String str = com.alibaba.fastjson.JSONObject.toJSONString(JSONObject.get().toString());
+        String str = com.alibaba.fastjson.JSONObject.toJSONString(restoreObject.get().toString());
         Log.e("TAG", "multiScreenSettingRestore: str" + str.substring(1, str.length() - 1));
         //字符串去掉双引号
         String startString = str.substring(1);  //去掉第一个字符
@@ -570,7 +569,7 @@ public class HttpParams {
      * [{"indexChoosenItems":[[devices]]}].
      */
     private static String multiScreenSettingRestoreScroll(String image_type,String meeting_screentype,List<OnLineMeetingDevicesBean> list) {
-        AtomicReference<com.alibaba.fastjson.JSONObject> JSONObject = new AtomicReference<>(new com.alibaba.fastjson.JSONObject());
+        AtomicReference<com.alibaba.fastjson.JSONObject> restoreObject = new AtomicReference<>(new com.alibaba.fastjson.JSONObject());
         List<com.alibaba.fastjson.JSONObject> choosenDevices = new ArrayList<>();
         com.alibaba.fastjson.JSONObject indexChoosenItems = new com.alibaba.fastjson.JSONObject();
         try {
@@ -592,15 +591,15 @@ public class HttpParams {
             // As above, fluentAdd stores the device list as one element, so indexChoosenItems is
             // an array holding one inner array.
             indexChoosenItems.fluentPut("indexChoosenItems",new com.alibaba.fastjson.JSONArray().fluentAdd(choosenDevices));
-            JSONObject.get().fluentPut("choosenDevices",new com.alibaba.fastjson.JSONArray().fluentAdd(indexChoosenItems));
-            JSONObject.get().fluentPut("image_type", image_type);
-            JSONObject.get().fluentPut("meeting_screentype", meeting_screentype);
+            restoreObject.get().fluentPut("choosenDevices",new com.alibaba.fastjson.JSONArray().fluentAdd(indexChoosenItems));
+            restoreObject.get().fluentPut("image_type", image_type);
+            restoreObject.get().fluentPut("meeting_screentype", meeting_screentype);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        Log.e("TAG", "multiScreenSettingRestore: " + JSONObject.toString());
+        Log.e("TAG", "multiScreenSettingRestore: " + restoreObject.toString());
 
-        String str = com.alibaba.fastjson.JSONObject.toJSONString(JSONObject.get().toString());
+        String str = com.alibaba.fastjson.JSONObject.toJSONString(restoreObject.get().toString());
         Log.e("TAG", "multiScreenSettingRestore: str" + str.substring(1, str.length() - 1));
         //字符串去掉双引号
         String startString = str.substring(1, str.length() - 1);
