@@ -614,7 +614,6 @@ public class HttpParams {
      * array.
      */
     public static JSONArray SubscribersParams(List<OnLineMeetingDevicesBean> list) {
-        JSONArray jsonArray = null;
         List<JSONObject> subscribers = new ArrayList<>();
         if (list != null) {
             int size = list.size();
@@ -659,8 +658,7 @@ public class HttpParams {
                 }
             }
         }
-        jsonArray = new JSONArray(subscribers);
-        return jsonArray;
+        return new JSONArray(subscribers);
     }
 
     /**
@@ -669,7 +667,6 @@ public class HttpParams {
      * slots 2 to 6. If the shared list is empty, all devices of list are spread over slots 1 to 6.
      */
     public static JSONArray SubscribersSpeakerParamsBySix(List<OnLineMeetingDevicesBean> list) {
-        JSONArray jsonArray = null;
         List<JSONObject> subscribers = new ArrayList<>();
         List<OnLineMeetingDevicesBean> scrollDeviceList = new ArrayList<>(MixUtils.sOnLineDevicesList);
         List<OnLineMeetingDevicesBean> otherDeviceList = new ArrayList<>();
@@ -690,8 +687,7 @@ public class HttpParams {
         } else {
             subscribers.addAll(SubscribersScroll(otherDeviceList, 1, 6));
         }
-        jsonArray = new JSONArray(subscribers);
-        return jsonArray;
+        return new JSONArray(subscribers);
     }
 
     /**
@@ -700,7 +696,6 @@ public class HttpParams {
      * the first HD device. If no device has HD enabled, all devices are spread over slots 1 to 6.
      */
     public static JSONArray SubscribersScrollParamsBySix(List<OnLineMeetingDevicesBean> list) {
-        JSONArray jsonArray = null;
         List<JSONObject> subscribers = new ArrayList<>();
         List<OnLineMeetingDevicesBean> highAlbumArray = new ArrayList<>();
         List<OnLineMeetingDevicesBean> otherAlbumArray = new ArrayList<>();
@@ -719,8 +714,7 @@ public class HttpParams {
         } else {
             subscribers.addAll(SubscribersScroll(otherAlbumArray, 1, 6));
         }
-        jsonArray = new JSONArray(subscribers);
-        return jsonArray;
+        return new JSONArray(subscribers);
     }
 
     /**
