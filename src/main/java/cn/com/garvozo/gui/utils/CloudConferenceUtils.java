@@ -190,13 +190,12 @@ public class CloudConferenceUtils {
      * 添加会议时间
      */
     public static String addDate(String meetingDate, int duration) {
-        String date = meetingDate;
         SimpleDateFormat simpleDateFormat = CloudConferenceUtils.getDefaultFormat();
         Date parse = null;
         String dateAfterDuration = "";
 
         try {
-            parse = simpleDateFormat.parse(date);
+            parse = simpleDateFormat.parse(meetingDate);
         } catch (Exception e) {
             e.printStackTrace();
         }
