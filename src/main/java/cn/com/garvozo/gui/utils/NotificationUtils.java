@@ -99,15 +99,12 @@ public class NotificationUtils {
                 // Level.EMPTY lands here and throws, so only SUCCESS, INFO and FAIL are accepted.
                 throw new IllegalStateException("No way to reach here.");
         }
-        // Copied into final locals so the lambda can capture them.
-        final int toastShape = drawableResId;
-        final int toast_normal = iconResId;
         // View updates go through the main looper, so postMessage may be called from any thread.
         handler.post(
                 () -> {
                     binding.message.setText(message);
-                    binding.icon.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), toast_normal, context.getTheme()));
-                    binding.clToastRoot.setBackgroundDrawable(ResourcesCompat.getDrawable(context.getResources(), toastShape, context.getTheme()));
+                    binding.icon.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), iconResId, context.getTheme()));
+                    binding.clToastRoot.setBackgroundDrawable(ResourcesCompat.getDrawable(context.getResources(), drawableResId, context.getTheme()));
                 }
         );
         // Counted from this call, so a message stays about 1.5 s unless another arrives.
