@@ -33,8 +33,7 @@ public class PopWindowUtils {
     public void initPopupWindow(List<String> mList, String show, final TextView tv)
     {
         LayoutInflater inflater = activity.getLayoutInflater();
-        View layout;
-        layout = inflater.inflate(R.layout.layout_popwindow, null);
+        View layout = inflater.inflate(R.layout.layout_popwindow, null);
         popupWindow = new PopupWindow(layout, 500, ViewGroup.LayoutParams.MATCH_PARENT, true);
 
         ColorDrawable dw = new ColorDrawable(0x331C22);
