@@ -33,7 +33,7 @@ public class Installer {
         }
     }
 
-    public static void i(Context context, String abs_apk_name) {
+    public static void installSilently(Context context, String abs_apk_name) {
         Log.i(TAG, "install "+abs_apk_name);
         try {
             PackageManager pm = context.getPackageManager();
