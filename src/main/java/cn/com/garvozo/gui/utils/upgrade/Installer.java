@@ -39,7 +39,7 @@ public class Installer {
             PackageManager pm = context.getPackageManager();
             Class<?> pmClass = pm.getClass();
             String methodName;
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Class<?>packageInstallObserverClass=Class.forName("android.app.PackageInstallObserver");
                 Constructor<?> constructor = packageInstallObserverClass.getDeclaredConstructor();
                 constructor.setAccessible(true);
