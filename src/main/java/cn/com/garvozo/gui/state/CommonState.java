@@ -467,13 +467,12 @@ public class CommonState implements IMessageHandler {
                     @Override
                     public void onResponse(JSONObject response) {
                         // There is no MixUtils.isEquals check here. Any response carrying
-                        // v."usb-is-mounted" updates the usb flag, even though the local variable
-                        // is named mute.
+                        // v."usb-is-mounted" updates the usb flag.
                         Log.i(TAG, "getUSBStatus: " + response.toString());
                         try {
                             JSONObject jsonObject = response.getJSONObject("v");
-                            boolean mute = jsonObject.getBoolean("usb-is-mounted");
-                            stateViewModel.setUsb(mute);
+                            boolean usbMounted = jsonObject.getBoolean("usb-is-mounted");
+                            stateViewModel.setUsb(usbMounted);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
