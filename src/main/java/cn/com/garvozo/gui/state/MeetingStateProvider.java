@@ -67,9 +67,9 @@ public class MeetingStateProvider extends MutableLiveData<MeetingState> {
         Log.d(TAG, "onMeetingStateChange() called with: json = [" + json + "]");
         MeetingState state = gson.fromJson(json, MeetingState.class);
         if (null != state) {
-            Boolean bool = Prefs.getBool("meetingConnectStatus", false);
-            Log.i(TAG, "onMeetingStateChange: isInMeeting = " + state.isInMeeting() + ", MEETINGS_CONNECT_STATUS = " + bool);
-            if (state.isInMeeting() && !bool){
+            Boolean meetingConnectStatus = Prefs.getBool("meetingConnectStatus", false);
+            Log.i(TAG, "onMeetingStateChange: isInMeeting = " + state.isInMeeting() + ", MEETINGS_CONNECT_STATUS = " + meetingConnectStatus);
+            if (state.isInMeeting() && !meetingConnectStatus){
                 // 未记录连接状态时，先查询呼叫列表确认已接通
                 JsonObjectRequest requestCallList = new JsonObjectRequest(Request.Method.GET, API.IP + "/api/v1/call/list/get/0",
                         null, response -> {
@@ -97,7 +97,7 @@ public class MeetingStateProvider extends MutableLiveData<MeetingState> {
                     Log.e(TAG, "getCallList: " + error.toString());
                 });
                 MyApp.getInstance().getRequest().add(requestCallList);
-            } else if (state.isInMeeting() && bool){
+            } else if (state.isInMeeting() && meetingConnectStatus){
                 mMeetingState = state;
                 postValue(state);
                 Prefs.commitBool("meetingConnectStatus", true);
