@@ -501,11 +501,11 @@ class ContactFragmentParadise : MainBaseFragment<FragmentMainContactParadiseBind
                 // both down and up.
                 if (isUp) {
                     when(mappedKey) {
-                        18 -> {
-                            MixUtils.getInstance().setValueConversion(18,binding.search)
+                        KeyEvent.KEYCODE_POUND -> {
+                            MixUtils.getInstance().setValueConversion(KeyEvent.KEYCODE_POUND,binding.search)
                         }
-                        56 -> {
-                            MixUtils.getInstance().setValueConversion(56,binding.search)
+                        KeyEvent.KEYCODE_PERIOD -> {
+                            MixUtils.getInstance().setValueConversion(KeyEvent.KEYCODE_PERIOD,binding.search)
                         }
                     }
                 }
