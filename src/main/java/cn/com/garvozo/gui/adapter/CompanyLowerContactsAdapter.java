@@ -64,8 +64,7 @@ public class CompanyLowerContactsAdapter extends RecyclerView.Adapter<CompanyLow
         // Either layout must contain call_name_tv, menu_call_ll and menu_his_tv_ll, which are used
         // without null checks.
         View view = useConfControlLayout ? LayoutInflater.from(activity).inflate(R.layout.item_conf_control_company_contacts, parent, false) : LayoutInflater.from(activity).inflate(R.layout.item_company_contacts, parent, false);
-        AllCallHolder allCallHolder = new AllCallHolder(view);
-        return allCallHolder;
+        return new AllCallHolder(view);
     }
 
     @Override
