@@ -54,8 +54,7 @@ import java.util.List;
     @Override
     public ConfControlLocalContactsAdapter.AllCallHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(activity).inflate(R.layout.item_conf_control_local_contacts, viewGroup, false);
-        ConfControlLocalContactsAdapter.AllCallHolder callHolder = new ConfControlLocalContactsAdapter.AllCallHolder(view);
-        return callHolder;
+        return new ConfControlLocalContactsAdapter.AllCallHolder(view);
     }
 
     @Override
