@@ -44,8 +44,7 @@ public class SelectAllAdapter extends RecyclerView.Adapter<SelectAllAdapter.AllC
     @Override
     public AllCallHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(activity).inflate(R.layout.item_select_all, parent, false);
-        AllCallHolder allCallHolder = new AllCallHolder(view);
-        return allCallHolder;
+        return new AllCallHolder(view);
     }
 
 
