@@ -51,8 +51,7 @@ public class MenuCallAdapter extends RecyclerView.Adapter<MenuCallAdapter.AllCal
     @Override
     public AllCallHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(activity).inflate(R.layout.item_main_callhis, parent, false);
-        AllCallHolder allCallHolder = new AllCallHolder(view);
-        return allCallHolder;
+        return new AllCallHolder(view);
     }
 
     @Override
