@@ -59,8 +59,7 @@ import java.util.List;
     @Override
     public AllCallHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(activity).inflate(R.layout.item_conf_control_employees_contacts, viewGroup, false);
-        ConfControlEmployeesDepartmentAdapter.AllCallHolder callHolder = new ConfControlEmployeesDepartmentAdapter.AllCallHolder(view);
-        return callHolder;
+        return new ConfControlEmployeesDepartmentAdapter.AllCallHolder(view);
     }
 
     @Override
