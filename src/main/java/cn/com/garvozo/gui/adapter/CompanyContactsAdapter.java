@@ -64,8 +64,7 @@ public class CompanyContactsAdapter extends RecyclerView.Adapter<CompanyContacts
         // Both layouts must define call_name_tv, menu_call_ll and menu_his_tv_ll, since binding
         // and focus loss use them without null checks.
         View view = useConfControlLayout ? LayoutInflater.from(activity).inflate(R.layout.item_conf_control_company_contacts, parent, false) : LayoutInflater.from(activity).inflate(R.layout.item_company_contacts, parent, false);
-        CompanyContactsAdapter.AllCallHolder allCallHolder = new CompanyContactsAdapter.AllCallHolder(view);
-        return allCallHolder;
+        return new CompanyContactsAdapter.AllCallHolder(view);
     }
 
     @Override
