@@ -109,7 +109,7 @@ public class RhRequest {
 
         // duration counts 30-minute steps and is converted to seconds; for example, 3 steps become
         // 5400.
-        long time_stamp = currentTimeMillis(duration);
+        long time_stamp = durationStepsToSeconds(duration);
         JSONArray jsonArray = new JSONArray(mList);
         String url = API.createMeeting(account, pwd);
         JSONObject list = HttpParams.CreateMeeting(time_stamp, "HD", theme, jsonArray);
@@ -1435,7 +1435,7 @@ public class RhRequest {
     /**
      * 将时长档位换算为秒数，每档30分钟
      */
-    private long currentTimeMillis(long duration) {
+    private long durationStepsToSeconds(long duration) {
         Log.i(TAG, "currentTimeMillis: progress = " + duration);
         // Each step is 1800 seconds: 2 gives 3600 and 4 gives 7200. The result is in seconds.
         long time = duration * 30 * 60;
