@@ -109,10 +109,10 @@ public class RhRequest {
 
         // duration counts 30-minute steps and is converted to seconds; for example, 3 steps become
         // 5400.
-        long time_stamp = durationStepsToSeconds(duration);
+        long lengthSeconds = durationStepsToSeconds(duration);
         JSONArray jsonArray = new JSONArray(mList);
         String url = API.createMeeting(account, pwd);
-        JSONObject list = HttpParams.CreateMeeting(time_stamp, "HD", theme, jsonArray);
+        JSONObject list = HttpParams.CreateMeeting(lengthSeconds, "HD", theme, jsonArray);
         Log.i(TAG, "CreateConference：list = " + list.toString());
 
         RequestManager.postJson(url, new Callback() {
