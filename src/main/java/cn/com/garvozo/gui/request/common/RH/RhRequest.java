@@ -1438,8 +1438,7 @@ public class RhRequest {
     private long durationStepsToSeconds(long duration) {
         Log.i(TAG, "currentTimeMillis: progress = " + duration);
         // Each step is 1800 seconds: 2 gives 3600 and 4 gives 7200. The result is in seconds.
-        long time = duration * 30 * 60;
-        return time;
+        return duration * 30 * 60;
     }
 
     /**
