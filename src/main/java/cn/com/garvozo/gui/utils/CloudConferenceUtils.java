@@ -98,23 +98,19 @@ public class CloudConferenceUtils {
         }
         if (url.startsWith("sip:+86")) {
             String str = url.substring(7);
-            String result = str.split("@")[0];
-            return result;
+            return str.split("@")[0];
         }
         if (url.startsWith("+86")) {
             String str = url.substring(3);
-            String result = str.split("@")[0];
-            return result;
+            return str.split("@")[0];
         }
         if (url.startsWith("h323:")) {
             String str = url.substring(5);
-            String result = str.split("@")[0];
-            return result;
+            return str.split("@")[0];
         }
         if (url.startsWith("sip:")) {
             String str = url.substring(4);
-            String result = str.split("@")[0];
-            return result;
+            return str.split("@")[0];
         }
         Log.e(TAG, "SubString ：" + url);
         return url;
