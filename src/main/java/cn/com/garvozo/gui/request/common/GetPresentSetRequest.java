@@ -27,11 +27,11 @@ public class GetPresentSetRequest {
     private static final String TAG = "GetPresentSetRequest";
 
     /**
-     * method is the full URL. The body is always the two-entry array [command, preset number], in
+     * url is the full URL. The body is always the two-entry array [command, preset number], in
      * that order. A toast appears only for "memory_recall" and only when the reply passes
      * MixUtils.isEquals.
      */
-    public void PresentSetRequest(String method, final String str_command, final int num) {
+    public void PresentSetRequest(String url, final String str_command, final int num) {
         List<JSONObject> preset = new ArrayList<>();
         JSONObject cmd = HttpParams.present_set("preset-control-cmd", str_command);
         JSONObject no = HttpParams.present_change("preset-no", num);
@@ -41,7 +41,7 @@ public class GetPresentSetRequest {
         Log.i(TAG, "PresentSetRequest: " + preset.toString());
         JSONArray jsonArray = new JSONArray(preset);
         JsonArrayRequest arrayRequest = new JsonArrayRequest(com.android.volley.Request.Method.POST,
-                method, jsonArray, new Response.Listener<JSONObject>() {
+                url, jsonArray, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(final JSONObject response) {
                 Log.i(TAG, "PresentSetRequest: " + response);
