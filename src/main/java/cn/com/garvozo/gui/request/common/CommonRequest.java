@@ -100,10 +100,10 @@ public class CommonRequest {
     }
 
     /**
-     * flag is the full request URL, not a key, and the request is a GET.
+     * url is the full request URL, not a key, and the request is a GET.
      */
-    public void AudioRequest(final String flag) {
-        JsonObjectRequest audioRequest = new JsonObjectRequest(com.android.volley.Request.Method.GET, flag, null, new Response.Listener<JSONObject>() {
+    public void AudioRequest(final String url) {
+        JsonObjectRequest audioRequest = new JsonObjectRequest(com.android.volley.Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject jsonObject) {
                 Log.d(TAG, "AudioRequest" + jsonObject.toString());
