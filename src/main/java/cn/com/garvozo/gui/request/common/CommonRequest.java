@@ -331,10 +331,10 @@ public class CommonRequest {
     }
 
     /**
-     * flag is the full URL. Only the response is logged, and errors are dropped.
+     * url is the full URL. Only the response is logged, and errors are dropped.
      */
-    public void sendUpgradeMsg(final String flag, JSONObject jsonObject) {
-        JsonObjectRequest objectRequest = new JsonObjectRequest(com.android.volley.Request.Method.POST, flag, jsonObject, new Response.Listener<JSONObject>() {
+    public void sendUpgradeMsg(final String url, JSONObject jsonObject) {
+        JsonObjectRequest objectRequest = new JsonObjectRequest(com.android.volley.Request.Method.POST, url, jsonObject, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject jsonObject) {
                 Log.d(TAG, "sendUpgradeMsg: " + jsonObject.toString());
