@@ -52,8 +52,7 @@ public class Tr069DownloadCompleteDialog extends BaseDialog implements View.OnCl
     }
 
     private void showText() {
-        String s1 = mContext.getString(R.string.upgrade_download_completed);
-        show_tip.setText(s1);
+        show_tip.setText(mContext.getString(R.string.upgrade_download_completed));
         show_tip.setSpeed(2);
         show_tip.setDelayed(10);
         show_tip.startScroll();
