@@ -60,8 +60,7 @@ public class UpgradeDialog extends BaseDialog implements View.OnClickListener {
         String str1 = str.substring(0,str.lastIndexOf(","));
         String str2 = str.substring(str.lastIndexOf(":")+1);
         str1 = str1.substring(str1.lastIndexOf(":")+1);
-        String s1 = mContext.getString(R.string.current_version)+": "+str1+"\n"+mContext.getString(R.string.new_version)+": "+str2;
-        show_tip.setText(s1);
+        show_tip.setText(mContext.getString(R.string.current_version)+": "+str1+"\n"+mContext.getString(R.string.new_version)+": "+str2);
     }
 
 
