@@ -218,8 +218,7 @@ public class AddContactsDialog extends BaseDialog implements View.OnClickListene
             }
             JSONObject jsonParams = HttpParams.address_add(key, name, bw, jArrayPro);
 
-            String s1 = jsonParams.toString();
-            JSONObject object = new JSONObject(s1);
+            JSONObject object = new JSONObject(jsonParams.toString());
             Log.i(TAG, "AddRequest: object = " + object.toString());
 
             JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, API.IP + "/api/v1/simplebook/contact/add/", object, new Response.Listener<JSONObject>() {
