@@ -57,10 +57,10 @@ public class UpgradeDialog extends BaseDialog implements View.OnClickListener {
      * substring(0, -1) throws StringIndexOutOfBoundsException.
      */
     private void showText(String str) {
-        String str1 = str.substring(0,str.lastIndexOf(","));
-        String str2 = str.substring(str.lastIndexOf(":")+1);
-        str1 = str1.substring(str1.lastIndexOf(":")+1);
-        show_tip.setText(mContext.getString(R.string.current_version)+": "+str1+"\n"+mContext.getString(R.string.new_version)+": "+str2);
+        String currentVersion = str.substring(0,str.lastIndexOf(","));
+        String newVersion = str.substring(str.lastIndexOf(":")+1);
+        currentVersion = currentVersion.substring(currentVersion.lastIndexOf(":")+1);
+        show_tip.setText(mContext.getString(R.string.current_version)+": "+currentVersion+"\n"+mContext.getString(R.string.new_version)+": "+newVersion);
     }
 
 
