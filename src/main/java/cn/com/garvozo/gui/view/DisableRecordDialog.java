@@ -49,9 +49,9 @@ public class DisableRecordDialog extends BaseDialog{
         setCancelable(false);
     }
 
-    private void showText(String s, String s1){
-        tv_titles.setText(s);
-        tv_content1.setText(s1);
+    private void showText(String title, String content){
+        tv_titles.setText(title);
+        tv_content1.setText(content);
 
     }
 
