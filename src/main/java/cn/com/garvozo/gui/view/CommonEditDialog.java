@@ -121,17 +121,17 @@ public class CommonEditDialog extends BaseDialog implements View.OnClickListener
     @Override
     public void onClick(View v, int id) {
         if (id == R.id.btn_confirm) {
-            String toString = et_name.getText().toString();
-            String toString1 = et_number.getText().toString();
-            Log.i(TAG, "btn_confirm: meetingId = " + toString);
+            String meetingId = et_name.getText().toString();
+            String password = et_number.getText().toString();
+            Log.i(TAG, "btn_confirm: meetingId = " + meetingId);
             // The meeting id must be digits only. "12345" passes, while "" or "12a" shows a toast
             // and keeps the dialog open. The password is not checked and may be empty.
-            if (toString.isEmpty() || !toString.matches("[0-9]+")) {
+            if (meetingId.isEmpty() || !meetingId.matches("[0-9]+")) {
                 ToastUtils.ToastError(mContext, mContext.getString(R.string.callfragment_meetingid));
                 return;
             }
             // The listener gets the values before the dialog closes.
-            setRefresh(toString, toString1);
+            setRefresh(meetingId, password);
             dismiss();
         } else if (id == R.id.btn_cancel) {
             Log.i(TAG, "btn_cancel: ");
