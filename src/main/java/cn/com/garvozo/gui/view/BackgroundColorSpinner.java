@@ -148,11 +148,11 @@ public class BackgroundColorSpinner<T> extends PopupWindow {
             int len_blue = mStrArray[position].lastIndexOf(":");//获取最后一个冒号的位置
             String blue = mStrArray[position].substring(len_blue + 1);//获取蓝色的值
 
-            String str1 = mStrArray[position].substring(0, len_blue);//获取红绿色的值
+            String redGreen = mStrArray[position].substring(0, len_blue);//获取红绿色的值
 
-            int len_green = str1.lastIndexOf(":");
-            String red = str1.substring(0, len_green);//获取红色的值
-            String green = str1.substring(len_green + 1);//获取绿色的值
+            int len_green = redGreen.lastIndexOf(":");
+            String red = redGreen.substring(0, len_green);//获取红色的值
+            String green = redGreen.substring(len_green + 1);//获取绿色的值
 
              holder.tv_name.setBackgroundColor(Color.rgb(Integer.parseInt(red), Integer.parseInt(green), Integer.parseInt(blue)));
 
