@@ -69,17 +69,16 @@ public class AccountEditAdapter extends RecyclerView.Adapter<AccountEditAdapter.
                         @Override
                         public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
                             if (keyEvent.getAction() != KeyEvent.ACTION_DOWN) return false;
-                            // 22 and 21 are KEYCODE_DPAD_RIGHT and KEYCODE_DPAD_LEFT. Starting
-                            // from focus at position 2, the first RIGHT event reaches
+                            // Starting from focus at position 2, the first RIGHT event reaches
                             // onSoftKeyDown, which selects edit and sets 0. The next sees 0, sets
                             // 1, selects delete and is consumed. A third selects delete and stays at 1.
-                            if(keyCode==22){
+                            if(keyCode==KeyEvent.KEYCODE_DPAD_RIGHT){
                                 if(helper.isSelectedFav()){
                                     helper.itemMovePosition = 1;
                                     helper.selectItemView(helper.itemView, false, true);
                                     return true;
                                 }
-                            }else if(keyCode==21){
+                            }else if(keyCode==KeyEvent.KEYCODE_DPAD_LEFT){
                                 // LEFT from 1 or 2 jumps straight to 0, selects edit and is
                                 // consumed. From 0 it falls through unconsumed, so focus can leave
                                 // the row.
