@@ -2,6 +2,7 @@ package cn.com.garvozo.gui.view;
 
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -134,20 +135,20 @@ public class LanguageSpinner<T> extends PopupWindow {
             }
 
             /**
-             * Handles D-pad keys (19 up, 20 down, 21 left, 22 right) only while the remembered row
+             * Handles the D-pad keys only while the remembered row
              * still has focus, and returns true when the key is consumed. Up and down reset the
              * state to 0 and let the key pass on.
              */
             boolean onSoftKeyDown(int keyCode) {
                 if (itemView !=null&& itemView.isFocused()) {
                     switch (keyCode) {
-                        case 19:
+                        case KeyEvent.KEYCODE_DPAD_UP:
                             itemMovePosition = 0;
                             break;
-                        case 20:
+                        case KeyEvent.KEYCODE_DPAD_DOWN:
                             itemMovePosition = 0;
                             break;
-                        case 21:
+                        case KeyEvent.KEYCODE_DPAD_LEFT:
                             // Left from 1 goes back to 0 and consumes the key; from 0 the key is
                             // left to propagate.
                             if (itemMovePosition == 1) {
@@ -158,7 +159,7 @@ public class LanguageSpinner<T> extends PopupWindow {
                                 selectItemView(itemView,true,false);
                             }
                             break;
-                        case 22:
+                        case KeyEvent.KEYCODE_DPAD_RIGHT:
                             // Right turns 0 into 1, leaves 1 at 1, and turns any other state, such
                             // as the 2 set on focus, into 0.
                             if (itemMovePosition == 0) {
