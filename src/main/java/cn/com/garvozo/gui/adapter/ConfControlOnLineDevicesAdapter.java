@@ -69,10 +69,9 @@ public class ConfControlOnLineDevicesAdapter extends RecyclerView.Adapter<ConfCo
         //currentMode 为 1，且 item 为自己或者软件终端组时，隐藏按钮。
         boolean isSelf = isSelf(mList.get(position).getDevice_id());
         boolean isSoftGroup = isSoftTerminalGroup(mList.get(position).getDevice_id());
-        boolean isInvisible;
         // Mode 1 hides the toggle on the local device's row and on the soft-terminal group row.
         // The result is fixed at bind time and captured by the click handler below.
-        isInvisible = currentMode == 1 && (isSelf || isSoftGroup);
+        boolean isInvisible = currentMode == 1 && (isSelf || isSoftGroup);
 
         // INVISIBLE rather than GONE keeps the button's space, so every row keeps the same layout.
         holder.rb_1.setVisibility(isInvisible ? View.INVISIBLE : View.VISIBLE);
