@@ -533,7 +533,7 @@ public class SettingCommonActivity extends BaseActivity implements View.OnClickL
         if (this.editTexts != null) {
             for (int i = 0; i < this.editTexts.size(); i++) {
                 for (ZNTextWatcher watcher : this.textWatchers) {
-                    ((EditText) this.editTexts.get(i)).removeTextChangedListener(watcher);
+                    this.editTexts.get(i).removeTextChangedListener(watcher);
                 }
             }
             this.textWatchers.clear();
@@ -1632,7 +1632,7 @@ public class SettingCommonActivity extends BaseActivity implements View.OnClickL
                 int id = editTexts.get(j).getId();
                 try {
                     if (id == R.id.et_years) {
-                        String text = ((EditText) editTexts.get(0)).getText().toString().trim();
+                        String text = editTexts.get(0).getText().toString().trim();
                         if (text.equals("")) {
                             handler.sendEmptyMessageDelayed(3, 2000);
                             return;
@@ -1648,7 +1648,7 @@ public class SettingCommonActivity extends BaseActivity implements View.OnClickL
                                 // example, day 29 in February with the year changed from 2024 to
                                 // 2023 becomes 28.
                                 int day = MixUtils.getMonthOfDay(years, month);
-                                int days_pre = Integer.parseInt(((EditText) editTexts.get(2)).getText().toString().trim());
+                                int days_pre = Integer.parseInt(editTexts.get(2).getText().toString().trim());
                                 if (days_pre > day) {
                                     setText(2, day);
                                 }
@@ -1662,7 +1662,7 @@ public class SettingCommonActivity extends BaseActivity implements View.OnClickL
                             handler.sendEmptyMessageDelayed(3, 2000);
                         }
                     } else if (id == R.id.et_month) {
-                        String text = ((EditText) editTexts.get(1)).getText().toString().trim();
+                        String text = editTexts.get(1).getText().toString().trim();
                         if (text.equals("")) {
                             handler.sendEmptyMessageDelayed(4, 2000);
                             return;
@@ -1674,7 +1674,7 @@ public class SettingCommonActivity extends BaseActivity implements View.OnClickL
                                 // Same clamp for a month change. For example, day 31 with the
                                 // month set to 4 becomes 30.
                                 int day = MixUtils.getMonthOfDay(year, months);
-                                int days_pre = Integer.parseInt(((EditText) editTexts.get(2)).getText().toString());
+                                int days_pre = Integer.parseInt(editTexts.get(2).getText().toString());
                                 if (days_pre > day) {
                                     setText(2, day);
                                 }
@@ -1688,7 +1688,7 @@ public class SettingCommonActivity extends BaseActivity implements View.OnClickL
                             handler.sendEmptyMessageDelayed(4, 2000);
                         }
                     } else if (id == R.id.et_day) {
-                        String text = ((EditText) editTexts.get(2)).getText().toString().trim(); // 获取编辑框内的文本
+                        String text = editTexts.get(2).getText().toString().trim(); // 获取编辑框内的文本
                         if (text.equals("")) {
                             handler.sendEmptyMessageDelayed(5, 2000);
                             return;
@@ -1710,7 +1710,7 @@ public class SettingCommonActivity extends BaseActivity implements View.OnClickL
                             handler.sendEmptyMessageDelayed(5, 2000);
                         }
                     } else if (id == R.id.et_hour) {
-                        String text = ((EditText) editTexts.get(3)).getText().toString().trim(); // 获取编辑框内的文本
+                        String text = editTexts.get(3).getText().toString().trim(); // 获取编辑框内的文本
                         if (text.equals("")) {
                             handler.sendEmptyMessageDelayed(6, 2000);
                             return;
@@ -1729,7 +1729,7 @@ public class SettingCommonActivity extends BaseActivity implements View.OnClickL
                             handler.sendEmptyMessageDelayed(6, 2000);
                         }
                     } else if (id == R.id.et_minute) {
-                        String text = ((EditText) editTexts.get(4)).getText().toString().trim(); // 获取编辑框内的文本
+                        String text = editTexts.get(4).getText().toString().trim(); // 获取编辑框内的文本
                         if (text.equals("")) {
                             handler.sendEmptyMessageDelayed(7, 2000);
                             return;
@@ -1755,7 +1755,7 @@ public class SettingCommonActivity extends BaseActivity implements View.OnClickL
                 }
             }
         };
-        ((EditText) editTexts.get(j)).addTextChangedListener(this.textWatcher);
+        editTexts.get(j).addTextChangedListener(this.textWatcher);
         this.textWatchers.add(this.textWatcher);
     }
 
@@ -1764,8 +1764,8 @@ public class SettingCommonActivity extends BaseActivity implements View.OnClickL
      * again on the new text.
      */
     public void setText(int i, int position) {
-        ((EditText) editTexts.get(i)).setText(String.valueOf(position));
-        ((EditText) editTexts.get(i)).setSelection(((EditText) editTexts.get(i)).getText().toString().trim().length());
+        editTexts.get(i).setText(String.valueOf(position));
+        editTexts.get(i).setSelection(editTexts.get(i).getText().toString().trim().length());
     }
 
     /**
