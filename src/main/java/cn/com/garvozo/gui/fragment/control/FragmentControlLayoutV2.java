@@ -673,8 +673,7 @@ public class FragmentControlLayoutV2 extends BaseFragment {
     }
 
     void getLayoutInfo() {
-        // Volley's method code 0 is GET.
-        JsonObjectRequest str = new JsonObjectRequest(0, mGetUrl, null, new Response.Listener<JSONObject>() {
+        JsonObjectRequest str = new JsonObjectRequest(Request.Method.GET, mGetUrl, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 // mGetUrl is read when the response arrives, so a tab switch made in between
