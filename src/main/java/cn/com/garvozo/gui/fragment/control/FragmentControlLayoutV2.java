@@ -625,7 +625,7 @@ public class FragmentControlLayoutV2 extends BaseFragment {
             getLayoutInfo();
             return;
         }
-        JsonObjectRequest str = new JsonObjectRequest(Request.Method.GET,
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET,
                 API.IP + "/api/v1/layout/1/get/0/", null,
                 new Response.Listener<JSONObject>() {
                     @Override
@@ -669,11 +669,11 @@ public class FragmentControlLayoutV2 extends BaseFragment {
 
             }
         });
-        MyApp.getInstance().getRequest().add(str);
+        MyApp.getInstance().getRequest().add(request);
     }
 
     void getLayoutInfo() {
-        JsonObjectRequest str = new JsonObjectRequest(Request.Method.GET, mGetUrl, null, new Response.Listener<JSONObject>() {
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, mGetUrl, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 // mGetUrl is read when the response arrives, so a tab switch made in between
@@ -706,7 +706,7 @@ public class FragmentControlLayoutV2 extends BaseFragment {
 
             }
         });
-        MyApp.getInstance().getRequest().add(str);
+        MyApp.getInstance().getRequest().add(request);
     }
 
     /**
@@ -718,7 +718,7 @@ public class FragmentControlLayoutV2 extends BaseFragment {
         Log.d(TAG, "setHDMILayout() called with: str = [" + str + "]");
         // HttpParams.send_layout builds the request body.
         JSONObject jsonObject = HttpParams.send_layout(str, true);
-        JsonObjectRequest str2 = new JsonObjectRequest(Request.Method.POST, mSetUrl,
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, mSetUrl,
                 jsonObject, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
@@ -736,7 +736,7 @@ public class FragmentControlLayoutV2 extends BaseFragment {
                 Log.d(TAG, volleyError.toString());
             }
         });
-        MyApp.getInstance().getRequest().add(str2);
+        MyApp.getInstance().getRequest().add(request);
     }
 
     /**
