@@ -2634,7 +2634,7 @@ public class FragmentContacts extends BaseFragment implements View.OnFocusChange
         appCompatDialog = new AppCompatDialog(getContext(), R.style.background_transparent);
         View view1 = LayoutInflater.from(getContext()).inflate(R.layout.cancel_all_dialog, null);
         appCompatDialog.supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
-        appCompatDialog.requestWindowFeature(1);
+        appCompatDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         appCompatDialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         appCompatDialog.setContentView(view1);
         appCompatDialog.show();
