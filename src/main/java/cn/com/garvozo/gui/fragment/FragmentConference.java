@@ -16,6 +16,7 @@ import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
@@ -2818,9 +2819,9 @@ public class FragmentConference extends BaseFragment implements View.OnFocusChan
     private void CancelAllDialog() {
         appCompatDialog = new AppCompatDialog(getContext(), R.style.background_transparent);
         View view = LayoutInflater.from(getContext()).inflate(R.layout.cancel_all_dialog, null);
-        // 1 is Window.FEATURE_NO_TITLE. The layout must be set before show.
-        appCompatDialog.supportRequestWindowFeature(1);
-        appCompatDialog.requestWindowFeature(1);
+        // The layout must be set before show.
+        appCompatDialog.supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
+        appCompatDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         appCompatDialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         appCompatDialog.setContentView(view);//自定义布局应该在这里添加，要在dialog.show()的前面
         appCompatDialog.show();
