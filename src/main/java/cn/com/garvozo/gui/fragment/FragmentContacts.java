@@ -2697,8 +2697,7 @@ public class FragmentContacts extends BaseFragment implements View.OnFocusChange
         if (jsonObject != null){
             try {
                 JSONObject object = jsonObject.getJSONObject("v");
-                String adr = object.getString("ipv6-ip");
-                return adr;
+                return object.getString("ipv6-ip");
             } catch (JSONException e) {
                 e.printStackTrace();
             }
