@@ -74,8 +74,7 @@ public class Sign {
         map.put("password", password);
         map.put("identity", IDENTITY);
         String stringA = linkParameters(filterParameters(map));
-        String signTemp = MD5.sign(stringA, KEY);
-        return signTemp;
+        return MD5.sign(stringA, KEY);
     }
 
     private static String linkParameters(Map<String, String> params) {
