@@ -19,8 +19,7 @@ public class FragmentConferenceClose extends BaseFragment {
 
     @Override
     public View initView(LayoutInflater inflater) {
-        View view = inflater.inflate(R.layout.empty_fragment, null);
-        return view;
+        return inflater.inflate(R.layout.empty_fragment, null);
     }
 
     public void setTextView(String str) {
