@@ -301,8 +301,7 @@ public class FragmentCall extends BaseFragment implements View.OnClickListener {
 
     //查询拨打记录
     public void getRequestInfo(String str) {
-        JSONObject list = null;
-        list = HttpParams.search_history(str);
+        JSONObject list = HttpParams.search_history(str);
         Log.i(TAG, "getRequestInfo: list = " + list.toString());
         JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, API.IP + "/api/v1/history/contacts/get/", list, new Response.Listener<JSONObject>() {
             @Override
@@ -556,8 +555,7 @@ public class FragmentCall extends BaseFragment implements View.OnClickListener {
     }
 
     public void CalloutRequest(String str1, int mSpeed) {
-        JSONObject list = null;
-        list = HttpParams.call_dial(str1, mSpeed);
+        JSONObject list = HttpParams.call_dial(str1, mSpeed);
         Log.i(TAG, "CalloutRequest: list = " + list.toString());
         JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, API.IP + "/api/v1/call/dial/", list,
                 new Response.Listener<JSONObject>() {
