@@ -133,7 +133,6 @@ public class LiveService extends Service {
             LiveStatusReport liveStatusReport = new LiveStatusReport(optionLiveId);
             long requestTime = System.currentTimeMillis();
             final Looper reportLooper = Looper.myLooper();
-            final LiveStatusReport finalLiveStatusReport = liveStatusReport;
             liveStatusReport.request(new BaseRequestListener<LiveStatusReport.LiveStatusReportResponse>() {
                 @Override
                 public void onErrorResponse(VolleyError volleyError) {
@@ -141,7 +140,7 @@ public class LiveService extends Service {
                     if (mHandler != null && mHandler.getLooper() == reportLooper)
                         mHandler.postDelayed(reportRunnable, mHeartInterval);
                     Log.d(TAG, "LiveStatusReport add request "
-                            + finalLiveStatusReport + ", request time:" + (System.currentTimeMillis() - requestTime) + ",volleyError = " + volleyError.getMessage());
+                            + liveStatusReport + ", request time:" + (System.currentTimeMillis() - requestTime) + ",volleyError = " + volleyError.getMessage());
                 }
 
                 @Override
