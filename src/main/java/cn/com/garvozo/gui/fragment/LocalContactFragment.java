@@ -222,8 +222,7 @@ public class LocalContactFragment extends BaseFragment {
                     String contactName = mList.get(position).name;
                     String contactIP = mList.get(position).url;
                     String speed = MixUtils.initSpeed(mList.get(position).bandwidth);
-                    String protocol = pro;
-                    EditContactsDialog.showDialog(getContext(), id, contactName, contactIP, speed, protocol, success -> {
+                    EditContactsDialog.showDialog(getContext(), id, contactName, contactIP, speed, pro, success -> {
                         if (success) {
                             localContactListViewModel.update();
                         }
