@@ -142,8 +142,7 @@ public class CallInActivity extends BaseActivity implements View.OnFocusChangeLi
                             MixUtils.callReasonToast(result);
                         }
                     } else {
-                        String result = "Call disconnected";
-                        MixUtils.callReasonToast(result);
+                        MixUtils.callReasonToast("Call disconnected");
                     }
                 }
                 finish();
