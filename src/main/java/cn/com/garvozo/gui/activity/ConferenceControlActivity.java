@@ -1636,10 +1636,10 @@ public class ConferenceControlActivity extends BaseActivity
                         array = response.getJSONArray("v");
                         for (int i = 0; i < array.length(); i++) {
                             JSONObject obj = array.getJSONObject(i);
-                            String str = obj.getString("k");
-                            String str_1 = obj.getString("v");
-                            if (TextUtils.equals("serial-ctrl-choice", str)) {
-                                if (TextUtils.equals("serial-1", str_1)) {
+                            String key = obj.getString("k");
+                            String value = obj.getString("v");
+                            if (TextUtils.equals("serial-ctrl-choice", key)) {
+                                if (TextUtils.equals("serial-1", value)) {
                                     tv_camera_com.setText(getString(R.string.tv_com1));
                                     currentCom = getString(R.string.tv_com1);
                                 } else {
