@@ -615,7 +615,7 @@ public class SettingPresetActivity extends BaseActivity implements PresetDialog.
             Log.i(TAG, "getURLImage: url>> " + myFileUrl +"  responseCode>> " + responseCode);
             // Any status other than 200, or any exception below, returns null, so the slot is
             // shown as empty.
-            if (responseCode == 200) {
+            if (responseCode == HttpURLConnection.HTTP_OK) {
                 mInputStream = conn.getInputStream();
                 // The decoded bitmap is also kept in mBmp, overwritten by each slot fetched. The
                 // stream is closed once read.
