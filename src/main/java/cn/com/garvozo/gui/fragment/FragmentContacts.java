@@ -1444,10 +1444,10 @@ public class FragmentContacts extends BaseFragment implements View.OnFocusChange
                 if (TextUtils.equals(Prefs.getStr("IPv4",""),MyApp.get().getString(R.string.main_callfragmnet_disconnected))){
                     ToastUtils.ToastError(getActivity(),MyApp.get().getString(R.string.main_callfragmnet_disconnected));
                 }else {
-                    String lik = mList.get(p).getUri().trim();
+                    String address = mList.get(p).getUri().trim();
                     // A contact whose address is this device's own IPv4 or IPv6 address is
                     // refused. Otherwise the current call list is checked before dialing.
-                    if (!TextUtils.equals(lik,Prefs.getStr("IPv4","")) && !TextUtils.equals(lik,ipv6_Address())){
+                    if (!TextUtils.equals(address,Prefs.getStr("IPv4","")) && !TextUtils.equals(address,ipv6_Address())){
                         getCallList(mList.get(p));
                     }else {
                         ToastUtils.ToastError(getActivity(),MyApp.get().getString(R.string.main_callfragmnet_invalid));
@@ -1711,8 +1711,8 @@ public class FragmentContacts extends BaseFragment implements View.OnFocusChange
                 if (TextUtils.equals(Prefs.getStr("IPv4",""),MyApp.get().getString(R.string.main_callfragmnet_disconnected))){
                     ToastUtils.ToastError(getActivity(),MyApp.get().getString(R.string.main_callfragmnet_disconnected));
                 }else {
-                    String lik = mSearchList.get(p).getUri().trim();
-                    if (!TextUtils.equals(lik,Prefs.getStr("IPv4","")) && !TextUtils.equals(lik,ipv6_Address())){
+                    String address = mSearchList.get(p).getUri().trim();
+                    if (!TextUtils.equals(address,Prefs.getStr("IPv4","")) && !TextUtils.equals(address,ipv6_Address())){
                         getCallList(mSearchList.get(p));
                     }else {
                         ToastUtils.ToastError(getActivity(),MyApp.get().getString(R.string.main_callfragmnet_invalid));
@@ -2095,8 +2095,8 @@ public class FragmentContacts extends BaseFragment implements View.OnFocusChange
                 if (TextUtils.equals(Prefs.getStr("IPv4",""), MyApp.get().getString(R.string.main_callfragmnet_disconnected))){
                     ToastUtils.ToastError(getActivity(),MyApp.get().getString(R.string.main_callfragmnet_disconnected));
                 }else {
-                    String lik = mCompanyContactBeanList.get(p).getMobile().trim();
-                    if (!TextUtils.equals(lik,Prefs.getStr("IPv4","")) && !TextUtils.equals(lik,ipv6_Address())){
+                    String address = mCompanyContactBeanList.get(p).getMobile().trim();
+                    if (!TextUtils.equals(address,Prefs.getStr("IPv4","")) && !TextUtils.equals(address,ipv6_Address())){
                         // Dials by mobile number with the current Pro and Speed, unlike local
                         // contacts, which carry their own protocol and bandwidth.
                         getCallList(mCompanyContactBeanList.get(p).getMobile().trim());
