@@ -383,10 +383,10 @@ public class FragmentMediaPreview extends BaseFragment<FragmentMediaPreviewBindi
                 binding.surfaceView.setZOrderMediaOverlay(true);
             }
             if (TextUtils.equals(mName, "near")) {
-                playViewModel.setEnable0(isFull);
+                playViewModel.setPlayFull0(isFull);
                 GlobalEventHandler.getInstance().localVideFull.postValue(isFull);
             } else {
-                playViewModel.setEnable1(isFull);
+                playViewModel.setPlayFull1(isFull);
                 GlobalEventHandler.getInstance().hdmiVideoFull.postValue(isFull);
             }
         } else if (id == R.id.surface_view || id == R.id.surface_cover) {

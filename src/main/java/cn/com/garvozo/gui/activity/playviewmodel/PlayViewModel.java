@@ -35,16 +35,16 @@ public class PlayViewModel extends ViewModel {
     /**
      * Writes the flag that getPlayFull0 returns, so its observers see the new value.
      */
-    public void setEnable0(boolean enabled) {
+    public void setPlayFull0(boolean enabled) {
         if (isPlayFull0 == null) {
             isPlayFull0 = new NonNullMutableLiveData<>();
         }
         isPlayFull0.setValue(enabled);
     }
     /**
-     * Same as setEnable0, but for the flag behind getPlayFull1.
+     * Same as setPlayFull0, but for the flag behind getPlayFull1.
      */
-    public void setEnable1(boolean enabled) {
+    public void setPlayFull1(boolean enabled) {
         if (isPlayFull1 == null) {
             isPlayFull1 = new NonNullMutableLiveData<>();
         }

@@ -400,9 +400,9 @@ public class MediaPreviewFragment extends Fragment implements IPlayer, SurfaceHo
                 mSurfaceView.setZOrderMediaOverlay(true);
             }
             if (TextUtils.equals(mName, "near")) {
-                playViewModel.setEnable0(isFull);
+                playViewModel.setPlayFull0(isFull);
             } else {
-                playViewModel.setEnable1(isFull);
+                playViewModel.setPlayFull1(isFull);
             }
         } else if (id == R.id.surface_view || id == R.id.surface_cover) {
             // While playing, a tap shows the panel and hides it again after 3 s. While stopped,
