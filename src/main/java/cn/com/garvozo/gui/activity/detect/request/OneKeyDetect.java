@@ -254,9 +254,9 @@ public class OneKeyDetect extends AbsObjRequest<OneKeyDetect.Response> {
 
     public OneKeyDetect(com.android.volley.Response.Listener<Response> listener,
             com.android.volley.Response.ErrorListener errorListener) {
-        // Method 0 is Volley's GET, and the empty string is the request body. The path is appended
+        // The empty string is the request body. The path is appended
         // to API.IP, so the device address must be set before this request is built.
-        super(0, API.IP + "/api/v1/onekey_detect/get/", "", listener, errorListener);
+        super(Method.GET, API.IP + "/api/v1/onekey_detect/get/", "", listener, errorListener);
     }
 
     /**
