@@ -15,8 +15,8 @@ public class ConferenceInfo extends AbsObjRequest<ConferenceInfo.Response> {
 
     public ConferenceInfo(String json, com.android.volley.Response.Listener<Response> listener,
                           com.android.volley.Response.ErrorListener errorListener) {
-        // Method 1 is Volley's Method.POST, so the given json is sent as the request body.
-        super(1, API.IP + "/api/v1/call/stat/get/1/", json, listener, errorListener);
+        // A POST, so the given json is sent as the request body.
+        super(Method.POST, API.IP + "/api/v1/call/stat/get/1/", json, listener, errorListener);
     }
 
     public static class Response {
