@@ -7,8 +7,7 @@ import cn.com.garvozo.gui.utils.Constants;
 
 public class CallDial extends AbsObjRequest<CallDial.Response> {
     public CallDial(String params, com.android.volley.Response.Listener<Response> listener, com.android.volley.Response.ErrorListener errorListener) {
-        // Method 1 is POST in Volley's Request.Method constants.
-        super(1, "http://" + Constants.LINK_HOST + "/api/v1/call/dial/", params, listener, errorListener);
+        super(Method.POST, "http://" + Constants.LINK_HOST + "/api/v1/call/dial/", params, listener, errorListener);
     }
 
     public static class Response {
