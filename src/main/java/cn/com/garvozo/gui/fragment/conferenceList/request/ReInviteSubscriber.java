@@ -1,5 +1,7 @@
 package cn.com.garvozo.gui.fragment.conferenceList.request;
 
+import com.android.volley.Request;
+
 /**
  * Asks for a subscriber, identified by serialno, to be invited into meeting_id again. The volte
  * flag is carried in target. meeting_operate_type is always 0.
@@ -15,10 +17,9 @@ public class ReInviteSubscriber extends RequestWrapper<ReInviteSubscriber.ReInvi
   }
 
 
-  // 1 = POST
   @Override
   protected int getMethod() {
-    return 1;
+    return Request.Method.POST;
   }
 
   @Override
