@@ -130,16 +130,13 @@ public class CallInActivity extends BaseActivity implements View.OnFocusChangeLi
                 // A "reason" field takes precedence over "end_reason". In each branch a toast is
                 // shown before finish().
                 if (json.has("reason")) {
-                    String result = json.getString("reason");
-                    MixUtils.callReasonToast(result);
+                    MixUtils.callReasonToast(json.getString("reason"));
                 } else {
                     if (json.has("end_reason")) {
                         if (json.getString("end_reason").equals("Uknown")) {
-                            String result = "Call disconnected";
-                            MixUtils.callReasonToast(result);
+                            MixUtils.callReasonToast("Call disconnected");
                         } else {
-                            String result = json.getString("end_reason");
-                            MixUtils.callReasonToast(result);
+                            MixUtils.callReasonToast(json.getString("end_reason"));
                         }
                     } else {
                         MixUtils.callReasonToast("Call disconnected");
