@@ -87,8 +87,7 @@ public class LocalContactListViewModel extends ViewModel {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                final String str = error.toString() + "\n/api/v1/simplebook/contacts/";
-                Log.e(TAG, str);
+                Log.e(TAG, error.toString() + "\n/api/v1/simplebook/contacts/");
             }
         });
 
