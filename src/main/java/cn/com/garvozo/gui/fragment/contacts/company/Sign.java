@@ -112,8 +112,7 @@ public class Sign {
 
     public static class MD5 {
         public static String sign(String content, String key) {
-            String s = content + key;
-            return CloudConferenceUtils.encryptMD5ToString(s, "");
+            return CloudConferenceUtils.encryptMD5ToString(content + key, "");
         }
 
         private static byte[] getBytes(String str, String charset) throws UnsupportedEncodingException {
