@@ -306,11 +306,11 @@ public class PanelConferenceList extends BaseFragment implements View.OnFocusCha
                 if (null != onStateChangeListener) {
                     //show info fragment by state
                     ConfItem confItem = data.get(position);
-                    // Type 1 opens live info and type 0 conference info. Any other type is
+                    // TYPE_LIVE opens live info and TYPE_CONF conference info. Any other type is
                     // ignored, but isItemClicked and mSavePos are still set.
-                    if (confItem.getType() == 1) {
+                    if (confItem.getType() == ConfItem.TYPE_LIVE) {
                         onStateChangeListener.showLiveInfo(data.get(position));
-                    } else if (confItem.getType() == 0){
+                    } else if (confItem.getType() == ConfItem.TYPE_CONF){
                         onStateChangeListener.showConfInfo(data.get(position));
                     }
                 }
@@ -563,7 +563,7 @@ public class PanelConferenceList extends BaseFragment implements View.OnFocusCha
 
             for (GetMeetingList.GetMeetingListResponse.Meeting meeting : mMeetingList) {
                 data.add(new ConfItem(
-                        0,
+                        ConfItem.TYPE_CONF,
                         meeting.getMeeting_theme(),
                         meeting.getMeetingStatus(),
                         meeting.getMeeting_starttime(),
@@ -638,7 +638,7 @@ public class PanelConferenceList extends BaseFragment implements View.OnFocusCha
         hasLiveNextPage = mLivePage < liveGetLiveListResponse.getPage_count();
         for (LiveGetLiveList.LiveGetLiveListResponse.Live live : liveGetLiveListResponse.getList()) {
             ConfItem confItem = new ConfItem(
-                    1,
+                    ConfItem.TYPE_LIVE,
                     live.getLive_name(),
                     live.getStatus(),
                     live.getLive_starttime(),
@@ -727,12 +727,12 @@ public class PanelConferenceList extends BaseFragment implements View.OnFocusCha
             holder.ivCollect.setVisibility(item.isCollected()? View.VISIBLE : View.INVISIBLE);
             //estab UI
             switch (getItemViewType(pos)) {
-                case 0:
+                case ConfItem.TYPE_CONF:
                     holder.itemView.setBackgroundResource(R.drawable.item_conference_list_shape);
                     holder.tvCreator.setVisibility(View.VISIBLE);
                     holder.ivLiveTv.setVisibility(View.GONE);
                     break;
-                case 1:
+                case ConfItem.TYPE_LIVE:
                     holder.itemView.setBackgroundResource(R.drawable.item_live_list_shape);
                     holder.tvCreator.setVisibility(View.GONE);
                     holder.ivLiveTv.setVisibility(View.VISIBLE);
