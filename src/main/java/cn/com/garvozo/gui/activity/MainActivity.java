@@ -315,7 +315,7 @@ public class MainActivity extends BaseActivity implements View.OnFocusChangeList
      * Receives a view id, R.id.ll_back here, not a key code.
      */
     public interface KeyEventListener {
-        boolean onClickId(int keyCode);
+        boolean onClickId(int id);
     }
 
     private void getStandbyStatus() {
