@@ -54,8 +54,7 @@ public class MainActivity extends BaseActivity implements View.OnFocusChangeList
     private MainActivityAdapter mAdapter;
     private ViewPager mViewPager;
     /**
-     * These are both pager positions and indexes into fragments. onClick and onFocusChange use the
-     * literals 0 to 3, which must stay in step with them.
+     * These are both pager positions and indexes into fragments.
      */
     public final static int FRAGMENT_CALL = 0;
     public final static int FRAGMENT_CONTACTS = 1;
@@ -112,9 +111,9 @@ public class MainActivity extends BaseActivity implements View.OnFocusChangeList
         mViewPager.setAdapter(mAdapter);
         mViewPager.setOnPageChangeListener(this);
         mViewPager.setOffscreenPageLimit(3);
-        mViewPager.setCurrentItem(0);
-        // The pager is already at item 0, so setCurrentItem(0) does not call onPageSelected. The
-        // first tab is therefore selected by hand.
+        mViewPager.setCurrentItem(FRAGMENT_CALL);
+        // The pager is already at item 0, so setCurrentItem(FRAGMENT_CALL) does not call
+        // onPageSelected. The first tab is therefore selected by hand.
         ll_call.setSelected(true);
     }
 
@@ -221,16 +220,16 @@ public class MainActivity extends BaseActivity implements View.OnFocusChangeList
     public void onClick(View v) {
         if (v.getId() == R.id.ll_call) {
             Log.i(TAG, "ll_call");
-            mViewPager.setCurrentItem(0);
+            mViewPager.setCurrentItem(FRAGMENT_CALL);
         } else if (v.getId() == R.id.ll_address) {
             Log.i(TAG, "ll_address");
-            mViewPager.setCurrentItem(1);
+            mViewPager.setCurrentItem(FRAGMENT_CONTACTS);
         } else if (v.getId() == R.id.ll_conference) {
             Log.i(TAG, "ll_conference");
-            mViewPager.setCurrentItem(2);
+            mViewPager.setCurrentItem(FRAGMENT_CONFERENCE);
         } else if (v.getId() == R.id.ll_conference_list) {
             Log.i(TAG, "ll_conference_list");
-            mViewPager.setCurrentItem(3);
+            mViewPager.setCurrentItem(FRAGMENT_CONFERENCE_LIST);
         } else if (v.getId() == R.id.ll_back) {
             Log.i(TAG, "ll_back");
             // Back does not change pages. It is forwarded to every registered listener, and their
@@ -247,13 +246,13 @@ public class MainActivity extends BaseActivity implements View.OnFocusChangeList
         Log.i(TAG, "onFocusChange() called with: v = [" + v.getId() + "], hasFocus = [" + hasFocus + "]");
         int id = v.getId();
         if (id == R.id.ll_call) {
-            mViewPager.setCurrentItem(0);
+            mViewPager.setCurrentItem(FRAGMENT_CALL);
         } else if (id == R.id.ll_address) {
-            mViewPager.setCurrentItem(1);
+            mViewPager.setCurrentItem(FRAGMENT_CONTACTS);
         } else if (id == R.id.ll_conference) {
-            mViewPager.setCurrentItem(2);
+            mViewPager.setCurrentItem(FRAGMENT_CONFERENCE);
         } else if (id == R.id.ll_conference_list) {
-            mViewPager.setCurrentItem(3);
+            mViewPager.setCurrentItem(FRAGMENT_CONFERENCE_LIST);
         }
     }
 
