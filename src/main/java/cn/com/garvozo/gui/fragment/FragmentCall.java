@@ -146,14 +146,13 @@ public class FragmentCall extends BaseFragment implements View.OnClickListener {
                         Prefs.getStr("IPv4", ""));
                 boolean selfIpv6 = TextUtils.equals(CloudConferenceUtils.SubString(str), getIpv6Address());
 
-                // True when the stored IPv4 value holds the "disconnected" text, so despite its
-                // name this flag means the device is offline. The offline check wins over the
-                // own-address checks below.
-                boolean isConnected = TextUtils.equals(Prefs.getStr("IPv4", ""),
+                // True when the stored IPv4 value holds the "disconnected" text, that is when the
+                // device is offline. The offline check wins over the own-address checks below.
+                boolean isDisconnected = TextUtils.equals(Prefs.getStr("IPv4", ""),
                         MyApp.get().getString(R.string.main_callfragmnet_disconnected));
                 Log.i(TAG, "onIvClick: s = " + str + " Speed: " + speed);
 
-                if (isConnected) {
+                if (isDisconnected) {
                     ToastUtils.ToastError(getActivity(), MyApp.get().getString(R.string.main_callfragmnet_disconnected));
                 } else if (selfIpv4) {
                     ToastUtils.ToastError(getActivity(), MyApp.get().getString(R.string.main_callfragmnet_invalid));
