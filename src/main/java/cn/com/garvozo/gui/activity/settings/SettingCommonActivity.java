@@ -99,7 +99,7 @@ public class SettingCommonActivity extends BaseActivity implements View.OnClickL
      * still holds that value. Opening any caption spinner overwrites it with 0, 1 or 2, so later
      * focus gains no longer reload.
      */
-    private int currentStatus = 10;
+    private int currentStatus = DEFAULT_MAX_STATUS;
     private ZNEditText et_meeting_name;
     /**
      * The name length limit. It is set by the "max" field of the name entry in parseData or
