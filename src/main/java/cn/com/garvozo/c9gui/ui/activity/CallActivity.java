@@ -31,8 +31,8 @@ public class CallActivity extends ImplBaseActivity {
      * changes which fragment each one opens.
      */
     private static final int FRAGMENT_CALL = 0;
-    private static final int FRAGMENT_CALLRECORDS = 1;
-    private static final int FRAGMENT_ADDRESSBOOK = 2;
+    private static final int FRAGMENT_ADDRESSBOOK = 1;
+    private static final int FRAGMENT_CALLRECORDS = 2;
     private static final int FRAGMENT_CALLLIST = 3;
 
     private TabCallFragment mTabCallFragment;
@@ -74,14 +74,14 @@ public class CallActivity extends ImplBaseActivity {
                         transaction.replace(R.id.set_fl, mTabCallFragment);
                         break;
 
-                    case FRAGMENT_CALLRECORDS:
+                    case FRAGMENT_ADDRESSBOOK:
                         if (mTabAddressBookFragment == null) {
                             mTabAddressBookFragment = new TabAddressBookFragment();
                         }
                         transaction.replace(R.id.set_fl, mTabAddressBookFragment);
                         break;
 
-                    case FRAGMENT_ADDRESSBOOK:
+                    case FRAGMENT_CALLRECORDS:
                         if (mTabCallRecordsFragment == null) {
                             mTabCallRecordsFragment = new CallHistoryFragment();
                         }
