@@ -286,16 +286,16 @@ public class CallInfoFragment extends BaseFragment {
     }
 
     private List<HangUpInfoBean> bList = new ArrayList<>();//会议列表
-    private int i = 0;//选中标识
+    private int selectedIndex = 0;//选中标识
 
     /**
      * Runs on every poll tick and reads the call at the current index, so an up/down press takes
-     * effect within one tick. i must stay within bList; init resets it to 0 and the buttons wrap
-     * it.
+     * effect within one tick. selectedIndex must stay within bList; init resets it to 0 and the
+     * buttons wrap it.
      */
     private void getMsg() {
-        String id = bList.get(i).getId();
-        String name = bList.get(i).getName();
+        String id = bList.get(selectedIndex).getId();
+        String name = bList.get(selectedIndex).getName();
         ter_name.setText(name);
         getRequest(id);
     }
@@ -328,7 +328,7 @@ public class CallInfoFragment extends BaseFragment {
 
                 if (mList != null) mList.clear();
                 else mList = new ArrayList<>();
-                // This loop's i is a local that shadows the selected-call index field, so the
+                // This loop's i is a local, not the selected-call index field, so the
                 // selection is left untouched.
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject jsonObject = jsonArray.getJSONObject(i);
@@ -484,7 +484,7 @@ public class CallInfoFragment extends BaseFragment {
                 is_meet_tv.setVisibility(View.GONE);
 
 
-                // Again a local i; the field is reset explicitly below.
+                // Again a local i; selectedIndex is reset explicitly below.
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject jsonObject = jsonArray.getJSONObject(i);
                     HangUpInfoBean infoBean = new HangUpInfoBean();
@@ -506,7 +506,7 @@ public class CallInfoFragment extends BaseFragment {
                 // the request below refer to one call.
                 JSONObject jsonObject = jsonArray.getJSONObject(0);
                 ter_name.setText(jsonObject.getString("name"));
-                i = 0;
+                selectedIndex = 0;
 
                 handler.removeMessages(1);
                 getRequest(bList.get(0).getId());
@@ -557,18 +557,18 @@ public class CallInfoFragment extends BaseFragment {
         mUp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                i--;
-                if (i < 0) {
-                    i = bList.size() - 1;
+                selectedIndex--;
+                if (selectedIndex < 0) {
+                    selectedIndex = bList.size() - 1;
                 }
             }
         });
         mDown.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                i++;
-                if (i >= bList.size()) {
-                    i = 0;
+                selectedIndex++;
+                if (selectedIndex >= bList.size()) {
+                    selectedIndex = 0;
                 }
             }
         });
