@@ -462,25 +462,25 @@ public class SubTitleFragment2 extends BaseFragment {
             btn_sendtitle.setVisibility(View.VISIBLE);
             try {
                 //获取到字幕信息数组
-                JSONArray jsonArray = (JSONArray) responseObj.getJSONArray("v");
+                JSONArray jsonArray = responseObj.getJSONArray("v");
                 // The first pass only looks for enable-weibeijianti. getBoolean accepts a JSON
                 // boolean or the strings "true" and "false". Any other value throws JSONException,
                 // which abandons the rest of this method, including viewListener().
                 for (int i=0;i<jsonArray.length();i++){
                     //遍历第一次该数组，判断是否支持微碑字体
-                    JSONObject jsonObject = (JSONObject) jsonArray.getJSONObject(i);
-                    String subKey = (String) jsonObject.getString("k");
+                    JSONObject jsonObject = jsonArray.getJSONObject(i);
+                    String subKey = jsonObject.getString("k");
                     if("enable-weibeijianti".equals(subKey)){
                         enable_weibei = jsonObject.getBoolean("v");
                     }
                 }
                 //遍历第二次该数组
                 for (int i=0;i<jsonArray.length();i++){
-                    JSONObject jsonObject = (JSONObject) jsonArray.getJSONObject(i);
-                    String subKey = (String) jsonObject.getString("k");
+                    JSONObject jsonObject = jsonArray.getJSONObject(i);
+                    String subKey = jsonObject.getString("k");
                     // getString returns non-string values as text, so every value is compared as a
                     // string here.
-                    String subValue = (String) jsonObject.getString("v");
+                    String subValue = jsonObject.getString("v");
                     if(subKey != null && subKey.equals("overlay")){
                         //显示字幕
                         pop_display = new PopWindowViewV3(getActivity(),getActivity(),jsonObject.has("dk"));
