@@ -1084,7 +1084,7 @@ public class SipAccountFragment extends BaseFragment {
         registerList.add(Account1);
         registerList.add(Account2);
         registerList.add(Account3);
-        String CurrentAccount = (String) PrefsTool.get("CURRENT_ACCOUNT", "");
+        String CurrentAccount = PrefsTool.get("CURRENT_ACCOUNT", "");
         if ("".equals(CurrentAccount)) {
             CurrentAccount = Account1;
             PrefsTool.put("CURRENT_ACCOUNT", "Preferred account");
@@ -2003,11 +2003,11 @@ public class SipAccountFragment extends BaseFragment {
             standbyAuthRealm = AccountViewList.get(4).getText();
             standbyPwd = AccountPassViewList.get(0).getText();
         } else {
-            standbyServer = (String) PrefsTool.get("STANDBY_SERVER", "");
-            standbyUser = (String) PrefsTool.get("STANDBY_USER", "");
-            standbyAuthUser = (String) PrefsTool.get("STANDBY_AUTH_USER", "");
-            standbyAuthRealm = (String) PrefsTool.get("STANDBY_AUTH_REALM", "");
-            standbyPwd = (String) PrefsTool.get("STANDBY_PWD", "");
+            standbyServer = PrefsTool.get("STANDBY_SERVER", "");
+            standbyUser = PrefsTool.get("STANDBY_USER", "");
+            standbyAuthUser = PrefsTool.get("STANDBY_AUTH_USER", "");
+            standbyAuthRealm = PrefsTool.get("STANDBY_AUTH_REALM", "");
+            standbyPwd = PrefsTool.get("STANDBY_PWD", "");
         }
         Log.i(TAG, "standbyServer: " + standbyServer + " standbyUser：" + standbyUser + " standbyAuthUser：" + standbyAuthUser + " standbyAuthRealm：" + standbyAuthRealm);
         if (standbyUser != null && !"".equals(standbyUser)) {
