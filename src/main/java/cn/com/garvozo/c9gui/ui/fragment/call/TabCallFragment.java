@@ -251,7 +251,7 @@ public class TabCallFragment extends BaseFragment
     private void saveDefaultCall() {
         // The number is saved on every dial press, including an empty one. It is restored with the
         // cursor at its end.
-        String number = (String) PrefsTool.get("CURRENT_CALL_NUMBER", "");
+        String number = PrefsTool.get("CURRENT_CALL_NUMBER", "");
         LogTool.d(TAG, ">->" + number);
         if (number != null && !number.equals("")) {
             mEditText.setText(number);
