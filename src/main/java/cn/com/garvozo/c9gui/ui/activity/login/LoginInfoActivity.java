@@ -666,9 +666,9 @@ public class LoginInfoActivity extends AppCompatActivity implements View.OnClick
     private void initUserInfo() {
         // These locals hide the fields of the same names. The fields mStrIP, mStrPwd and mStrVc
         // are set only in VerifyLoginInfo.
-        String mStrIP = (String) PrefsTool.get("Ip", "");
-        String mStrPwd = (String) PrefsTool.get("password", "");
-        String mStrVc = (String) PrefsTool.get("verification code", "");
+        String mStrIP = PrefsTool.get("Ip", "");
+        String mStrPwd = PrefsTool.get("password", "");
+        String mStrVc = PrefsTool.get("verification code", "");
         Log.i(TAG, "initUserInfo: ip = " + mStrIP);
         if (mStrIP != null && !mStrIP.isEmpty()) {
             mIP.setText(mStrIP);
