@@ -203,15 +203,15 @@ public class SubBannerFragment extends BaseFragment {
     }
 
     /**
-     * Splits "r:g:b" from the right. For example "255:128:0" gives arg3 "255:128" and arg4 "0",
-     * then arg5 "255" and arg6 "128", so Color.rgb(255, 128, 0).
+     * Splits "r:g:b" from the right. For example "255:128:0" gives redGreen "255:128" and blue "0",
+     * then red "255" and green "128", so Color.rgb(255, 128, 0).
      */
     private int changeColor(String data) {
-        String arg3 = data.substring(0, data.lastIndexOf(":"));
-        String arg4 = data.substring(data.lastIndexOf(":") + 1);
-        String arg5 = arg3.substring(0, arg3.lastIndexOf(":"));
-        String arg6 = arg3.substring(arg3.lastIndexOf(":") + 1);
-        return Color.rgb(Integer.parseInt(arg5), Integer.parseInt(arg6), Integer.parseInt(arg4));
+        String redGreen = data.substring(0, data.lastIndexOf(":"));
+        String blue = data.substring(data.lastIndexOf(":") + 1);
+        String red = redGreen.substring(0, redGreen.lastIndexOf(":"));
+        String green = redGreen.substring(redGreen.lastIndexOf(":") + 1);
+        return Color.rgb(Integer.parseInt(red), Integer.parseInt(green), Integer.parseInt(blue));
     }
 
     //检测正在会议设置
