@@ -290,9 +290,9 @@ public class SubBannerFragment extends BaseFragment {
         @Override
         public void onReceive(Context context, Intent intent) {
             Bundle bundle = intent.getExtras();
-            String arg0 = bundle.getString("jsonObject");
+            String jsonString = bundle.getString("jsonObject");
             try {
-                JSONObject object = new JSONObject(arg0);
+                JSONObject object = new JSONObject(jsonString);
                 // Only "info" events for the "banner" service update the page. The broadcast JSON
                 // is passed whole, so its "v" object must carry the banner fields.
                 if (object.getString("e").equals("info")) {
