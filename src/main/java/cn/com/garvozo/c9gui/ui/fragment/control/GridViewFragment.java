@@ -71,8 +71,7 @@ public class GridViewFragment extends Fragment implements AdapterView.OnItemClic
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_control_gridview_v3, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_control_gridview_v3, container, false);
     }
 
     @Override
