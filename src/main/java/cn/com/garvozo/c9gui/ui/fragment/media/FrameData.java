@@ -1,11 +1,13 @@
 package cn.com.garvozo.c9gui.ui.fragment.media;
 
+import android.graphics.ImageFormat;
+
 public class FrameData {
     public long mTimestamp = 0;
     /**
      * @see ImageFormat
      */
-    public int mImageFormat = 0x32315659;
+    public int mImageFormat = ImageFormat.YV12;
     /**
      * Null until a frame is attached; len starts at -1, not zero.
      */
