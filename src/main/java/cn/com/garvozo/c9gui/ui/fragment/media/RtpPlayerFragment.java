@@ -390,12 +390,12 @@ public class RtpPlayerFragment extends Fragment implements IPlayer, SurfaceHolde
     @Override
     public void call(int action, HashMap<String, Integer> stringIntegerHashMap) {
         MediaLog.logd(TAG, "call() called with: action = [", action, "], stringIntegerHashMap = [", stringIntegerHashMap, "]");
-        // 4: request a new frame, 5: first frame rendered -> hide the cover
+        // I-frame request: request a new frame; first frame rendered: hide the cover
         switch (action) {
-            case 4:
+            case ACTION_CODEC_I_FRAME_REQUIRE:
                 onLostPacketCallback(0);
                 break;
-            case 5:
+            case ACTION_CODEC_RENDER_FRAME:
                 // The cover is hidden once per session. The hide is posted to the main-looper
                 // handler because views must be changed on the main thread.
                 if (renderFrame) {
