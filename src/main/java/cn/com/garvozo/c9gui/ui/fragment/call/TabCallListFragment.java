@@ -13,6 +13,7 @@ import cn.com.garvozo.c9gui.adapter.call.HangUpAdapter;
 import cn.com.garvozo.c9gui.base.BaseFragment;
 import cn.com.garvozo.c9gui.bean.call.CallListBean;
 import cn.com.garvozo.c9gui.bean.call.CallListResponse;
+import cn.com.garvozo.c9gui.common.Constants;
 import cn.com.garvozo.c9gui.other.Event;
 import cn.com.garvozo.c9gui.ui.dialog.CallInfoDialog;
 import cn.com.garvozo.c9gui.utils.LogTool;
@@ -128,8 +129,8 @@ public class TabCallListFragment extends BaseFragment {
     @Override
     protected void receiveEvent(Event event) {
         super.receiveEvent(event);
-        // Code 33 reloads the list from the server.
-        if (event.getCode() == 33) {
+        // A call hang-up reloads the list from the server.
+        if (event.getCode() == Constants.EventCode.CALL_HANGUP) {
             getCallList();
             LogTool.e(TAG, "================================呼叫挂断===================================");
         }
