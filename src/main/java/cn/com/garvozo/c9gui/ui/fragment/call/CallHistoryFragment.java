@@ -16,6 +16,7 @@ import cn.com.garvozo.c9gui.R;
 import cn.com.garvozo.c9gui.adapter.call.CallHistoryAdapterV3;
 import cn.com.garvozo.c9gui.base.BaseFragment;
 import cn.com.garvozo.c9gui.bean.CallHistoryBean;
+import cn.com.garvozo.c9gui.common.Constants;
 import cn.com.garvozo.c9gui.other.Event;
 import cn.com.garvozo.c9gui.utils.LogTool;
 import cn.com.garvozo.c9gui.utils.ToastTool;
@@ -125,7 +126,7 @@ public class CallHistoryFragment extends BaseFragment {
 
     /**
      * Events 19 and 51 reload with a translated toast. Event 35 reloads silently with an empty
-     * message. Event 17 only calls goToFragment(0).
+     * message. CALL_SETUP only calls goToFragment(0).
      */
     @Override
     protected void receiveEvent(Event event) {
@@ -139,7 +140,7 @@ public class CallHistoryFragment extends BaseFragment {
         } else if (event.getCode() == 51) {
             String delet = vTouchApp.getTranslation("Delete success");
             sendMsg(delet + "!");
-        } else if (event.getCode() == 17) {
+        } else if (event.getCode() == Constants.EventCode.CALL_SETUP) {
             goToFragment(0);
         }
     }
