@@ -298,8 +298,8 @@ public class ControlActivity extends ImplBaseActivity {
         }
     };
     /**
-     * Cleared on each remote record click and set by event 39. The 2s check reads it to decide
-     * whether the device answered.
+     * Cleared on each remote record click and set by event REMOTE_RECORD_STATUS. The 2s check
+     * reads it to decide whether the device answered.
      */
     private boolean isEvent;
 
@@ -319,10 +319,10 @@ public class ControlActivity extends ImplBaseActivity {
             switch (event.getCode()) {
 
                 // status is "start" or "stop" and goes to the handler unchanged.
-                case 23://rtmp推流flowStatus,start-open,stop-close
+                case Constants.EventCode.RTMP_PUSH_FLOWSTATUS://rtmp推流flowStatus,start-open,stop-close
                     sendMsg(RTMP_PUSH_Flowstatus, jsonObject.getString(STATUS));
                     break;
-                case 87:    //RTMP_TIPS
+                case Constants.EventCode.RTMP_TIPS:    //RTMP_TIPS
                     sendMsg(RTMP_Tips, jsonObject.getString(TIPS));
                     Log.i(TAG, "RTMP_TIPS: " + jsonObject.getString(TIPS));
                     Toast.makeText(ControlActivity.this, vTouchApp.getTranslation(jsonObject.getString(TIPS)), Toast.LENGTH_SHORT).show();
@@ -330,7 +330,7 @@ public class ControlActivity extends ImplBaseActivity {
 
                 // When an "error" key is present the status is routed as a near record error. The
                 // "Not detect USB" toast is shown whatever the status value is.
-                case 55:   //Status
+                case Constants.EventCode.NEAR_RECORD_STATUS:   //Status
                     /*录播状态变化开起与关闭*/
                     if (jsonObject.has(ERROR)) {
                         sendMsg(NEAR_RECORD_STATUS_Error, jsonObject.getString(STATUS));
@@ -339,13 +339,13 @@ public class ControlActivity extends ImplBaseActivity {
                         sendMsg(NEAR_RECORD_STATUS_True, jsonObject.getString(STATUS));
                     }
                     break;
-                case 71://Tips
+                case Constants.EventCode.RECORD_TIPS://Tips
                     Toast.makeText(ControlActivity.this, vTouchApp.getTranslation(jsonObject.getString(TIPS)), Toast.LENGTH_SHORT).show();
                     break;
-                case 7://Force2Record
+                case Constants.EventCode.RECORDED_CONTROL://Force2Record
                     Toast.makeText(ControlActivity.this, vTouchApp.getTranslation(jsonObject.getString("Force2Record")), Toast.LENGTH_SHORT).show();
                     break;
-                case 39://remote record
+                case Constants.EventCode.REMOTE_RECORD_STATUS://remote record
                     /*远程录制状态*/
                     isEvent = true;
                     if (jsonObject.has(ERROR)) {
@@ -357,7 +357,7 @@ public class ControlActivity extends ImplBaseActivity {
                 // Maps the main channel onto the first row only: camera to left, dvi or hdmi to
                 // right, sdi to middle. Any other value leaves the selection unchanged, and the
                 // CX200 second row is not cleared here.
-                case 97://main video source
+                case Constants.EventCode.MAIN_VIDEO_SOURCE://main video source
                     LogTool.d(TAG, "main video source\n" + jsonObject);
                     if (TextUtils.equals(jsonObject.getString("channel_main"), "source_camera")) {
                         main_video_left_rg.setChecked(true);
@@ -490,8 +490,8 @@ public class ControlActivity extends ImplBaseActivity {
                 getRecordState(false, "/api/v1/record/stopnear/");
             }
         });
-        // A 2s watchdog. If no remote record event (code 39) has arrived by then, the box is
-        // unchecked, even after a start click that may still succeed later.
+        // A 2s watchdog. If no remote record event (REMOTE_RECORD_STATUS) has arrived by then,
+        // the box is unchecked, even after a start click that may still succeed later.
         recorded_remote_tb.setOnClickListener(view -> {
             isEvent = false;
             if (recorded_remote_tb.isChecked())
