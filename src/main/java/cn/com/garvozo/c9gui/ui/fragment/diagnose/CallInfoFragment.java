@@ -142,7 +142,7 @@ public class CallInfoFragment extends BaseFragment {
         // request goes out, because both paths write into these fields from their callbacks.
         initText(view);
         if (!receiverRegistered) {
-            receiveAdDownload();
+            registerCallEventReceiver();
             receiverRegistered = true;
         }
         getCallListRequest();
@@ -223,15 +223,15 @@ public class CallInfoFragment extends BaseFragment {
      * Registered here and unregistered in onDestroy. The two must stay paired, since
      * unregisterReceiver throws for a receiver that is not registered.
      */
-    private void receiveAdDownload() {
+    private void registerCallEventReceiver() {
         IntentFilter completeFilter = new IntentFilter();
         completeFilter.addAction("cn.com.garvozo.c9gui.call");
         completeFilter.addAction("cn.com.garvozo.c9gui.webservice.Event");
-        getActivity().registerReceiver(mAdDownLoadReceiver, completeFilter);
+        getActivity().registerReceiver(mCallEventReceiver, completeFilter);
     }
 
     //自定义广播接收器，接收什么广播就执行什么操作
-    BroadcastReceiver mAdDownLoadReceiver = new BroadcastReceiver() {
+    BroadcastReceiver mCallEventReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             String string = intent.getExtras().getString("jsonObject");
@@ -279,7 +279,7 @@ public class CallInfoFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        getActivity().unregisterReceiver(mAdDownLoadReceiver);
+        getActivity().unregisterReceiver(mCallEventReceiver);
         receiverRegistered = false;
         handler.removeCallbacksAndMessages(null);
 
