@@ -46,7 +46,7 @@ public class AudioLookBackFragment extends BaseFragment {
      * elsewhere. Only an "AudioLoop" event with service "SettingsChanged" and key
      * "enable-audio-local-loop" changes the view; anything else is only logged.
      */
-    private BroadcastReceiver mAdDownLoadReceiver = new BroadcastReceiver() {
+    private BroadcastReceiver mEventReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
 
@@ -97,20 +97,20 @@ public class AudioLookBackFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         // Registered against the activity in onCreate and removed in onDestroy; both calls must
         // keep using the same activity and receiver.
-        receiveAdDownload();
+        registerEventReceiver();
     }
 
-    private void receiveAdDownload() {
+    private void registerEventReceiver() {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("cn.com.garvozo.c9gui.webservice.Event");
-        getActivity().registerReceiver(mAdDownLoadReceiver, intentFilter);
+        getActivity().registerReceiver(mEventReceiver, intentFilter);
     }
 
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        getActivity().unregisterReceiver(mAdDownLoadReceiver);
+        getActivity().unregisterReceiver(mEventReceiver);
     }
 
     @Override
