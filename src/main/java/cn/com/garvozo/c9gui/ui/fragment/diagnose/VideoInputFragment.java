@@ -60,7 +60,7 @@ public class VideoInputFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
 
-        receiveAdDownload();
+        registerEventReceiver();
     }
 
     @Override
@@ -91,7 +91,7 @@ public class VideoInputFragment extends BaseFragment {
         }
     }
 
-    private void receiveAdDownload() {
+    private void registerEventReceiver() {
         eventReceiver = new EventReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("cn.com.garvozo.c9gui.webservice.Event");
