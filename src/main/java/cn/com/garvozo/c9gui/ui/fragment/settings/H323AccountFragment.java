@@ -168,7 +168,7 @@ public class H323AccountFragment extends BaseFragment {
         super.onResume();
         // The receiver is registered on every resume and unregistered on every pause. This keeps
         // registrations paired.
-        receiveAdDownload();
+        registerEventReceiver();
     }
 
     @Override
@@ -177,7 +177,7 @@ public class H323AccountFragment extends BaseFragment {
         getActivity().unregisterReceiver(eventReceiver);
 
     }
-    private void receiveAdDownload() {
+    private void registerEventReceiver() {
         eventReceiver = new EventReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction("cn.com.garvozo.c9gui.webservice.Event");
