@@ -179,7 +179,7 @@ public class SipAccountFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         Log.i(TAG, "onResume: ");
-        receiveAdDownload();
+        registerEventReceiver();
         if (mRetryPending) {
             mRetryPending = false;
             mHandler.sendEmptyMessageDelayed(1, 12000);
@@ -275,7 +275,7 @@ public class SipAccountFragment extends BaseFragment {
         getActivity().unregisterReceiver(eventReceiver);
     }
 
-    private void receiveAdDownload() {
+    private void registerEventReceiver() {
         eventReceiver = new EventReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction("cn.com.garvozo.c9gui.webservice.Event");
