@@ -208,7 +208,7 @@ public class SipAccountFragment2 extends BaseFragment {
         Log.i(TAG, "onResume: ");
         // The receiver is registered here and removed in onPause, so events are handled only while
         // the page is in front. A new receiver is created on each resume.
-        receiveAdDownload();
+        registerEventReceiver();
         //SIP未启用时只提示保存成功
         btnSave.setOnClickListener(new View.OnClickListener() {
             // Depends on tb_enable and cvList 0, which exist only after the request chain has
@@ -300,7 +300,7 @@ public class SipAccountFragment2 extends BaseFragment {
         getActivity().unregisterReceiver(eventReceiver);
     }
 
-    private void receiveAdDownload() {
+    private void registerEventReceiver() {
         eventReceiver = new EventReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("cn.com.garvozo.c9gui.webservice.Event");
