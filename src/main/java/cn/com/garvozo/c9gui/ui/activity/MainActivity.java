@@ -81,9 +81,9 @@ public class MainActivity extends ImplBaseActivity {
      */
     private List<HangUpInfoBean> bList;
     /**
-     * Despite its name, this holds the hang-up confirmation text shown in the dialog.
+     * The hang-up confirmation text shown in the dialog.
      */
-    private String url;
+    private String hangUpTip;
     /**
      * This is kept between updates. A GK status that matches no case in initGK leaves the previous
      * text, which is null before the first match.
@@ -626,13 +626,13 @@ public class MainActivity extends ImplBaseActivity {
                         // translation, then the name, then "(" + uri + ")?", with no space added.
                         // For example, name "Room" and uri "u" give "Hang upRoom(u)?".
                         if (jb.getString("name").contains("E1")) {
-                            url = vTouchApp.getTranslation("Hang up") + jb.getString("name") + "?";
+                            hangUpTip = vTouchApp.getTranslation("Hang up") + jb.getString("name") + "?";
                         } else {
-                            url = vTouchApp.getTranslation("Hang up") + jb.getString("name") + "("
+                            hangUpTip = vTouchApp.getTranslation("Hang up") + jb.getString("name") + "("
                                     + jb.getString("uri") + ")?";
                         }
                         GetHangUpRequest gh = new GetHangUpRequest(MainActivity.this);
-                        gh.ChooseDialogTip(url);
+                        gh.ChooseDialogTip(hangUpTip);
                     }
 
                 } catch (JSONException e) {
