@@ -197,7 +197,7 @@ public class MainActivity extends ImplBaseActivity {
         Log.i(TAG, "onResume: ");
         super.onResume();
         //判断是否开启此权限
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!Settings.canDrawOverlays(this)) {
                 AlertDialog
                         .getInstance()
