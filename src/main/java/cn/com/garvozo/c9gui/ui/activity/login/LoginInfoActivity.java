@@ -255,7 +255,7 @@ public class LoginInfoActivity extends AppCompatActivity implements View.OnClick
         // not restart detection, which then resumes only through receiver events.
         if (isFirst.get()) {
             isFirst.set(false);
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (!Settings.canDrawOverlays(this)) {
                     AlertDialog.getInstance().AlertTipNet(
                             LoginInfoActivity.this, vTouchApp.getTranslation("It is detected that the " +
