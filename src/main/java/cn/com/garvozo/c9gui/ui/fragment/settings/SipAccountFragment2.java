@@ -2079,10 +2079,9 @@ public class SipAccountFragment2 extends BaseFragment {
     /**
      * 显示文本文字
      */
-    public void showText(int isRemove) {
-        // Takes a View visibility constant, whatever the parameter name suggests; the text is
-        // reset each time.
-        mTvShow.setVisibility(isRemove);
+    public void showText(int visibility) {
+        // Takes a View visibility constant; the text is reset each time.
+        mTvShow.setVisibility(visibility);
         mTvShow.setText(vTouchApp.getTranslation("Required field"));
     }
 
