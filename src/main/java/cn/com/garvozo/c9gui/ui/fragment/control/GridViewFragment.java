@@ -119,7 +119,7 @@ public class GridViewFragment extends Fragment implements AdapterView.OnItemClic
 
         // This runs after the listener is registered, so the check change sets mUrl and mReportUrl
         // before the first fetch. Otherwise mUrl would stay null until the user picks an input.
-        radioGroup.getChildAt(0).performClick();
+        radioGroup.getChildAt(HDMI1).performClick();
 
         view.findViewById(R.id.ibtn_help).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -156,13 +156,13 @@ public class GridViewFragment extends Fragment implements AdapterView.OnItemClic
         // models show three buttons and label the second HDMI2.
         if (Constants.isC9() || Constants.isC7() || Constants.isCX200()) {
             rbHdmi2.setText("HDMI2");
-            radioGroup.getChildAt(2).setVisibility(View.GONE);
+            radioGroup.getChildAt(HDMI3).setVisibility(View.GONE);
         } else {
             if (Constants.isNewC10()) {
-                radioGroup.getChildAt(2).setVisibility(View.VISIBLE);
+                radioGroup.getChildAt(HDMI3).setVisibility(View.VISIBLE);
             } else {
                 rbHdmi2.setText("HDMI2");
-                radioGroup.getChildAt(2).setVisibility(View.VISIBLE);
+                radioGroup.getChildAt(HDMI3).setVisibility(View.VISIBLE);
             }
         }
 
