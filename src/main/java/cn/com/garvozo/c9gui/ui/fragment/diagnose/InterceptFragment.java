@@ -45,7 +45,7 @@ public class InterceptFragment extends BaseFragment implements RadioGroup.OnChec
      * capture is running. Every place that reads or sets the state goes through this label.
      */
     private static final String TAG = "InterceptFragment";
-    private Button mStartPingIp;
+    private Button mDumpButton;
     private AlertDialog mAlertDialog;
 
     private RadioGroup radioGroup;
@@ -68,7 +68,7 @@ public class InterceptFragment extends BaseFragment implements RadioGroup.OnChec
                     (jsonObject.getString("v").equals("stop"))) {
 
                 SaveSuccDialog("Capture the package");
-                mStartPingIp.setText(vTouchApp.getTranslation("Start"));
+                mDumpButton.setText(vTouchApp.getTranslation("Start"));
                 enableProtocols();
             }
         } catch (JSONException e) {
@@ -88,9 +88,9 @@ public class InterceptFragment extends BaseFragment implements RadioGroup.OnChec
         final View view = inflater.inflate(R.layout.dump_fragment, null);
         radioGroup = (RadioGroup) view.findViewById(R.id.rg_ll);
         TextView mTvTip = (TextView) view.findViewById(R.id.tv_tip);
-        mStartPingIp = (Button) view.findViewById(R.id.btn_start_ping_ip);
+        mDumpButton = (Button) view.findViewById(R.id.btn_start_ping_ip);
         mTvTip.setText(vTouchApp.getTranslation("Packets dump"));
-        mStartPingIp.setText(vTouchApp.getTranslation("Start"));
+        mDumpButton.setText(vTouchApp.getTranslation("Start"));
         // The request is asynchronous; the radio buttons and the button label are filled in from
         // its callback, after the view is returned.
         getDumpInfo();
@@ -173,9 +173,9 @@ public class InterceptFragment extends BaseFragment implements RadioGroup.OnChec
                             }
                             if (jsonObject.getString("k").equals("enable-dump") && jsonObject.getString("t").equals("toggle")) {
                                 if (jsonObject.getBoolean("v")) {
-                                    mStartPingIp.setText(vTouchApp.getTranslation("Stop"));
+                                    mDumpButton.setText(vTouchApp.getTranslation("Stop"));
                                 } else {
-                                    mStartPingIp.setText(vTouchApp.getTranslation("Start"));
+                                    mDumpButton.setText(vTouchApp.getTranslation("Start"));
                                 }
                             }
                         }
@@ -215,7 +215,7 @@ public class InterceptFragment extends BaseFragment implements RadioGroup.OnChec
             public void onSuccess(JSONObject object) {
                 Log.d(TAG, "onSuccess: " + object.toString());
                 if (!Util.isEquals(object)) {
-                    mStartPingIp.setText(vTouchApp.getTranslation("Start"));
+                    mDumpButton.setText(vTouchApp.getTranslation("Start"));
                     enableProtocols();
                 }
             }
@@ -223,7 +223,7 @@ public class InterceptFragment extends BaseFragment implements RadioGroup.OnChec
             @Override
             public void onFailure(Exception reasonObj) {
                 Log.d(TAG, "onFailure: ");
-                mStartPingIp.setText(vTouchApp.getTranslation("Start"));
+                mDumpButton.setText(vTouchApp.getTranslation("Start"));
                 enableProtocols();
             }
         });
@@ -238,25 +238,25 @@ public class InterceptFragment extends BaseFragment implements RadioGroup.OnChec
     @Override
     public void initData() {
 
-        mStartPingIp.setOnClickListener(new View.OnClickListener() {
+        mDumpButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mStartPingIp.getText().equals(vTouchApp.getTranslation("Start"))) {
+                if (mDumpButton.getText().equals(vTouchApp.getTranslation("Start"))) {
                     for (int i = 0; i < radioGroup.getChildCount(); i++) {
                         // The checked option starts the capture. Every other option is greyed and
                         // disabled, so the selection cannot change while capturing.
                         if (radioGroup.getChildAt(i) != null && (((RadioButton) radioGroup.getChildAt(i)).isChecked())) {
                             SaveSuccDialog("Start");
-                            mStartPingIp.setText(vTouchApp.getTranslation("Stop"));
+                            mDumpButton.setText(vTouchApp.getTranslation("Stop"));
                             startDump(((RadioButton) radioGroup.getChildAt(i)).getText().toString());
                         } else {
                             ((RadioButton) radioGroup.getChildAt(i)).setTextColor(getResources().getColor(R.color.grey));
                             ((RadioButton) radioGroup.getChildAt(i)).setEnabled(false);
                         }
                     }
-                } else if (mStartPingIp.getText().equals(vTouchApp.getTranslation("Stop"))) {
+                } else if (mDumpButton.getText().equals(vTouchApp.getTranslation("Stop"))) {
                     SaveSuccDialog("Stop");
-                    mStartPingIp.setText(vTouchApp.getTranslation("Start"));
+                    mDumpButton.setText(vTouchApp.getTranslation("Start"));
                     for (int i = 0; i < radioGroup.getChildCount(); i++) {
                         // Only unchecked options are re-enabled, because the checked one was never
                         // disabled on start.
