@@ -1959,9 +1959,9 @@ public class SipAccountFragment2 extends BaseFragment {
 
     //当奕正登陆后无状态，如果登陆正确，使可点击条目的修改
     private void initYZUi(JSONObject object) {
-        // b must be read before epvList 0 is overwritten at the end, for the same password
-        // comparison as in initWidget.
-        boolean b = epvList.get(0).getText().equals(yzPwd.getText());
+        // samePassword must be read before epvList 0 is overwritten at the end, for the same
+        // password comparison as in initWidget.
+        boolean samePassword = epvList.get(0).getText().equals(yzPwd.getText());
         initTrueUi();
         try {
             tvList.get(1).setText(vTouchApp.getTranslation("Auto"));
@@ -1970,7 +1970,7 @@ public class SipAccountFragment2 extends BaseFragment {
             tvList.get(3).setText(yzUser.getText());
             tvList.get(4).setText(yzUser.getText());
             tvList.get(5).setText(object.getString("auth_realm"));
-            if (b && tb.isChecked()) {
+            if (samePassword && tb.isChecked()) {
                 tb1.setChecked(true);
             } else {
                 tb1.setChecked(false);
@@ -2004,9 +2004,10 @@ public class SipAccountFragment2 extends BaseFragment {
     private void initWidget(String peTransport, String evProxy, String evAuthrealm, String evUsername, String evAuthUsername, String epvPassword, boolean isAllSave, boolean isJustAlter) {
         // Arguments land by position, not by name. The first fills evList 0 and tvList 2, the
         // second evList 1 and tvList 3, the fourth evList 2 and tvList 4, and the third evList 3
-        // and tvList 5. b must be read before epvList 0 is overwritten below: tb1 is turned on
-        // only if the manual password already matched the new one and registration was on.
-        boolean b = epvList.get(0).getText().equals(epvPassword);
+        // and tvList 5. samePassword must be read before epvList 0 is overwritten below: tb1 is
+        // turned on only if the manual password already matched the new one and registration
+        // was on.
+        boolean samePassword = epvList.get(0).getText().equals(epvPassword);
         // With isJustAlter true, the status rows are left as they are.
         if (!isJustAlter) {
             initTrueUi();
@@ -2038,7 +2039,7 @@ public class SipAccountFragment2 extends BaseFragment {
         epvList.get(1).setText(epvPassword);
         Log.d(TAG, "initWidget..." + evAuthUsername);
 
-        if (b && tb.isChecked()) {
+        if (samePassword && tb.isChecked()) {
             tb1.setChecked(true);
         } else {
             tb1.setChecked(false);
