@@ -1064,7 +1064,6 @@ public class LoginInfoActivity extends AppCompatActivity implements View.OnClick
      */
     private String getMaskByWifiAP() {
         Log.i(TAG, "getMaskByWifiAP: ");
-        String ip1 = "error";
         try {
             // This returns the mask of the first IPv4 address found in enumeration order. That is
             // not necessarily the Wi-Fi interface. It returns "error" when none is found or
@@ -1084,7 +1083,7 @@ public class LoginInfoActivity extends AppCompatActivity implements View.OnClick
         } catch (SocketException e) {
             e.printStackTrace();
         }
-        return ip1;
+        return "error";
     }
 
     private boolean getNetInfoByWifi() {
