@@ -597,7 +597,7 @@ public class ControlActivity extends ImplBaseActivity {
      * Reads the call list and only opens or closes the presentation when it is non-empty. A reply
      * that fails Util.isEquals does nothing and leaves the box toggled.
      */
-    private void getCallList2(boolean isTrue) {
+    private void getCallList2(boolean openPresentation) {
         APIRequest.getInstance().RequestPOST("/api/v1/call/list/get/0", new OnDisposeDataListener() {
             @Override
             public void onSuccess(JSONObject jsonObject) {
@@ -605,7 +605,7 @@ public class ControlActivity extends ImplBaseActivity {
                     try {
                         JSONArray jsonArray = jsonObject.getJSONArray("v");
                         if (jsonArray.length() != 0) {
-                            if (isTrue) {
+                            if (openPresentation) {
                                 getCheckRequest("/api/v1/presentation/open/");
 
                             } else {
