@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.BatteryManager;
 import android.os.Build;
 import android.os.SystemProperties;
 import android.provider.Settings;
@@ -257,9 +258,9 @@ public class MainActivity extends ImplBaseActivity {
             //观察充电状态
             CommonState.getInstance().batterystatus.observe(this, batteryPropertyStatus -> {
                 Log.i(TAG, "observeBatteryInfo: the batteryPropertyStatus is " + batteryPropertyStatus);
-                // Only status value 2 shows the status icon. Any other value hides it and keeps
-                // its space.
-                mBatteryState.setVisibility(batteryPropertyStatus == 2 ? View.VISIBLE : View.INVISIBLE);
+                // Only BATTERY_STATUS_CHARGING shows the status icon. Any other value hides it and
+                // keeps its space.
+                mBatteryState.setVisibility(batteryPropertyStatus == BatteryManager.BATTERY_STATUS_CHARGING ? View.VISIBLE : View.INVISIBLE);
             });
         } else {
             mLlBattery.setVisibility(View.INVISIBLE);
