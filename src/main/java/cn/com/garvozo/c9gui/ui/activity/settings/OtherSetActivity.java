@@ -1,6 +1,7 @@
 package cn.com.garvozo.c9gui.ui.activity.settings;
 
 import android.content.Intent;
+import android.os.BatteryManager;
 import android.os.SystemProperties;
 import android.text.TextUtils;
 import android.util.Log;
@@ -150,8 +151,8 @@ public class OtherSetActivity extends ImplBaseActivity {
             });
             CommonState.getInstance().batterystatus.observe(this, batteryPropertyStatus -> {
                 Log.i(TAG, "observeBatteryInfo: the batteryPropertyStatus is " + batteryPropertyStatus);
-                // Only status value 2 makes the status icon visible.
-                iconBatteryStatus.setVisibility(batteryPropertyStatus.intValue() == 2 ? View.VISIBLE : View.INVISIBLE);
+                // Only BATTERY_STATUS_CHARGING makes the status icon visible.
+                iconBatteryStatus.setVisibility(batteryPropertyStatus.intValue() == BatteryManager.BATTERY_STATUS_CHARGING ? View.VISIBLE : View.INVISIBLE);
             });
         } else {
             llBattery.setVisibility(View.INVISIBLE);
