@@ -1,6 +1,7 @@
 package cn.com.garvozo.c9gui.ui.activity.settings;
 
 import android.content.Intent;
+import android.os.BatteryManager;
 import android.os.SystemProperties;
 import android.text.TextUtils;
 import android.util.Log;
@@ -157,8 +158,8 @@ public class NetworkSetActivity extends ImplBaseActivity {
             });
             CommonState.getInstance().batterystatus.observe(this, batteryPropertyStatus -> {
                 Log.i(TAG, "observeBatteryInfo: the batteryPropertyStatus is " + batteryPropertyStatus);
-                // Status value 2 shows the status icon; every other value hides it.
-                iconBatteryStatus.setVisibility(batteryPropertyStatus.intValue() == 2 ? View.VISIBLE : View.INVISIBLE);
+                // BATTERY_STATUS_CHARGING shows the status icon; every other value hides it.
+                iconBatteryStatus.setVisibility(batteryPropertyStatus.intValue() == BatteryManager.BATTERY_STATUS_CHARGING ? View.VISIBLE : View.INVISIBLE);
             });
         } else {
             llBattery.setVisibility(View.INVISIBLE);
