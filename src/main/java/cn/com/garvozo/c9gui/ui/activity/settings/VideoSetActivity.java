@@ -1,6 +1,7 @@
 package cn.com.garvozo.c9gui.ui.activity.settings;
 
 import android.content.Intent;
+import android.os.BatteryManager;
 import android.os.SystemProperties;
 import android.text.TextUtils;
 import android.util.Log;
@@ -150,9 +151,9 @@ public class VideoSetActivity extends ImplBaseActivity {
             });
             CommonState.getInstance().batterystatus.observe(this, status -> {
                 Log.i(TAG, "observeBatteryInfo: the batteryPropertyStatus is " + status);
-                // Only status value 2 shows the status icon; any other value hides it but keeps
-                // its space.
-                icon_battery_status.setVisibility((status == 2) ? View.VISIBLE : View.INVISIBLE);
+                // Only BATTERY_STATUS_CHARGING shows the status icon; any other value hides it but
+                // keeps its space.
+                icon_battery_status.setVisibility((status == BatteryManager.BATTERY_STATUS_CHARGING) ? View.VISIBLE : View.INVISIBLE);
             });
         } else {
             ll_battery.setVisibility(View.INVISIBLE);
