@@ -140,8 +140,8 @@ public class VideoSetActivity extends ImplBaseActivity {
         ImageView icon_battery = findViewById(R.id.icon_battery);
         ImageView icon_battery_status = findViewById(R.id.icon_battery_status);
         // The battery row is only shown when the model property equals "CP100".
-        String SUB = SystemProperties.get("ro.product.model");
-        if (TextUtils.equals(SUB, "CP100")) {
+        String productModel = SystemProperties.get("ro.product.model");
+        if (TextUtils.equals(productModel, "CP100")) {
             ll_battery.setVisibility(View.VISIBLE);
             // Both observers are tied to this activity's lifecycle, so they stop delivering
             // updates once it is destroyed.
