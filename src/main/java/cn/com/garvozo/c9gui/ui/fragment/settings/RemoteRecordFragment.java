@@ -121,14 +121,14 @@ public class RemoteRecordFragment extends BaseFragment {
         View view_reset = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_reset, null);
         TextView tip = (TextView) view_reset.findViewById(R.id.show_tip);
         tip.setText(vTouchApp.getTranslation("Restore default settings") + "?");
-        Button btnOity = (Button) view_reset.findViewById(R.id.default_yes);
-        btnOity.setText(vTouchApp.getTranslation("Yes"));
+        Button btnYes = (Button) view_reset.findViewById(R.id.default_yes);
+        btnYes.setText(vTouchApp.getTranslation("Yes"));
         Button btnNo = (Button) view_reset.findViewById(R.id.default_no);
         btnNo.setText(vTouchApp.getTranslation("No"));
 
         // The dialog is dismissed right after the reset is issued, without waiting for the
         // response.
-        btnOity.setOnClickListener(v -> {
+        btnYes.setOnClickListener(v -> {
             OkhttpResetQuest(url, mode);
             mResetDialog.dismiss();
         });
