@@ -49,7 +49,7 @@ public class PowerFragment extends BaseFragment {
     @BindView(R.id.btn_default)
     Button btnDefault;
     Unbinder unbinder;
-    private AlertDialog downloadDialog;
+    private AlertDialog resetDialog;
     @BindView(R.id.rl_bottom)
     RelativeLayout mRlBottom;
 
@@ -92,7 +92,7 @@ public class PowerFragment extends BaseFragment {
     }
 
     /**
-     * downloadDialog is assigned before show(). Both buttons read the field when clicked, so they
+     * resetDialog is assigned before show(). Both buttons read the field when clicked, so they
      * dismiss the dialog built by the latest call.
      */
     private void AlertDialogTip() {
@@ -124,19 +124,19 @@ public class PowerFragment extends BaseFragment {
 
                 // The dialog closes as soon as the request is issued, not in the callback. A
                 // failed reset is only logged.
-                downloadDialog.dismiss();
+                resetDialog.dismiss();
             }
         });
         no.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                downloadDialog.dismiss();
+                resetDialog.dismiss();
             }
         });
 
         builder.setView(view_down);
-        downloadDialog = builder.create();
-        downloadDialog.show();
+        resetDialog = builder.create();
+        resetDialog.show();
     }
 
     /**
