@@ -53,7 +53,7 @@ public class PowerFragment extends BaseFragment {
     @BindView(R.id.rl_bottom)
     RelativeLayout mRlBottom;
 
-    private String mAliveTime;
+    private String mMinutesSuffix;
 
     @Override
     protected int LayoutInflater() {
@@ -67,7 +67,7 @@ public class PowerFragment extends BaseFragment {
         btnDefault.setText(vTouchApp.getTranslation("Default"));
         // The translated "minutes" word is kept as a suffix. init appends it to every spin value,
         // so a value "10" is shown as "10" followed by this word.
-        mAliveTime = vTouchApp.getTranslation("minutes");
+        mMinutesSuffix = vTouchApp.getTranslation("minutes");
     }
 
     @Override
@@ -153,7 +153,7 @@ public class PowerFragment extends BaseFragment {
                     // The entry is raw, so its value is cast to SpinView.
                     for (Map.Entry entry : CollectionUtils.mapSv.entrySet()) {
                         if (object.getString("k").equals(entry.getKey())) {
-                            ((SpinView) entry.getValue()).setText(object.getString("v") + mAliveTime);
+                            ((SpinView) entry.getValue()).setText(object.getString("v") + mMinutesSuffix);
                         }
                     }
                     for (Map.Entry<String, CheckBoxView> entry : CollectionUtils.mapCe.entrySet()) {
