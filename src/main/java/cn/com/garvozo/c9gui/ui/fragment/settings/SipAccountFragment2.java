@@ -972,7 +972,7 @@ public class SipAccountFragment2 extends BaseFragment {
     }
 
     //登陆是否正确，得到紫荆云其他的数据
-    private void getZJYConfigQuery(String user, String password, boolean xx) {
+    private void getZJYConfigQuery(String user, String password, boolean isJustAlter) {
         // This is the same request as getZJYSaveRequest, but the answer goes to initZJYUi, which
         // fills and saves the rows without a dialog.
         String xml = "<provisioning action=\"configuration\">" +
@@ -992,7 +992,7 @@ public class SipAccountFragment2 extends BaseFragment {
             public void onSuccess(JSONObject response) {
                 Log.d(TAG, "getZJYConfigQuery..." + response);
                 if (Util.isEquals(response)) {
-                    initZJYUi(response.toString(), finalUser, password, xx);
+                    initZJYUi(response.toString(), finalUser, password, isJustAlter);
                 }
             }
 
@@ -1931,7 +1931,7 @@ public class SipAccountFragment2 extends BaseFragment {
     }
 
     //当账号密码错误时候的页面或保存
-    private void initZJYUi(String data, String u, String p, boolean sur) {
+    private void initZJYUi(String data, String u, String p, boolean isJustAlter) {
         try {
             JSONObject jsonObject = XML.toJSONObject(data);
             JSONObject object = jsonObject.getJSONObject("response");
@@ -1949,7 +1949,7 @@ public class SipAccountFragment2 extends BaseFragment {
                 String lon = sip.getString("loginName");
                 // The rows are filled by position, so the proxy goes to the user row and the uri
                 // to the proxy row; see initWidget.
-                initWidget(prox, uri, realm, lon, u, p, false, sur);
+                initWidget(prox, uri, realm, lon, u, p, false, isJustAlter);
             }
 
         } catch (JSONException e) {
