@@ -59,7 +59,7 @@ public class UDPDataSource implements IDataSource {
             datagramPacket = new DatagramPacket(buf, buf.length);
         } catch (SocketException e) {
             e.printStackTrace();
-            callback(-1, e.getLocalizedMessage());
+            callback(OnEventListener.EVENT_MSG_ERROR, e.getLocalizedMessage());
             mIsRunning.set(false);
             // Nulling both makes start() refuse with event -2 instead of starting a thread on a
             // dead socket.
@@ -108,7 +108,7 @@ public class UDPDataSource implements IDataSource {
                         // Only timeouts are reported, once per 5 s of silence. Other errors are
                         // just logged, and the loop runs until mIsRunning is cleared.
                         if (e instanceof SocketTimeoutException) {
-                            callback(-2, e.getMessage());
+                            callback(OnEventListener.EVENT_MSG_TIME_OUT, e.getMessage());
                         }
                     }
                 }
