@@ -14,7 +14,7 @@ public class RTPParser implements IParser {
      * This is used as the offset of the first payload byte. It assumes a plain 12-byte RTP header
      * with no CSRC list or extension.
      */
-    private static final int FU_HEADER_LEN = 12;
+    private static final int RTP_HEADER_LEN = 12;
     String TAG = this.getClass().getSimpleName();
 
     private short mLastSequenceNumber = INVALID_VALUE;
@@ -42,7 +42,7 @@ public class RTPParser implements IParser {
     @Override
     public byte[] parse(byte[] rtpData, int offset, int rtpLen) {
         // At least one payload byte past the 12-byte header is required.
-        if (rtpData == null || offset < 0 || rtpLen <= FU_HEADER_LEN || rtpLen > rtpData.length - offset) {
+        if (rtpData == null || offset < 0 || rtpLen <= RTP_HEADER_LEN || rtpLen > rtpData.length - offset) {
             return null;
         }
         short sequenceNumber = (short) (((rtpData[offset + 2] << 8) & 0xFF00) | rtpData[offset + 3] & 0xFF);
@@ -92,7 +92,7 @@ public class RTPParser implements IParser {
         byte[] h264;
         if (indicatorType == 0x1C) {
             //FU indicator 和 FU header
-            if (rtpLen < FU_HEADER_LEN + 2) {
+            if (rtpLen < RTP_HEADER_LEN + 2) {
                 return null;
             }
 
@@ -113,9 +113,9 @@ public class RTPParser implements IParser {
             if (endBit == 0x40) {//说明是最后的分组
                 MediaLog.logd(TAG, "fua end");
 
-                h264 = new byte[rtpLen - FU_HEADER_LEN - 2];
+                h264 = new byte[rtpLen - RTP_HEADER_LEN - 2];
 
-                System.arraycopy(rtpData, offset + FU_HEADER_LEN + 2, h264, 0, h264.length);
+                System.arraycopy(rtpData, offset + RTP_HEADER_LEN + 2, h264, 0, h264.length);
                 writeData2Buffer(h264, h264.length);
 
                 // A frame is returned only on the end fragment of a packet that carries the marker
@@ -157,14 +157,14 @@ public class RTPParser implements IParser {
                 byte naluHeaderByte = (byte) ((originalIndicatorType & 0x1F) | (nri << 5) | (forbiddenBit << 7));
                 writeData2Buffer(new byte[]{naluHeaderByte}, 1);
 
-                h264 = new byte[rtpLen - FU_HEADER_LEN - 2];
-                System.arraycopy(rtpData, offset + FU_HEADER_LEN + 2, h264, 0, h264.length);
+                h264 = new byte[rtpLen - RTP_HEADER_LEN - 2];
+                System.arraycopy(rtpData, offset + RTP_HEADER_LEN + 2, h264, 0, h264.length);
                 writeData2Buffer(h264, h264.length);
             } else {
                 MediaLog.logd(TAG, "fua mid");
 
-                h264 = new byte[rtpLen - FU_HEADER_LEN - 2];
-                System.arraycopy(rtpData, offset + FU_HEADER_LEN + 2, h264, 0, h264.length);
+                h264 = new byte[rtpLen - RTP_HEADER_LEN - 2];
+                System.arraycopy(rtpData, offset + RTP_HEADER_LEN + 2, h264, 0, h264.length);
                 writeData2Buffer(h264, h264.length);
             }
         } else {//Single NALU
