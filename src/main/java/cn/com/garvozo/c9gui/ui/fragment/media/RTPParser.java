@@ -78,15 +78,15 @@ public class RTPParser implements IParser {
         byte mark = (byte) ((CalculateUtil.byteToInt(rtpData[offset + 1]) & 0x80) >> 7);
         // This is the type field of the first payload byte. It is either a NAL header or an FU
         // indicator.
-        byte indicatorType = (byte) (CalculateUtil.byteToInt(rtpData[offset + 12]) & 0x1F);
+        byte indicatorType = (byte) (CalculateUtil.byteToInt(rtpData[offset + RTP_HEADER_LEN]) & 0x1F);
         MediaLog.logd(TAG, "indicatorType:", indicatorType, " int:", CalculateUtil.byteToInt(indicatorType)
                 , " rtpData[1]:", CalculateUtil.byteToInt(rtpData[offset + 1]), " mark:", mark, " int:", CalculateUtil.byteToInt(mark)
         );
 
         //nri全名是NAL_REF_IDC，缩写是NRI
-        byte nri = (byte) ((CalculateUtil.byteToInt(rtpData[offset + 12]) >> 5) & 0x03);
+        byte nri = (byte) ((CalculateUtil.byteToInt(rtpData[offset + RTP_HEADER_LEN]) >> 5) & 0x03);
         //F -- 1 bit, forbidden_zero_bit
-        byte forbiddenBit = (byte) (CalculateUtil.byteToInt(rtpData[offset + 12]) >> 7);
+        byte forbiddenBit = (byte) (CalculateUtil.byteToInt(rtpData[offset + RTP_HEADER_LEN]) >> 7);
 
         // 28 = FU-A
         byte[] h264;
@@ -185,8 +185,8 @@ public class RTPParser implements IParser {
             writeData2Buffer(H264Util.marker0, 4);
 
             // The whole payload, including its NAL header byte, is copied after the start prefix.
-            h264 = new byte[rtpLen - 12];
-            System.arraycopy(rtpData, offset + 12, h264, 0, h264.length);
+            h264 = new byte[rtpLen - RTP_HEADER_LEN];
+            System.arraycopy(rtpData, offset + RTP_HEADER_LEN, h264, 0, h264.length);
             writeData2Buffer(h264, h264.length);
 
             if (h264Pos >= 0 && (mark == 1)) {
