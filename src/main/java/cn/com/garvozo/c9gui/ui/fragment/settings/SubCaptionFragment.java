@@ -295,8 +295,8 @@ public class SubCaptionFragment extends BaseFragment {
      * This fetches the current caption settings. On success it builds the rows through
      * initBannerInfo, and a failure is only logged.
      */
-    private void getBanner(String text) {
-        APIRequest.getInstance().RequestPOST(text, new OnDisposeDataListener() {
+    private void getBanner(String url) {
+        APIRequest.getInstance().RequestPOST(url, new OnDisposeDataListener() {
             @Override
             public void onSuccess(JSONObject respose) {
                 LogTool.d(TAG, respose.toString());
