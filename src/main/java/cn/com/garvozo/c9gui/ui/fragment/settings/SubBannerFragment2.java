@@ -577,11 +577,11 @@ public class SubBannerFragment2 extends BaseFragment {
     /**
      * Same auto-closing dialog, but the given text goes through getTranslation before it is shown.
      */
-    private void SaveDialog(String errorCode) {
+    private void SaveDialog(String message) {
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
         View view = LayoutInflater.from(mContext).inflate(R.layout.save_dialog_layout, null);
         TextView textView = (TextView) view.findViewById(R.id.save_tv);
-        textView.setText(vTouchApp.getTranslation(errorCode));
+        textView.setText(vTouchApp.getTranslation(message));
 
         builder.setView(view);
         mAlertDialog = builder.create();
