@@ -63,7 +63,7 @@ public class H323AccountFragment extends BaseFragment {
      * True while the register mode is the second option (list.get(1)). Save then routes through
      * credential verification instead of writing the manual fields directly.
      */
-    private boolean tagFlag = false;
+    private boolean isCloudMode = false;
     private boolean isExitAcc = false;
     private boolean isUseZJY,isUseYZ,isUsePBS,isUse263,isUseYG;
     private boolean isShowZjy = false;
@@ -127,7 +127,7 @@ public class H323AccountFragment extends BaseFragment {
         btnSave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!tagFlag){
+                if (!isCloudMode){
                     if (!AlterManual(false)) {
                         return;
                     }
@@ -940,7 +940,7 @@ public class H323AccountFragment extends BaseFragment {
                 // In the second mode, the manual fields are hidden, and the account fields and
                 // message row are shown before the stored cloud credentials are fetched.
                 if (list.size() > 1 && cvList.get(0).getText().equals(list.get(1))) {
-                    tagFlag = true;
+                    isCloudMode = true;
                     for (int i = 0; i < 3; i++) {
                         evList.get(i).setVisibility(View.GONE);
                     }
@@ -951,7 +951,7 @@ public class H323AccountFragment extends BaseFragment {
                     tbList.get(0).setVisibility(View.GONE);
                     getZJY_Request();
                 } else {
-                    tagFlag = false;
+                    isCloudMode = false;
                     for (int i = 0; i < 3; i++) {
                         evList.get(i).setVisibility(View.VISIBLE);
                     }
@@ -1131,7 +1131,7 @@ public class H323AccountFragment extends BaseFragment {
         // The size check keeps list.get(1) from throwing when only Manual was offered. Any other
         // text falls into the manual branch.
         if (list.size() > 1 && string.equals(list.get(1))) {
-            tagFlag = true;
+            isCloudMode = true;
             for (int i = 0; i < 3; i++) {
                 evList.get(i).setVisibility(View.GONE);
             }
@@ -1180,7 +1180,7 @@ public class H323AccountFragment extends BaseFragment {
                 }
             }
         } else {
-            tagFlag = false;
+            isCloudMode = false;
             for (int i = 0; i < 3; i++) {
                 evList.get(i).setVisibility(View.VISIBLE);
             }
