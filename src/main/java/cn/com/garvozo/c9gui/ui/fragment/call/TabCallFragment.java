@@ -534,22 +534,22 @@ public class TabCallFragment extends BaseFragment
                 break;
             case R.id.stv_speed:
                 PopWindowToolV3 toolV3 = new PopWindowToolV3(getActivity());
-                // flag is true when the current rate matches none of the rates in the list
+                // rateNotListed is true when the current rate matches none of the rates in the list
                 if (PrefsTool.getBoolean("isMCU", false)) {
-                    boolean flag = true;
+                    boolean rateNotListed = true;
                     for (int i = 0; i < Util.getMcuSp(false, mStvSpeed.getText().toString()).size(); i++) {
-                        flag = flag && !mStvSpeed.getText().toString().equals(Util.getMcuSp(false,
+                        rateNotListed = rateNotListed && !mStvSpeed.getText().toString().equals(Util.getMcuSp(false,
                                 mStvSpeed.getText().toString()).get(i));
                     }
-                    toolV3.mainPopupWindow(Util.getMcuSp(flag, mStvSpeed.getText().toString()),
+                    toolV3.mainPopupWindow(Util.getMcuSp(rateNotListed, mStvSpeed.getText().toString()),
                             vTouchApp.getTranslation("Rate") + ":", mStvSpeed);
                 } else {
-                    boolean flag = true;
+                    boolean rateNotListed = true;
                     for (int i = 0; i < Util.getIsMcuSp(false, mStvSpeed.getText().toString()).size(); i++) {
-                        flag = flag && !mStvSpeed.getText().toString().equals(Util.getIsMcuSp(false,
+                        rateNotListed = rateNotListed && !mStvSpeed.getText().toString().equals(Util.getIsMcuSp(false,
                                 mStvSpeed.getText().toString()).get(i));
                     }
-                    toolV3.mainPopupWindow(Util.getIsMcuSp(flag, mStvSpeed.getText().toString()),
+                    toolV3.mainPopupWindow(Util.getIsMcuSp(rateNotListed, mStvSpeed.getText().toString()),
                             vTouchApp.getTranslation("Rate") + ":", mStvSpeed);
                 }
                 break;
