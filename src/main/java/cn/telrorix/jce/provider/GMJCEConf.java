@@ -16,8 +16,7 @@ public final class GMJCEConf {
 	 * this method.
 	 */
 	public static void init() {
-		String _debug = null;
-		_debug = System.getProperty("telrorix.jce.debug");
+		String _debug = System.getProperty("telrorix.jce.debug");
 		if (_debug == null)
 			myInit();
 		else {
