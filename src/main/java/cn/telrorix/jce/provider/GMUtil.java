@@ -118,8 +118,6 @@ public class GMUtil {
             b);
         ECPoint g = new ECPoint(xG, yG);
         int h = 1; // cofactor
-        java.security.spec.ECParameterSpec spec = 
-        	new java.security.spec.ECParameterSpec(curve, g, n, h);
-        return spec;
+        return new java.security.spec.ECParameterSpec(curve, g, n, h);
     }
 }
