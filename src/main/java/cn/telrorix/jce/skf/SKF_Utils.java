@@ -12,7 +12,7 @@ public class SKF_Utils {
 		// Prints 16 bytes per line as two-digit lowercase hex. offset + length must stay within
 		// data.
 		for (int k=0; k<length;) {
-			int i = (int) (data[offset+k] & 0XFF);
+			int i = data[offset+k] & 0XFF;
 			out.print((i<16) ? "0" + Integer.toString(i, 16) + ' ' :  
 				Integer.toString(i, 16) + ' ');
 			k++;
@@ -71,7 +71,7 @@ public class SKF_Utils {
         if (b == null) return "(null)";
         StringBuilder s = new StringBuilder(end*3);
         for (int n=begin; n<end; n++) {
-            int i = (int) (b[n] & 0XFF);
+            int i = b[n] & 0XFF;
             if (n != begin) s.append(':');
             s.append(hexDigits[i>>>4]);
             s.append(hexDigits[i&15]);
