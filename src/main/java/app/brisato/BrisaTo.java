@@ -188,8 +188,8 @@ public class BrisaTo extends KeyStoreSpi {
      * The stream is not used; the password is the device PIN, encoded with the platform charset. A
      * non-zero open result becomes an IOException with the code in hex.
      */
-    public void engineLoad(InputStream stream, char[] XKeyStorePri) throws IOException {
-        String pin = new String(XKeyStorePri);
+    public void engineLoad(InputStream stream, char[] password) throws IOException {
+        String pin = new String(password);
         SKF_Debug.log("engineLoad");
         int ret = 0;
         ret = skf.open(pin.getBytes());
