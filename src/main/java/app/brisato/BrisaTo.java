@@ -108,23 +108,23 @@ public class BrisaTo extends KeyStoreSpi {
      */
     public String engineGetCertificateAlias(Certificate c) {
         SKF_Debug.log("engineGetCertificateAlias cert=" + c);
-        Certificate lastCert = null;
-        Certificate nextCert = null;
+        Certificate sigCert = null;
+        Certificate encCert = null;
         try {
-            lastCert = skf.getCert(1);
+            sigCert = skf.getCert(1);
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
-            nextCert = skf.getCert(0);
+            encCert = skf.getCert(0);
         } catch (Exception e) {
             e.printStackTrace();
         }
         SKF_Debug.log("engineGetCertificateAlias end");
-        if (lastCert != null && lastCert.equals(c)) {
+        if (sigCert != null && sigCert.equals(c)) {
             return "sig";
         }
-        if (nextCert != null && nextCert.equals(c)) {
+        if (encCert != null && encCert.equals(c)) {
             return "enc";
         }
         return null;
