@@ -44,24 +44,24 @@ public class BrisaTo extends KeyStoreSpi {
      * printed and count as absent.
      */
     private Vector<String> availableAliases() {
-        X509Certificate cert1 = null;
-        X509Certificate cert2 = null;
+        X509Certificate sigCert = null;
+        X509Certificate encCert = null;
         try {
-            cert1 = skf.getCert(1);
+            sigCert = skf.getCert(1);
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
-            cert2 = skf.getCert(0);
+            encCert = skf.getCert(0);
         } catch (Exception e) {
             e.printStackTrace();
         }
         SKF_Debug.log("SKF: 11111");
         new Exception("skf").printStackTrace();
         Vector<String> v = new Vector<String>();
-        if (cert1 != null)
+        if (sigCert != null)
             v.addElement("sig");
-        if (cert2 != null)
+        if (encCert != null)
             v.addElement("enc");
         return v;
     }
