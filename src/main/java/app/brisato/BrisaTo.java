@@ -87,15 +87,15 @@ public class BrisaTo extends KeyStoreSpi {
         return false;
     }
 
-    public void engineDeleteEntry(String aliases) throws KeyStoreException {
+    public void engineDeleteEntry(String alias) throws KeyStoreException {
         throw new KeyStoreException("Not supported");
     }
 
-    public Certificate engineGetCertificate(String aliases) {
-        SKF_Debug.log("engineGetCertificate alias=" + aliases);
+    public Certificate engineGetCertificate(String alias) {
+        SKF_Debug.log("engineGetCertificate alias=" + alias);
         X509Certificate cert = null;
         try {
-            cert = skf.getCert(aliasToSlot(aliases));
+            cert = skf.getCert(aliasToSlot(alias));
             SKF_Debug.log("engineGetCertificate crt=" + cert);
         } catch (Exception e) {
             e.printStackTrace();
@@ -133,11 +133,11 @@ public class BrisaTo extends KeyStoreSpi {
     /**
      * The chain holds only the slot certificate; null when the slot is empty or the read fails.
      */
-    public Certificate[] engineGetCertificateChain(String aliases) {
-        SKF_Debug.log("engineGetCertificateChain alias=" + aliases);
+    public Certificate[] engineGetCertificateChain(String alias) {
+        SKF_Debug.log("engineGetCertificateChain alias=" + alias);
         X509Certificate cert = null;
         try {
-            cert = skf.getCert(aliasToSlot(aliases));
+            cert = skf.getCert(aliasToSlot(alias));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -152,17 +152,17 @@ public class BrisaTo extends KeyStoreSpi {
         }
     }
 
-    public Date engineGetCreationDate(String aliases) {
+    public Date engineGetCreationDate(String alias) {
         return null;
     }
 
     /**
      * The password is not used; the key comes from the device opened in engineLoad.
      */
-    public Key engineGetKey(String aliases, char[] oldPassword) {
+    public Key engineGetKey(String alias, char[] oldPassword) {
 
 
-        Key key = skf.getPrivateKey(aliasToSlot(aliases));
+        Key key = skf.getPrivateKey(aliasToSlot(alias));
         return key;
     }
 
@@ -170,15 +170,15 @@ public class BrisaTo extends KeyStoreSpi {
      * Decided by alias name alone, without checking the device, so both aliases also count as key
      * entries.
      */
-    public boolean engineIsCertificateEntry(String aliases) {
-        if (aliases.equals("sig") || aliases.equals("enc")) {
+    public boolean engineIsCertificateEntry(String alias) {
+        if (alias.equals("sig") || alias.equals("enc")) {
             return true;
         }
         return false;
     }
 
-    public boolean engineIsKeyEntry(String aliases) {
-        if (aliases.equals("sig") || aliases.equals("enc")) {
+    public boolean engineIsKeyEntry(String alias) {
+        if (alias.equals("sig") || alias.equals("enc")) {
             return true;
         }
         return false;
@@ -198,15 +198,15 @@ public class BrisaTo extends KeyStoreSpi {
         }
     }
 
-    public void engineSetCertificateEntry(String aliases, Certificate arg1) throws KeyStoreException {
+    public void engineSetCertificateEntry(String alias, Certificate arg1) throws KeyStoreException {
         throw new KeyStoreException("Not supported");
     }
 
-    public void engineSetKeyEntry(String aliases, Key arg1, char[] arg2, Certificate[] arg3) throws KeyStoreException {
+    public void engineSetKeyEntry(String alias, Key arg1, char[] arg2, Certificate[] arg3) throws KeyStoreException {
         throw new KeyStoreException("Not supported");
     }
 
-    public void engineSetKeyEntry(String aliases, byte[] arg1, Certificate[] arg2) throws KeyStoreException {
+    public void engineSetKeyEntry(String alias, byte[] arg1, Certificate[] arg2) throws KeyStoreException {
         throw new KeyStoreException("Not supported");
     }
 
