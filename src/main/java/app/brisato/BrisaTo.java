@@ -162,8 +162,7 @@ public class BrisaTo extends KeyStoreSpi {
     public Key engineGetKey(String alias, char[] oldPassword) {
 
 
-        Key key = skf.getPrivateKey(aliasToSlot(alias));
-        return key;
+        return skf.getPrivateKey(aliasToSlot(alias));
     }
 
     /**
