@@ -190,8 +190,7 @@ public class BrisaTo extends KeyStoreSpi {
     public void engineLoad(InputStream stream, char[] password) throws IOException {
         String pin = new String(password);
         SKF_Debug.log("engineLoad");
-        int ret = 0;
-        ret = skf.open(pin.getBytes());
+        int ret = skf.open(pin.getBytes());
         if (ret != 0) {
             throw new IOException("SKF device open failed(0x" + Integer.toHexString(ret) + ")");
         }
