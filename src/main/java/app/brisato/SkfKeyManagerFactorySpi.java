@@ -32,10 +32,9 @@ public class SkfKeyManagerFactorySpi extends KeyManagerFactorySpi {
 
 	protected void engineInit(KeyStore ks, char[] password) throws KeyStoreException {
 		String pwd = new String(password);
-		int ret = 0;
 		// The cast holds because the constructor always stores an SKF; the password is sent as the
 		// PIN.
-		ret = ((SKF) skf).open(pwd.getBytes());
+		int ret = ((SKF) skf).open(pwd.getBytes());
 		if (ret != 0) {
 			throw new KeyStoreException("SKF device open failed(0x" + Integer.toHexString(ret) + ")");
 		}
