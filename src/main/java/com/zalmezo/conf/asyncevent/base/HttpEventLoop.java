@@ -231,8 +231,8 @@ public class HttpEventLoop implements EventLoop {
     public void run() {
       // expect_seq wraps at 65536 while the counter keeps growing. For example, sequence 65537
       // sends expect_seq=1, whereas clear sends the unwrapped value.
-      String tmp = QUERY + qid + "&" + "expect_seq=" + (sequence.get() % 65536);
-      httpRequest.requestAsync(tmp, new HttpRequest.Callback() {
+      String url = QUERY + qid + "&" + "expect_seq=" + (sequence.get() % 65536);
+      httpRequest.requestAsync(url, new HttpRequest.Callback() {
         @Override
         public void onSuccess(HttpResponse response) {
           if (response.body == null) {
