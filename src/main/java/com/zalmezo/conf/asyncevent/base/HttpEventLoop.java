@@ -156,11 +156,11 @@ public class HttpEventLoop implements EventLoop {
           }
           try {
             final JsonObject obj = JsonParser.parseString(response.body).getAsJsonObject();
-            final JsonObject tmp = obj.get("v").getAsJsonObject();
-            qid = tmp.get("qid").getAsString();
+            final JsonObject v = obj.get("v").getAsJsonObject();
+            qid = v.get("qid").getAsString();
             // The server's next_seq becomes the starting sequence. Clear then sends it as
             // expect_seq.
-            final int seq = tmp.get("next_seq").getAsInt();
+            final int seq = v.get("next_seq").getAsInt();
             sequence.set(seq);
             clearEvent();
           } catch (NullPointerException | ClassCastException e) {
@@ -201,8 +201,8 @@ public class HttpEventLoop implements EventLoop {
           // non-string one, is ignored and polling starts.
           if (obj.has("v")) {
             try {
-              final String tmp = obj.get("v").getAsString();
-              if (tmp.equals(INVALID_QID)) {
+              final String v = obj.get("v").getAsString();
+              if (v.equals(INVALID_QID)) {
                 log.w("Invalid qid, reset event queue.");
                 handler.postDelayed(() -> resetEvent(), RETRY_INTERVAL);
                 return;
