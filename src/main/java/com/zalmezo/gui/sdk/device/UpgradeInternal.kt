@@ -1,6 +1,5 @@
 package com.zalmezo.gui.sdk.device
 
-import com.zalmezo.conf.data.UpgradeConfig
 import com.zalmezo.conf.kt.request.Upgrade
 import com.zalmezo.gui.sdk.utility.CoroutineUtility
 import com.zalmezo.gui.sdk.utility.RequestUtility
@@ -14,7 +13,7 @@ internal object UpgradeInternal {
         // Runs on the IO scope, so the call returns at once and no result or failure reaches the
         // caller.
         CoroutineUtility.ioScope.launch {
-            val conf = upgrade.get() as UpgradeConfig
+            val conf = upgrade.get()
             // Only http mode writes the URL property, and it is written before the request that
             // sets check-now.
             if (mode == "http") {
