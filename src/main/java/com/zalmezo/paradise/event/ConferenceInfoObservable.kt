@@ -164,7 +164,7 @@ class ConferenceInfoObservable : BaseObservable() {
             "conferenceListNew" -> {
                 // This is the only action that skips a null data payload.
                 data.data?.let {
-                    updateConferenceList.postValue(gson.fromJson(it as JsonElement, ConferenceListNew::class.java))
+                    updateConferenceList.postValue(gson.fromJson(it, ConferenceListNew::class.java))
                 }
             }
 
