@@ -213,7 +213,7 @@ public class ProcessThreadPool implements Exitable {
         timeoutReaper.setName(TIMEOUT_POOL_REEPER);
         timeoutReaper.start();
         // Registered so that exit interrupts the reaper and drops the scheduler.
-        ExitHook.addExitHook((Exitable) timeoutReaper);
+        ExitHook.addExitHook(timeoutReaper);
     }
 
 
