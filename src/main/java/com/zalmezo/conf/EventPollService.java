@@ -233,9 +233,7 @@ public class EventPollService extends Service {
         @Override
         public void unregisterWithName(String name) throws RemoteException {
             mHandler.post(() -> {
-                String keyToRemome = name;
-                final HashMap<String, IMessageHandler> msgHandlers = mMsgHandlers;
-                msgHandlers.remove(keyToRemome);
+                mMsgHandlers.remove(name);
             });
         }
 
