@@ -41,7 +41,7 @@ class EventDistributor {
 
   private final Handler defaultHandler;// must run our private thread
 
-  private final Logger log = Logger.get(this, 2);
+  private final Logger log = Logger.get(this, Logger.LEVEL_VERBOSE);
 
   EventDistributor(Looper looper) {
     defaultHandler = new Handler(looper);
