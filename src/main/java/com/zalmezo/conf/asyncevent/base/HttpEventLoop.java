@@ -38,7 +38,7 @@ public class HttpEventLoop implements EventLoop {
   public static final int REQUEST_TIME_OUT = 10 * 60 * 1000; // 10分钟
   public static final int RETRY_INTERVAL = 5 * 1000; // 5秒
 
-  private final Logger log = Logger.get(this, 4);
+  private final Logger log = Logger.get(this, Logger.LEVEL_INFO);
 
   /**
    * Static, so one HttpRequest is shared by all instances.
