@@ -35,7 +35,7 @@ public class vTouchEventLoop implements EventLoop {
     private static final WithHeadersHttpRequest httpRequest = new WithHeadersHttpRequest(REQUEST_TIME_OUT, 2);
     private final EventLoop.Callback callback;
     private final Handler handler;
-    private final Logger log = Logger.get(this, 4);
+    private final Logger log = Logger.get(this, Logger.LEVEL_INFO);
     private final AtomicInteger sequence = new AtomicInteger(0);
     private final AtomicBoolean running = new AtomicBoolean(false);
     private String qid;
