@@ -34,7 +34,7 @@ public class HttpRequest {
     public static final Charset DEFAULT_CHARSET = Charset.defaultCharset();
 
     protected final OkHttpClient client;
-    protected final Logger log = Logger.get(this, 2);
+    protected final Logger log = Logger.get(this, Logger.LEVEL_VERBOSE);
     private final Dispatcher dispatcher = new Dispatcher();
 
     public HttpRequest() {
