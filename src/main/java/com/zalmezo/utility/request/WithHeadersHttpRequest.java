@@ -25,8 +25,8 @@ public class WithHeadersHttpRequest extends HttpRequest {
         super();
     }
 
-    public WithHeadersHttpRequest(int connectTimeout, int readTimeout) {
-        super(connectTimeout, readTimeout);
+    public WithHeadersHttpRequest(int timeout, int maxConcurrentRequests) {
+        super(timeout, maxConcurrentRequests);
     }
 
     /**
