@@ -129,8 +129,7 @@ public class EventPollService extends Service {
             }
 
             ArrayList<String> removeList = null;
-            final HashMap<String, IMessageHandler> handlers = mMsgHandlers;
-            for (Map.Entry<String, IMessageHandler> handle : handlers.entrySet()) {
+            for (Map.Entry<String, IMessageHandler> handle : mMsgHandlers.entrySet()) {
                 try {
                     handle.getValue().handleMessage(header, id, message);
                 } catch (RemoteException e) {
@@ -148,7 +147,7 @@ public class EventPollService extends Service {
 
             if (null != removeList) {
                 for (String remove : removeList) {
-                    handlers.remove(remove);
+                    mMsgHandlers.remove(remove);
                 }
             }
         });
@@ -214,8 +213,7 @@ public class EventPollService extends Service {
         public void unregister(IMessageHandler handler) throws RemoteException {
             mHandler.post(() -> {
                 String keyToRemome = null;
-                final HashMap<String, IMessageHandler> msgHandlers = mMsgHandlers;
-                for (Map.Entry<String, IMessageHandler> msgHandlerEntry : msgHandlers.entrySet()) {
+                for (Map.Entry<String, IMessageHandler> msgHandlerEntry : mMsgHandlers.entrySet()) {
                     // Matched by reference, and only the first entry holding this handler is
                     // removed.
                     if (msgHandlerEntry.getValue() == handler) {
@@ -225,7 +223,7 @@ public class EventPollService extends Service {
                 }
 
                 if (!TextUtils.isEmpty(keyToRemome)) {
-                    msgHandlers.remove(keyToRemome);
+                    mMsgHandlers.remove(keyToRemome);
                 }
             });
         }
