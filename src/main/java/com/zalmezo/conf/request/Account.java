@@ -197,8 +197,7 @@ public class Account extends RequestGroup {
     protected String buildBody(AccountData data) {
         // Serialises with the group's gson, so SerializedName keys on AccountData subclasses
         // apply.
-        String body = gson.toJson(data);
-        return body;
+        return gson.toJson(data);
     }
 
     protected JsonObject buildTypeBody(String type) {
