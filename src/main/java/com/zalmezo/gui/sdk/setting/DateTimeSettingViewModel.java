@@ -40,8 +40,7 @@ public class DateTimeSettingViewModel extends BaseSettingViewModel {
         TimeZone tz = calendar.getTimeZone();
         // Uses the daylight-saving name while daylight time is in effect, otherwise the standard
         // name.
-        String timeZoneString = tz.getDisplayName(tz.inDaylightTime(new Date()), TimeZone.LONG);
-        return timeZoneString;
+        return tz.getDisplayName(tz.inDaylightTime(new Date()), TimeZone.LONG);
     }
 
     public List<TimeZone> getAvailableTimeZoneList() {
