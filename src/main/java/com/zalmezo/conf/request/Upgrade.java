@@ -74,13 +74,13 @@ public class Upgrade extends RequestGroup {
      * The body keys are fixed as action, id, stat, msg and val, and the arguments fill them in
      * parameter order.
      */
-    public void sendOtaMsg(String tftpServerAddress, int stat, int upgradeResult, String msg, int bootloader, Request.Callback<EmptyData> callback) {
+    public void sendOtaMsg(String action, int id, int stat, String msg, int val, Request.Callback<EmptyData> callback) {
         JsonObject jsonBody = new JsonObject();
-        jsonBody.addProperty("action", tftpServerAddress);
-        jsonBody.addProperty("id", stat);
-        jsonBody.addProperty("stat", upgradeResult);
+        jsonBody.addProperty("action", action);
+        jsonBody.addProperty("id", id);
+        jsonBody.addProperty("stat", stat);
         jsonBody.addProperty("msg", msg);
-        jsonBody.addProperty("val", bootloader);
+        jsonBody.addProperty("val", val);
 
         this.request("POST", SEND_OTA_MSG, null, null, jsonBody, callback);
     }
@@ -89,13 +89,13 @@ public class Upgrade extends RequestGroup {
      * Same body layout as sendOtaMsg, except the boolean goes under "booleans" instead of "msg"
      * and the request posts to COMMAND.
      */
-    public void sendCommand(String tftpServerAddress, int stat, int upgradeResult, boolean msg, int bootloader, Request.Callback<EmptyData> callback) {
+    public void sendCommand(String action, int id, int stat, boolean booleans, int val, Request.Callback<EmptyData> callback) {
         JsonObject jsonBody = new JsonObject();
-        jsonBody.addProperty("action", tftpServerAddress);
-        jsonBody.addProperty("id", stat);
-        jsonBody.addProperty("stat", upgradeResult);
-        jsonBody.addProperty("booleans", msg);
-        jsonBody.addProperty("val", bootloader);
+        jsonBody.addProperty("action", action);
+        jsonBody.addProperty("id", id);
+        jsonBody.addProperty("stat", stat);
+        jsonBody.addProperty("booleans", booleans);
+        jsonBody.addProperty("val", val);
 
         this.request("POST", COMMAND, null, null, jsonBody, callback);
     }
