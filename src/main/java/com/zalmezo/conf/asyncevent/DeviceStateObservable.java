@@ -60,11 +60,11 @@ public class DeviceStateObservable extends BaseObservable {
         log.d(object);
         // Joins service and event so one switch matches both at once, e.g. "MCU" + "Status" gives
         // "MCUStatus". The case labels are constant expressions built the same way.
-        String str = service + event;
+        String topic = service + event;
         // Read before the switch, so even a GUI event needs v to be an object.
         JsonObject jsonObject = object.getAsJsonObject("v");
 
-        switch (str) {
+        switch (topic) {
             case Service.MCU + Event.STATUS:
                 // The state is read from a field under v named after the service; any value other
                 // than "ON", including null, sets it to off.
