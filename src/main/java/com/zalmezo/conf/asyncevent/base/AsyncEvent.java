@@ -47,7 +47,7 @@ public class AsyncEvent {
    * Must run before subscribe, unsubscribe or any event arrives, because it creates distributors.
    * Calling it again starts a second thread and loop and drops the references to the first ones.
    */
-  public void init(EventLoopFactory f) {
+  public void init(EventLoopFactory factory) {
     thread = new HandlerThread("AsyncEvent");
     thread.start();
     thread.setUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
@@ -60,7 +60,7 @@ public class AsyncEvent {
     // The distributor and the loop share this looper, so table changes and dispatch run in order
     // on one thread.
     distributors = new EventDistributor(thread.getLooper());
-    final EventLoop.Callback l = new EventLoop.Callback() {
+    final EventLoop.Callback loopCallback = new EventLoop.Callback() {
       @Override
       public void onEvent(@NonNull String service, @NonNull String event, @NonNull JsonObject object) {
         log.d("onEvent, topic: ", service);
@@ -87,7 +87,7 @@ public class AsyncEvent {
       public void onError(@NonNull Throwable throwable) {
       }
     };
-    loop = f.newEventLoop(thread.getLooper(), l);
+    loop = factory.newEventLoop(thread.getLooper(), loopCallback);
     loop.start();
   }
 
