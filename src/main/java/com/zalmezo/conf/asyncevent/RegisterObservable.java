@@ -48,11 +48,11 @@ public class RegisterObservable extends BaseObservable {
     @Override
     public List<Pair<String, String>> getTopics() {
         // Subscribes only the "status" event of each of the three services.
-        List<Pair<String, String>> l = super.getTopics();
-        l.add(pair(Service.GK, "status"));
-        l.add(pair(Service.SIP, "status"));
-        l.add(pair(Service.VILIN, "status"));
-        return l;
+        List<Pair<String, String>> topics = super.getTopics();
+        topics.add(pair(Service.GK, "status"));
+        topics.add(pair(Service.SIP, "status"));
+        topics.add(pair(Service.VILIN, "status"));
+        return topics;
     }
 
     @Override
