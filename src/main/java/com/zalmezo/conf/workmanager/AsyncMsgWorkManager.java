@@ -266,12 +266,12 @@ public class AsyncMsgWorkManager extends Worker {
         }
 
         @Override
-        public void process(String key, String uuid, String params) {
-            // Only "cache_message" is handled, with uuid carrying the action. Other keys are
+        public void process(String key, String action, String params) {
+            // Only "cache_message" is handled. Other keys are
             // ignored, and a null key throws NullPointerException.
             switch (key) {
                 case "cache_message":
-                    processCacheMessage(uuid, params);
+                    processCacheMessage(action, params);
                     break;
             }
         }
