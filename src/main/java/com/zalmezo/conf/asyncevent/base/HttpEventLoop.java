@@ -95,10 +95,10 @@ public class HttpEventLoop implements EventLoop {
     log.d("sequence: ", seq, ", service: ", service, ", event: ", event);
 
     try {
-      final String content = object.get("e").getAsString();
+      final String eventString = object.get("e").getAsString();
       // After RETRY_INTERVAL, the delayed task sets sequence to the server's suggested next_seq
       // and gets again. The throw keeps this event from the callback.
-      if (content.equals(EVENT_LOST)) {
+      if (eventString.equals(EVENT_LOST)) {
         final int n = object.get("v").getAsJsonObject().get(NEXT_SEQ).getAsInt();
         handler.postDelayed(() -> {
           log.i("Maybe wrong sequence id. Retrying suggested id: ", n);
@@ -109,7 +109,7 @@ public class HttpEventLoop implements EventLoop {
       }
       // Resets at once, and the throw keeps the event from the callback and keeps sequence from
       // advancing.
-      if (content.equals(INVALID_QID)) {
+      if (eventString.equals(INVALID_QID)) {
         log.w("Wrong qid. Regenerating qid.");
         resetEvent();
         throw new RuntimeException("Invalid qid.");
