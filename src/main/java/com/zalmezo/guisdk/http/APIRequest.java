@@ -867,8 +867,8 @@ public class APIRequest {
      *历史记录模糊查询
      */
 
-    public void getDialHistory(String str, final OnDisposeDataListener mOnDisposeDataListener){
-        // str goes into the body from search_history unchanged. An empty string is still sent.
+    public void getDialHistory(String searchText, final OnDisposeDataListener mOnDisposeDataListener){
+        // searchText goes into the body from search_history unchanged. An empty string is still sent.
         RequestManager.postJson(getIp() + "/api/v1/history/contacts/get/", new Callback() {
             @Override
             public void onResponse(Object response) {
@@ -883,7 +883,7 @@ public class APIRequest {
             public void onErrorResponse(Exception e) {
                 mOnDisposeDataListener.onFailure(e);
             }
-        },RequestParams.search_history(str));
+        },RequestParams.search_history(searchText));
     }
 
 
