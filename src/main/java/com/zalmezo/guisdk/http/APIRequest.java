@@ -186,7 +186,7 @@ public class APIRequest {
     }
 
     //接听来电（Answer）
-    public void getAnswerCall(final OnDisposeDataListener mData,String ID) {
+    public void answerCall(final OnDisposeDataListener mData,String ID) {
         RequestManager.postJson(getIp() + "/api/v1/call/answer/", new Callback() {
             // Only a non-null body is parsed. Parse failures are printed and reported to
             // onFailure.

@@ -94,7 +94,7 @@ public class IncomingCallDialog extends BaseDialog {
     private void AnswerCall(String remoteID) {
         Log.i(TAG, "AnswerCall: remoteID>> " + remoteID);
         // The listener comes before the id in this call, unlike the usual argument order.
-        APIRequest.getInstance().getAnswerCall(new OnDisposeDataListener() {
+        APIRequest.getInstance().answerCall(new OnDisposeDataListener() {
             @Override
             public void onSuccess(JSONObject responseObj) {
 
