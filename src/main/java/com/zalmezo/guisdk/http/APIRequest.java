@@ -210,7 +210,7 @@ public class APIRequest {
     }
 
 
-    public void getRejectionAnswer(final OnDisposeDataListener mData,String ID) {
+    public void rejectCall(final OnDisposeDataListener mData,String ID) {
         RequestManager.postJson(getIp() + "/api/v1/call/reject/", new Callback() {
             @Override
             public void onResponse(Object response) {

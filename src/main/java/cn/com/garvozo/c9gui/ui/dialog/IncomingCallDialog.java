@@ -111,7 +111,7 @@ public class IncomingCallDialog extends BaseDialog {
      * 拒绝呼叫
      */
     private void RejectionAnswer(String remoteID) {
-        APIRequest.getInstance().getRejectionAnswer(new OnDisposeDataListener() {
+        APIRequest.getInstance().rejectCall(new OnDisposeDataListener() {
             @Override
             public void onSuccess(JSONObject responseObj) {
 
