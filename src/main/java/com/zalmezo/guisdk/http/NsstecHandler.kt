@@ -358,9 +358,9 @@ object NsstecHandler {
                 if (!obj.has("v")){
                     return
                 }
-                val ukey = obj.getJSONObject("v")
+                val v = obj.getJSONObject("v")
                 // Only the exact string "loginout" triggers logout; other statuses do nothing.
-                if ("loginout" == ukey.get("status").toString()) {
+                if ("loginout" == v.get("status").toString()) {
                    logoutPlatform()
                 }
             }
@@ -404,10 +404,10 @@ object NsstecHandler {
                 if (!obj.has("v")){
                     return
                 }
-                val ukey = obj.getJSONObject("v")
-                if (ukey != null) {
+                val v = obj.getJSONObject("v")
+                if (v != null) {
                     // Same rule as above: "status" must be a JSON boolean.
-                    bidirectionalAuthentication.postValue(ukey["status"] as Boolean)
+                    bidirectionalAuthentication.postValue(v["status"] as Boolean)
                 }
             }
 
@@ -415,11 +415,11 @@ object NsstecHandler {
                 if (!obj.has("v")){
                     return
                 }
-                val ukey = obj.getJSONObject("v")
-                if (ukey != null) {
+                val v = obj.getJSONObject("v")
+                if (v != null) {
                     validateDot(
-                        ukey["firstUsername"].toString(),
-                        ukey["secondUsername"].toString()
+                        v["firstUsername"].toString(),
+                        v["secondUsername"].toString()
                     )
                 }
             }
@@ -428,9 +428,9 @@ object NsstecHandler {
                 if (!obj.has("v")){
                     return
                 }
-                val ukey = obj.getJSONObject("v")
-                if (ukey != null) {
-                    val tip = ukey["message"].toString()
+                val v = obj.getJSONObject("v")
+                if (v != null) {
+                    val tip = v["message"].toString()
                     // No Toast is shown until updateContext has set mAppContext.
                     mAppContext?.let {
                         Toast.makeText(it, tip, Toast.LENGTH_SHORT).show()
@@ -442,8 +442,8 @@ object NsstecHandler {
                 if (!obj.has("v")){
                     return
                 }
-                val ukey = obj.getJSONObject("v")
-                if (ukey != null) {
+                val v = obj.getJSONObject("v")
+                if (v != null) {
                     try {
                         // "v" is turned back into text and parsed with Gson. Parse errors are
                         // logged and that report is dropped; errors before this try still
