@@ -99,9 +99,9 @@ public class CallManager {
      * Fire and forget: the result is not reported, and failures are only printed. The same holds
      * for answer, answerAudio, reject and sendDtmf.
      */
-    public void dial(String number, int calltype) {
-        log.i("dial", ", url: ", number, ", rate: ", calltype);
-        call.dial(number, calltype,null, null, new Request.CallbackNoData() {
+    public void dial(String number, int rate) {
+        log.i("dial", ", url: ", number, ", rate: ", rate);
+        call.dial(number, rate,null, null, new Request.CallbackNoData() {
             @Override
             public void onSuccess() {
                 // Do nothing.
