@@ -65,10 +65,10 @@ public class Initialization {
     }
 
     /**
-     * Hands the mode and callback straight to the internal initializer.
+     * Hands the timeout and callback straight to the internal initializer.
      */
-    public void start(int initMode, Callback callback) {
-        internal.init(initMode, callback);
+    public void start(int timeout, Callback callback) {
+        internal.init(timeout, callback);
     }
 
     public Config getConfig() {
