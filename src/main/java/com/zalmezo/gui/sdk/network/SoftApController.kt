@@ -35,7 +35,7 @@ class SoftApController (private val context: Context) {
      * A single thread serializes soft AP and tethering callbacks, so their state updates are
      * posted in arrival order.
      */
-    val exeC = Executors.newSingleThreadExecutor()
+    val executor = Executors.newSingleThreadExecutor()
 
     private var tetheringEventCallback: TetheringManager.TetheringEventCallback? = null
 
@@ -101,7 +101,7 @@ class SoftApController (private val context: Context) {
         if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             val registerMethod = wifiManager.javaClass.getMethod("registerSoftApCallback", Executor::class.java, cb)
             try {
-                registerMethod.invoke(wifiManager, exeC, softApCallbackProxy)
+                registerMethod.invoke(wifiManager, executor, softApCallbackProxy)
             } catch (e: InvocationTargetException) {
                 e.targetException.printStackTrace()
             }
@@ -190,7 +190,7 @@ class SoftApController (private val context: Context) {
             throw RuntimeException("Failed to setWifiConfiguration")
         } else {
             val manager = context.applicationContext.getSystemService(Context.TETHERING_SERVICE) as TetheringManager
-            manager.startTethering(ConnectivityManager.TYPE_MOBILE, exeC, object: TetheringManager.StartTetheringCallback {
+            manager.startTethering(ConnectivityManager.TYPE_MOBILE, executor, object: TetheringManager.StartTetheringCallback {
                 override fun onTetheringStarted() {
                     super.onTetheringStarted()
                     // On S and later, ENABLED is posted as soon as tethering reports started,
@@ -210,7 +210,7 @@ class SoftApController (private val context: Context) {
                         super.onTetheringSupported(supported)
                     }
                 }
-                manager.registerTetheringEventCallback(exeC, callback)
+                manager.registerTetheringEventCallback(executor, callback)
                 tetheringEventCallback = callback
             }
         }
