@@ -132,10 +132,10 @@ class SoftApController (private val context: Context) {
     suspend fun enableSoftAp(ssid: String, password: String, use5G: Boolean = true) {
         withContext(Dispatchers.IO) {
             log.i("enableSoftAp method called")
-            val stX = getSoftApState()
+            val apState = getSoftApState()
             // Skips a second start while the AP reports 12 or 13. Any other value, including 11,
             // starts it.
-            if (stX != WIFI_AP_STATE_ENABLING && stX != WIFI_AP_STATE_ENABLED) {
+            if (apState != WIFI_AP_STATE_ENABLING && apState != WIFI_AP_STATE_ENABLED) {
                 log.i("enableSoftAp")
                 val wifiConfig = WifiConfiguration()
                 wifiConfig.SSID = ssid
