@@ -117,10 +117,9 @@ class SoftApController (private val context: Context) {
 
     fun getWifiApConfiguration (): WifiConfiguration {
         try {
-            val configuration = wifiManager.javaClass
+            return wifiManager.javaClass
                 .getDeclaredMethod("getWifiApConfiguration")
                 .invoke(wifiManager) as WifiConfiguration
-            return configuration
         } catch ( e:Exception) {
             e.printStackTrace()
             // Any reflection or cast failure is printed and then replaced by this single
