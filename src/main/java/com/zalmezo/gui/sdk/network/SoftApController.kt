@@ -59,10 +59,10 @@ class SoftApController (private val context: Context) {
 
     // Registers a proxy implementing the hidden WifiManager.SoftApCallback through reflection
     private fun addSoftApCallback () {
-        var cb:Class<*>? = null
-        for( tmpCb in wifiManager.javaClass.declaredClasses) {
-            if ( tmpCb.name == "android.net.wifi.WifiManager\$SoftApCallback") {
-                cb = tmpCb
+        var callbackClass:Class<*>? = null
+        for( declaredClass in wifiManager.javaClass.declaredClasses) {
+            if ( declaredClass.name == "android.net.wifi.WifiManager\$SoftApCallback") {
+                callbackClass = declaredClass
             }
         }
         val handler = InvocationHandler { proxy, method, args ->
@@ -95,18 +95,18 @@ class SoftApController (private val context: Context) {
         }
         // The proxy implements the hidden callback interface found above and sends every callback
         // method to the handler, which dispatches on the method name.
-        val softApCallbackProxy = Proxy.newProxyInstance(cb?.classLoader, arrayOf(cb), handler)
+        val softApCallbackProxy = Proxy.newProxyInstance(callbackClass?.classLoader, arrayOf(callbackClass), handler)
         // From S on, callbacks are registered with an Executor. Before that, the signature takes a
         // Handler instead.
         if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            val registerMethod = wifiManager.javaClass.getMethod("registerSoftApCallback", Executor::class.java, cb)
+            val registerMethod = wifiManager.javaClass.getMethod("registerSoftApCallback", Executor::class.java, callbackClass)
             try {
                 registerMethod.invoke(wifiManager, executor, softApCallbackProxy)
             } catch (e: InvocationTargetException) {
                 e.targetException.printStackTrace()
             }
         } else {
-            val registerMethod = wifiManager.javaClass.getMethod("registerSoftApCallback", cb, Handler::class.java)
+            val registerMethod = wifiManager.javaClass.getMethod("registerSoftApCallback", callbackClass, Handler::class.java)
             try {
                 registerMethod.invoke(wifiManager, softApCallbackProxy, null)
             } catch (e: InvocationTargetException) {
