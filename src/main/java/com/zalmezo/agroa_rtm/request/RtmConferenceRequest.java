@@ -860,13 +860,13 @@ public class RtmConferenceRequest extends RequestGroup {
      * token header.
      */
     public void logOut(Request.Callback<NoMeetingInfoData> callback) {
-        JsonObject endConference = new JsonObject();
+        JsonObject body = new JsonObject();
 
         post(
                 LOG_OUT,
                 null,
                 getHeaders(),
-                gson.toJson(endConference),
+                gson.toJson(body),
                 this.<NoMeetingInfoData>buildCallbackForData(LOG_OUT, NoMeetingInfoData.class,
                         callback)
         );
