@@ -48,16 +48,16 @@ public class BaseWebSocket {
      * Adding the same callback twice is ignored. The list shares this object's lock with onMessage
      * dispatch.
      */
-    public synchronized final void addMessageCallback(MessageCallback in) {
-        if (messageCallbackList.contains(in)) {
+    public synchronized final void addMessageCallback(MessageCallback callback) {
+        if (messageCallbackList.contains(callback)) {
             log.w("Already added message callback.");
             return;
         }
-        messageCallbackList.add(in);
+        messageCallbackList.add(callback);
     }
 
-    public synchronized final void removeMessageCallback(MessageCallback out) {
-        messageCallbackList.remove(out);
+    public synchronized final void removeMessageCallback(MessageCallback callback) {
+        messageCallbackList.remove(callback);
     }
 
     private volatile WebSocketClient client;
@@ -147,8 +147,8 @@ public class BaseWebSocket {
             // Callbacks run on the socket thread under this lock. They must not add or remove
             // callbacks, because the reentrant lock would let the list change mid-loop.
             synchronized (BaseWebSocket.this) {
-                for (MessageCallback in : messageCallbackList) {
-                    in.onMessage(message);
+                for (MessageCallback callback : messageCallbackList) {
+                    callback.onMessage(message);
                 }
             }
         }
