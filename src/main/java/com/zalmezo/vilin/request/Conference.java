@@ -179,9 +179,9 @@ public class Conference extends Request {
         postWithToken(SET_VOICE, null, gson.toJson(ConferenceRequestWrapper.wrap(conferenceVoice)), callback);
     }
 
-    public void callParticipant(String conferenceId, String serialno, boolean rollcall, CallbackNoData data) {
+    public void callParticipant(String conferenceId, String serialno, boolean rollcall, CallbackNoData callback) {
         ParticipantCall call = new ParticipantCall(conferenceId, serialno, rollcall);
-        postWithToken(CALL_PARTICIPANT, null, gson.toJson(ConferenceRequestWrapper.wrap(call)), data);
+        postWithToken(CALL_PARTICIPANT, null, gson.toJson(ConferenceRequestWrapper.wrap(call)), callback);
     }
 
     public void inviteParticipants(String conferenceId, List<ParticipantInvite> participants, CallbackNoData callback) {
@@ -193,11 +193,11 @@ public class Conference extends Request {
      * This body is built by hand and is not wrapped. It carries no conference id, only serialno
      * and a fixed meeting_operate_type of 0.
      */
-    public void removeParticipant(String serialno, Request.CallbackNoData data) {
+    public void removeParticipant(String serialno, Request.CallbackNoData callback) {
         JsonObject param = new JsonObject();
         param.addProperty("serialno", serialno);
         param.addProperty("meeting_operate_type", 0);
-        postWithToken(REMOVE_PARTICIPANT, null, param.toString(), data);
+        postWithToken(REMOVE_PARTICIPANT, null, param.toString(), callback);
     }
 
     public void reInviteParticipant(String conferenceId, String serialno, CallbackNoData callback) {
