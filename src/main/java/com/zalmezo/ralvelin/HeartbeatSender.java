@@ -2,6 +2,7 @@ package com.zalmezo.ralvelin;
 
 import com.ralvelin.Manufacturer;
 import com.zalmezo.ralvelin.core.MqttClient;
+import com.zalmezo.ralvelin.event.SystemObservable;
 import com.zalmezo.ralvelin.request.Config;
 import com.zalmezo.utility.Logger;
 import com.zalmezo.utility.request.Request;
@@ -25,7 +26,7 @@ class HeartbeatSender {
     /**
      * Sent on every heartbeat until updateStatus replaces it.
      */
-    private volatile int status = 3;
+    private volatile int status = SystemObservable.Status.ON;
 
     private SendThread thread;
 
