@@ -476,8 +476,8 @@ public class Ralvelin {
      * 获取设备类型code
      */
     public static int getManufacturerCode() {
-        // Always 1.
-        return 1;
+        // Always VHD.
+        return Manufacturer.VHD_VALUE;
     }
 
     private class RalvelinHandler extends Handler {
