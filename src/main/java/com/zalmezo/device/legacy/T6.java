@@ -126,10 +126,8 @@ public class T6 extends DefDevice {
      */
     protected LinkAddress newLinkAddress(InetAddress address, int prefixLength)
             throws NoSuchMethodException, IllegalAccessException, InvocationTargetException, InstantiationException {
-        Class<?> clazz = LinkAddress.class;
-        Constructor<?> constructor = clazz.getConstructor(InetAddress.class, int.class);
-        Object o = constructor.newInstance(address, prefixLength);
-        return (LinkAddress) o;
+        Constructor<?> constructor = LinkAddress.class.getConstructor(InetAddress.class, int.class);
+        return (LinkAddress) constructor.newInstance(address, prefixLength);
     }
 
     @Override
