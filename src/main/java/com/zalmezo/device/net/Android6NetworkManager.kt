@@ -75,7 +75,7 @@ open class Android6NetworkManager(context: Context): NetworkManager(context) {
         val result = StaticIpConfiguration()
         val ipAddr = NetworkUtils.numericToInetAddress(ipConfig.ip)
         val prefixLength = getPrefixLength(ipConfig.mask)
-        val inetAddress: LinkAddress = newLinkAddress(ipAddr, prefixLength)
+        val linkAddress: LinkAddress = newLinkAddress(ipAddr, prefixLength)
         // A gateway of "..." counts as blank, leaving the gateway unset.
         if (!TextUtils.isEmpty(ipConfig.gateway) && !"...".equals(ipConfig.gateway)) {
             val gateway = NetworkUtils.numericToInetAddress(ipConfig.gateway)
@@ -89,7 +89,7 @@ open class Android6NetworkManager(context: Context): NetworkManager(context) {
         }
         if (dnsServers.isEmpty())
             dnsServers.add(NetworkUtils.numericToInetAddress("8.8.8.8"))
-        result.ipAddress = inetAddress
+        result.ipAddress = linkAddress
         result.dnsServers.addAll(dnsServers)
         return result
     }
