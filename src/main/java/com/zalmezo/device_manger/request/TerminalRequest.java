@@ -187,9 +187,9 @@ public class TerminalRequest extends Request {
 
         terminalInfo.sipRegisterAccount = registerAccount;
         terminalInfo.sipAccountType = accountType;
-        if(accountType==1){
+        if(accountType==ACC_TYPE_SIP){
             terminalInfo.currentAccType = ACC_TYPE_SIP;
-        }else if(accountType==0){
+        }else if(accountType==ACC_TYPE_CLOUD_VIDEO){
             terminalInfo.currentAccType = ACC_TYPE_CLOUD_VIDEO;
         }
         // A null, empty or unrecognised protocol string is reported as TCP. Matching is
