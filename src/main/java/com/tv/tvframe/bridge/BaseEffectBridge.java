@@ -2,6 +2,7 @@ package com.tv.tvframe.bridge;
 
 import android.animation.ValueAnimator;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
@@ -27,7 +28,7 @@ public abstract class BaseEffectBridge {
     protected BaseEffectBridge() {
         defaultPaint.setStyle(Paint.Style.STROKE);
         defaultPaint.setStrokeWidth(4);
-        defaultPaint.setColor(0xFFFFFFFF);
+        defaultPaint.setColor(Color.WHITE);
     }
 
     public void onInitBridge(View mainUpView) {
