@@ -304,54 +304,54 @@ public final class Heartbeat extends GeneratedMessageV3 implements HeartbeatOrBu
    }
 
    public static Heartbeat parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
-      return (Heartbeat)PARSER.parseFrom(data);
+      return PARSER.parseFrom(data);
    }
 
    public static Heartbeat parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-      return (Heartbeat)PARSER.parseFrom(data, extensionRegistry);
+      return PARSER.parseFrom(data, extensionRegistry);
    }
 
    public static Heartbeat parseFrom(ByteString data) throws InvalidProtocolBufferException {
-      return (Heartbeat)PARSER.parseFrom(data);
+      return PARSER.parseFrom(data);
    }
 
    public static Heartbeat parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-      return (Heartbeat)PARSER.parseFrom(data, extensionRegistry);
+      return PARSER.parseFrom(data, extensionRegistry);
    }
 
    public static Heartbeat parseFrom(byte[] data) throws InvalidProtocolBufferException {
-      return (Heartbeat)PARSER.parseFrom(data);
+      return PARSER.parseFrom(data);
    }
 
    public static Heartbeat parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-      return (Heartbeat)PARSER.parseFrom(data, extensionRegistry);
+      return PARSER.parseFrom(data, extensionRegistry);
    }
 
    public static Heartbeat parseFrom(InputStream input) throws IOException {
       // Wraps the parser so stream failures surface as IOException rather than only as
       // InvalidProtocolBufferException.
-      return (Heartbeat)GeneratedMessageV3.parseWithIOException(PARSER, input);
+      return GeneratedMessageV3.parseWithIOException(PARSER, input);
    }
 
    public static Heartbeat parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-      return (Heartbeat)GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
+      return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
    }
 
    public static Heartbeat parseDelimitedFrom(InputStream input) throws IOException {
       // Reads a varint length prefix first, then exactly that many bytes as one message.
-      return (Heartbeat)GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input);
+      return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input);
    }
 
    public static Heartbeat parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-      return (Heartbeat)GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input, extensionRegistry);
+      return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input, extensionRegistry);
    }
 
    public static Heartbeat parseFrom(CodedInputStream input) throws IOException {
-      return (Heartbeat)GeneratedMessageV3.parseWithIOException(PARSER, input);
+      return GeneratedMessageV3.parseWithIOException(PARSER, input);
    }
 
    public static Heartbeat parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-      return (Heartbeat)GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
+      return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
    }
 
    public Heartbeat.Builder newBuilderForType() {
@@ -460,27 +460,27 @@ public final class Heartbeat extends GeneratedMessageV3 implements HeartbeatOrBu
       }
 
       public Heartbeat.Builder clone() {
-         return (Heartbeat.Builder)super.clone();
+         return super.clone();
       }
 
       public Heartbeat.Builder setField(Descriptors.FieldDescriptor field, Object value) {
-         return (Heartbeat.Builder)super.setField(field, value);
+         return super.setField(field, value);
       }
 
       public Heartbeat.Builder clearField(Descriptors.FieldDescriptor field) {
-         return (Heartbeat.Builder)super.clearField(field);
+         return super.clearField(field);
       }
 
       public Heartbeat.Builder clearOneof(Descriptors.OneofDescriptor oneof) {
-         return (Heartbeat.Builder)super.clearOneof(oneof);
+         return super.clearOneof(oneof);
       }
 
       public Heartbeat.Builder setRepeatedField(Descriptors.FieldDescriptor field, int index, Object value) {
-         return (Heartbeat.Builder)super.setRepeatedField(field, index, value);
+         return super.setRepeatedField(field, index, value);
       }
 
       public Heartbeat.Builder addRepeatedField(Descriptors.FieldDescriptor field, Object value) {
-         return (Heartbeat.Builder)super.addRepeatedField(field, value);
+         return super.addRepeatedField(field, value);
       }
 
       public Heartbeat.Builder mergeFrom(Message other) {
@@ -530,7 +530,7 @@ public final class Heartbeat extends GeneratedMessageV3 implements HeartbeatOrBu
          Heartbeat parsedMessage = null;
 
          try {
-            parsedMessage = (Heartbeat)Heartbeat.PARSER.parsePartialFrom(input, extensionRegistry);
+            parsedMessage = Heartbeat.PARSER.parsePartialFrom(input, extensionRegistry);
          } catch (InvalidProtocolBufferException e) {
             parsedMessage = (Heartbeat)e.getUnfinishedMessage();
             throw e.unwrapIOException();
@@ -684,11 +684,11 @@ public final class Heartbeat extends GeneratedMessageV3 implements HeartbeatOrBu
       }
 
       public final Heartbeat.Builder setUnknownFields(UnknownFieldSet unknownFields) {
-         return (Heartbeat.Builder)super.setUnknownFields(unknownFields);
+         return super.setUnknownFields(unknownFields);
       }
 
       public final Heartbeat.Builder mergeUnknownFields(UnknownFieldSet unknownFields) {
-         return (Heartbeat.Builder)super.mergeUnknownFields(unknownFields);
+         return super.mergeUnknownFields(unknownFields);
       }
    }
 }
