@@ -18,13 +18,13 @@ public class SSLInputStream extends InputStream {
 	 */
 	private void internalRead() throws IOException{
 		byte[] bs = new byte[8192];
-		int off = ssl.read(bs, 0, bs.length);
+		int count = ssl.read(bs, 0, bs.length);
 
-		if (off == -1) off = 0;
-		else if (off <= 0) throw new IOException("error block length");
+		if (count == -1) count = 0;
+		else if (count <= 0) throw new IOException("error block length");
 
-		byte[] newBuffer = new byte[off];
-		System.arraycopy(bs, 0, newBuffer, 0, off);
+		byte[] newBuffer = new byte[count];
+		System.arraycopy(bs, 0, newBuffer, 0, count);
 		readedBuffer = newBuffer;
 		this.off = 0;
 	}
