@@ -55,7 +55,7 @@ public class SSLInputStream extends InputStream {
 		return read(bs, 0, bs.length);
 	}
 
-	public int read(byte[] bs, int off1, int len) throws IOException {
+	public int read(byte[] bs, int offset, int len) throws IOException {
 		if (len == 0) return 0;
 		int available = available();
 		if (available == 0)  return -1;
@@ -63,11 +63,11 @@ public class SSLInputStream extends InputStream {
 		// Copies only from the current buffer, so a single call never spans two ssl reads and may
 		// return fewer than len bytes.
 		if (available > len) {
-			System.arraycopy(readedBuffer, off, bs, off1, len);
+			System.arraycopy(readedBuffer, off, bs, offset, len);
 			off += len;
 		} else {
 			result = available;
-			System.arraycopy(readedBuffer, off, bs, off1, available);
+			System.arraycopy(readedBuffer, off, bs, offset, available);
 			off += available;
 		}
 		return result;
