@@ -2308,9 +2308,10 @@ public class CallConnectActivity extends BaseActivity implements View.OnFocusCha
                 isDir = false;
                 if (findViewById(R.id.call_menu_vidicon_ll).getVisibility() == View.GONE) {
                     findViewById(R.id.call_menu_vidicon_ll).setVisibility(View.VISIBLE);
-                    // isShowFg makes showFragment(1) run only once for this activity instance.
+                    // isShowFg makes showFragment(FRAGMENT_IMAGEPARA) run only once for this activity
+                    // instance.
                     if (!isShowFg) {
-                        showFragment(1);
+                        showFragment(FRAGMENT_IMAGEPARA);
                         findViewById(R.id.vidicon_image_parameter).requestFocus();
                         isShowFg = true;
                     }
@@ -3310,10 +3311,10 @@ public class CallConnectActivity extends BaseActivity implements View.OnFocusCha
                     }else {
                         isDir = false;
                     }
-                // isShowFg is set after the first show and never cleared here, so showFragment(1)
-                // runs at most once per activity instance.
+                // isShowFg is set after the first show and never cleared here, so
+                // showFragment(FRAGMENT_IMAGEPARA) runs at most once per activity instance.
                 if (!isShowFg) {
-                    showFragment(1);
+                    showFragment(FRAGMENT_IMAGEPARA);
                     findViewById(R.id.vidicon_image_parameter).requestFocus();
                     isShowFg = true;
                 }
@@ -4353,7 +4354,7 @@ public class CallConnectActivity extends BaseActivity implements View.OnFocusCha
                 if (!isShowFg) {
                     // The fragment is added only on the first open. Later opens keep the existing
                     // one and skip the focus request too.
-                    showFragment(1);//添加fragment;
+                    showFragment(FRAGMENT_IMAGEPARA);//添加fragment;
                     /**
                      * 切换到图像调节
                      * 就不需要重复加载fragment了
@@ -4769,7 +4770,7 @@ public class CallConnectActivity extends BaseActivity implements View.OnFocusCha
         hideFragment(fragmentTransaction);
         position = fragmentPosition;
         switch (fragmentPosition) {
-            case 0:
+            case FRAGMENT_WHITEBANLANCE:
                 if (whiteBanlanceFragment == null) {
                     whiteBanlanceFragment = new WhiteBanlance();
                     fragmentTransaction.replace(R.id.set_fl, whiteBanlanceFragment);
@@ -4777,7 +4778,7 @@ public class CallConnectActivity extends BaseActivity implements View.OnFocusCha
                     fragmentTransaction.show(whiteBanlanceFragment);
                 }
                 break;
-            case 1:
+            case FRAGMENT_IMAGEPARA:
                 if (imageParaFragment == null) {
                     imageParaFragment = new ImagePara();
                     fragmentTransaction.replace(R.id.set_fl, imageParaFragment);
@@ -4786,7 +4787,7 @@ public class CallConnectActivity extends BaseActivity implements View.OnFocusCha
 
                 }
                 break;
-            case 2:
+            case FRAGMENT_BACKSET:
                 if (backSetFragment == null) {
                     backSetFragment = new BackSet();
                     fragmentTransaction.replace(R.id.set_fl, backSetFragment);
@@ -4795,7 +4796,7 @@ public class CallConnectActivity extends BaseActivity implements View.OnFocusCha
 
                 }
                 break;
-            case 3:
+            case FRAGMENT_GILNTMODE:
                 if (gilntModeFragment == null) {
                     gilntModeFragment = new GilntMode();
                     fragmentTransaction.replace(R.id.set_fl, gilntModeFragment);
@@ -4803,7 +4804,7 @@ public class CallConnectActivity extends BaseActivity implements View.OnFocusCha
                     fragmentTransaction.show(gilntModeFragment);
                 }
                 break;
-            case 4:
+            case FRAGMENT_OTHERSET:
                 if (otherSetFragment == null) {
                     otherSetFragment = new OtherSet();
                     fragmentTransaction.replace(R.id.set_fl, otherSetFragment);
@@ -4952,23 +4953,23 @@ public class CallConnectActivity extends BaseActivity implements View.OnFocusCha
                 break;
             case R.id.vidicon_white_balance:
                 mOldView = findViewById(R.id.vidicon_white_balance);
-                showFragment(0);
+                showFragment(FRAGMENT_WHITEBANLANCE);
                 break;
             case R.id.vidicon_image_parameter:
                 mOldView = findViewById(R.id.vidicon_image_parameter);
-                showFragment(1);
+                showFragment(FRAGMENT_IMAGEPARA);
                 break;
             case R.id.vidicon_bg_set:
                 mOldView = findViewById(R.id.vidicon_bg_set);
-                showFragment(2);
+                showFragment(FRAGMENT_BACKSET);
                 break;
             case R.id.vidicon_glint_mode:
                 mOldView = findViewById(R.id.vidicon_glint_mode);
-                showFragment(3);
+                showFragment(FRAGMENT_GILNTMODE);
                 break;
             case R.id.vidicon_other_set:
                 mOldView = findViewById(R.id.vidicon_other_set);
-                showFragment(4);
+                showFragment(FRAGMENT_OTHERSET);
                 break;
             default:
                 break;
