@@ -100,7 +100,7 @@ public class HistoryActivity extends BaseActivity implements View.OnFocusChangeL
         receiveAdDownload();
 
         // Unlike the focus path, this leaves mOldView null until a tab gains focus or is clicked.
-        showFragment(0);
+        showFragment(FRAGMENT_CALLHISTORYALL);
     }
 
     protected void initView() {
