@@ -155,13 +155,13 @@ public class HistoryActivity extends BaseActivity implements View.OnFocusChangeL
 
 
     /**
-     * j is the view id of the tab and i the list index. mOldView remembers the tab for later focus
+     * id is the view id of the tab and position the list index. mOldView remembers the tab for later focus
      * checks.
      */
-    private void showFg(List<View> list, int j, int i) {
-        MixUtils.enableClick(list, findViewById(j));
-        mOldView = findViewById(j);
-        showFragment(i);
+    private void showFg(List<View> list, int id, int position) {
+        MixUtils.enableClick(list, findViewById(id));
+        mOldView = findViewById(id);
+        showFragment(position);
     }
 
     @Override
