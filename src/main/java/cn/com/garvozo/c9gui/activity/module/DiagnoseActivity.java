@@ -173,13 +173,13 @@ public class DiagnoseActivity extends BaseActivity implements View.OnFocusChange
 
 
     /**
-     * j is the view id of the menu item and i the fragment index. mOldView is recorded before the
+     * id is the view id of the menu item and position the fragment index. mOldView is recorded before the
      * switch.
      */
-    private void showFg(List<View> list, int j, int i) {
-        MixUtils.enableClick(list, findViewById(j));
-        mOldView = findViewById(j);
-        showFragment(i);
+    private void showFg(List<View> list, int id, int position) {
+        MixUtils.enableClick(list, findViewById(id));
+        mOldView = findViewById(id);
+        showFragment(position);
     }
 
     @Override
