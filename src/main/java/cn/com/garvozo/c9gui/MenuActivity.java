@@ -2172,7 +2172,7 @@ public class MenuActivity extends AppCompatActivity implements View.OnFocusChang
             conn.setUseCaches(false);//不缓存
             conn.connect();
             int code = conn.getResponseCode();
-            if (code == 200) { // 正常响应
+            if (code == HttpURLConnection.HTTP_OK) { // 正常响应
                 // 从流中读取响应信息
                 InputStream in = conn.getInputStream();
                 mInputStream = in;
