@@ -2573,7 +2573,7 @@ public class OldMenuActivity extends AppCompatActivity implements View.OnFocusCh
             conn.setUseCaches(false);//不缓存
             conn.connect();
             int code = conn.getResponseCode();
-            if (code == 200) {
+            if (code == HttpURLConnection.HTTP_OK) {
                 try (InputStream is = conn.getInputStream()) {//获得图片的数据流
                     bmp = BitmapFactory.decodeStream(is);
                 }
