@@ -174,7 +174,7 @@ public class RXeagleActivity extends AppCompatActivity implements View.OnFocusCh
 			conn.connect();
 			int code = conn.getResponseCode();
 			Log.e(TAG, "responseCode:" + code);
-			if (code == 200) {
+			if (code == HttpURLConnection.HTTP_OK) {
 				InputStream is = conn.getInputStream();
 				bmp = BitmapFactory.decodeStream(is);
 				is.close();
