@@ -4145,10 +4145,10 @@ public class OldMenuActivity extends AppCompatActivity implements View.OnFocusCh
         mCallAd_ed.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                // 20 is Android's D-pad down key code. With an empty list, focus moves on to the
+                // On D-pad down, with an empty list, focus moves on to the
                 // settings icon, otherwise into the list. Returning false lets the normal key
                 // handling still run.
-                if (keyCode == 20) {
+                if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
                     if (mList != null && mList.size() == 0) {
                         mCallAd_ed.setNextFocusDownId(R.id.menu_set_iv2);
                     } else {
