@@ -221,7 +221,7 @@ public class CallConnectActivity extends BaseActivity implements View.OnFocusCha
     private boolean isVol = false;
     private boolean isShowFg = false;
     private int j1 = 5;
-    private int j = 5;
+    private int hangUpListPressesForLog = 5;
     private boolean isControlFar = false;
     // Refreshes the dynamic display every 300 ms
     Runnable mRunnable = new Runnable() {
@@ -287,7 +287,7 @@ public class CallConnectActivity extends BaseActivity implements View.OnFocusCha
     private String mString;
     private String url;
     private String k;
-    private int i;
+    private int hangUpListPresses;
     private int v;
 
     boolean isPresetting;
@@ -592,7 +592,7 @@ public class CallConnectActivity extends BaseActivity implements View.OnFocusCha
                 // Resets all click counters together.
                 click = 0;
                 mInt = 0;
-                i = 0;
+                hangUpListPresses = 0;
                 recordClicks = 0;
                 Log.e("CallConnectActivity", "doMsg:  2210");
                 break;
@@ -1483,7 +1483,6 @@ public class CallConnectActivity extends BaseActivity implements View.OnFocusCha
             if (jsonObject.getString("e").equals("VideoOut")
                     && jsonObject.getString("service").equals("SettingsChanged")) {
                 JSONArray array = jsonObject.getJSONArray("v");
-                // This loop index hides the field i.
                 for (int i = 0; i < array.length(); i++) {
                     JSONObject object = array.getJSONObject(i);
                     // Only the display-time-on-conference entry changes ll_date. Other settings in
@@ -5318,19 +5317,20 @@ public class CallConnectActivity extends BaseActivity implements View.OnFocusCha
 
                 Log.d("CallConnectActivity", "onKey:========== " + keyCode);
                 if (event.getAction() == KeyEvent.ACTION_DOWN) {
-                    // key 221 pressed j times in a row uploads the log
+                    // key 221 pressed hangUpListPressesForLog times in a row uploads the log
                     if (keyCode == 221) {
                         handler.removeMessages(2210);
-                        Log.d("CallConnectActivity", "onKey: ==" + i++);
-                        // Since i++ is postfix, the log shows the count before this press; the
-                        // upload fires on the press that brings i up to j (5 by default). The log
-                        // is uploaded and the dialog closed, then i goes back to 0.
-                        if (i == j) {
+                        Log.d("CallConnectActivity", "onKey: ==" + hangUpListPresses++);
+                        // Since hangUpListPresses++ is postfix, the log shows the count before this
+                        // press; the upload fires on the press that brings it up to
+                        // hangUpListPressesForLog (5 by default). The log is uploaded and the dialog
+                        // closed, then the count goes back to 0.
+                        if (hangUpListPresses == hangUpListPressesForLog) {
                             MixUtils.getInstance().UpLog(CallConnectActivity.this);
                             if (downloadDialog != null && downloadDialog.isShowing()) {
                                 downloadDialog.dismiss();
                             }
-                            i = 0;
+                            hangUpListPresses = 0;
                             Log.d("CallConnectActivity", "onKey: =");
                         }
                     } else if (keyCode == KeyEvent.KEYCODE_BACK) {
@@ -5338,13 +5338,13 @@ public class CallConnectActivity extends BaseActivity implements View.OnFocusCha
                         // Back also clears the 221 press count and the click counter, and puts the
                         // camera mode back through setCameraMode before the dialog handles the key
                         // itself.
-                        i = 0;
+                        hangUpListPresses = 0;
                         setCameraMode();
                         click = 0;
                     } else {
-                        // Any other key pressed down breaks the run, so only j presses of 221 with
-                        // no other key between them trigger the upload.
-                        i = 0;
+                        // Any other key pressed down breaks the run, so only hangUpListPressesForLog
+                        // presses of 221 with no other key between them trigger the upload.
+                        hangUpListPresses = 0;
                     }
                 }
 
