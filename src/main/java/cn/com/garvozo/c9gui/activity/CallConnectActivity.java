@@ -103,7 +103,7 @@ import cn.com.garvozo.c9gui.paradise.ParadiseMqtt;
 
 public class CallConnectActivity extends BaseActivity implements View.OnFocusChangeListener, View.OnClickListener {
     private static final String TAG = "CallConnectActivity";
-    private int mInt ;
+    private int hangUpTipPresses ;
     private final Logger log = Logger.get(this);
     private ParadiseControlDelegate mParadiseControlDelegate;
 
@@ -220,7 +220,7 @@ public class CallConnectActivity extends BaseActivity implements View.OnFocusCha
     private boolean isSet = false;
     private boolean isVol = false;
     private boolean isShowFg = false;
-    private int j1 = 5;
+    private int hangUpTipPressesForLog = 5;
     private int hangUpListPressesForLog = 5;
     private boolean isControlFar = false;
     // Refreshes the dynamic display every 300 ms
@@ -591,7 +591,7 @@ public class CallConnectActivity extends BaseActivity implements View.OnFocusCha
             case 2210:
                 // Resets all click counters together.
                 click = 0;
-                mInt = 0;
+                hangUpTipPresses = 0;
                 hangUpListPresses = 0;
                 recordClicks = 0;
                 Log.e("CallConnectActivity", "doMsg:  2210");
@@ -5242,30 +5242,30 @@ public class CallConnectActivity extends BaseActivity implements View.OnFocusCha
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                 if (event.getAction() == KeyEvent.ACTION_DOWN) {
-                    // 连续按下 j1 次该键时上传日志
+                    // 连续按下 hangUpTipPressesForLog 次该键时上传日志
                     if (keyCode == KeyEvent.KEYCODE_BRIGHTNESS_UP) {
                         // Each new press cancels the pending 2210 message, so it fires only 3000
                         // ms after the last release.
                         handler.removeMessages(2210);
-                        // mInt++ is post-increment: the log shows the value before the press is
-                        // counted, and the j1 test below sees the new value.
-                        Log.d("CallConnectActivity", "onKey: ==" + mInt++);
-                        if (mInt == j1) {
+                        // hangUpTipPresses++ is post-increment: the log shows the value before the
+                        // press is counted, and the hangUpTipPressesForLog test below sees the new value.
+                        Log.d("CallConnectActivity", "onKey: ==" + hangUpTipPresses++);
+                        if (hangUpTipPresses == hangUpTipPressesForLog) {
                             MixUtils.getInstance().UpLog(CallConnectActivity.this);
-                            Log.d("CallConnectActivity", "onKey: =" + mInt);
+                            Log.d("CallConnectActivity", "onKey: =" + hangUpTipPresses);
                             if (downloadDialog != null && downloadDialog.isShowing()) {
                                 downloadDialog.dismiss();
                             }
                             // Resets the count after an upload so the next upload needs another
-                            // full run of j1 presses.
-                            mInt = 0;
+                            // full run of hangUpTipPressesForLog presses.
+                            hangUpTipPresses = 0;
                         }
                     } else if (keyCode == KeyEvent.KEYCODE_BACK) {
-                        mInt = 0;
+                        hangUpTipPresses = 0;
                         click = 0;
                         setCameraMode();
                     } else {
-                        mInt = 0;
+                        hangUpTipPresses = 0;
                     }
 
                 }
