@@ -288,7 +288,7 @@ public class CallConnectActivity extends BaseActivity implements View.OnFocusCha
     private String url;
     private String k;
     private int hangUpListPresses;
-    private int v;
+    private int presetBits;
 
     boolean isPresetting;
 
@@ -5039,7 +5039,7 @@ public class CallConnectActivity extends BaseActivity implements View.OnFocusCha
             try {
                 JSONObject data = jsonObject.getJSONObject("v");
                 k = data.getString("k");
-                v = data.getInt("v");
+                presetBits = data.getInt("v");
                 initUI();
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -5064,10 +5064,10 @@ public class CallConnectActivity extends BaseActivity implements View.OnFocusCha
     }
 
     private void changeText(CheckBox btn_set, CheckBox btn_act, int k) {
-        // Called once per preset index 0–9 with the v read in initData. When get returns 1, both
-        // the set and the activate boxes show checked with a "*" prefix. Any other result clears
-        // both. The parameter k hides the field of the same name.
-        if (get(v, k) == 1) {
+        // Called once per preset index 0–9 with the presetBits read in initData. When get
+        // returns 1, both the set and the activate boxes show checked with a "*" prefix. Any
+        // other result clears both. The parameter k hides the field of the same name.
+        if (get(presetBits, k) == 1) {
             btn_set.setChecked(true);
             btn_act.setChecked(true);
             btn_set.setText("*" + k);
