@@ -286,7 +286,7 @@ public class CallConnectActivity extends BaseActivity implements View.OnFocusCha
     private TextView tvCallControl;
     private String mString;
     private String url;
-    private String k;
+    private String presetKey;
     private int hangUpListPresses;
     private int presetBits;
 
@@ -5038,7 +5038,7 @@ public class CallConnectActivity extends BaseActivity implements View.OnFocusCha
         if (jsonString.equals("0")) {
             try {
                 JSONObject data = jsonObject.getJSONObject("v");
-                k = data.getString("k");
+                presetKey = data.getString("k");
                 presetBits = data.getInt("v");
                 initUI();
             } catch (JSONException e) {
@@ -5066,7 +5066,7 @@ public class CallConnectActivity extends BaseActivity implements View.OnFocusCha
     private void changeText(CheckBox btn_set, CheckBox btn_act, int k) {
         // Called once per preset index 0–9 with the presetBits read in initData. When get
         // returns 1, both the set and the activate boxes show checked with a "*" prefix. Any
-        // other result clears both. The parameter k hides the field of the same name.
+        // other result clears both.
         if (get(presetBits, k) == 1) {
             btn_set.setChecked(true);
             btn_act.setChecked(true);
