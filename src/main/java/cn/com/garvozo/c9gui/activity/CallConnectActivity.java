@@ -273,7 +273,7 @@ public class CallConnectActivity extends BaseActivity implements View.OnFocusCha
     private Boolean hide_on_key;
     private RecyclerView rv_list;
     private List<Bean> list;
-    private List<String> list1;
+    private List<String> layout1Labels;
     private List<String> list2;
 
     private long mLastClickTime;
@@ -3791,9 +3791,9 @@ public class CallConnectActivity extends BaseActivity implements View.OnFocusCha
     private void initData1(JSONObject jsonObject, String message) {
         if (XTHttpJSON.getJSONString(jsonObject.toString()).equals("0")) {
             try {
-                // Each "choice" entry creates strings and list1 anew, so only the last such entry
-                // survives. strings holds option codes ("o") and list1 holds translated labels
-                // ("l") at the same index.
+                // Each "choice" entry creates strings and layout1Labels anew, so only the last
+                // such entry survives. strings holds option codes ("o") and layout1Labels holds
+                // translated labels ("l") at the same index.
                 JSONArray jsonArray = jsonObject.getJSONArray("v");
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject object = jsonArray.getJSONObject(i);
@@ -3802,23 +3802,23 @@ public class CallConnectActivity extends BaseActivity implements View.OnFocusCha
                         String otherString = MixUtils.langChange(object.getString("v"));
                         JSONArray jsonArray1 = object.getJSONArray("c");
                         strings = new ArrayList<>();
-                        list1 = new ArrayList<>();
+                        layout1Labels = new ArrayList<>();
                         for (int j = 0; j < jsonArray1.length(); j++) {
                             JSONObject object1 = jsonArray1.getJSONObject(j);
                             String option = object1.getString("o");
                             String label = MyApp.getString(object1.getString("l"));
                             strings.add(option);
-                            list1.add(label);
+                            layout1Labels.add(label);
                         }
                         video_hd1_tv.setText(otherString);
-                        cn.com.garvozo.c9gui.utils.Log.d("CallConnectActivity", "Layout_list:  " + list1.toString() + "...." + otherString);
+                        cn.com.garvozo.c9gui.utils.Log.d("CallConnectActivity", "Layout_list:  " + layout1Labels.toString() + "...." + otherString);
                     }
                 }
 
-                // If the response has no "choice" entry, list1 keeps whatever an earlier response
-                // left in it. The popup opens only for the "click" request.
-                if (list1 != null && message.equals("click")) {
-                    initPopupWindow(list1, MyApp.getString("HDMI-1 Layout"), video_hd1_tv, XtHttpUtil.SET_LAYOUT1);
+                // If the response has no "choice" entry, layout1Labels keeps whatever an earlier
+                // response left in it. The popup opens only for the "click" request.
+                if (layout1Labels != null && message.equals("click")) {
+                    initPopupWindow(layout1Labels, MyApp.getString("HDMI-1 Layout"), video_hd1_tv, XtHttpUtil.SET_LAYOUT1);
                 }
 
             } catch (JSONException e1) {
@@ -5955,9 +5955,9 @@ public class CallConnectActivity extends BaseActivity implements View.OnFocusCha
         // activity that reaches onDestroy, or this line throws.
         unregisterReceiver(mVidiconReceiver);
         closeAlert();
-        if (list1 != null) {
-            list1.clear();
-            list1 = null;
+        if (layout1Labels != null) {
+            layout1Labels.clear();
+            layout1Labels = null;
         }
         if (strings != null) {
             strings.clear();
