@@ -266,7 +266,7 @@ public class CallConnectActivity extends BaseActivity implements View.OnFocusCha
     private int numberClick = 0;
     private Boolean mIsConnection; //判断是否正在连接
     private Boolean mIsEnableDtmf;
-    private List<String> strings;
+    private List<String> layout1Options;
     private Intent mIntent;
     private int time;
     private Boolean hide_on_call;
@@ -3791,9 +3791,9 @@ public class CallConnectActivity extends BaseActivity implements View.OnFocusCha
     private void initData1(JSONObject jsonObject, String message) {
         if (XTHttpJSON.getJSONString(jsonObject.toString()).equals("0")) {
             try {
-                // Each "choice" entry creates strings and layout1Labels anew, so only the last
-                // such entry survives. strings holds option codes ("o") and layout1Labels holds
-                // translated labels ("l") at the same index.
+                // Each "choice" entry creates layout1Options and layout1Labels anew, so only the
+                // last such entry survives. layout1Options holds option codes ("o") and
+                // layout1Labels holds translated labels ("l") at the same index.
                 JSONArray jsonArray = jsonObject.getJSONArray("v");
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject object = jsonArray.getJSONObject(i);
@@ -3801,13 +3801,13 @@ public class CallConnectActivity extends BaseActivity implements View.OnFocusCha
                     if (type.equals("choice")) {
                         String otherString = MixUtils.langChange(object.getString("v"));
                         JSONArray jsonArray1 = object.getJSONArray("c");
-                        strings = new ArrayList<>();
+                        layout1Options = new ArrayList<>();
                         layout1Labels = new ArrayList<>();
                         for (int j = 0; j < jsonArray1.length(); j++) {
                             JSONObject object1 = jsonArray1.getJSONObject(j);
                             String option = object1.getString("o");
                             String label = MyApp.getString(object1.getString("l"));
-                            strings.add(option);
+                            layout1Options.add(option);
                             layout1Labels.add(label);
                         }
                         video_hd1_tv.setText(otherString);
@@ -4706,8 +4706,8 @@ public class CallConnectActivity extends BaseActivity implements View.OnFocusCha
     private void doVideoLayout() {
         PopWindowUtils pop = new PopWindowUtils(this);
         // No popup is built while the layout list is still null.
-        if (null != strings) {
-            pop.initPopupWindow(strings,
+        if (null != layout1Options) {
+            pop.initPopupWindow(layout1Options,
                     MyApp.getString("Video Layout"), set_use_layout);
         }
     }
@@ -5959,9 +5959,9 @@ public class CallConnectActivity extends BaseActivity implements View.OnFocusCha
             layout1Labels.clear();
             layout1Labels = null;
         }
-        if (strings != null) {
-            strings.clear();
-            strings = null;
+        if (layout1Options != null) {
+            layout1Options.clear();
+            layout1Options = null;
         }
         if (bList != null) {
             bList.clear();
