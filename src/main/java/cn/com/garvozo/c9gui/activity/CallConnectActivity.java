@@ -274,7 +274,7 @@ public class CallConnectActivity extends BaseActivity implements View.OnFocusCha
     private RecyclerView rv_list;
     private List<Bean> list;
     private List<String> layout1Labels;
-    private List<String> list2;
+    private List<String> layout2Labels;
 
     private long mLastClickTime;
     private long mMenuDownTimeMillis;
@@ -4512,8 +4512,8 @@ public class CallConnectActivity extends BaseActivity implements View.OnFocusCha
                 cn.com.garvozo.c9gui.utils.Log.d("CallConnectActivity", response.toString());
                 // The old list is dropped so that a response without a "choice" entry does not
                 // reopen the popup with stale options.
-                if (list2 != null) {
-                    list2 = null;
+                if (layout2Labels != null) {
+                    layout2Labels = null;
                 }
 
                 initData2(response);
@@ -4544,7 +4544,7 @@ public class CallConnectActivity extends BaseActivity implements View.OnFocusCha
 
                         String v1 = MixUtils.langChange(jsonObject.getString("v"));
                         JSONArray c = jsonObject.getJSONArray("c");
-                        list2 = new ArrayList<>();
+                        layout2Labels = new ArrayList<>();
                         String language;
                         for (int j = 0; j < c.length(); j++) {
 
@@ -4557,7 +4557,7 @@ public class CallConnectActivity extends BaseActivity implements View.OnFocusCha
                                 language = MyApp.getString("Show nothing");
                             }
 
-                            list2.add(language);
+                            layout2Labels.add(language);
 
                         }
                         video_hd2_tv.setText(v1);
@@ -4568,8 +4568,8 @@ public class CallConnectActivity extends BaseActivity implements View.OnFocusCha
                 }
                 // The popup opens only when a "choice" entry was found; selecting an option goes
                 // to SET_LAYOUT2.
-                if (list2 != null) {
-                    initPopupWindow(list2, MyApp.getString("HDMI-2 Layout"), video_hd2_tv, XtHttpUtil.SET_LAYOUT2);
+                if (layout2Labels != null) {
+                    initPopupWindow(layout2Labels, MyApp.getString("HDMI-2 Layout"), video_hd2_tv, XtHttpUtil.SET_LAYOUT2);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -5967,9 +5967,9 @@ public class CallConnectActivity extends BaseActivity implements View.OnFocusCha
             bList.clear();
             bList = null;
         }
-        if (list2 != null) {
-            list2.clear();
-            list2 = null;
+        if (layout2Labels != null) {
+            layout2Labels.clear();
+            layout2Labels = null;
         }
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
