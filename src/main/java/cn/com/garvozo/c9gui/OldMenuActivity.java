@@ -4342,21 +4342,21 @@ public class OldMenuActivity extends AppCompatActivity implements View.OnFocusCh
     }
 
 
-    private void SendMessage(int txtSize, final String textStr, int bkColor, int textColor, final String type, int floatType, int style, int flicker) {
+    private void SendMessage(int txtSize, final String textStr, int bkColor, int textColor, final String type, int outlineColor, int width, int height) {
         Log.i("OldMenuActivity", "SendMessage:  textStr:  " + textStr + "  textColor： " + textColor + "  bgColor： " + bkColor
-                + "  outline:  " + floatType + "  width： " + style + "  height： " + flicker);
+                + "  outline:  " + outlineColor + "  width： " + width + "  height： " + height);
         // Empty text renders nothing and leaves any saved bitmap untouched.
         if (textStr.equals("")) {
             return;
         }
-        marqueeText = new MarqueeTTF(MyApp.get(), floatType, type, style, flicker);
+        marqueeText = new MarqueeTTF(MyApp.get(), outlineColor, type, width, height);
         marqueeText.setText(textStr);
         marqueeText.setBackgroundColor(bkColor);
         marqueeText.setTextColor(textColor);
         marqueeText.setTextSize(txtSize);
-        // Stroke and a white shadow are added only when an outline type is given.
-        if (floatType != Constant.NO_STROKE_COLOR) {
-            marqueeText.setStyle(floatType, textColor, textColor, 3, 10);
+        // Stroke and a white shadow are added only when an outline colour is given.
+        if (outlineColor != Constant.NO_STROKE_COLOR) {
+            marqueeText.setStyle(outlineColor, textColor, textColor, 3, 10);
             marqueeText.setShadowLayer(2, 0, 2, MixUtils.getIntColor("255:255:255"));
         }
         marqueeText.setSingleLine(false);
