@@ -1826,30 +1826,30 @@ public class OldMenuActivity extends AppCompatActivity implements View.OnFocusCh
                 // This turns the percentage alpha into a 0 to 255 value with integer division. For
                 // example, alpha 25 gives 75 * 255 / 100 = 191, alpha 0 gives 255 and alpha 100
                 // gives 0.
-                int a1 = (100 - alpha) * 255 / 100;
+                int backCol = (100 - alpha) * 255 / 100;
                 String fontTag = v.getString("type");
                 String backColor;
                 if (TextUtils.equals("name", fontTag)) {
                     backColor = v.getString("back_color");
-                    a1 = MixUtils.getIntColor(backColor, a1);
+                    backCol = MixUtils.getIntColor(backColor, backCol);
                 } else {
                     // Only the "name" type uses the alpha from the message. Every other type
                     // passes a fixed 255 to getIntColor.
-                    a1 = 255;
+                    backCol = 255;
                     backColor = v.getString("back_color");
-                    a1 = MixUtils.getIntColor(backColor, a1);
+                    backCol = MixUtils.getIntColor(backColor, backCol);
                 }
                 String fontString = v.getString("font_string");
                 String fontColor = v.getString("font_color");
-                int f1 = 255;
-                f1 = MixUtils.getIntColor(fontColor, f1);
+                int fontCol = 255;
+                fontCol = MixUtils.getIntColor(fontColor, fontCol);
 
                 String outlineColor = v.getString("outline_color");
                 int outlineCol = MixUtils.getIntColor(outlineColor);
 
                 int width = v.getInt("width");
                 int height = v.getInt("height");
-                SendMessage(fontSize, fontString, a1, f1, fontTag, outlineCol, width, height);
+                SendMessage(fontSize, fontString, backCol, fontCol, fontTag, outlineCol, width, height);
             }
             if (root.getString("e").equals("Status") && root.getString("service").equals("font")) {
                 MixUtils.showDia(MyApp.getString("Failed to display subtitles"));
