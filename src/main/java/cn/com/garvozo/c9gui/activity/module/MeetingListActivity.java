@@ -289,9 +289,9 @@ public class MeetingListActivity extends BaseActivity implements View.OnFocusCha
         } else if (mPro_sp.getText().toString().equals("H.323")) {
             pro = "h323";
         }
-        int temp0 = min_ed.getText().toString().isEmpty() ? 0 : Integer.parseInt(min_ed.getText().toString());
-        int temp1 = sec_ed.getText().toString().isEmpty() ? 0 : Integer.parseInt(sec_ed.getText().toString());
-        int time = temp0 * 60 + temp1;
+        int minutes = min_ed.getText().toString().isEmpty() ? 0 : Integer.parseInt(min_ed.getText().toString());
+        int seconds = sec_ed.getText().toString().isEmpty() ? 0 : Integer.parseInt(sec_ed.getText().toString());
+        int time = minutes * 60 + seconds;
         String url = pro + ":" + mCallAd_ed.getText().toString();
         rate = MixUtils.initRate(mSpeed_sp.getText().toString());
         Log.d(TAG, "time..." + time);
