@@ -1691,7 +1691,7 @@ public class MenuActivity extends AppCompatActivity implements View.OnFocusChang
         }
     }
 
-    private void SendMessage(int size1, String text, int bg_color, int text_color, String type, int outline_color, int width, int height) {
+    private void SendMessage(int size, String text, int bg_color, int text_color, String type, int outline_color, int width, int height) {
 
         Log.i(TAG, "SendMessage:  textStr:  " + text + "  textColor： " + text_color + "  bgColor： " + bg_color + "  outline:  " + outline_color + "  width： " + width + "  height： " + height);
         if (text.equals("")) {
@@ -1701,7 +1701,7 @@ public class MenuActivity extends AppCompatActivity implements View.OnFocusChang
         marqueeText.setText(text);
         marqueeText.setBackgroundColor(bg_color);
         marqueeText.setTextColor(text_color);
-        marqueeText.setTextSize(size1);
+        marqueeText.setTextSize(size);
 
         if (outline_color != Constant.NO_STROKE_COLOR) {
             marqueeText.setStyle(outline_color, text_color, text_color, 3f, 10);
@@ -1709,7 +1709,7 @@ public class MenuActivity extends AppCompatActivity implements View.OnFocusChang
         }
         marqueeText.setSingleLine(false);
         marqueeText.setMaxLines(2);
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, (int) (size1 * 1.5));
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, (int) (size * 1.5));
         params.addRule(RelativeLayout.CENTER_HORIZONTAL);
         marqueeText.setLayoutParams(params);
         marqueeText.setVisibility(View.GONE);
