@@ -2807,8 +2807,7 @@ public class CallConnectActivity extends BaseActivity implements View.OnFocusCha
                 }else{ //呼叫
                     Log.e("CallConnectActivity", "onKeyDown:  1 (2)" + "\nmIsConnection  ==" + mIsConnection + "\nmIsEnableDtmf  ==" + mIsEnableDtmf);
                     getSharedPreferences();
-                    boolean isG = mIsConnection;
-                    if (isG && mIsEnableDtmf) {
+                    if (mIsConnection && mIsEnableDtmf) {
                         presetControl(btn_set1,btn_act1,1,"1");
                     } else if ( mIsConnection) {
                         sendDTMF("1");
@@ -2838,8 +2837,7 @@ public class CallConnectActivity extends BaseActivity implements View.OnFocusCha
                 }else{ //呼叫
                     Log.e("CallConnectActivity", "onKeyDown:  2 (2)" + "\nmIsConnection  ==" + mIsConnection + "\nmIsEnableDtmf  ==" + mIsEnableDtmf);
                     getSharedPreferences();
-                    boolean isG = mIsConnection;
-                    if (isG && mIsEnableDtmf) {
+                    if (mIsConnection && mIsEnableDtmf) {
                         presetControl(btn_set2,btn_act2,2,"2");
                     } else if (mIsConnection) {
                         sendDTMF("2");
@@ -2859,8 +2857,7 @@ public class CallConnectActivity extends BaseActivity implements View.OnFocusCha
                 }else{ //呼叫
                     Log.d("CallConnectActivity", "onKeyDown:  3 (2)" + "\nmIsConnection  ==" + mIsConnection + "\nmIsEnableDtmf  ==" + mIsEnableDtmf);
                     getSharedPreferences();
-                    boolean isG = mIsConnection;
-                    if (isG && mIsEnableDtmf) {
+                    if (mIsConnection && mIsEnableDtmf) {
                         presetControl(btn_set3,btn_act3,3,"3");
                     } else if (mIsConnection) {
                         sendDTMF("3");
@@ -2880,8 +2877,7 @@ public class CallConnectActivity extends BaseActivity implements View.OnFocusCha
                 }else{ //呼叫
                     Log.d("CallConnectActivity", "onKeyDown: 4 (2)");
                     getSharedPreferences();
-                    boolean isG = mIsConnection;
-                    if (isG && mIsEnableDtmf) {
+                    if (mIsConnection && mIsEnableDtmf) {
                         presetControl(btn_set4,btn_act4,4,"4");
                     } else if (mIsConnection) {
                         sendDTMF("4");
@@ -2901,8 +2897,7 @@ public class CallConnectActivity extends BaseActivity implements View.OnFocusCha
                 }else{ //呼叫
                     Log.d("CallConnectActivity", "onKeyDown:  5 (2)");
                     getSharedPreferences();
-                    boolean isG = mIsConnection;
-                    if (isG && mIsEnableDtmf) {
+                    if (mIsConnection && mIsEnableDtmf) {
                         presetControl(btn_set5,btn_act5,5,"5");
                     } else if (mIsConnection) {
                         sendDTMF("5");
@@ -2924,8 +2919,7 @@ public class CallConnectActivity extends BaseActivity implements View.OnFocusCha
                     Log.e("CallConnectActivity", "onKeyDown:  6 (2)");
 
                     getSharedPreferences();
-                    boolean isG = mIsConnection;
-                    if (isG && mIsEnableDtmf) {
+                    if (mIsConnection && mIsEnableDtmf) {
                         presetControl(btn_set6,btn_act6,6,"6");
                     } else if (mIsConnection) {
                         sendDTMF("6");
@@ -2945,8 +2939,7 @@ public class CallConnectActivity extends BaseActivity implements View.OnFocusCha
                 }else{ //呼叫
                     Log.e("CallConnectActivity", "onKeyDown:  7 (2)");
                     getSharedPreferences();
-                    boolean isG = mIsConnection;
-                    if (isG && mIsEnableDtmf) {
+                    if (mIsConnection && mIsEnableDtmf) {
                         presetControl(btn_set7,btn_act7,7,"7");
                     } else if (mIsConnection) {
                         sendDTMF("7");
@@ -2966,8 +2959,7 @@ public class CallConnectActivity extends BaseActivity implements View.OnFocusCha
                 }else{ //呼叫
                     Log.e("CallConnectActivity", "onKeyDown:  8 (2)");
                     getSharedPreferences();
-                    boolean isG = mIsConnection;
-                    if (isG && mIsEnableDtmf) {
+                    if (mIsConnection && mIsEnableDtmf) {
                         presetControl(btn_set8,btn_act8,8,"8");
                     } else if (mIsConnection) {
                         sendDTMF("8");
@@ -2987,8 +2979,7 @@ public class CallConnectActivity extends BaseActivity implements View.OnFocusCha
                 }else{ //呼叫
                     Log.e("CallConnectActivity", "onKeyDown:  9 (2)");
                     getSharedPreferences();
-                    boolean isG = mIsConnection;
-                    if (isG && mIsEnableDtmf) {
+                    if (mIsConnection && mIsEnableDtmf) {
                         presetControl(btn_set9,btn_act9,9,"9");
                     } else if (mIsConnection) {
                         sendDTMF("9");
@@ -3003,8 +2994,7 @@ public class CallConnectActivity extends BaseActivity implements View.OnFocusCha
             // connected the key does nothing.
             case KeyEvent.KEYCODE_STAR:
                 getSharedPreferences();
-                boolean isG = mIsConnection;
-                if (isG && mIsEnableDtmf) {
+                if (mIsConnection && mIsEnableDtmf) {
                     if(key_number_ll.getVisibility() == View.GONE) {
                         isGoneSel(key_number_ll);
                         key_number_ll.setVisibility(View.VISIBLE);
@@ -3032,8 +3022,7 @@ public class CallConnectActivity extends BaseActivity implements View.OnFocusCha
             // Same handling as *, for #.
             case KeyEvent.KEYCODE_POUND:
                 getSharedPreferences();
-                boolean isG1 = mIsConnection;
-                if (isG1 && mIsEnableDtmf) {
+                if (mIsConnection && mIsEnableDtmf) {
                     if(key_number_ll.getVisibility() == View.GONE) {
                         isGoneSel(key_number_ll);
                         key_number_ll.setVisibility(View.VISIBLE);
