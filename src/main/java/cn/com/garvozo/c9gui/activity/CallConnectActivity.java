@@ -5201,8 +5201,7 @@ public class CallConnectActivity extends BaseActivity implements View.OnFocusCha
         Button btnYes = (Button) v.findViewById(R.id.default_yes);
         Button btnNo = (Button) v.findViewById(R.id.default_no);
 
-        String tipString = string;
-        showTip.setText(tipString);
+        showTip.setText(string);
         // Yes sends the hang-up through GetHangUpRequest and closes the dialog. No and the back
         // key both reset click and restore the camera mode.
         btnYes.setOnClickListener(new View.OnClickListener() {
