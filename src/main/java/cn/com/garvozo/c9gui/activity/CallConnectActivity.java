@@ -1586,7 +1586,7 @@ public class CallConnectActivity extends BaseActivity implements View.OnFocusCha
         initEvent();
         // This runs right after initView has queued the DTMF request, so it reads the stored flags
         // before that request can answer. Absent keys default to false.
-        getSharedPreferences();
+        loadConnectionPrefs();
         mParadiseControlDelegate = new ParadiseControlDelegate(new BaseRequestListener<BaseResponse>() {
             @Override
             public void onResponse(BaseResponse response) {
@@ -1597,7 +1597,7 @@ public class CallConnectActivity extends BaseActivity implements View.OnFocusCha
             }
         });
     }
-    private void getSharedPreferences(){
+    private void loadConnectionPrefs(){
         mIsConnection = PreferenceUtil.getBoolean("IS_CONNECTION",false);
         mIsEnableDtmf = PreferenceUtil.getBoolean("IS_ENABLE_DTMF",false);
     }
@@ -2770,9 +2770,9 @@ public class CallConnectActivity extends BaseActivity implements View.OnFocusCha
                     Log.e("CallConnectActivity", "onKeyDown:  0 (1)");
                 }else{ //呼叫
                     Log.e("CallConnectActivity", "onKeyDown:  0 (2)");
-                    // This logs the values from before getSharedPreferences() runs below.
+                    // This logs the values from before loadConnectionPrefs() runs below.
                     Log.e("CallConnectActivity", "onKeyDown: " + mIsEnableDtmf +"\n" + mIsConnection);
-                    getSharedPreferences();
+                    loadConnectionPrefs();
                     // Three-way split: connected with DTMF enabled goes to presetControl,
                     // connected only sends the tone, and not connected falls back to BackMain with
                     // the digit.
@@ -2806,7 +2806,7 @@ public class CallConnectActivity extends BaseActivity implements View.OnFocusCha
                     }
                 }else{ //呼叫
                     Log.e("CallConnectActivity", "onKeyDown:  1 (2)" + "\nmIsConnection  ==" + mIsConnection + "\nmIsEnableDtmf  ==" + mIsEnableDtmf);
-                    getSharedPreferences();
+                    loadConnectionPrefs();
                     if (mIsConnection && mIsEnableDtmf) {
                         presetControl(btn_set1,btn_act1,1,"1");
                     } else if ( mIsConnection) {
@@ -2836,7 +2836,7 @@ public class CallConnectActivity extends BaseActivity implements View.OnFocusCha
                     }
                 }else{ //呼叫
                     Log.e("CallConnectActivity", "onKeyDown:  2 (2)" + "\nmIsConnection  ==" + mIsConnection + "\nmIsEnableDtmf  ==" + mIsEnableDtmf);
-                    getSharedPreferences();
+                    loadConnectionPrefs();
                     if (mIsConnection && mIsEnableDtmf) {
                         presetControl(btn_set2,btn_act2,2,"2");
                     } else if (mIsConnection) {
@@ -2856,7 +2856,7 @@ public class CallConnectActivity extends BaseActivity implements View.OnFocusCha
                     Log.d("CallConnectActivity", "onKeyDown:  3 (1)");
                 }else{ //呼叫
                     Log.d("CallConnectActivity", "onKeyDown:  3 (2)" + "\nmIsConnection  ==" + mIsConnection + "\nmIsEnableDtmf  ==" + mIsEnableDtmf);
-                    getSharedPreferences();
+                    loadConnectionPrefs();
                     if (mIsConnection && mIsEnableDtmf) {
                         presetControl(btn_set3,btn_act3,3,"3");
                     } else if (mIsConnection) {
@@ -2876,7 +2876,7 @@ public class CallConnectActivity extends BaseActivity implements View.OnFocusCha
                     Log.d("CallConnectActivity", "onKeyDown:  4 (1)");
                 }else{ //呼叫
                     Log.d("CallConnectActivity", "onKeyDown: 4 (2)");
-                    getSharedPreferences();
+                    loadConnectionPrefs();
                     if (mIsConnection && mIsEnableDtmf) {
                         presetControl(btn_set4,btn_act4,4,"4");
                     } else if (mIsConnection) {
@@ -2896,7 +2896,7 @@ public class CallConnectActivity extends BaseActivity implements View.OnFocusCha
                     Log.d("CallConnectActivity", "onKeyDown:  5 (1)");
                 }else{ //呼叫
                     Log.d("CallConnectActivity", "onKeyDown:  5 (2)");
-                    getSharedPreferences();
+                    loadConnectionPrefs();
                     if (mIsConnection && mIsEnableDtmf) {
                         presetControl(btn_set5,btn_act5,5,"5");
                     } else if (mIsConnection) {
@@ -2918,7 +2918,7 @@ public class CallConnectActivity extends BaseActivity implements View.OnFocusCha
                 }else{ //呼叫
                     Log.e("CallConnectActivity", "onKeyDown:  6 (2)");
 
-                    getSharedPreferences();
+                    loadConnectionPrefs();
                     if (mIsConnection && mIsEnableDtmf) {
                         presetControl(btn_set6,btn_act6,6,"6");
                     } else if (mIsConnection) {
@@ -2938,7 +2938,7 @@ public class CallConnectActivity extends BaseActivity implements View.OnFocusCha
                     Log.e("CallConnectActivity", "onKeyDown:  7 (1)");
                 }else{ //呼叫
                     Log.e("CallConnectActivity", "onKeyDown:  7 (2)");
-                    getSharedPreferences();
+                    loadConnectionPrefs();
                     if (mIsConnection && mIsEnableDtmf) {
                         presetControl(btn_set7,btn_act7,7,"7");
                     } else if (mIsConnection) {
@@ -2958,7 +2958,7 @@ public class CallConnectActivity extends BaseActivity implements View.OnFocusCha
                     Log.e("CallConnectActivity", "onKeyDown:  8 (1)");
                 }else{ //呼叫
                     Log.e("CallConnectActivity", "onKeyDown:  8 (2)");
-                    getSharedPreferences();
+                    loadConnectionPrefs();
                     if (mIsConnection && mIsEnableDtmf) {
                         presetControl(btn_set8,btn_act8,8,"8");
                     } else if (mIsConnection) {
@@ -2978,7 +2978,7 @@ public class CallConnectActivity extends BaseActivity implements View.OnFocusCha
                     Log.e("CallConnectActivity", "onKeyDown:  9 (1)");
                 }else{ //呼叫
                     Log.e("CallConnectActivity", "onKeyDown:  9 (2)");
-                    getSharedPreferences();
+                    loadConnectionPrefs();
                     if (mIsConnection && mIsEnableDtmf) {
                         presetControl(btn_set9,btn_act9,9,"9");
                     } else if (mIsConnection) {
@@ -2993,7 +2993,7 @@ public class CallConnectActivity extends BaseActivity implements View.OnFocusCha
             // while the keypad is visible are sent through initInPutAndSendDTMF. When not
             // connected the key does nothing.
             case KeyEvent.KEYCODE_STAR:
-                getSharedPreferences();
+                loadConnectionPrefs();
                 if (mIsConnection && mIsEnableDtmf) {
                     if(key_number_ll.getVisibility() == View.GONE) {
                         isGoneSel(key_number_ll);
@@ -3021,7 +3021,7 @@ public class CallConnectActivity extends BaseActivity implements View.OnFocusCha
                 break;
             // Same handling as *, for #.
             case KeyEvent.KEYCODE_POUND:
-                getSharedPreferences();
+                loadConnectionPrefs();
                 if (mIsConnection && mIsEnableDtmf) {
                     if(key_number_ll.getVisibility() == View.GONE) {
                         isGoneSel(key_number_ll);
