@@ -2766,7 +2766,7 @@ public class CallConnectActivity extends BaseActivity implements View.OnFocusCha
                 // both. DEL, 213, 214 and 215 set them.
                 if(PreferenceUtil.getBoolean("isPresetting", false) && isDeleteKey){ //预置
                     presetControl(btn_set0,btn_act0,0,"0");
-                    getHandler();
+                    updateDeleteKeyLater();
                     Log.e("CallConnectActivity", "onKeyDown:  0 (1)");
                 }else{ //呼叫
                     Log.e("CallConnectActivity", "onKeyDown:  0 (2)");
@@ -2801,7 +2801,7 @@ public class CallConnectActivity extends BaseActivity implements View.OnFocusCha
                     }else{
                         recordClicks = 0;
                         presetControl(btn_set1,btn_act1,1,"1");
-                        getHandler();
+                        updateDeleteKeyLater();
                         Log.e("CallConnectActivity", "onKeyDown:  1 (1)");
                     }
                 }else{ //呼叫
@@ -2831,7 +2831,7 @@ public class CallConnectActivity extends BaseActivity implements View.OnFocusCha
                     }else{
                         recordClicks = 0;
                         presetControl(btn_set2,btn_act2,2,"2");
-                        getHandler();
+                        updateDeleteKeyLater();
                         Log.e("CallConnectActivity", "onKeyDown:  2 (1)");
                     }
                 }else{ //呼叫
@@ -2852,7 +2852,7 @@ public class CallConnectActivity extends BaseActivity implements View.OnFocusCha
 
                 if(PreferenceUtil.getBoolean("isPresetting", false) && isDeleteKey){ //预置
                     presetControl(btn_set3,btn_act3,3,"3");
-                    getHandler();
+                    updateDeleteKeyLater();
                     Log.d("CallConnectActivity", "onKeyDown:  3 (1)");
                 }else{ //呼叫
                     Log.d("CallConnectActivity", "onKeyDown:  3 (2)" + "\nmIsConnection  ==" + mIsConnection + "\nmIsEnableDtmf  ==" + mIsEnableDtmf);
@@ -2872,7 +2872,7 @@ public class CallConnectActivity extends BaseActivity implements View.OnFocusCha
 
                 if(PreferenceUtil.getBoolean("isPresetting", false) && isDeleteKey){ //预置
                     presetControl(btn_set4,btn_act4,4,"4");
-                    getHandler();
+                    updateDeleteKeyLater();
                     Log.d("CallConnectActivity", "onKeyDown:  4 (1)");
                 }else{ //呼叫
                     Log.d("CallConnectActivity", "onKeyDown: 4 (2)");
@@ -2892,7 +2892,7 @@ public class CallConnectActivity extends BaseActivity implements View.OnFocusCha
 
                 if(PreferenceUtil.getBoolean("isPresetting", false) && isDeleteKey){ //预置
                     presetControl(btn_set5,btn_act5,5,"5");
-                    getHandler();
+                    updateDeleteKeyLater();
                     Log.d("CallConnectActivity", "onKeyDown:  5 (1)");
                 }else{ //呼叫
                     Log.d("CallConnectActivity", "onKeyDown:  5 (2)");
@@ -2913,7 +2913,7 @@ public class CallConnectActivity extends BaseActivity implements View.OnFocusCha
 
                 if(PreferenceUtil.getBoolean("isPresetting", false) && isDeleteKey){ //预置
                     presetControl(btn_set6,btn_act6,6,"6");
-                    getHandler();
+                    updateDeleteKeyLater();
                     Log.e("CallConnectActivity", "onKeyDown:  6 (1)");
                 }else{ //呼叫
                     Log.e("CallConnectActivity", "onKeyDown:  6 (2)");
@@ -2934,7 +2934,7 @@ public class CallConnectActivity extends BaseActivity implements View.OnFocusCha
 
                 if(PreferenceUtil.getBoolean("isPresetting", false) && isDeleteKey){ //预置
                     presetControl(btn_set7,btn_act7,7,"7");
-                    getHandler();
+                    updateDeleteKeyLater();
                     Log.e("CallConnectActivity", "onKeyDown:  7 (1)");
                 }else{ //呼叫
                     Log.e("CallConnectActivity", "onKeyDown:  7 (2)");
@@ -2954,7 +2954,7 @@ public class CallConnectActivity extends BaseActivity implements View.OnFocusCha
 
                 if(PreferenceUtil.getBoolean("isPresetting", false) && isDeleteKey){ //预置
                     presetControl(btn_set8,btn_act8,8,"8");
-                    getHandler();
+                    updateDeleteKeyLater();
                     Log.e("CallConnectActivity", "onKeyDown:  8 (1)");
                 }else{ //呼叫
                     Log.e("CallConnectActivity", "onKeyDown:  8 (2)");
@@ -2974,7 +2974,7 @@ public class CallConnectActivity extends BaseActivity implements View.OnFocusCha
 
                 if(PreferenceUtil.getBoolean("isPresetting", false) && isDeleteKey){ //预置
                     presetControl(btn_set9,btn_act9,9,"9");
-                    getHandler();
+                    updateDeleteKeyLater();
                     Log.e("CallConnectActivity", "onKeyDown:  9 (1)");
                 }else{ //呼叫
                     Log.e("CallConnectActivity", "onKeyDown:  9 (2)");
@@ -3557,7 +3557,7 @@ public class CallConnectActivity extends BaseActivity implements View.OnFocusCha
      * The visibility check runs 1000 ms after this call, so it sees the preset panel as it is
      * after that delay.
      */
-    public void getHandler() {
+    public void updateDeleteKeyLater() {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
