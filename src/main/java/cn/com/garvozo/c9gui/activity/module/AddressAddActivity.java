@@ -116,8 +116,8 @@ public class AddressAddActivity extends BaseActivity {
                         //第一个为"所有"
                         mList.add(MyApp.getString("All"));
                         //初始值
-                        if (!str.equals("")) {
-                            mGroup_sp.setText(str);
+                        if (!selectedGroups.equals("")) {
+                            mGroup_sp.setText(selectedGroups);
                         } else {
                             mGroup_sp.setText(mList.get(0));
                         }
@@ -215,7 +215,7 @@ public class AddressAddActivity extends BaseActivity {
     private List<Bean> list;
     private List<String> strList;
     private List<String> newList;
-    private String str = "";
+    private String selectedGroups = "";
 
     /**
      * 多选下拉框（分组）
@@ -242,12 +242,12 @@ public class AddressAddActivity extends BaseActivity {
         final MyListView lv = (MyListView) view.findViewById(R.id.pop_lv);
         list = new ArrayList<>();
 
-        // str holds the chosen groups joined by commas, e.g. "A,B". When it is non-empty, each
-        // entry whose name matches one of its parts is pre-checked. Otherwise the current field
-        // text decides.
-        String[] split = str.split(",");
+        // selectedGroups holds the chosen groups joined by commas, e.g. "A,B". When it is
+        // non-empty, each entry whose name matches one of its parts is pre-checked. Otherwise the
+        // current field text decides.
+        String[] split = selectedGroups.split(",");
 
-        if (!str.equals("")) {
+        if (!selectedGroups.equals("")) {
             for (int i = 0; i < group.size(); i++) {
                 boolean flag = false;
                 for (String sp : split) {
@@ -274,8 +274,8 @@ public class AddressAddActivity extends BaseActivity {
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                // Toggles the tapped group, then rebuilds str from every checked entry in list
-                // order with duplicates removed. Checking "A" and "B" gives "A,B".
+                // Toggles the tapped group, then rebuilds selectedGroups from every checked entry in
+                // list order with duplicates removed. Checking "A" and "B" gives "A,B".
                 if (list.get(i).isChecked()) {
                     list.get(i).setChecked(false);
                 } else {
@@ -295,24 +295,24 @@ public class AddressAddActivity extends BaseActivity {
                         newList.add(s);
                     }
                 }
-                if (str != null) {
-                    str = "";
+                if (selectedGroups != null) {
+                    selectedGroups = "";
                 }
                 for (Object s : newList) {
-                    if (str != null && str.length() > 0) {
-                        str = str + ",";
+                    if (selectedGroups != null && selectedGroups.length() > 0) {
+                        selectedGroups = selectedGroups + ",";
                     }
-                    str = str + s;
+                    selectedGroups = selectedGroups + s;
                 }
                 // Clearing every box would leave no group, so the first entry is re-checked and
                 // used. When the list came from mList, that entry is "All".
-                if (str.equals("")) {
+                if (selectedGroups.equals("")) {
                     list.get(0).setChecked(true);
-                    str = list.get(0).getName();
+                    selectedGroups = list.get(0).getName();
                     adapter.notifyDataSetChanged();
                 }
 
-                Log.d(TAG, "onItemClick:  " + str);
+                Log.d(TAG, "onItemClick:  " + selectedGroups);
 
             }
         });
@@ -452,7 +452,7 @@ public class AddressAddActivity extends BaseActivity {
         public void onDismiss() {
             backgroundAlpha(1f);
             // The group field is written only after the popup closes, via message 1 to the
-            // handler. Taps inside the popup change str but not the field.
+            // handler. Taps inside the popup change selectedGroups but not the field.
             handler.sendEmptyMessage(1);
             Log.d(TAG, "onDismiss()");
         }
@@ -462,10 +462,10 @@ public class AddressAddActivity extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            // Only what == 1 is handled, and it copies str into the group field.
+            // Only what == 1 is handled, and it copies selectedGroups into the group field.
             if (msg.what == 1) {
-                Log.d(TAG, "handleMessage " + str);
-                mGroup_sp.setText(str);
+                Log.d(TAG, "handleMessage " + selectedGroups);
+                mGroup_sp.setText(selectedGroups);
             }
         }
     };
