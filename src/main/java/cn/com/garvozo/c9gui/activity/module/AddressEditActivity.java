@@ -64,7 +64,7 @@ public class AddressEditActivity extends BaseActivity {
     private List<String> mList;
     private List<String> strList;//将选中的组保存在list中
     private List<String> newList;//去除重复后的集合
-    private String str = "";//选中的分组，以逗号分隔
+    private String selectedGroups = "";//选中的分组，以逗号分隔
     private List<Bean> list;
     private PopupWindow popupWindow;
     private boolean mAdReceiverTag = false;   // 接收器标记,false 为未注册
@@ -146,7 +146,8 @@ public class AddressEditActivity extends BaseActivity {
         name = getIntent().getStringExtra("name");
         pro = getIntent().getStringExtra("pro");
         speed = getIntent().getStringExtra("speed");
-        // Tags hold the contact's groups as comma-separated names. initUI copies them into str.
+        // Tags hold the contact's groups as comma-separated names. initUI copies them into
+        // selectedGroups.
         tag = getIntent().getStringExtra("tags");
         Log.d(TAG,oid+"..."+address+"..."+name+"..."+pro+"..."+speed+".."+tag);
     }
@@ -171,10 +172,10 @@ public class AddressEditActivity extends BaseActivity {
                         // "All" is always index 0. The group popup treats position 0 as the
                         // exclusive select-all option.
                         mList.add(MyApp.getString("All"));
-                        // If str still holds the contact's groups, they are shown. Otherwise the
-                        // field shows "All".
-                        if (!str.equals("")){
-                            mGroup_sp.setText(str);
+                        // If selectedGroups still holds the contact's groups, they are shown. Otherwise
+                        // the field shows "All".
+                        if (!selectedGroups.equals("")){
+                            mGroup_sp.setText(selectedGroups);
                         }else {
                             mGroup_sp.setText(mList.get(0));
                         }
@@ -270,8 +271,8 @@ public class AddressEditActivity extends BaseActivity {
         MyListView listView = (MyListView) view.findViewById(R.id.pop_lv);
         this.list = new ArrayList<>();
         // "g1,g2" gives ["g1","g2"]. Every name found here starts checked.
-        String[] split = str.split(",");//将字符串以逗号分割开，放到数组中
-        if (!str.equals("")){
+        String[] split = selectedGroups.split(",");//将字符串以逗号分割开，放到数组中
+        if (!selectedGroups.equals("")){
             //遍历name，然后判断name是否在split中。若在split中，则中checkbox选中
             for (int i = 0; i <list.size() ; i++) {
                 boolean checked = false;
@@ -324,8 +325,8 @@ public class AddressEditActivity extends BaseActivity {
                     }
                 }
                 adapter.notifyDataSetChanged();
-                // Rebuilds str from the checked rows in list order. Names repeated in the server
-                // list are kept once.
+                // Rebuilds selectedGroups from the checked rows in list order. Names repeated in the
+                // server list are kept once.
                 strList = new ArrayList<String>();
                 for (int j = 0; j < list.size(); j++) {
                     if (list.get(j).isChecked()) {
@@ -338,26 +339,26 @@ public class AddressEditActivity extends BaseActivity {
                         newList.add(s);
                     }
                 }
-                // Resets str so the join below starts empty. For example, checked g1 and g2 give
-                // "g1,g2".
-                if (str != null) {
-                    str = "";
+                // Resets selectedGroups so the join below starts empty. For example, checked g1 and g2
+                // give "g1,g2".
+                if (selectedGroups != null) {
+                    selectedGroups = "";
                 }
                 for (String i : newList) {
-                    if (str != null && str.length()>0) {
-                        str = str + ",";
+                    if (selectedGroups != null && selectedGroups.length()>0) {
+                        selectedGroups = selectedGroups + ",";
                     }
-                    str = str + i;
+                    selectedGroups = selectedGroups + i;
                 }
                 // If nothing is left checked, the selection falls back to "All", so the field is
                 // never blank.
-                if (str.equals("")) {
+                if (selectedGroups.equals("")) {
                     list.get(0).setChecked(true);
-                    str = list.get(0).getName();
+                    selectedGroups = list.get(0).getName();
                     adapter.notifyDataSetChanged();
                 }
 
-                textView.setText(str);
+                textView.setText(selectedGroups);
             }
         });
     }
@@ -497,7 +498,7 @@ public class AddressEditActivity extends BaseActivity {
         mAddress_ed.setText(address);
         // Seeds the group selection with the contact's existing tags so the popup opens with them
         // checked.
-        str = tag;
+        selectedGroups = tag;
         // 协议
         switch (pro){
             case "sip":
