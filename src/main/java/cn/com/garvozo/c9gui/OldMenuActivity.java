@@ -1103,8 +1103,7 @@ public class OldMenuActivity extends AppCompatActivity implements View.OnFocusCh
     private void getIpAddress() {
         EthernetManager ethernetManager = (EthernetManager) getSystemService("ethernet");
         ethernetManager.getSavedConfig();
-        // 0 = GET
-        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(0, XtHttpUtil.GET_NETWORK_STATUS, null, new Response.Listener<JSONObject>() {
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, XtHttpUtil.GET_NETWORK_STATUS, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 Log.d("OldMenuActivity", "Address: " + response.toString() + "..");
@@ -1243,8 +1242,7 @@ public class OldMenuActivity extends AppCompatActivity implements View.OnFocusCh
      * Posts the notification object unchanged. Failures are dropped and the reply is only logged.
      */
     private void sendOtaMsg(JSONObject object) {
-        // 1 = POST
-        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(1, XtHttpUtil.SEND_OTA_MSG, object, new Response.Listener<JSONObject>() {
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, XtHttpUtil.SEND_OTA_MSG, object, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 Log.d("OldMenuActivity", "Ota: " + response.toString());
