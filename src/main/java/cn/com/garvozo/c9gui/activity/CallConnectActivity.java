@@ -3761,7 +3761,7 @@ public class CallConnectActivity extends BaseActivity implements View.OnFocusCha
     }
 
     private void getRequest1(String url, String obj) {
-        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(0, url, null,
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, url, null,
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject jsonObject) {
