@@ -258,10 +258,10 @@ public class GuideZJYActivity extends AppCompatActivity{
         MyApp.get().getRequest().add(jsonXmlRequest);
     }
 
-    private void getCompareAcc(String s, String pd) {
+    private void getCompareAcc(String user, String password) {
 
-        String json = "<provisioning action=\"configuration\"><protocolVersion>1.0</protocolVersion><authentication><user>" + s + "</user>" +
-                "<password type=\"MD5\">" + Md5.caseByMd5(pd) + "</password></authentication><deviceInfo><softwareVersion>2.222.21</softwareVersion><productName>C9</productName></deviceInfo></provisioning>";
+        String json = "<provisioning action=\"configuration\"><protocolVersion>1.0</protocolVersion><authentication><user>" + user + "</user>" +
+                "<password type=\"MD5\">" + Md5.caseByMd5(password) + "</password></authentication><deviceInfo><softwareVersion>2.222.21</softwareVersion><productName>C9</productName></deviceInfo></provisioning>";
 
         JsonStringRequest stringRequest = new JsonStringRequest(Request.Method.POST, "http://127.0.0.1:88/api/provisioning", json, new Response.Listener<String>() {
             @Override
@@ -604,9 +604,9 @@ public class GuideZJYActivity extends AppCompatActivity{
     }
 
 
-    private void getZJYSaveRequest(String s, String c) {
-        String json = "<provisioning action=\"configuration\"><protocolVersion>1.0</protocolVersion><authentication><user>" + s + "</user>" +
-                "<password type=\"MD5\">" + Md5.caseByMd5(c) + "</password></authentication><deviceInfo><softwareVersion>2.222.21</softwareVersion><productName>C9</productName></deviceInfo></provisioning>";
+    private void getZJYSaveRequest(String user, String password) {
+        String json = "<provisioning action=\"configuration\"><protocolVersion>1.0</protocolVersion><authentication><user>" + user + "</user>" +
+                "<password type=\"MD5\">" + Md5.caseByMd5(password) + "</password></authentication><deviceInfo><softwareVersion>2.222.21</softwareVersion><productName>C9</productName></deviceInfo></provisioning>";
 
         JsonStringRequest registerJson = new JsonStringRequest(Request.Method.POST, "http://127.0.0.1:88/api/provisioning", json, new Response.Listener<String>() {
             @Override
