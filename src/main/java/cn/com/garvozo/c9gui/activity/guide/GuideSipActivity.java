@@ -54,7 +54,7 @@ public class GuideSipActivity extends AppCompatActivity {
     private static final String str263Url = "vc.263.net";
     private AlertDialog downloadDialog;
 
-    private SparseArray<String> list1 = new SparseArray<String>();
+    private SparseArray<String> transports = new SparseArray<String>();
 
     private LinearLayout zijingyun_ll_qiyong, zijinyun_ll_info;
     private ToggleButton zijingyun_tb;// SIP注册开关
@@ -132,10 +132,10 @@ public class GuideSipActivity extends AppCompatActivity {
         // Keys 0 to 3 fix the order of the transport choices. AlterManual matches the chosen label
         // against these entries, so labels here, in AlterManual and in initData's switch must
         // agree.
-        list1.put(0, "TCP");
-        list1.put(1, MyApp.getString("Auto"));
-        list1.put(2, "UDP");
-        list1.put(3, "TLS");
+        transports.put(0, "TCP");
+        transports.put(1, MyApp.getString("Auto"));
+        transports.put(2, "UDP");
+        transports.put(3, "TLS");
 
         sip_edser.setInfo(MyApp.getString("Proxy Server") + ":");
 
@@ -155,7 +155,7 @@ public class GuideSipActivity extends AppCompatActivity {
         sip_edapp.setInfo(MyApp.getString("Authentication Realm") + ":");
         sip_edapppwd.setInfo(MyApp.getString("Authentication Password") + ":");
         // TCP is shown until the account reply overrides it.
-        sip_choice.setTextViewText(list1, MyApp.getString("Transport Protocol") + ":", list1.get(0));
+        sip_choice.setTextViewText(transports, MyApp.getString("Transport Protocol") + ":", transports.get(0));
     }
 
 
@@ -433,16 +433,16 @@ public class GuideSipActivity extends AppCompatActivity {
         // still holds the value loaded by initData.
         host = sip_edapp.getText();
         String transport;
-        if (sip_choice.getText().equals(list1.get(0))) { // "TCP"
+        if (sip_choice.getText().equals(transports.get(0))) { // "TCP"
             transport = "tcp";
-        } else if (sip_choice.getText().equals(list1.get(2))) { // "UDP"
+        } else if (sip_choice.getText().equals(transports.get(2))) { // "UDP"
             transport = "udp";
-        } else if (sip_choice.getText().equals(list1.get(3))) { // "TLS"
+        } else if (sip_choice.getText().equals(transports.get(3))) { // "TLS"
             transport = "tls";
         } else {
             // Auto and any label not matched above both send an empty transport, which initData
             // maps back to Auto.
-            transport = sip_choice.getText().equals(list1.get(1)) ? "" : "";
+            transport = sip_choice.getText().equals(transports.get(1)) ? "" : "";
         }
         user = sip_edusername.getText();
         boolean enable = zijingyun_tb.isChecked();
