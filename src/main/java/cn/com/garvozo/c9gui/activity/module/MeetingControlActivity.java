@@ -609,10 +609,10 @@ public class MeetingControlActivity extends BaseActivity implements View.OnFocus
     }
 
     @Override
-    public void onFocusChange(View view, boolean b) {
+    public void onFocusChange(View view, boolean hasFocus) {
         switch (view.getId()) {
             case R.id.back:
-                if (b) {
+                if (hasFocus) {
                     back_tv.setTextColor(getResources().getColor(R.color.text_focus));
                     findViewById(R.id.back_view).setBackgroundColor(getResources().getColor(R.color.text_focus));
                 } else {
@@ -621,7 +621,7 @@ public class MeetingControlActivity extends BaseActivity implements View.OnFocus
                 }
                 break;
             case R.id.set_application_talk:
-                if (b) {
+                if (hasFocus) {
                     set_application_talk_tv.setTextColor(getResources().getColor(R.color.text_focus));
                     findViewById(R.id.set_application_talk_view).setBackgroundColor(getResources().getColor(R.color.text_focus));
                 } else {
@@ -630,7 +630,7 @@ public class MeetingControlActivity extends BaseActivity implements View.OnFocus
                 }
                 break;
             case R.id.set_chairman:
-                if (b) {
+                if (hasFocus) {
                     set_chairman_tv.setTextColor(getResources().getColor(R.color.text_focus));
                     findViewById(R.id.set_chairman_view).setBackgroundColor(getResources().getColor(R.color.text_focus));
                 } else {
@@ -639,7 +639,7 @@ public class MeetingControlActivity extends BaseActivity implements View.OnFocus
                 }
                 break;
             case R.id.set_chairman_hangup:
-                if (b) {
+                if (hasFocus) {
                     set_chairman_hangup_tv.setTextColor(getResources().getColor(R.color.text_focus));
                     findViewById(R.id.set_chairman_hangup_view).setBackgroundColor(getResources().getColor(R.color.text_focus));
                 } else {
@@ -648,7 +648,7 @@ public class MeetingControlActivity extends BaseActivity implements View.OnFocus
                 }
                 break;
             case R.id.set_choose_video:
-                if (b) {
+                if (hasFocus) {
                     set_choose_video_tv.setTextColor(getResources().getColor(R.color.text_focus));
                     findViewById(R.id.set_choose_video_view).setBackgroundColor(getResources().getColor(R.color.text_focus));
                 } else {
@@ -657,7 +657,7 @@ public class MeetingControlActivity extends BaseActivity implements View.OnFocus
                 }
                 break;
             case R.id.set_force_broadcast:
-                if (b) {
+                if (hasFocus) {
                     set_force_broadcast_tv.setTextColor(getResources().getColor(R.color.text_focus));
                     findViewById(R.id.set_force_broadcast_view).setBackgroundColor(getResources().getColor(R.color.text_focus));
                 } else {
@@ -666,7 +666,7 @@ public class MeetingControlActivity extends BaseActivity implements View.OnFocus
                 }
                 break;
             case R.id.set_meeting_finish:
-                if (b) {
+                if (hasFocus) {
                     set_meeting_finish_tv.setTextColor(getResources().getColor(R.color.text_focus));
                     findViewById(R.id.set_meeting_finish_view).setBackgroundColor(getResources().getColor(R.color.text_focus));
                 } else {
@@ -675,7 +675,7 @@ public class MeetingControlActivity extends BaseActivity implements View.OnFocus
                 }
                 break;
             case R.id.set_video_broadcast:
-                if (b) {
+                if (hasFocus) {
                     set_video_broadcast_tv.setTextColor(getResources().getColor(R.color.text_focus));
                     findViewById(R.id.set_video_broadcast_view).setBackgroundColor(getResources().getColor(R.color.text_focus));
                 } else {
