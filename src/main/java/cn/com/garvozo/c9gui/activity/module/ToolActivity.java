@@ -335,9 +335,9 @@ public class ToolActivity extends BaseActivity implements View.OnKeyListener {
 
             switch (v.getId()) {
                 case R.id.set_network:
-                    View view = UtilsList.mapRb.get("net_auto");
-                    if (view != null) {
-                        view.requestFocus();
+                    View netAutoView = UtilsList.mapRb.get("net_auto");
+                    if (netAutoView != null) {
+                        netAutoView.requestFocus();
                         return true;
                     } else {
                         return false;
@@ -345,25 +345,25 @@ public class ToolActivity extends BaseActivity implements View.OnKeyListener {
                     }
 
                 case R.id.set_serial_info:
-                    View view1 = UtilsList.mapAv.get("serial");
-                    if (view1 != null) {
-                        view1.requestFocus();
+                    View serialView = UtilsList.mapAv.get("serial");
+                    if (serialView != null) {
+                        serialView.requestFocus();
                         return true;
                     } else {
                         return false;
                     }
                 case R.id.set_call_test:
-                    View view3 = UtilsList.mapEd.get("call_test");
-                    if (view3 != null) {
-                        view3.requestFocus();
+                    View callTestView = UtilsList.mapEd.get("call_test");
+                    if (callTestView != null) {
+                        callTestView.requestFocus();
                         return true;
                     }
                     return false;
 
                 case R.id.set_fan_control:
-                    View viewById5 = UtilsList.mapCv.get("fan-control-mode");
-                    if (viewById5 != null) {
-                        viewById5.requestFocus();
+                    View fanModeView = UtilsList.mapCv.get("fan-control-mode");
+                    if (fanModeView != null) {
+                        fanModeView.requestFocus();
                         return true;
                     } else {
                         return false;
@@ -371,9 +371,9 @@ public class ToolActivity extends BaseActivity implements View.OnKeyListener {
                     }
 
                 case R.id.set_zijingcloud_info:
-                    View viewById = UtilsList.mapAv.get("user");
-                    if (viewById != null) {
-                        viewById.requestFocus();
+                    View userView = UtilsList.mapAv.get("user");
+                    if (userView != null) {
+                        userView.requestFocus();
                         return true;
                     } else {
                         return false;
