@@ -1468,8 +1468,8 @@ public class MenuActivity extends AppCompatActivity implements View.OnFocusChang
                             handler.removeMessages(50);
                         }
                     } else if (jo.getString("k").equals("hide-gui-register-info")) {
-                        boolean v2 = jo.getBoolean("v");
-                        if (v2) {
+                        boolean hideRegisterInfo = jo.getBoolean("v");
+                        if (hideRegisterInfo) {
                             findViewById(R.id.menu_sip_btn).setVisibility(View.GONE);
                             findViewById(R.id.title_sip_tv).setVisibility(View.GONE);
                             findViewById(R.id.title_h323_tv).setVisibility(View.GONE);
@@ -1480,7 +1480,7 @@ public class MenuActivity extends AppCompatActivity implements View.OnFocusChang
                             findViewById(R.id.title_h323_tv).setVisibility(View.VISIBLE);
                             findViewById(R.id.menu_h323_btn).setVisibility(View.VISIBLE);
                         }
-                        PreferenceUtil.commitBoolean(Constant.HIDE_GUI_REGISTER_INFO, v2);
+                        PreferenceUtil.commitBoolean(Constant.HIDE_GUI_REGISTER_INFO, hideRegisterInfo);
                     }
                 }
             }
