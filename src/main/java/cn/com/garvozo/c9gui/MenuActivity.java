@@ -3234,8 +3234,7 @@ public class MenuActivity extends AppCompatActivity implements View.OnFocusChang
                         findViewById(R.id.pro_status_ll).setVisibility(View.VISIBLE);
                         findViewById(R.id.ipconfilct_iv).setVisibility(View.GONE);
                         if (obj.getBoolean("connected")) {
-                            String str1 = obj.getString("ip");
-                            title_ip_tv.setText(str1);
+                            title_ip_tv.setText(obj.getString("ip"));
                             UtilsList.mapBoo.put("disconnected", false);
                             MixUtils.showToast(MyApp.getString("Network is connected") + "!", 1000);
                         } else {
