@@ -365,8 +365,7 @@ public class CallConnectActivity extends BaseActivity implements View.OnFocusCha
      * 38, 66, 67, 110, 1810 and 2210 ignore it.
      */
     private void doMsg(Message msg) {
-        int n = msg.what;
-        switch (n) {
+        switch (msg.what) {
             case 15:
                 init(msg.obj.toString());
                 break;
