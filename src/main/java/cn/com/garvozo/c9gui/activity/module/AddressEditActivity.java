@@ -164,8 +164,8 @@ public class AddressEditActivity extends BaseActivity {
                 if (mList!=null){
                     mList = null;
                 }
-                String j = XTHttpJSON.getJSONString(response.toString());
-                if (j.equals("0")){
+                String status = XTHttpJSON.getJSONString(response.toString());
+                if (status.equals("0")){
                     try {
                         JSONArray arr = response.getJSONArray("v");
                         mList = new ArrayList<>();
