@@ -744,10 +744,10 @@ public class OldMenuActivity extends AppCompatActivity implements View.OnFocusCh
     /**
      * Every OTA action carries its state code as the "stat" int extra.
      */
-    private void sendIntent(String s, int i) {
+    private void sendIntent(String action, int stat) {
         mIntent = new Intent();
-        mIntent.setAction(s);
-        mIntent.putExtra("stat", i);
+        mIntent.setAction(action);
+        mIntent.putExtra("stat", stat);
         sendBroadcast(mIntent);
     }
 
