@@ -452,9 +452,9 @@ public class CallInfoActivity extends BaseActivity {
     }
 
     // 获取通话信息
-    private void getRequest(String i) {
+    private void getRequest(String callId) {
         // The parameter is a call id taken from bList and is sent as the request body.
-        JSONObject hangup = XTHttpJSON.hangup(i);
+        JSONObject hangup = XTHttpJSON.hangup(callId);
         JsonObjectRequest infoRequest = new JsonObjectRequest(Request.Method.POST,
                 XtHttpUtil.GET_CALLINFO, hangup, new Response.Listener<JSONObject>() {
             @Override
