@@ -1099,9 +1099,9 @@ public class MenuActivity extends AppCompatActivity implements View.OnFocusChang
         MyApp.get().getRequest().add(request);
     }
 
-    private void sendMsg(int msg, String str) {
+    private void sendMsg(int what, String str) {
         Message message = new Message();
-        message.what = msg;
+        message.what = what;
         message.obj = str;
         handler.sendMessage(message);
     }
