@@ -368,10 +368,10 @@ public class HistoryActivity extends BaseActivity implements View.OnFocusChangeL
     /**
      * 通过handler发送消息
      */
-    private void sendMsg(int n, String str) {
+    private void sendMsg(int what, String str) {
         // what selects the handler case, so 2 shows str as a tip.
         Message message = new Message();
-        message.what = n;
+        message.what = what;
         message.obj = str;
         handler.sendMessage(message);
     }
