@@ -133,7 +133,7 @@ public abstract class RequestWrapper<T extends BaseResponse> {
     protected Map<String, String> getHeaders() {
         HashMap<String, String> headers = new HashMap<>();
         try {
-            headers.put("accessToken", (String) ParadiseSharedPreferences.getInstance().getData(Constant.TAG_TOKEN_PARADISE, ""));
+            headers.put("accessToken", ParadiseSharedPreferences.getInstance().getData(Constant.TAG_TOKEN_PARADISE, ""));
             headers.put("Content-Type", "application/json; charset=utf-8");
             if (printLog()) {
                 // Only the keys are logged, so the token value stays out of the log.
@@ -195,7 +195,7 @@ public abstract class RequestWrapper<T extends BaseResponse> {
      * With no stored prefix the URL has no host, and request reports it as invalid.
      */
     protected String getUrlPrefix() {
-        return (String) ParadiseSharedPreferences.getInstance().getData(Constant.TAG_CONTROL_URL_PARADISE, "");
+        return ParadiseSharedPreferences.getInstance().getData(Constant.TAG_CONTROL_URL_PARADISE, "");
     }
 
 
@@ -238,8 +238,8 @@ public abstract class RequestWrapper<T extends BaseResponse> {
                 // The count is lowered before the login, so a second 1004 after re-login reaches
                 // the listener instead of looping.
                 mAutoRefreshTime--;
-                String user = (String) ParadiseSharedPreferences.getInstance().getData(Constant.TAG_PARADISE_USER, "");
-                String pass = (String) ParadiseSharedPreferences.getInstance().getData(Constant.TAG_PARADISE_PASS, "");
+                String user = ParadiseSharedPreferences.getInstance().getData(Constant.TAG_PARADISE_USER, "");
+                String pass = ParadiseSharedPreferences.getInstance().getData(Constant.TAG_PARADISE_PASS, "");
                 new ParadiseLogin(user, pass).request(new BaseRequestListener<ParadiseLogin.Response>() {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
