@@ -192,8 +192,7 @@ public class ParadiseMqtt implements ParadiseMqttClient.ClientCallback {
     private void querySipAccount(MqttModel mqttModel) {
         JSONObject jsonObject = XTHttpJSON.send_sip("sip");
         try {
-            JSONObject jsonObject1 = null;
-            jsonObject1 = new JSONObject(jsonObject.toString());
+            JSONObject jsonObject1 = new JSONObject(jsonObject.toString());
 
             JsonObjectRequest objectRequest = new JsonObjectRequest(Request.Method.POST, XtHttpUtil.GET_SIPACCOUNT, jsonObject1,
                     new Response.Listener<JSONObject>() {
