@@ -97,8 +97,7 @@ public class NewAccountView extends LinearLayout implements TextWatcher {
     }
 
     public String getText() {
-        String text = entry_number.getText().toString();
-        return text;
+        return entry_number.getText().toString();
     }
 
     public void setText(String text, String number) {
