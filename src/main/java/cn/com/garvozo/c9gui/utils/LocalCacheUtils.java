@@ -17,8 +17,7 @@ public class LocalCacheUtils {
             File file = new File(FILE_PATH,fileName);
             if (file.exists()){
                 FileInputStream fis = new FileInputStream(file);
-                Bitmap bitmap = Utils.getFitSampleBitmap(fis);
-                return  bitmap;
+                return Utils.getFitSampleBitmap(fis);
             }
         } catch (Exception e) {
             e.printStackTrace();
