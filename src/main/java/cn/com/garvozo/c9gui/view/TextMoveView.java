@@ -22,7 +22,7 @@ public class TextMoveView extends ViewGroup {
     }
 
     @Override
-    protected void onLayout(boolean changed, int i, int i2, int i3, int i4) {
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
 
     }
 
