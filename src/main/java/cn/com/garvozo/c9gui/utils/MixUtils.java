@@ -839,8 +839,8 @@ public class MixUtils {
         String rexp = "([1-9]|[1-9]\\d|1\\d{2}|2[0-4]\\d|25[0-5])(\\.(\\d|[1-9]\\d|1\\d{2}|2[0-4]\\d|25[0-5])){3}";
         Pattern pat = Pattern.compile(rexp);
         Matcher mat = pat.matcher(ipAddress);
-        boolean ipAddress1 = mat.find();
-        if (ipAddress1) {
+        boolean matched = mat.find();
+        if (matched) {
             String[] ip = ipAddress.split("\\.");
             if (ip.length != 4) {
                 return false;
@@ -856,7 +856,7 @@ public class MixUtils {
                 }
             }
         }
-        return ipAddress1;
+        return matched;
     }
 
     /**
