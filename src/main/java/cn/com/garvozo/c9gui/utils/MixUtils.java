@@ -313,17 +313,17 @@ public class MixUtils {
 
     /**
      * Sends "direct" to camera control when context is CallConnectActivity itself, matched by
-     * exact runtime class name, and "indirect" for any other context, subclasses included. str1 or
-     * str2 is only logged.
+     * exact runtime class name, and "indirect" for any other context, subclasses included.
+     * directLog or indirectLog is only logged.
      */
-    public void isDirect(android.content.Context context, String str1, String str2) {
+    public void isDirect(android.content.Context context, String directLog, String indirectLog) {
         String s = "cn.com.garvozo.c9gui.activity.CallConnectActivity";
         if (context.getClass().getName().equals(s)) {
             cameraControl("direct");
-            android.util.Log.d(TAG, str1);
+            android.util.Log.d(TAG, directLog);
         } else {
             cameraControl("indirect");
-            android.util.Log.d(TAG, str2);
+            android.util.Log.d(TAG, indirectLog);
         }
     }
 
