@@ -247,10 +247,10 @@ public class AddContactsDialog extends BaseDialogLegacy implements View.OnClickL
     public interface PriorityListener {
         void refreshPriorityUI(boolean boo);
     }
-    public void AddRequest( String num, String name_old, int dialspeed, String val1) {
-        Log.d(TAG, "AddRequest:  " + num + "==== name：" + name_old+" bw: "+dialspeed+"== s："+val1);
+    public void AddRequest( String num, String name_old, int dialspeed, String protocol) {
+        Log.d(TAG, "AddRequest:  " + num + "==== name：" + name_old+" bw: "+dialspeed+"== s："+protocol);
         // The address is sent as protocol:number, for example "sip:1001".
-        String address = val1+":"+num;
+        String address = protocol+":"+num;
         JSONArray contactsLabels = new JSONArray();
         try {
             JSONObject jsonObject = HttpParams.address_add(address, name_old,dialspeed, contactsLabels);
