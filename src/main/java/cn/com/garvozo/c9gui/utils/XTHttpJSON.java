@@ -566,14 +566,11 @@ public class XTHttpJSON{
         return json;
     }
 
-    /**
-     * The ip argument goes under the generic "v" key.
-     */
-    public static JSONObject send_ss(String k,String ip){
+    public static JSONObject send_ss(String k,String v){
         JSONObject json = new JSONObject();
         try {
             json.put("k",k);
-            json.put("v",ip);
+            json.put("v",v);
         }catch (Exception e) {
             e.printStackTrace();
         }
