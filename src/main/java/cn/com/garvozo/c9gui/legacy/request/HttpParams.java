@@ -649,33 +649,33 @@ public class HttpParams {
         return code;
     }
 
-    public static JSONObject send_ss(String speaker_volume, String string) {
+    public static JSONObject send_ss(String key, String value) {
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("k",speaker_volume);
-            jsonObject.put("v",string);
+            jsonObject.put("k",key);
+            jsonObject.put("v",value);
         } catch (Exception e) {
             e.printStackTrace();
         }
         return jsonObject;
     }
 
-    public static JSONObject send_si(String speaker_volume, int string) {
+    public static JSONObject send_si(String key, int value) {
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("k",speaker_volume);
-            jsonObject.put("v",string);
+            jsonObject.put("k",key);
+            jsonObject.put("v",value);
         } catch (Exception e) {
             e.printStackTrace();
         }
         return jsonObject;
     }
 
-    public static JSONObject send_sb(String speaker_volume, Boolean wifi_open) {
+    public static JSONObject send_sb(String key, Boolean value) {
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("k",speaker_volume);
-            jsonObject.put("v",wifi_open);
+            jsonObject.put("k",key);
+            jsonObject.put("v",value);
         } catch (Exception e) {
             e.printStackTrace();
         }
