@@ -18,12 +18,12 @@ public class HttpParams {
     /**
      * 状态改变
      */
-    public static String sendStausChanged(boolean stutas,boolean connected,boolean enable_ipv6,String ip){
+    public static String sendStausChanged(boolean conflict,boolean connected,boolean enable_ipv6,String ip){
         // Unlike the other builders, this one returns the serialized string rather than the
         // object.
         JSONObject jsonObject = new JSONObject();
         JSONObject js = new JSONObject();
-        Log.e("sendStausChanged",">conflict:"+stutas+">enable_ipv6:"+enable_ipv6);
+        Log.e("sendStausChanged",">conflict:"+conflict+">enable_ipv6:"+enable_ipv6);
 
         try {
             jsonObject.put("service","Network");
@@ -31,8 +31,7 @@ public class HttpParams {
             // The nested object is attached before it is filled. put keeps the reference, so the
             // four puts below still appear under "v" in the output.
             jsonObject.put("v",js);
-            // The stutas argument is sent as "conflict".
-            js.put("conflict",stutas);
+            js.put("conflict",conflict);
             js.put("connected",connected);
             js.put("enable-ipv6",enable_ipv6);
             js.put("ip",ip);
