@@ -148,16 +148,16 @@ public class HttpParams {
         return jsonObject;
     }
 
-    public static JSONObject ipv6_config(String ip,String wirte_int,String mask_int,String mDns,String mDns2,
-                                         String string) {
+    public static JSONObject ipv6_config(String ip,String gateway,String prefixLength,String mDns,String mDns2,
+                                         String mode) {
         // The prefix length is sent as the string it was given, not as a number. enable-ipv6 is
         // always true in this body.
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("global-address",ip);
-            jsonObject.put("default-gateway",wirte_int);
-            jsonObject.put("ipv6-prefix-length",mask_int);
-            jsonObject.put("ipv6-mode",string);
+            jsonObject.put("default-gateway",gateway);
+            jsonObject.put("ipv6-prefix-length",prefixLength);
+            jsonObject.put("ipv6-mode",mode);
             jsonObject.put("enable-ipv6",true);
             jsonObject.put("dns-address",mDns);
             jsonObject.put("dns-address2",mDns2);
