@@ -71,7 +71,7 @@ public class AlertDialog {
             if (wifiFlag) {
                 wifiSettings();
             } else {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     overlay_Permission();
                 }
             }
