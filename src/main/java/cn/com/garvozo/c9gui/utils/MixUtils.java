@@ -212,7 +212,7 @@ public class MixUtils {
                     Log.d(TAG, "getResponseCode..." + urlConnection.getResponseCode());
                     isDirect(context, "run 200: direct", "run 200: indirect");
                     // 200 gives message 1 and any other code, or an IOException, gives message 2.
-                    if (urlConnection.getResponseCode() == 200) {
+                    if (urlConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                         handler.sendEmptyMessage(1);
                         android.util.Log.e(TAG, "sendSaveLog: 200");
                     } else {
