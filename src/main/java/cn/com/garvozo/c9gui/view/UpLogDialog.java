@@ -166,7 +166,7 @@ public class UpLogDialog extends BaseDialogLegacy {
                     int responseCode = conn.getResponseCode();
                     Log.i(TAG, "responseCode: " + responseCode);
                     // Only exactly 200 counts as success. Other 2xx codes go to uploadFail.
-                    if (responseCode == 200) {
+                    if (responseCode == HttpURLConnection.HTTP_OK) {
                         uploadSuccess();
                     } else {
                         uploadFail();
