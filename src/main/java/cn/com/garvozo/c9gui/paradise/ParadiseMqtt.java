@@ -197,11 +197,11 @@ public class ParadiseMqtt implements ParadiseMqttClient.ClientCallback {
             JsonObjectRequest objectRequest = new JsonObjectRequest(Request.Method.POST, XtHttpUtil.GET_SIPACCOUNT, jsonObject1,
                     new Response.Listener<JSONObject>() {
                         @Override
-                        public void onResponse(JSONObject arg0) {
-                            String result = XTHttpJSON.getJSONString(arg0.toString());
+                        public void onResponse(JSONObject response) {
+                            String result = XTHttpJSON.getJSONString(response.toString());
                             if (result.equals("0")) {
                                 try {
-                                    JSONArray jay = arg0.getJSONArray("v");
+                                    JSONArray jay = response.getJSONArray("v");
                                     for (int i = 0; i < jay.length(); i++) {
                                         JSONObject jsonob = jay.getJSONObject(i);
 
@@ -225,8 +225,8 @@ public class ParadiseMqtt implements ParadiseMqttClient.ClientCallback {
                         }
                     }, new Response.ErrorListener() {
                 @Override
-                public void onErrorResponse(VolleyError arg0) {
-                    log.d(arg0.toString());
+                public void onErrorResponse(VolleyError error) {
+                    log.d(error.toString());
                 }
             });
             MyApp.get().getRequest().add(objectRequest);
