@@ -156,7 +156,7 @@ public class NatrueInterface {
             Log.i(TAG, "getEthernetLinkProperties:linkProperties=" + linkProperty);
             int m = 0;
             if (linkProperty != null) {
-                routeInfoList = (List<RouteInfo>) linkProperty.getRoutes();
+                routeInfoList = linkProperty.getRoutes();
                 Log.i(TAG, "getEthernetLinkProperties:routeInfoList=" + routeInfoList);
             }
             try {
