@@ -163,7 +163,7 @@ public class WifiUtils {
                     onWifiSupplicantStateChangeListener.OnWifiSupplicantStateChange(mWifiManager.getScanResults(),mWifiManager.getConfiguredNetworks());
                 }
             }else if(WifiManager.NETWORK_STATE_CHANGED_ACTION.equals(intent.getAction())){
-                NetworkInfo networkInfo = (NetworkInfo) intent.getParcelableExtra(WifiManager.EXTRA_NETWORK_INFO);
+                NetworkInfo networkInfo = intent.getParcelableExtra(WifiManager.EXTRA_NETWORK_INFO);
                 Log.d(TAG, "NETWORK_STATE_CHANGED_ACTION: state = " + networkInfo.getState());
                 /**
                  * 监听当前连接的热点WiFi的状态
