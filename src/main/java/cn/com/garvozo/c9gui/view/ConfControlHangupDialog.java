@@ -176,10 +176,9 @@ public class ConfControlHangupDialog extends BaseDialogLegacy implements View.On
         Log.e(TAG, "onKeyDown :" + keyCode);
         // consume volume up/down keys
         switch (keyCode) {
-            // 24 and 25 are the volume up and down key codes. Returning true consumes them so they
-            // never reach the base handler.
-            case 24:
-            case 25:
+            // Returning true consumes them so they never reach the base handler.
+            case KeyEvent.KEYCODE_VOLUME_UP:
+            case KeyEvent.KEYCODE_VOLUME_DOWN:
                 return true;
         }
         return super.onKeyDown(keyCode, event);
