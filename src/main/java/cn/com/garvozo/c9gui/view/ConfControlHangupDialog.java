@@ -157,7 +157,7 @@ public class ConfControlHangupDialog extends BaseDialogLegacy implements View.On
      */
     public void setRequest(String api) {
         JsonObjectRequest mJsonRequest = new JsonObjectRequest(
-                0, api, null,
+                JsonObjectRequest.Method.GET, api, null,
                 response -> Log.d(TAG, response.toString()),
                 error -> Log.d(TAG, error.toString() + "..."));
         MyApp.get().getRequest().add(mJsonRequest);
