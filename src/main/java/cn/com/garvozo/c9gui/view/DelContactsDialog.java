@@ -170,7 +170,7 @@ public class DelContactsDialog extends BaseDialogLegacy implements View.OnClickL
         Log.d(TAG, "DelContacts:  " + id);
         try {
             JSONObject jsonObject = new JSONObject(HttpParams.address_delete(id).toString());
-            JsonObjectRequest mJsonRequest = new JsonObjectRequest(1,
+            JsonObjectRequest mJsonRequest = new JsonObjectRequest(JsonObjectRequest.Method.POST,
                     "/api/v1/simplebook/contact/remove/", jsonObject, response -> {
                 // A success reply and a failure reply both close the dialog and report true, so
                 // the caller refreshes either way. Only a request error reports false.
