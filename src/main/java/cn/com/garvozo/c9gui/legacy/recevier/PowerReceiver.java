@@ -80,8 +80,7 @@ public class PowerReceiver extends BroadcastReceiver {
     }
 
     private void getCameraStatus() {
-        // Method 1 is Volley's POST.
-        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(1, "/api/v1/camera/control/mode/get/", null, new Response.Listener<JSONObject>() {
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(JsonObjectRequest.Method.POST, "/api/v1/camera/control/mode/get/", null, new Response.Listener<JSONObject>() {
 
             @Override
             public void onResponse(JSONObject response) {
@@ -118,7 +117,7 @@ public class PowerReceiver extends BroadcastReceiver {
     }
 
     private void getCameraRoleStatus(){
-        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(1, "/api/v1/camera/controlmode/get/", null, new Response.Listener<JSONObject>() {
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(JsonObjectRequest.Method.POST, "/api/v1/camera/controlmode/get/", null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 Log.d(TAG, "camera role：" + response.toString());
