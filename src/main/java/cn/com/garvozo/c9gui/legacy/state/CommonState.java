@@ -251,7 +251,7 @@ public class CommonState implements IMessageHandler {
     }
 
     private void getGkStatus(){
-        JsonObjectRequest request = new JsonObjectRequest(0,  "/api/v1/account/gk/status/get/", null, response -> {
+        JsonObjectRequest request = new JsonObjectRequest(JsonObjectRequest.Method.GET,  "/api/v1/account/gk/status/get/", null, response -> {
             Log.i(TAG, "getGkStatus: " + response.toString());
             setGkInfoWithJson(response);
         }, error -> {
@@ -261,7 +261,7 @@ public class CommonState implements IMessageHandler {
     }
 
     private void getSipStatus(){
-        JsonObjectRequest request = new JsonObjectRequest(0,  "/api/v1/account/sip/status/get/", null, response -> {
+        JsonObjectRequest request = new JsonObjectRequest(JsonObjectRequest.Method.GET,  "/api/v1/account/sip/status/get/", null, response -> {
             Log.i(TAG, "getSipStatus: " + response.toString());
             setSipInfoWithJson(response);
         }, error -> {
@@ -270,7 +270,7 @@ public class CommonState implements IMessageHandler {
         MyApp.get().getRequest().add(request);
     }
     private void getUsbStatus(){
-        JsonObjectRequest request = new JsonObjectRequest(0,  "/api/v1/usb_status/get/", null, response -> {
+        JsonObjectRequest request = new JsonObjectRequest(JsonObjectRequest.Method.GET,  "/api/v1/usb_status/get/", null, response -> {
             Log.i(TAG, "getAutoAnswer: " + response.toString());
             setUsbStatusWithJson(response);
         }, error -> {
@@ -280,7 +280,7 @@ public class CommonState implements IMessageHandler {
     }
 
     private void getAutoAnswer(){
-        JsonObjectRequest request = new JsonObjectRequest(0,  "/api/v1/general-settings/get/0/", null, response -> {
+        JsonObjectRequest request = new JsonObjectRequest(JsonObjectRequest.Method.GET,  "/api/v1/general-settings/get/0/", null, response -> {
             Log.i(TAG, "getAutoAnswer: " + response.toString());
             setAutoAnswerWithJson(response);
         }, error -> {
@@ -290,7 +290,7 @@ public class CommonState implements IMessageHandler {
     }
 
     private void getMcu(){
-        JsonObjectRequest request = new JsonObjectRequest(0,  "/api/v1/preferences/emcu/get/0/", null, response -> {
+        JsonObjectRequest request = new JsonObjectRequest(JsonObjectRequest.Method.GET,  "/api/v1/preferences/emcu/get/0/", null, response -> {
             // The array is read only when the helper returns "0". Any other result posts nothing,
             // so mcuState keeps its previous value. A request error forces false.
             if(HttpParams.getJSONString(response.toString()).equals("0")){
