@@ -159,13 +159,13 @@ public class BackgroundColorSpinner<T> extends PopupWindow {
 
 		@Override
 		public void onBindViewHolder(final BackgroundColorSpinner<T>.MenuCallAdapter.AllCallHolder holder, final int position) {
-			// Example: "160:0:255" gives colB "160:0" and colR "255", then colG "160" and colG1
+			// Example: "160:0:255" gives redGreen "160:0" and blue "255", then red "160" and green
 			// "0". The call is Color.rgb(160, 0, 255).
-			String colB = mStrArray[position].substring(0, mStrArray[position].lastIndexOf(":"));
-			String colR = mStrArray[position].substring(mStrArray[position].lastIndexOf(":") + 1);
-			String colG = colB.substring(0, colB.lastIndexOf(":"));
-			String colG1 = colB.substring(colB.lastIndexOf(":") + 1);
-			holder.tv_name.setBackgroundColor(Color.rgb(Integer.parseInt(colG), Integer.parseInt(colG1), Integer.parseInt(colR)));
+			String redGreen = mStrArray[position].substring(0, mStrArray[position].lastIndexOf(":"));
+			String blue = mStrArray[position].substring(mStrArray[position].lastIndexOf(":") + 1);
+			String red = redGreen.substring(0, redGreen.lastIndexOf(":"));
+			String green = redGreen.substring(redGreen.lastIndexOf(":") + 1);
+			holder.tv_name.setBackgroundColor(Color.rgb(Integer.parseInt(red), Integer.parseInt(green), Integer.parseInt(blue)));
 			// Binding again replaces the listeners on a recycled holder. Each listener captures
 			// the position it was bound with.
 			holder.ll_spinner.setOnFocusChangeListener(new View.OnFocusChangeListener() {
