@@ -17,8 +17,7 @@ public class EntryViewV3 extends EntryView {
     public EntryViewV3(Context context, boolean isSubitem) {
         super(context);
 
-        TextView entry_info;
-        entry_info = (TextView) findViewById(R.id.entry_info);
+        TextView entry_info = (TextView) findViewById(R.id.entry_info);
         entry_info.setTextSize(TypedValue.COMPLEX_UNIT_PX, getContext().getResources().getDimension(R.dimen.px26));
         if (isSubitem) {
             entry_info.setPadding((int) (getContext().getResources().getDimension(R.dimen.px108)), 0, 0, 0);
