@@ -70,14 +70,14 @@ public class PaletteView extends LinearLayout {
         // Splits from the right: "160:0:255" gives blue "255", then "160:0" gives red "160" and
         // green "0". Fewer than two colons throws StringIndexOutOfBoundsException; non-numeric
         // parts throw NumberFormatException.
-        String color = palettecolor.substring(0, palettecolor.lastIndexOf(":"));
-        String v1 = palettecolor.substring(palettecolor.lastIndexOf(":") + 1);
-        String a = color.substring(0, color.lastIndexOf(":"));
-        String v2 = color.substring(color.lastIndexOf(":") + 1);
+        String redGreen = palettecolor.substring(0, palettecolor.lastIndexOf(":"));
+        String blueText = palettecolor.substring(palettecolor.lastIndexOf(":") + 1);
+        String redText = redGreen.substring(0, redGreen.lastIndexOf(":"));
+        String greenText = redGreen.substring(redGreen.lastIndexOf(":") + 1);
 
-        red = Integer.parseInt(a);
-        green = Integer.parseInt(v2);
-        blue = Integer.parseInt(v1);
+        red = Integer.parseInt(redText);
+        green = Integer.parseInt(greenText);
+        blue = Integer.parseInt(blueText);
 
         show_col.setBackgroundColor(Color.rgb(red, green, blue));
         savedColor = red + ":" + green + ":" + blue;
@@ -112,14 +112,14 @@ public class PaletteView extends LinearLayout {
      * leaves savedColor unchanged.
      */
     public void setColor(String palettecolor) {
-        String color = palettecolor.substring(0, palettecolor.lastIndexOf(":"));
-        String v1 = palettecolor.substring(palettecolor.lastIndexOf(":") + 1);
-        String a = color.substring(0, color.lastIndexOf(":"));
-        String v2 = color.substring(color.lastIndexOf(":") + 1);
+        String redGreen = palettecolor.substring(0, palettecolor.lastIndexOf(":"));
+        String blueText = palettecolor.substring(palettecolor.lastIndexOf(":") + 1);
+        String redText = redGreen.substring(0, redGreen.lastIndexOf(":"));
+        String greenText = redGreen.substring(redGreen.lastIndexOf(":") + 1);
 
-        red = Integer.parseInt(a);
-        green = Integer.parseInt(v2);
-        blue = Integer.parseInt(v1);
+        red = Integer.parseInt(redText);
+        green = Integer.parseInt(greenText);
+        blue = Integer.parseInt(blueText);
         show_col.setBackgroundColor(Color.rgb(red, green, blue));
         if (tip != null) {
             tip.setBackgroundColor(Color.rgb(red, green, blue));
@@ -184,13 +184,13 @@ public class PaletteView extends LinearLayout {
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, final View view, int position, long l) {
-                String color = strCol[position].substring(0, strCol[position].lastIndexOf(":"));
-                String v1 = strCol[position].substring(strCol[position].lastIndexOf(":") + 1);
-                String a = color.substring(0, color.lastIndexOf(":"));
-                String v2 = color.substring(color.lastIndexOf(":") + 1);
-                red = Integer.parseInt(a);
-                green = Integer.parseInt(v2);
-                blue = Integer.parseInt(v1);
+                String redGreen = strCol[position].substring(0, strCol[position].lastIndexOf(":"));
+                String blueText = strCol[position].substring(strCol[position].lastIndexOf(":") + 1);
+                String redText = redGreen.substring(0, redGreen.lastIndexOf(":"));
+                String greenText = redGreen.substring(redGreen.lastIndexOf(":") + 1);
+                red = Integer.parseInt(redText);
+                green = Integer.parseInt(greenText);
+                blue = Integer.parseInt(blueText);
                 // Keeps the preset string as it stands, e.g. "0:0:255".
                 savedColor = strCol[position];
                 show_col.setBackgroundColor(Color.rgb(red, green, blue));
@@ -254,13 +254,13 @@ public class PaletteView extends LinearLayout {
             }
 
             // Same right-to-left split as setInfo, applied to the preset at this position.
-            String color = strCol[i].substring(0, strCol[i].lastIndexOf(":"));
-            String v1 = strCol[i].substring(strCol[i].lastIndexOf(":") + 1);
-            String a = color.substring(0, color.lastIndexOf(":"));
-            String v2 = color.substring(color.lastIndexOf(":") + 1);
-            int r = Integer.parseInt(a);
-            int g = Integer.parseInt(v2);
-            int b = Integer.parseInt(v1);
+            String redGreen = strCol[i].substring(0, strCol[i].lastIndexOf(":"));
+            String blueText = strCol[i].substring(strCol[i].lastIndexOf(":") + 1);
+            String redText = redGreen.substring(0, redGreen.lastIndexOf(":"));
+            String greenText = redGreen.substring(redGreen.lastIndexOf(":") + 1);
+            int r = Integer.parseInt(redText);
+            int g = Integer.parseInt(greenText);
+            int b = Integer.parseInt(blueText);
 
             holder.imageView.setBackgroundColor(Color.rgb(r, g, b));
 
