@@ -71,7 +71,7 @@ public class PlaybackListDialog extends BaseDialogLegacy {
         WindowManager.LayoutParams dialogWindow = getWindow().getAttributes();
         dialogWindow.gravity = Gravity.RIGHT;
         dialogWindow.width = (int) mContext.getResources().getDimension(R.dimen.px640);
-        dialogWindow.height = -1;
+        dialogWindow.height = WindowManager.LayoutParams.MATCH_PARENT;
         getWindow().setAttributes(dialogWindow);
     }
 
