@@ -22,9 +22,8 @@ public class ScaleLayoutLayout extends LinearLayout {
     public ScaleLayoutLayout(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.SetPreset);
-        // Attribute index 0 of SetPreset is read as disablePressScale. It defaults to false when
-        // the attribute is absent or attrs is null.
-        disablePressScale = ta.getBoolean(0, false);
+        // disablePressScale defaults to false when the attribute is absent or attrs is null.
+        disablePressScale = ta.getBoolean(R.styleable.SetPreset_disablePressScale, false);
         ta.recycle();
     }
 
