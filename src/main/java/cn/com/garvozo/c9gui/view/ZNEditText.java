@@ -32,9 +32,9 @@ public class ZNEditText extends EditText {
     public ZNEditText(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.custom_edit_text);
-        // Attribute index 0 of custom_edit_text. When it is absent or false, input is limited to 3
-        // characters. setFilters replaces any filters already set, including an XML maxLength.
-        boolean isMemo = ta.getBoolean(0, false);
+        // When editState is absent or false, input is limited to 3 characters. setFilters
+        // replaces any filters already set, including an XML maxLength.
+        boolean isMemo = ta.getBoolean(R.styleable.custom_edit_text_editState, false);
         if (!isMemo) {
             this.setFilters(new InputFilter[]{new InputFilter.LengthFilter(3)});
         }
