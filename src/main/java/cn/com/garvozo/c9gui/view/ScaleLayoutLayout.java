@@ -54,7 +54,7 @@ public class ScaleLayoutLayout extends LinearLayout {
             return;
         if (gainFocus) {
             scaleOut();
-        } else if (!mBoolean) {
+        } else if (!isCenterKeyPressed) {
             scaleIn();
         }
     }
@@ -66,7 +66,7 @@ public class ScaleLayoutLayout extends LinearLayout {
 
     private boolean disablePressScale;
     // Set when the center key is pressed so the layout keeps its scale on focus loss
-    private boolean mBoolean;
+    private boolean isCenterKeyPressed;
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -74,8 +74,8 @@ public class ScaleLayoutLayout extends LinearLayout {
         // Only the most recent key counts, and any other key clears the flag. With
         // disablePressScale the flag is always false.
         if (!disablePressScale && keyCode == KeyEvent.KEYCODE_DPAD_CENTER)
-            mBoolean = true;
-        else mBoolean = false;
+            isCenterKeyPressed = true;
+        else isCenterKeyPressed = false;
         return super.onKeyDown(keyCode, event);
     }
 
