@@ -99,14 +99,14 @@ public class VolumeDialog extends BaseDialogLegacy {
      */
     public void setAudioIn(String key, Object value) {
 
-        JSONObject JSONObjectRequest = HttpParams.send_param(key, value);
+        JSONObject params = HttpParams.send_param(key, value);
 
-        Log.d(TAG, "setRequestInfo: params " + JSONObjectRequest);
+        Log.d(TAG, "setRequestInfo: params " + params);
 
         String url = "/api/v1/preferences/audioin/set/1/";
 
 
-        JsonObjectRequest audioInRequest = new JsonObjectRequest(Request.Method.POST, url, JSONObjectRequest,
+        JsonObjectRequest audioInRequest = new JsonObjectRequest(Request.Method.POST, url, params,
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject jsonObject) {
