@@ -919,10 +919,10 @@ public class DataJsonUtil {
 
     private void setUpgrade2(String upgrade) {
         List<JSONObject> list = new ArrayList<>();
-        JSONObject JSONObject1 = XTHttpJSON.send_ss("http-url", upgrade);
-        JSONObject JSONObject2 = XTHttpJSON.send_ss("mode", "http");
-        list.add(JSONObject1);
-        list.add(JSONObject2);
+        JSONObject urlParam = XTHttpJSON.send_ss("http-url", upgrade);
+        JSONObject modeParam = XTHttpJSON.send_ss("mode", "http");
+        list.add(urlParam);
+        list.add(modeParam);
         JSONArray array = new JSONArray(list);
         android.util.Log.d(TAG, "setUpgrade2: " + array);
         JsonArrayRequest request = new JsonArrayRequest(Request.Method.POST, XtHttpUtil.SET_UPGRADE, array, new Response.Listener<JSONObject>() {
