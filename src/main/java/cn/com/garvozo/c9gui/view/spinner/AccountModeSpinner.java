@@ -249,21 +249,21 @@ public class AccountModeSpinner<T> extends PopupWindow {
                 if (itemView == null || !itemView.isFocused()) {
                     return false;
                 }
-                boolean macumba;
+                boolean consumed;
                 switch (keyCode) {
                     case KeyEvent.KEYCODE_VOLUME_DOWN:
                     case KeyEvent.KEYCODE_VOLUME_UP:
-                        macumba = true;
+                        consumed = true;
                         break;
                     // Vertical moves reset the position to 0, so the next focused row starts from
                     // a known state before onFocus sets it to 2.
                     case KeyEvent.KEYCODE_DPAD_UP:
                         itemMovePosition = 0;
-                        macumba = false;
+                        consumed = false;
                         break;
                     case KeyEvent.KEYCODE_DPAD_DOWN:
                         itemMovePosition = 0;
-                        macumba = false;
+                        consumed = false;
                         break;
                     case KeyEvent.KEYCODE_DPAD_RIGHT:
                         if (itemMovePosition == 0) {
@@ -275,7 +275,7 @@ public class AccountModeSpinner<T> extends PopupWindow {
                             selectItemView(itemView, true, false);
                             itemMovePosition = 0;
                         }
-                        macumba = false;
+                        consumed = false;
                         break;
                     // LEFT at 0 or 2 has no break and falls into default, so it is not consumed.
                     case KeyEvent.KEYCODE_DPAD_LEFT:
@@ -287,9 +287,9 @@ public class AccountModeSpinner<T> extends PopupWindow {
                             selectItemView(itemView, true, false);
                         }
                     default:
-                        macumba = false;
+                        consumed = false;
                 }
-                return macumba;
+                return consumed;
             }
 
             private void selectItemView(View view, boolean select, boolean moved) {
