@@ -201,14 +201,14 @@ public class GlobalEventHandler {
             JSONObject obj = CommonState.getInstance().getAudioOutMuteWithJson();
             if (obj.has("v")) {
                 JSONObject mtObj = obj.getJSONObject("v");
-                boolean mtOObj = mtObj.getBoolean("mute-out");
-                AudioObservable.getInstance().muteOut.postValue(mtOObj);
+                boolean muteOut = mtObj.getBoolean("mute-out");
+                AudioObservable.getInstance().muteOut.postValue(muteOut);
             }
 
             if (CommonState.getInstance().getAudioInMuteWithJson().has("v")) {
                 JSONObject ao = CommonState.getInstance().getAudioInMuteWithJson().getJSONObject("v");
-                boolean mwObj = ao.getBoolean("mute-in");
-                AudioObservable.getInstance().muteIn.postValue(mwObj);
+                boolean muteIn = ao.getBoolean("mute-in");
+                AudioObservable.getInstance().muteIn.postValue(muteIn);
             }
 
             if (CommonState.getInstance().getGkInfoWithJson().has("v")) {
