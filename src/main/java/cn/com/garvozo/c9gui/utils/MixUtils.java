@@ -612,12 +612,11 @@ public class MixUtils {
         String b = rgb.substring(rgb.lastIndexOf(":") + 1);
         String r = substring1.substring(0, substring1.lastIndexOf(":"));
         String g = substring1.substring(substring1.lastIndexOf(":") + 1);
-        int a = transparency;
         int red = Integer.parseInt(r);
         int green = Integer.parseInt(g);
         int bule = Integer.parseInt(b);
-        Log.i(TAG, "getIntColor: alpha = " + a + " r = " + red + " g = " + green + " b = " + bule);
-        return Color.argb(a, red, green, bule);
+        Log.i(TAG, "getIntColor: alpha = " + transparency + " r = " + red + " g = " + green + " b = " + bule);
+        return Color.argb(transparency, red, green, bule);
     }
 
     /**
@@ -783,8 +782,7 @@ public class MixUtils {
     public static int initRate(String str) {
         int brandRateData = 64;
         if (str.contains("K")) {
-            int inputRate = Integer.parseInt(str.substring(0, str.lastIndexOf("K")));
-            brandRateData = inputRate;
+            brandRateData = Integer.parseInt(str.substring(0, str.lastIndexOf("K")));
         } else if (str.contains("M")) {
             float inputRate = Float.parseFloat(str.substring(0, str.lastIndexOf("M")));
             if (inputRate == 1) {
@@ -807,15 +805,13 @@ public class MixUtils {
     public static String initSpeed(int str) {
         String brandRateData = "64K";
         if (str < 1024) {
-            int inputRate = str;
-            brandRateData = inputRate + "K";
+            brandRateData = str + "K";
         } else if (str == 1024) {
             brandRateData = "1M";
         } else if (str == 1536) {
             brandRateData = "1.5M";
         } else if (str > 1024 && str < 1536) {
-            int inputRate = str;
-            brandRateData = inputRate + "K";
+            brandRateData = str + "K";
         } else if (str > 1536) {
             // Only exact multiples of 960 are shown in M, matching the 960 factor initRate uses
             // for M values other than 1 and 1.5.
@@ -824,8 +820,7 @@ public class MixUtils {
                 int date = str / 960;
                 brandRateData = date + "M";
             } else {
-                int date = str;
-                brandRateData = date + "K";
+                brandRateData = str + "K";
             }
         }
 
