@@ -802,25 +802,25 @@ public class MixUtils {
      * M values. Above 1536, only multiples of 960 become M (1920 gives "2M", 2000 gives "2000K").
      * A value of 1536 or less never reaches the modulo branch.
      */
-    public static String initSpeed(int str) {
+    public static String initSpeed(int speed) {
         String brandRateData = "64K";
-        if (str < 1024) {
-            brandRateData = str + "K";
-        } else if (str == 1024) {
+        if (speed < 1024) {
+            brandRateData = speed + "K";
+        } else if (speed == 1024) {
             brandRateData = "1M";
-        } else if (str == 1536) {
+        } else if (speed == 1536) {
             brandRateData = "1.5M";
-        } else if (str > 1024 && str < 1536) {
-            brandRateData = str + "K";
-        } else if (str > 1536) {
+        } else if (speed > 1024 && speed < 1536) {
+            brandRateData = speed + "K";
+        } else if (speed > 1536) {
             // Only exact multiples of 960 are shown in M, matching the 960 factor initRate uses
             // for M values other than 1 and 1.5.
-            int data = str % 960;
+            int data = speed % 960;
             if (data == 0) {
-                int date = str / 960;
+                int date = speed / 960;
                 brandRateData = date + "M";
             } else {
-                brandRateData = str + "K";
+                brandRateData = speed + "K";
             }
         }
 
