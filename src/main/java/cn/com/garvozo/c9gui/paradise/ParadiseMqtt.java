@@ -87,8 +87,8 @@ public class ParadiseMqtt implements ParadiseMqttClient.ClientCallback {
         return instance;
     }
 
-    public ParadiseMqtt(Context uri) {
-        mqttClient = new ParadiseMqttClient(uri, this);
+    public ParadiseMqtt(Context context) {
+        mqttClient = new ParadiseMqttClient(context, this);
         init();
     }
 
