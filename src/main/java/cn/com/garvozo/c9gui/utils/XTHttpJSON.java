@@ -27,11 +27,11 @@ public class XTHttpJSON{
     /**
      * The boolean is stored as JSON true/false under "v".
      */
-    public static JSONObject send_auto(String k, boolean l){
+    public static JSONObject send_auto(String k, boolean v){
         JSONObject json = new JSONObject();
         try {
             json.put("k",k);
-            json.put("v",l);
+            json.put("v",v);
         }catch (Exception e) {
             e.printStackTrace();
         }
