@@ -289,8 +289,7 @@ class WifiCastHandler(
             if (task.topActivity!!.packageName.equals(AppUtils.getAppPackageName())) {
                 activityManager.moveTaskToFront(task.id, ActivityManager.MOVE_TASK_WITH_HOME)
 
-                val propValue = "false"
-                SystemProperties.set("cn.com.garvozo.gui.OPEN_APP", propValue)
+                SystemProperties.set("cn.com.garvozo.gui.OPEN_APP", "false")
                 break
             }
         }
