@@ -14,14 +14,14 @@ import cn.com.garvozo.c9gui.utils.PopWindowToolV3;
  * Variant that inflates popwindow_view_layout_v3 and opens its list through PopWindowToolV3.
  */
 public class PopWindowViewV3 extends PopWindowView {
-    public PopWindowViewV3(Context context, Activity activity, boolean flag) {
+    public PopWindowViewV3(Context context, Activity activity, boolean isSubitem) {
         super(context, activity);
         TextView info = (TextView) findViewById(R.id.pop_info);
         // COMPLEX_UNIT_PX because getDimension already returns pixels; another unit would scale
         // the value twice.
         info.setTextSize(TypedValue.COMPLEX_UNIT_PX, getContext().getResources().getDimension(R.dimen.px26));
-        if (flag) {
-            // flag only adds a left indent; without it the layout's padding stays.
+        if (isSubitem) {
+            // isSubitem only adds a left indent; without it the layout's padding stays.
             info.setPadding((int) getContext().getResources().getDimension(R.dimen.px108), 0, 0, 0);
         }
     }
