@@ -547,8 +547,8 @@ public class MixUtils {
      * Queues an asynchronous POST of the static or DHCP network settings to SET_NETWORK_INFO. The
      * reply is only logged.
      */
-    public static void sendEvent(String ip, String msk, String gw, String dns, boolean dhcp) {
-        JSONObject jsonObject = XTHttpJSON.net_config(ip, msk, gw, dns, dhcp);
+    public static void sendEvent(String ip, String dns, String mask, String gw, boolean dhcp) {
+        JSONObject jsonObject = XTHttpJSON.net_config(ip, dns, mask, gw, dhcp);
         android.util.Log.d(TAG, "sendEvent: " + jsonObject);
         JsonObjectRequest request = new JsonObjectRequest(com.android.volley.Request.Method.POST, XtHttpUtil.SET_NETWORK_INFO,
                 jsonObject, new com.android.volley.Response.Listener<JSONObject>() {
