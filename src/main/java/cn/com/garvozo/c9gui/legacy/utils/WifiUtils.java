@@ -333,24 +333,20 @@ public class WifiUtils {
         }else if (signalError==WIFICIPHER_WEP) {
             wifiConfig.hiddenSSID = true;
             wifiConfig.wepKeys[0]= "\"" + psw + "\"";
-            // Indices follow WifiConfiguration's constant classes: AuthAlgorithm OPEN=0 and
-            // SHARED=1, and KeyMgmt NONE=0.
-            wifiConfig.allowedAuthAlgorithms.set(0);
-            wifiConfig.allowedAuthAlgorithms.set(1);
-            wifiConfig.allowedKeyManagement.set(0);
+            wifiConfig.allowedAuthAlgorithms.set(WifiConfiguration.AuthAlgorithm.OPEN);
+            wifiConfig.allowedAuthAlgorithms.set(WifiConfiguration.AuthAlgorithm.SHARED);
+            wifiConfig.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.NONE);
             wifiConfig.wepTxKeyIndex = 0;
 
         }else if (signalError==WIFICIPHER_WPA) {
             wifiConfig.preSharedKey = "\"" + psw + "\"";
             wifiConfig.hiddenSSID = true;
-            // Indices follow WifiConfiguration's constant classes: KeyMgmt WPA_PSK=1, GroupCipher
-            // TKIP=2 and CCMP=3, PairwiseCipher TKIP=1 and CCMP=2.
-            wifiConfig.allowedAuthAlgorithms.set(0);
-            wifiConfig.allowedGroupCiphers.set(2);
-            wifiConfig.allowedKeyManagement.set(1);
-            wifiConfig.allowedPairwiseCiphers.set(1);
-            wifiConfig.allowedGroupCiphers.set(3);
-            wifiConfig.allowedPairwiseCiphers.set(2);
+            wifiConfig.allowedAuthAlgorithms.set(WifiConfiguration.AuthAlgorithm.OPEN);
+            wifiConfig.allowedGroupCiphers.set(WifiConfiguration.GroupCipher.TKIP);
+            wifiConfig.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.WPA_PSK);
+            wifiConfig.allowedPairwiseCiphers.set(WifiConfiguration.PairwiseCipher.TKIP);
+            wifiConfig.allowedGroupCiphers.set(WifiConfiguration.GroupCipher.CCMP);
+            wifiConfig.allowedPairwiseCiphers.set(WifiConfiguration.PairwiseCipher.CCMP);
             wifiConfig.status = WifiConfiguration.Status.ENABLED;
         }
         return wifiConfig;
