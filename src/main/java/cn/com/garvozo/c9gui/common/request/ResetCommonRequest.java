@@ -410,8 +410,7 @@ public class ResetCommonRequest {
             // The body can be read only once, so it is read here into a string and parsed with
             // Gson.
             String string = response.body().string();
-            ResetBean rtrBrn = new Gson().fromJson(string, ResetBean.class);
-            return rtrBrn;
+            return new Gson().fromJson(string, ResetBean.class);
         }
     }
 }
