@@ -119,8 +119,7 @@ public class SaveRequestPage {
      * back after a time range fails, once the fail dialog has been shown.
      */
     public String AlterQuest() {
-        String lt = SaveQuest();
-        return lt;
+        return SaveQuest();
     }
 
     /**
