@@ -486,8 +486,7 @@ public class HDMI1LLFragment extends BaseFragment {
         public ResetBean parseNetworkResponse(okhttp3.Response response, int id) throws Exception {
             String str = response.body().string();
             Gson gson = new Gson();
-            ResetBean single = gson.fromJson(str, ResetBean.class);
-            return single;
+            return gson.fromJson(str, ResetBean.class);
         }
     }
 
