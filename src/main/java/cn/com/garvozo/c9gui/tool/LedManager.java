@@ -68,24 +68,21 @@ public class LedManager {
     }
 
     private String getDeviceModle() {
-        String model = DeviceDelegate.getDeviceModel();
-        return model;
+        return DeviceDelegate.getDeviceModel();
     }
 
     /**
      * @describe: 获取当前led灯状态
      **/
     public String getCurrentLedAction() {
-        String action = SystemProperty.get(LED_CMD_ACTION);
-        return action;
+        return SystemProperty.get(LED_CMD_ACTION);
     }
 
     /**
      * @describe: 获取当前led灯颜色
      **/
     public String getCurrentLedColor() {
-        String color = SystemProperty.get(LED_CMD_COLOR);
-        return color;
+        return SystemProperty.get(LED_CMD_COLOR);
     }
 
     /**
