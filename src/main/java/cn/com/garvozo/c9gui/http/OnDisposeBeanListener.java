@@ -23,8 +23,7 @@ public abstract class OnDisposeBeanListener<T> implements OnDisposeDataListener 
             // Reads T from the direct superclass, so this must be subclassed with a concrete type
             // argument. Otherwise the cast fails and the error goes to onFailure.
             Type type = ((ParameterizedType) this.getClass().getGenericSuperclass()).getActualTypeArguments()[0];
-            String s = response.toString();
-            LogTool.d(TAG, s);
+            LogTool.d(TAG, response.toString());
             bean = new Gson().fromJson(response.toString(), type);
         } catch (Exception e) {
             // Return so that a failed parse never reaches onSuccess.
