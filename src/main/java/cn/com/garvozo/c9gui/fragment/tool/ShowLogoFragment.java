@@ -93,7 +93,7 @@ public class ShowLogoFragment extends BaseFragment {
             int code = conn.getResponseCode();
             // Only 200 is decoded. Any other code, an IOException or undecodable data returns
             // null, which makes initBitmap try again.
-            if (code == 200){
+            if (code == HttpURLConnection.HTTP_OK){
                is = conn.getInputStream();
                 bmp = BitmapFactory.decodeStream(is);
             }else {
