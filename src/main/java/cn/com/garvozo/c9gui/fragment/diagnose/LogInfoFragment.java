@@ -80,7 +80,7 @@ public class LogInfoFragment extends BaseFragment {
             conn.connect();
 
             Log.d(TAG, "getResponseCode..." + conn.getResponseCode());
-            if (conn.getResponseCode() == 200) {
+            if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 // The UI update is handed to the main-thread handler, because this runs on the
                 // worker thread.
                 handler.sendEmptyMessage(1);
