@@ -17,6 +17,7 @@ import cn.com.garvozo.c9gui.MyApp;
 import cn.com.garvozo.c9gui.R;
 import cn.com.garvozo.c9gui.adapter.HangOnListAdapter;
 import cn.com.garvozo.c9gui.bean.HangUpInfoBean;
+import cn.com.garvozo.c9gui.common.Constant;
 import cn.com.garvozo.c9gui.common.XtHttpUtil;
 import cn.com.garvozo.c9gui.request.JsonObjectRequest;
 import cn.com.garvozo.c9gui.utils.MixUtils;
@@ -138,11 +139,11 @@ public class GetHangUpIsRequest {
             public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
                 android.util.Log.d(TAG, "onKey:========== " + keyCode);
                 if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
-                    // Five presses of keycode 221 upload the log and close the dialog. Each press
+                    // Five presses of KEY_HANG_UP upload the log and close the dialog. Each press
                     // must come within 3000 ms of the previous key release, and any other key
                     // resets the count. Example: four presses, a pause longer than 3 s, and the
                     // count is back to 0, so five more are needed.
-                    if (keyCode == 221) {
+                    if (keyCode == Constant.KEY_HANG_UP) {
                         // Clearing the pending reset first keeps an older timer from wiping a
                         // press that arrived in time.
                         handler.removeMessages(2210); //先将前面的限时消息移除掉
