@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import cn.com.garvozo.c9gui.MyApp;
 import cn.com.garvozo.c9gui.R;
+import cn.com.garvozo.c9gui.common.Constant;
 import cn.com.garvozo.c9gui.common.XtHttpUtil;
 import cn.com.garvozo.c9gui.request.JsonObjectRequest;
 import cn.com.garvozo.c9gui.utils.MixUtils;
@@ -35,8 +36,8 @@ public class GetHangUpRequest {
     private Activity context;
     private final MyHandler handler = new MyHandler();
     /**
-     * Counts key-221 presses while the ChooseDialogTip dialog is open. Any other key resets it,
-     * and so does message 2210, sent 3000 ms after a 221 key is released.
+     * Counts KEY_HANG_UP presses while the ChooseDialogTip dialog is open. Any other key resets
+     * it, and so does message 2210, sent 3000 ms after a KEY_HANG_UP key is released.
      */
     private int mInt;
     private int clickThreshold = 5;
@@ -119,7 +120,7 @@ public class GetHangUpRequest {
             public boolean onKey(DialogInterface di, int i, KeyEvent keyEvent) {
 
                 if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
-                    if (i == 221) {
+                    if (i == Constant.KEY_HANG_UP) {
                         // A new press cancels the pending reset, so presses less than 3 s apart
                         // keep counting. For example, five presses in a row each within 3 s upload
                         // the log, close the dialog and reset the count to 0.
@@ -134,13 +135,13 @@ public class GetHangUpRequest {
                             }
                             mInt = 0;
                         }
-                    } else if (i == 4) {
+                    } else if (i == KeyEvent.KEYCODE_BACK) {
                         mInt = 0;
                     } else {
                         mInt = 0;
                     }
                 }
-                if (keyEvent.getAction() == KeyEvent.ACTION_UP && i == 221) {
+                if (keyEvent.getAction() == KeyEvent.ACTION_UP && i == Constant.KEY_HANG_UP) {
                     // Only the release arms the 3 s reset. Holding the key down past 3 s therefore
                     // does not clear the count.
                     handler.sendEmptyMessageDelayed(2210, 3000);
