@@ -117,10 +117,10 @@ public class GetHangUpRequest {
         // Returning false keeps the dialog's normal key handling, so Back still closes it.
         downloadDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
-            public boolean onKey(DialogInterface di, int i, KeyEvent keyEvent) {
+            public boolean onKey(DialogInterface di, int keyCode, KeyEvent keyEvent) {
 
                 if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
-                    if (i == Constant.KEY_HANG_UP) {
+                    if (keyCode == Constant.KEY_HANG_UP) {
                         // A new press cancels the pending reset, so presses less than 3 s apart
                         // keep counting. For example, five presses in a row each within 3 s upload
                         // the log, close the dialog and reset the count to 0.
@@ -135,13 +135,13 @@ public class GetHangUpRequest {
                             }
                             mInt = 0;
                         }
-                    } else if (i == KeyEvent.KEYCODE_BACK) {
+                    } else if (keyCode == KeyEvent.KEYCODE_BACK) {
                         mInt = 0;
                     } else {
                         mInt = 0;
                     }
                 }
-                if (keyEvent.getAction() == KeyEvent.ACTION_UP && i == Constant.KEY_HANG_UP) {
+                if (keyEvent.getAction() == KeyEvent.ACTION_UP && keyCode == Constant.KEY_HANG_UP) {
                     // Only the release arms the 3 s reset. Holding the key down past 3 s therefore
                     // does not clear the count.
                     handler.sendEmptyMessageDelayed(2210, 3000);
