@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.PixelFormat;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -352,7 +353,7 @@ public abstract class BaseActivity extends AbstractActivity {
                     WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
                     WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
                     lp.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
-                    lp.format = 1;
+                    lp.format = PixelFormat.RGBA_8888;
 
                 } else {
                     ToastTool.showToast(this, "ACTION_MANAGE_OVERLAY_PERMISSION权限已被拒绝");
