@@ -136,8 +136,9 @@ public class BatteryService extends Service {
                 return;
             }
             if (TextUtils.equals(Intent.ACTION_BATTERY_CHANGED, intent.getAction())) {
-                // The status falls back to 1 when the intent has no status extra.
-                int batteryPropertyStatus = intent.getIntExtra(BatteryManager.EXTRA_STATUS, 1);
+                // The status falls back to BATTERY_STATUS_UNKNOWN when the intent has no status
+                // extra.
+                int batteryPropertyStatus = intent.getIntExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_UNKNOWN);
                 Log.i(TAG, "BatteryReceiver: The batteryPropertyStatus is " + batteryPropertyStatus);
                 CommonState.getInstance().batterystatus.postValue(batteryPropertyStatus);
             }
