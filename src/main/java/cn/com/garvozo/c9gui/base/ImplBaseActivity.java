@@ -8,6 +8,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import cn.com.garvozo.c9gui.R;
+import cn.com.garvozo.c9gui.common.Constants;
 import cn.com.garvozo.c9gui.other.Event;
 import cn.com.garvozo.c9gui.ui.dialog.CallOutDialog;
 import cn.com.garvozo.c9gui.ui.dialog.IncomingCallDialog;
@@ -99,7 +100,7 @@ public class ImplBaseActivity extends BaseActivity {
     @Override
     public void onCallSetup(JSONObject jsonValue) {
         LogTool.i(TAG, "onCallSetup");
-        EventBusUtil.sendEvent(new Event<JSONObject>(17, jsonValue));
+        EventBusUtil.sendEvent(new Event<JSONObject>(Constants.EventCode.CALL_SETUP, jsonValue));
         // Both dialog kinds are closed, since the established call may have been incoming or
         // outgoing.
         if (mIncomingCallDialog != null) {
@@ -134,7 +135,7 @@ public class ImplBaseActivity extends BaseActivity {
         JSONObject mV = jsonValue.getJSONObject("v");
         String reason = mV.getString("reason");
         Log.d(TAG, "reason: " + reason);
-        EventBusUtil.sendEvent(new Event<JSONObject>(33, jsonValue));
+        EventBusUtil.sendEvent(new Event<JSONObject>(Constants.EventCode.CALL_HANGUP, jsonValue));
         // The hang-up reason string is also used as the translation key.
         Toast.makeText(this, vTouchApp.getTranslation(reason), Toast.LENGTH_LONG).show();
     }
@@ -275,7 +276,7 @@ public class ImplBaseActivity extends BaseActivity {
     public void onMainVideoSource(JSONObject jsonV) {
         super.onMainVideoSource(jsonV);
         LogTool.i(TAG, "onMainVideoSource");
-        EventBusUtil.sendEvent(new Event(97, jsonV));
+        EventBusUtil.sendEvent(new Event(Constants.EventCode.MAIN_VIDEO_SOURCE, jsonV));
     }
 
     /**
@@ -284,7 +285,7 @@ public class ImplBaseActivity extends BaseActivity {
     @Override
     public void onRecordForce(JSONObject jsonV) {
         LogTool.i(TAG, "onRecordForce");
-        EventBusUtil.sendEvent(new Event(7, jsonV));
+        EventBusUtil.sendEvent(new Event(Constants.EventCode.RECORDED_CONTROL, jsonV));
     }
 
     /**
@@ -293,7 +294,7 @@ public class ImplBaseActivity extends BaseActivity {
     @Override
     public void onRtmpPushFlowStatus(JSONObject jsonV) {
         LogTool.i(TAG, "onRtmpPushFlowStatus");
-        EventBusUtil.sendEvent(new Event(23, jsonV));
+        EventBusUtil.sendEvent(new Event(Constants.EventCode.RTMP_PUSH_FLOWSTATUS, jsonV));
     }
 
     /**
@@ -302,7 +303,7 @@ public class ImplBaseActivity extends BaseActivity {
     @Override
     public void onRemoteRecordStatus(JSONObject jsonV) {
         LogTool.i(TAG, "onRemoteRecordStatus");
-        EventBusUtil.sendEvent(new Event(39, jsonV));
+        EventBusUtil.sendEvent(new Event(Constants.EventCode.REMOTE_RECORD_STATUS, jsonV));
     }
 
     /**
@@ -311,7 +312,7 @@ public class ImplBaseActivity extends BaseActivity {
     @Override
     public void onNearRecordStatus(JSONObject jsonV) {
         LogTool.i(TAG, "onNearRecordStatus");
-        EventBusUtil.sendEvent(new Event(55, jsonV));
+        EventBusUtil.sendEvent(new Event(Constants.EventCode.NEAR_RECORD_STATUS, jsonV));
     }
 
     /**
@@ -320,7 +321,7 @@ public class ImplBaseActivity extends BaseActivity {
     @Override
     public void onRecordTips(JSONObject jsonV) {
         LogTool.i(TAG, "onRecordTips");
-        EventBusUtil.sendEvent(new Event(71, jsonV));
+        EventBusUtil.sendEvent(new Event(Constants.EventCode.RECORD_TIPS, jsonV));
     }
 
     /**
@@ -329,7 +330,7 @@ public class ImplBaseActivity extends BaseActivity {
     @Override
     public void onRtmpTips(JSONObject jsonV) {
         LogTool.i(TAG, "onRtmpTips");
-        EventBusUtil.sendEvent(new Event(87, jsonV));
+        EventBusUtil.sendEvent(new Event(Constants.EventCode.RTMP_TIPS, jsonV));
     }
 
     /**
@@ -338,7 +339,7 @@ public class ImplBaseActivity extends BaseActivity {
     @Override
     public void onStatus(JSONObject jsonV) {
         LogTool.i(TAG, "onStatus");
-        EventBusUtil.sendEvent(new Event(50, jsonV));
+        EventBusUtil.sendEvent(new Event(Constants.EventCode.STATUS, jsonV));
     }
 
     /**
@@ -347,7 +348,7 @@ public class ImplBaseActivity extends BaseActivity {
     @Override
     public void onPreviewStatus(JSONObject jsonV) {
         LogTool.i(TAG, "onPreviewStatus");
-        EventBusUtil.sendEvent(new Event(66, jsonV));
+        EventBusUtil.sendEvent(new Event(Constants.EventCode.PREVIEW_STATUS, jsonV));
     }
 
     /**
@@ -356,7 +357,7 @@ public class ImplBaseActivity extends BaseActivity {
     @Override
     public void onPresentationOpen(JSONObject jsonV) {
         LogTool.i(TAG, "onPresentationOpen");
-        EventBusUtil.sendEvent(new Event(82, jsonV));
+        EventBusUtil.sendEvent(new Event(Constants.EventCode.PRESENTATION_OPEN, jsonV));
     }
 
     /**
@@ -365,7 +366,7 @@ public class ImplBaseActivity extends BaseActivity {
     @Override
     public void onPresentationClose(JSONObject jsonV) {
         LogTool.i(TAG, "onPresentationClose");
-        EventBusUtil.sendEvent(new Event(98, jsonV));
+        EventBusUtil.sendEvent(new Event(Constants.EventCode.PRESENTATION_CLOSE, jsonV));
     }
 
     /**
