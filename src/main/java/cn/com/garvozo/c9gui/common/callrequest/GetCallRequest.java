@@ -98,7 +98,7 @@ public class GetCallRequest {
                         // IS_SHOW_OLD_VIEW true picks MenuActivity or RXeagleActivity according to
                         // IS_RXEAGLE; false goes to OldMenuActivity. Both settings default to
                         // false, so with nothing stored the target is OldMenuActivity.
-                        Boolean ov = (Boolean) PreferenceUtil.getBoolean(Constant.IS_SHOW_OLD_VIEW, false);
+                        Boolean ov = PreferenceUtil.getBoolean(Constant.IS_SHOW_OLD_VIEW, false);
                         Log.d("GetCallRequest", "isOldView   " + ov);
                         if (ov) {
                             if (PreferenceUtil.getBoolean(Constant.IS_RXEAGLE, false) == false) {
@@ -143,7 +143,7 @@ public class GetCallRequest {
                 if(XTHttpJSON.getJSONString(response.toString()).equals("0")){
                 }else if(XTHttpJSON.getJSONString(response.toString()).equals("4")){
                     MixUtils.showDia(context.getResources().getString(R.string.arguments_fail),context);
-                    Boolean ov = (Boolean) PreferenceUtil.getBoolean(Constant.IS_SHOW_OLD_VIEW, false);
+                    Boolean ov = PreferenceUtil.getBoolean(Constant.IS_SHOW_OLD_VIEW, false);
                     Log.d("GetCallRequest", "isOldView   " + ov);
                     if (ov) {
                         if (PreferenceUtil.getBoolean(Constant.IS_RXEAGLE, false) == false) {
