@@ -98,9 +98,9 @@ public class GetCallRequest {
                         // IS_SHOW_OLD_VIEW true picks MenuActivity or RXeagleActivity according to
                         // IS_RXEAGLE; false goes to OldMenuActivity. Both settings default to
                         // false, so with nothing stored the target is OldMenuActivity.
-                        Boolean ov = PreferenceUtil.getBoolean(Constant.IS_SHOW_OLD_VIEW, false);
-                        Log.d("GetCallRequest", "isOldView   " + ov);
-                        if (ov) {
+                        Boolean isOldView = PreferenceUtil.getBoolean(Constant.IS_SHOW_OLD_VIEW, false);
+                        Log.d("GetCallRequest", "isOldView   " + isOldView);
+                        if (isOldView) {
                             if (PreferenceUtil.getBoolean(Constant.IS_RXEAGLE, false) == false) {
                                 //自加跳转回新菜单
                                 context.startActivity(new Intent(context, MenuActivity.class));
@@ -143,9 +143,9 @@ public class GetCallRequest {
                 if(XTHttpJSON.getJSONString(response.toString()).equals("0")){
                 }else if(XTHttpJSON.getJSONString(response.toString()).equals("4")){
                     MixUtils.showDia(context.getResources().getString(R.string.arguments_fail),context);
-                    Boolean ov = PreferenceUtil.getBoolean(Constant.IS_SHOW_OLD_VIEW, false);
-                    Log.d("GetCallRequest", "isOldView   " + ov);
-                    if (ov) {
+                    Boolean isOldView = PreferenceUtil.getBoolean(Constant.IS_SHOW_OLD_VIEW, false);
+                    Log.d("GetCallRequest", "isOldView   " + isOldView);
+                    if (isOldView) {
                         if (PreferenceUtil.getBoolean(Constant.IS_RXEAGLE, false) == false) {
                             //自加跳转回新菜单
                             mIntent = new Intent(context, MenuActivity.class);
