@@ -41,7 +41,7 @@ object RtmpUtility {
                 // Scans config entries for a server address equal to url. A match returns from the
                 // whole launch, so the config is not rewritten.
                 rtmp.getRecordConfig().any {
-                    if ((it as JsonObject).get("k").equals(JsonPrimitive("rtmp-server-address"))
+                    if (it.get("k").equals(JsonPrimitive("rtmp-server-address"))
                         && it.get("v").asString.equals(url)
                     ) {
                         log.d("Rtmp url already set")
