@@ -193,8 +193,8 @@ public class GetCommonRequestV3 {
                             // The second constructor argument is true for items with a dependency
                             // key, except when url is the camera string display endpoint compared
                             // here, where it is always false.
-                            boolean paw = jsonObject1.has("dk") && !TextUtils.equals(url, "/api/v1/camera/string/dispaly/get/0/");
-                            EntryViewV3 entryView = new EntryViewV3(mContext, paw);
+                            boolean isSubitem = jsonObject1.has("dk") && !TextUtils.equals(url, "/api/v1/camera/string/dispaly/get/0/");
+                            EntryViewV3 entryView = new EntryViewV3(mContext, isSubitem);
                             entryView.setText(title, value2, dd);
                             entryView.setK(jsonObject1.getString("k"));
                             entryView.setInfo(title);
