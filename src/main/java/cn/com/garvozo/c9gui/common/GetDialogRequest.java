@@ -42,18 +42,18 @@ public class GetDialogRequest {
         View view = LayoutInflater.from(context).inflate(R.layout.default_set_dialog, null);
         TextView showTip = (TextView) view.findViewById(R.id.show_tip);
         showTip.setText(tip);
-        Button buy = (Button) view.findViewById(R.id.default_yes);
-        Button push = (Button) view.findViewById(R.id.default_no);
-        buy.setText(MyApp.getString("Yes"));
-        push.setText(MyApp.getString("No"));
-        buy.setOnClickListener(new View.OnClickListener() {
+        Button yes = (Button) view.findViewById(R.id.default_yes);
+        Button no = (Button) view.findViewById(R.id.default_no);
+        yes.setText(MyApp.getString("Yes"));
+        no.setText(MyApp.getString("No"));
+        yes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Request(url);
                 downloadDialog.dismiss();
             }
         });
-        push.setOnClickListener(new View.OnClickListener() {
+        no.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 downloadDialog.dismiss();
