@@ -365,20 +365,20 @@ public class SaveRequestPage {
      * time check
      */
     private boolean timeCheck(int st, int et, int sm, int em) {
-        Boolean lt0 = false;
-        Boolean lt1 = false;
+        Boolean startBeforeEnd = false;
+        Boolean inRange = false;
 
         // The start must be strictly before the end on the same day. For example, 08:30 to 08:30
         // and 22:00 to 06:00 are both rejected.
         if ((st < et) || ((st == et) && (sm < em))) {
-            lt0 = true;
+            startBeforeEnd = true;
         }
         // Hours must be 0 to 23 and minutes 0 to 59.
         if (st >= 0 && st < 24 && et >= 0 && et < 24 && sm >= 0 && sm < 60
                 && em >= 0 && em < 60) {
-            lt1 = true;
+            inRange = true;
         }
-        if (lt0 && lt1) {
+        if (startBeforeEnd && inRange) {
             return true;
         } else {
             return false;
