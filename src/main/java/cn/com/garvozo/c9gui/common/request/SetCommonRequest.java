@@ -96,15 +96,15 @@ public class SetCommonRequest {
     private boolean timeCheck(int hh1, int hh2, int mm1, int mm2) {
         // True only when both hours are in 0..23, both minutes are in 0..59 and start differs from
         // end. Start may be later than end, so 22:00–06:00 passes, while 08:00–08:00 is rejected.
-        boolean simul = true;
+        boolean startDiffersFromEnd = true;
 
 
         if (hh1 != hh2 || mm1 != mm2) {
-            simul = true;
+            startDiffersFromEnd = true;
         } else {
-            simul = false;
+            startDiffersFromEnd = false;
         }
-        return (((hh1 >= 0) && (hh1 < 24)) && ((hh2 >= 0) && (hh2 < 24)) && ((mm1 >= 0) && (mm1 < 60)) && ((mm2 >= 0) && (mm2 < 60))) && simul;
+        return (((hh1 >= 0) && (hh1 < 24)) && ((hh2 >= 0) && (hh2 < 24)) && ((mm1 >= 0) && (mm1 < 60)) && ((mm2 >= 0) && (mm2 < 60))) && startDiffersFromEnd;
     }
 
     /**
