@@ -82,11 +82,11 @@ public class EReportService extends Service {
 
             try {
                 JSONArray jsonArray = jsonObject.getJSONArray("v");
-                boolean isMarsterType = false;
+                boolean checkOnStartup = false;
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject jsonObject1 = jsonArray.getJSONObject(i);
                     if (jsonObject1.getString("k").equals("enable-check-on-startup")) {
-                        isMarsterType = jsonObject1.getBoolean("v");
+                        checkOnStartup = jsonObject1.getBoolean("v");
                     } else if (jsonObject1.getString("k").equals("mode")) {
                         String tmp = jsonObject1.getString("v");
                     } else if (jsonObject1.getString("k").equals("force-upgrade")) {
@@ -98,7 +98,7 @@ public class EReportService extends Service {
                         }
                     }
                 }
-                if (isMarsterType) {
+                if (checkOnStartup) {
                     sendVerQuery("com.garvozo.ota.otaservice.START");
                 } else {
                     PreferenceUtil.commitBoolean("isFirstCheck", false);
