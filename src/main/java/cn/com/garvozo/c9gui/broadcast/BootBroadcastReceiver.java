@@ -149,11 +149,11 @@ public class BootBroadcastReceiver extends BroadcastReceiver {
     }
 
     /**
-     * A missing enable-check-on-startup key leaves b false, which stores isFirstCheck false. A
-     * JSONException stops the loop and writes neither outcome.
+     * A missing enable-check-on-startup key leaves checkOnStartup false, which stores isFirstCheck
+     * false. A JSONException stops the loop and writes neither outcome.
      */
     private void initData(JSONObject response) {
-        boolean b = false;
+        boolean checkOnStartup = false;
         String retsult = XTHttpJSON.getJSONString(response.toString());
         if (retsult.equals("0")){
             try {
@@ -162,7 +162,7 @@ public class BootBroadcastReceiver extends BroadcastReceiver {
                     JSONObject jsonObject = array.getJSONObject(i);
 
                     if (jsonObject.getString("k").equals("enable-check-on-startup")){
-                        b = jsonObject.getBoolean("v");
+                        checkOnStartup = jsonObject.getBoolean("v");
                     }else if (jsonObject.getString("k").equals("force-upgrade")){
                         if (jsonObject.getBoolean("v")){
                             UtilsList.mapBoo.put("aggressive",true);
@@ -171,7 +171,7 @@ public class BootBroadcastReceiver extends BroadcastReceiver {
                         }
                     }
                 }
-                if (b) {
+                if (checkOnStartup) {
                     sendVerQuery("com.garvozo.ota.otaservice.START");
                     Log.e(TAG, "Send OTA Service Msg...");
                 }else {
