@@ -336,10 +336,9 @@ public class NetWorkIPv6Fragment extends BaseFragment implements CompoundButton.
                     }else if(t.equals("choice")){
                         JSONArray jsonArray2 = jsonObject2.getJSONArray("c");
                         for (int z = 0; z < jsonArray2.length(); z++) {
-                            JSONObject jsonObject3 = jsonObject2;
                             if (k.equals("ipv6-mode")) {
-                                String key =jsonObject3.getString("k");
-                                String value=jsonObject3.getString("v");
+                                String key =jsonObject2.getString("k");
+                                String value=jsonObject2.getString("v");
                                 modeMap.put(key,value);
                             }
                         }
