@@ -2191,8 +2191,7 @@ public class SipAccountFragment extends BaseFragment {
      */
     private void YZRegisterQuery() {
         String newMac = MixUtils.changeChars(mac);
-        String newSerial = serial;
-        String key = newSerial + "|" + newMac;
+        String key = serial + "|" + newMac;
         String s_key = Md5.encryptToSHA(key);
         final String url = Constant.SIP_CONFIG_URL + "/sip" + "?key=" + s_key;
         StringRequest yzRegisterRequest = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
@@ -2376,8 +2375,7 @@ public class SipAccountFragment extends BaseFragment {
      */
     private void getRegisterQueryYZ() {
         String newMac = MixUtils.changeChars(mac);
-        String newSerial = serial;
-        String key = newSerial + "|" + newMac;
+        String key = serial + "|" + newMac;
         String s_key = Md5.encryptToSHA(key);
         final String url = Constant.SIP_CONFIG_URL + "/sip" + "?key=" + s_key;
         StringRequest yzRegisterRequest = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
