@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import cn.com.garvozo.c9gui.R;
 import cn.com.garvozo.c9gui.bean.CallHistoryBean;
+import cn.com.garvozo.c9gui.common.Constant;
 import cn.com.garvozo.c9gui.utils.Log;
 
 import java.util.Date;
@@ -82,7 +83,7 @@ public class MenuCallAdapter extends RecyclerView.Adapter<MenuCallAdapter.AllCal
                             {
                                 // This key always consumes the event, even when no ivClickListener
                                 // is set.
-                                if(keyCode == 220)   //拨号
+                                if(keyCode == Constant.KEY_CALL)   //拨号
                                 {
                                     Log.d( TAG,"helper.isSelectedFav() = " + helper.isSelectedFav() +"\n"+
                                             mList.get(position).getUri() +"\n" +
