@@ -189,13 +189,13 @@ public class GetCommonRequestV3 {
                             // "max" must be an integer string. Integer.parseInt throws
                             // NumberFormatException, which the JSONException handler below does
                             // not catch.
-                            int dd = Integer.parseInt(jsonObject1.getString("max"));
+                            int max = Integer.parseInt(jsonObject1.getString("max"));
                             // The second constructor argument is true for items with a dependency
                             // key, except when url is the camera string display endpoint compared
                             // here, where it is always false.
                             boolean isSubitem = jsonObject1.has("dk") && !TextUtils.equals(url, "/api/v1/camera/string/dispaly/get/0/");
                             EntryViewV3 entryView = new EntryViewV3(mContext, isSubitem);
-                            entryView.setText(title, value2, dd);
+                            entryView.setText(title, value2, max);
                             entryView.setK(jsonObject1.getString("k"));
                             entryView.setInfo(title);
                             CollectionUtils.mapEv.put(jsonObject1.getString("k"), entryView);
