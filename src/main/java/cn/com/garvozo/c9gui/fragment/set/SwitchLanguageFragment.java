@@ -33,6 +33,7 @@ import cn.com.garvozo.c9gui.utils.PreferenceUtil;
 import cn.com.garvozo.c9gui.other.ThreadPoolManager;
 import cn.com.garvozo.c9gui.utils.UpdateLanguageUtils;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -448,9 +449,9 @@ public class SwitchLanguageFragment extends BaseFragment {
             e.printStackTrace();
         }
 
-        // Method 1 is POST in Volley's Request.Method. The body is {"k":"language","v":"zh_CN"}
-        // for Simplified Chinese. A failure is only logged; the screen carries on regardless.
-        JsonObjectRequest request = new JsonObjectRequest(1, XtHttpUtil.SET_TYPE, json, new Response.Listener<JSONObject>() {
+        // The body is {"k":"language","v":"zh_CN"} for Simplified Chinese. A failure is only
+        // logged; the screen carries on regardless.
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, XtHttpUtil.SET_TYPE, json, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject jsonObject) {
                 Log.i(TAG, "setLanguage: success!");
