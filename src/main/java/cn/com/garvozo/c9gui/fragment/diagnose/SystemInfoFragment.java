@@ -14,6 +14,7 @@ import cn.com.garvozo.c9gui.utils.Log;
 import cn.com.garvozo.c9gui.utils.XTHttpJSON;
 import cn.com.garvozo.c9gui.view.ToggleStatusView;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -43,7 +44,7 @@ public class SystemInfoFragment extends BaseFragment {
     }
 
     private void getRequest() {
-        JsonObjectRequest infoRequest = new JsonObjectRequest(0, XtHttpUtil.VERSIONS_INFO, null, new Response.Listener<JSONObject>() {
+        JsonObjectRequest infoRequest = new JsonObjectRequest(Request.Method.GET, XtHttpUtil.VERSIONS_INFO, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 Log.d(TAG, response.toString());
