@@ -25,6 +25,7 @@ import cn.com.garvozo.c9gui.request.JsonObjectRequest;
 import cn.com.garvozo.c9gui.utils.XTHttpJSON;
 import cn.com.garvozo.c9gui.view.PopWindowView;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -158,7 +159,7 @@ public class InterceptFragment extends BaseFragment {
         // The chooser is created before the request is sent. It is attached to mLayout only if the
         // whole response parses.
         cv = new PopWindowView(mActivity,mActivity);
-        JsonObjectRequest dumpRequest = new JsonObjectRequest(0, XtHttpUtil.GET_DUMP, null, new Response.Listener<JSONObject>() {
+        JsonObjectRequest dumpRequest = new JsonObjectRequest(Request.Method.GET, XtHttpUtil.GET_DUMP, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 Log.d(TAG, "getDumpInfo：" + response.toString());
@@ -254,7 +255,7 @@ public class InterceptFragment extends BaseFragment {
         lists.add(joEnable);
         JSONArray Array = new JSONArray(lists);
         Log.d(TAG, " Array: " + Array);
-        JsonArrayRequest dumpStartRequest = new JsonArrayRequest(1, XtHttpUtil.START_DUMP, Array, new Response.Listener<JSONObject>() {
+        JsonArrayRequest dumpStartRequest = new JsonArrayRequest(Request.Method.POST, XtHttpUtil.START_DUMP, Array, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 Log.d(TAG, "startDump: " + response);
@@ -279,7 +280,7 @@ public class InterceptFragment extends BaseFragment {
      */
     public void stopDump() {
         // The request has no body. Only the URL selects the stop action.
-        JsonObjectRequest dumpStopRequest = new JsonObjectRequest(1, XtHttpUtil.STOP_DUMP, null, new Response.Listener<JSONObject>() {
+        JsonObjectRequest dumpStopRequest = new JsonObjectRequest(Request.Method.POST, XtHttpUtil.STOP_DUMP, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 Log.d(TAG, "stopDump: " + response);
