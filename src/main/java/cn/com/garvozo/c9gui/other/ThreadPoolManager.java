@@ -13,7 +13,6 @@ public class ThreadPoolManager {
     private static final ThreadPoolManager manager = new ThreadPoolManager();
 
     private ThreadPoolManager() {
-        int i = Runtime.getRuntime().availableProcessors();
         // A cached pool starts threads on demand and reuses idle ones, with no fixed upper bound.
         service = Executors.newCachedThreadPool();
     }
