@@ -31,13 +31,13 @@ public class GetTurnControlRequest {
 
 
     /**
-     * The is flag picks the endpoint: true posts to SET_PTZ, false to SET_FAR. Both send the same
-     * body built by zoom_change(k, v).
+     * The isLocal flag picks the endpoint: true posts to SET_PTZ, false to SET_FAR. Both send the
+     * same body built by zoom_change(k, v).
      */
-    public void TurnRequest(final String k, final String v, final boolean is) {
-        Log.e(TAG, "TurnRequest() called with: k = [" + k + "], v = [" + v + "], is = [" + is + "]");
+    public void TurnRequest(final String k, final String v, final boolean isLocal) {
+        Log.e(TAG, "TurnRequest() called with: k = [" + k + "], v = [" + v + "], is = [" + isLocal + "]");
         JSONObject json = XTHttpJSON.zoom_change(k, v);
-        if (is) {
+        if (isLocal) {
             try {
                 // Copies the object through its string form. If that throws JSONException, the
                 // trace is printed and no request is queued.
