@@ -27,13 +27,13 @@ public class GetZoomChageRequest {
 
 
     /**
-     * The is flag picks the endpoint: true posts to SET_ZOOM, false to SET_FAR. Both send the same
-     * body built by zoom_change(k, v).
+     * The isLocal flag picks the endpoint: true posts to SET_ZOOM, false to SET_FAR. Both send the
+     * same body built by zoom_change(k, v).
      */
-    public void ChangeRequest(final String k, final String v, final boolean is) {
-        Log.e(TAG, "ChangeRequest() called with: k = [" + k + "], v = [" + v + "], is = [" + is + "]");
+    public void ChangeRequest(final String k, final String v, final boolean isLocal) {
+        Log.e(TAG, "ChangeRequest() called with: k = [" + k + "], v = [" + v + "], is = [" + isLocal + "]");
         JSONObject json = XTHttpJSON.zoom_change(k, v);
-        if (is) {
+        if (isLocal) {
             try {
                 // Copies the object through its string form. If that throws JSONException, the
                 // trace is printed and no request is queued.
