@@ -473,23 +473,23 @@ public class VidiconControlFragment extends Fragment implements View.OnClickList
     /**
      * 发送变焦命令，k,v决定往哪个方向操作
      */
-    private void Zoom(String k, String v, boolean is) {
-        // A new request object is made for each command. is selects the local (true) or remote
-        // (false) command set.
-        Log.d(TAG, "Zoom() called with: k = [" + k + "], v = [" + v + "], isRgSel = [" + is + "]");
+    private void Zoom(String k, String v, boolean isLocal) {
+        // A new request object is made for each command. isLocal selects the local (true) or
+        // remote (false) command set.
+        Log.d(TAG, "Zoom() called with: k = [" + k + "], v = [" + v + "], isRgSel = [" + isLocal + "]");
         GetZoomChageRequest zoomChageRequest = new GetZoomChageRequest(getActivity());
-        zoomChageRequest.ChangeRequest(k, v, is);
+        zoomChageRequest.ChangeRequest(k, v, isLocal);
     }
 
     /**
      * 发送转动命令
      */
-    public void Turn(String k, String v, boolean is) {
-        // A new request object is made for each command. is selects the local (true) or remote
-        // (false) command set.
-        Log.d(TAG, "Turn() called with: k = [" + k + "], v = [" + v + "], isRgSel = [" + is + "]");
+    public void Turn(String k, String v, boolean isLocal) {
+        // A new request object is made for each command. isLocal selects the local (true) or
+        // remote (false) command set.
+        Log.d(TAG, "Turn() called with: k = [" + k + "], v = [" + v + "], isRgSel = [" + isLocal + "]");
         GetTurnControlRequest turnControlRequest = new GetTurnControlRequest(getActivity());
-        turnControlRequest.TurnRequest(k, v, is);
+        turnControlRequest.TurnRequest(k, v, isLocal);
     }
 
     @Override
@@ -752,17 +752,17 @@ public class VidiconControlFragment extends Fragment implements View.OnClickList
      * an earlier stop and any running hold-to-move loop. Rapid calls therefore keep the camera
      * moving until 150 ms after the last one.
      */
-    public void TurnChange(String k, String v, boolean is) {
-        Log.d(TAG, "TurnChange() called with: k = [" + k + "], v = [" + v + "], isRgSel = [" + is + "]");
+    public void TurnChange(String k, String v, boolean isLocal) {
+        Log.d(TAG, "TurnChange() called with: k = [" + k + "], v = [" + v + "], isRgSel = [" + isLocal + "]");
         final GetTurnControlRequest turnControlRequest = new GetTurnControlRequest(getActivity());
-        turnControlRequest.TurnRequest(k, v, is);
+        turnControlRequest.TurnRequest(k, v, isLocal);
         handler.removeCallbacksAndMessages(null);
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // The local and remote ends use different stop values. The flag captured from the
                 // call picks the value, not the current isRgSel.
-                if (is) {
+                if (isLocal) {
                     turnControlRequest.TurnRequest(k, "set_pantilt_stop", true);
                 } else {
                     turnControlRequest.TurnRequest(k, "stop", false);
@@ -774,14 +774,14 @@ public class VidiconControlFragment extends Fragment implements View.OnClickList
      * Works like TurnChange, but earlier pending stops are not removed, so each call queues its
      * own stop 150 ms later.
      */
-    private void ZoomChange(String k, String v, boolean is) {
-        Log.d(TAG, "ZoomChange() called with: k = [" + k + "], v = [" + v + "], isRgSel = [" + is + "]");
+    private void ZoomChange(String k, String v, boolean isLocal) {
+        Log.d(TAG, "ZoomChange() called with: k = [" + k + "], v = [" + v + "], isRgSel = [" + isLocal + "]");
         final GetZoomChageRequest getZoomChageRequest = new GetZoomChageRequest(getActivity());
-        getZoomChageRequest.ChangeRequest(k, v, is);
+        getZoomChageRequest.ChangeRequest(k, v, isLocal);
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (is) {
+                if (isLocal) {
                     getZoomChageRequest.ChangeRequest(k, "set_pantilt_stop", true);
                 } else {
                     getZoomChageRequest.ChangeRequest(k, "stop", false);
