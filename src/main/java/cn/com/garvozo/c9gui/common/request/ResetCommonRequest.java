@@ -314,11 +314,11 @@ public class ResetCommonRequest {
      * Passing null is ignored, so keys missing from a map are skipped. GONE collapses the row
      * instead of leaving a blank gap.
      */
-    private void isVisibility(View view, boolean b) {
+    private void isVisibility(View view, boolean visibility) {
         if (view == null) {
             return;
         }
-        if (b) {
+        if (visibility) {
             view.setVisibility(View.VISIBLE);
         } else {
             view.setVisibility(View.GONE);
