@@ -666,9 +666,9 @@ public class GetRequestPage {
      * Null views are ignored, so the rules can name keys this page does not have. GONE is used
      * rather than INVISIBLE, so hidden rows take no space.
      */
-    private void isVisibility(View view, boolean t) {
+    private void isVisibility(View view, boolean visibility) {
         if (view != null) {
-            if (t) {
+            if (visibility) {
                 view.setVisibility(View.VISIBLE);
             } else {
                 view.setVisibility(View.GONE);
