@@ -713,19 +713,19 @@ public class NetWorkSetFragment extends BaseFragment implements CompoundButton.O
     }
 
 
-    public void setRadioButtonStatus(boolean b, boolean b1) {
-        rb_auto_dns.setChecked(b);
-        rb_manual_dns.setChecked(b1);
+    public void setRadioButtonStatus(boolean autoDns, boolean manualDns) {
+        rb_auto_dns.setChecked(autoDns);
+        rb_manual_dns.setChecked(manualDns);
     }
 
-    public void setIpStatus(boolean b, boolean b1) {
-        net_auto.setChecked(b);
-        net_static.setChecked(b1);
+    public void setIpStatus(boolean autoIp, boolean staticIp) {
+        net_auto.setChecked(autoIp);
+        net_static.setChecked(staticIp);
     }
 
-    public void setVisibility(int a, int b) {
-        ll_dns_dhcp.setVisibility(a);
-        ll_dns_static.setVisibility(b);
+    public void setVisibility(int dhcpDnsVisibility, int staticDnsVisibility) {
+        ll_dns_dhcp.setVisibility(dhcpDnsVisibility);
+        ll_dns_static.setVisibility(staticDnsVisibility);
     }
 
     public void setTextWhite() {
