@@ -247,14 +247,12 @@ public class HDMI2LLFragment extends BaseFragment {
                             String minspin=object.getString("min");
                             String stepspin=object.getString("s");
 
-                            String titlespin=title;
-
                             SpinView sv=new SpinView(getActivity());
 
                             Log.d("TEST", ">>>>>>>>>>>>>>>>>");
 
                             sv.setK(object.getString("k"));
-                            sv.setTextViewText(titlespin, value1, stepspin, maxspin, minspin, "");
+                            sv.setTextViewText(title, value1, stepspin, maxspin, minspin, "");
                             UtilsList.mapSv.put(object.getString("k"), sv);
 
                             mapSv.put(object.getString("k"), sv);
@@ -266,14 +264,13 @@ public class HDMI2LLFragment extends BaseFragment {
 
                             String value2=object.getString("v");
                             String max2=object.getString("max");
-                            String titleEntry=title;
 
                             EntryView ev=new EntryView(getActivity());
                             ev.setK(object.getString("k"));
                             // "max" must be an integer string. Anything else throws
                             // NumberFormatException, which the JSONException handler does not
                             // catch.
-                            ev.setText(titleEntry, value2, Integer.parseInt(max2));
+                            ev.setText(title, value2, Integer.parseInt(max2));
                             UtilsList.mapEv.put(object.getString("k"), ev);
 
                             mapEv.put(object.getString("k"), ev);
