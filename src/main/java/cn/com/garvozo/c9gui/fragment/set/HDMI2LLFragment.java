@@ -181,13 +181,13 @@ public class HDMI2LLFragment extends BaseFragment {
                         for(int j=0;j<array.length();j++){
                             JSONObject object1=array.getJSONObject(j);
                             String title=object1.getString("l");
-                            String lw= MyApp.getString(title);
+                            String label= MyApp.getString(title);
                             // An option whose "o" is "nothing" is always shown as "Show nothing",
                             // whatever its "l" label says.
                             if(object1.getString("o").equals("nothing")){
-                                lw= MyApp.getString("Show nothing");
+                                label= MyApp.getString("Show nothing");
                             }
-                            listTitle.add(lw);
+                            listTitle.add(label);
                         }
                         Log.d(TAG,listTitle.toString()+"...."+text);
                         for(int a=0;a<listTitle.size();a++){
@@ -292,11 +292,11 @@ public class HDMI2LLFragment extends BaseFragment {
                             for(int j=0;j<array.length();j++){
                                 JSONObject object1=array.getJSONObject(j);
                                 String s1=object1.getString("l");
-                                String mun= MyApp.getString(s1);
+                                String label= MyApp.getString(s1);
                                 if(object1.getString("o").equals("nothing")){
-                                    mun= MyApp.getString("Show nothing");
+                                    label= MyApp.getString("Show nothing");
                                 }
-                                listTitle.add(mun);
+                                listTitle.add(label);
                             }
 
 
