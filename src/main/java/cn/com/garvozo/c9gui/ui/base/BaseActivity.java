@@ -113,7 +113,7 @@ public class BaseActivity<Binding extends ViewBinding> extends AppCompatActivity
         // ViewBinding type.
         Class<Binding> clazz = ReflectUtility.getTypeParameterClass(getClass(), 0);
         // Inflates the page into rootSlot and attaches it there.
-        binding = (Binding) ViewBindingUtility.createViewBinding(getLayoutInflater(), clazz, rootBinding.rootSlot, true);
+        binding = ViewBindingUtility.createViewBinding(getLayoutInflater(), clazz, rootBinding.rootSlot, true);
         // From here on, view models are scoped to this activity.
         viewModelProvider = new ViewModelProvider(this);
         initObserver();
