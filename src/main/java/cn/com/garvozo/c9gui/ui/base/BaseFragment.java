@@ -63,7 +63,7 @@ public class BaseFragment<Binding extends ViewBinding> extends Fragment {
             // Throws when neither level yields a parameterized superclass.
             throw new IllegalStateException("No ViewBinding type parameter passed");
         }
-        return (Binding) ViewBindingUtility.createViewBinding(inflater, (Class<Binding>) parameterizedType.getActualTypeArguments()[0]);
+        return ViewBindingUtility.createViewBinding(inflater, (Class<Binding>) parameterizedType.getActualTypeArguments()[0]);
     }
 
     @Override
