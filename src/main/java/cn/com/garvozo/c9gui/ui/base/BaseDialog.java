@@ -30,7 +30,7 @@ public class BaseDialog<Binding extends ViewBinding> extends Dialog {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // Uses the runtime subclass, so it must declare a concrete binding type.
         Class<Binding> clazz = ReflectUtility.getTypeParameterClass(this.getClass(), 0);
-        this.binding = (Binding) ViewBindingUtility.createViewBinding(LayoutInflater.from(context), clazz);
+        this.binding = ViewBindingUtility.createViewBinding(LayoutInflater.from(context), clazz);
         setContentView(binding.getRoot());
     }
 
