@@ -104,11 +104,11 @@ public class AudioLookBackFragment extends BaseFragment<VidiconItemLayoutBinding
 
     public void initView() {
         // 初始化视图
-        ((VidiconItemLayoutBinding)binding).tvTip.setText(MyApp.getString("Local audio loopback"));
+        binding.tvTip.setText(MyApp.getString("Local audio loopback"));
         // A single view is shared by every toggle entry in the GET response.
         ce = new CheckBoxEditView(getContext());
         getRequest();
-        ((VidiconItemLayoutBinding)binding).llParent.addView(ce);
+        binding.llParent.addView(ce);
     }
 
     public void initData() {
