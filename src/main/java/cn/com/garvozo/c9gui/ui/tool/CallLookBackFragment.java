@@ -45,7 +45,7 @@ public class CallLookBackFragment extends BaseFragment<CallLookbackBinding> {
     }
 
     public void initView() {
-        ((CallLookbackBinding)binding).tvTip.setText(MyApp.getString("Call loopback test"));
+        binding.tvTip.setText(MyApp.getString("Call loopback test"));
         CheckBoxEditView ce = new CheckBoxEditView(getActivity());
         ce.setInfo(MyApp.getString("Call loopback test"));
         ce.setOnCheckedChangeListener(new CheckBoxEditView.OnCheckedChangeListener() {
@@ -60,7 +60,7 @@ public class CallLookBackFragment extends BaseFragment<CallLookbackBinding> {
                 }
             }
         });
-        ((CallLookbackBinding)binding).llParent.addView(ce);
+        binding.llParent.addView(ce);
     }
 
     public void initData() {
