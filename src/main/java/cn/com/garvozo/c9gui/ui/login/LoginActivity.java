@@ -595,9 +595,9 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     }
 
     private void initUserInfo() {
-        final String ip = (String) PrefsTool.get("loginIp", "");
-        final String pws = (String) PrefsTool.get("loginPd", "");
-        final String vc = (String) PrefsTool.get("loginVc", "");
+        final String ip = PrefsTool.get("loginIp", "");
+        final String pws = PrefsTool.get("loginPd", "");
+        final String vc = PrefsTool.get("loginVc", "");
         logger.info("initUserInfo: ip = " + ip);
         if (ip != null && !ip.isEmpty()) {
             mIP.setText(ip);
