@@ -127,7 +127,7 @@ public class RegisterSuccessActivity extends BaseActivity<SettingsRegisterActivi
             binding.rvRegisterStatus.setAdapter(adapter);
             // The second callback argument is used as an index into the bean list, and the tapped
             // row's raw type is stored.
-            adapter.setOnIvClickListener((strings, acct_type, boolLocal) -> mAccType = ((AccountStatusBean) strings.get(acct_type)).getAcc_type());
+            adapter.setOnIvClickListener((strings, acct_type, boolLocal) -> mAccType = strings.get(acct_type).getAcc_type());
         }
         binding.rvRegisterStatus.requestFocus();
     }
