@@ -3,6 +3,7 @@ package cn.com.garvozo.c9gui.ui.conference.control.emcu;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.KeyEvent;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -305,10 +306,10 @@ public class EmcuParticipantListFragment extends BaseFragment<FragmentParticipan
          */
         private void setFocusBarrierForView(View view, int position) {
             view.setOnKeyListener((v, keyCode, event) -> {
-                // 只在最后一项时拦截向下键（20为KeyEvent.KEYCODE_DPAD_DOWN）
+                // 只在最后一项时拦截向下键
                 if (position == participantInfoList.size() - 1) {
                     // 拦截方向键向下，焦点不移出列表
-                    return keyCode == 20;
+                    return keyCode == KeyEvent.KEYCODE_DPAD_DOWN;
                 }
                 return false; // 其他情况不拦截
             });
