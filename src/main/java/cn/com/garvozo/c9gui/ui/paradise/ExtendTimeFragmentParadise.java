@@ -3,6 +3,7 @@ package cn.com.garvozo.c9gui.ui.paradise;
 import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.SeekBar;
 
@@ -73,8 +74,8 @@ public class ExtendTimeFragmentParadise extends BaseFragment<FragmentConferenceC
             }
         });
 
-        // Consume DPAD right (22) when the bar is already at its maximum.
-        binding.extendTimeBar.setOnKeyListener((view1, keyCode, keyEvent) -> binding.extendTimeBar.getProgress() == binding.extendTimeBar.getMax() && keyCode == 22);
+        // Consume DPAD right when the bar is already at its maximum.
+        binding.extendTimeBar.setOnKeyListener((view1, keyCode, keyEvent) -> binding.extendTimeBar.getProgress() == binding.extendTimeBar.getMax() && keyCode == KeyEvent.KEYCODE_DPAD_RIGHT);
         // Cleared so the label stays empty when the appointment times are missing.
         binding.duration.setText("");
         ConferenceDetail conferenceDetail = GlobalEventHandler.getInstance().conferenceDataMutableLiveData.getValue();
