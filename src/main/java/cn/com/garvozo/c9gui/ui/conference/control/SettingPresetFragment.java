@@ -170,7 +170,7 @@ public class SettingPresetFragment extends BaseFragment<FragmentPresetBinding> i
             int responseCode = conn.getResponseCode();
             Log.i(TAG, "getURLImage: url>> " + url + "  responseCode>> " + responseCode);
             // Only a 200 response is decoded. Any other code, or any exception, returns null.
-            if (responseCode == 200) {
+            if (responseCode == HttpURLConnection.HTTP_OK) {
                 //state == 200
                 mInputStream = conn.getInputStream();
                 //decode foundation
