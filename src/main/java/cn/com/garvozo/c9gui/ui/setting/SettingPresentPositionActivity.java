@@ -178,7 +178,7 @@ public class SettingPresentPositionActivity extends BaseActivity<ActivitySetting
             conn.connect();
             int resCode = conn.getResponseCode();
             Log.i(TAG, "getURLImage: url>> " + url + "  responseCode>> " + resCode);
-            if (resCode == 200) {
+            if (resCode == HttpURLConnection.HTTP_OK) {
                 mInputStream = conn.getInputStream();
                 mBmp = LocalCacheUtils.getFitSampleBitmap2(mInputStream);
                 bm = mBmp;
