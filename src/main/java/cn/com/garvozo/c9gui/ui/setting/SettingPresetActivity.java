@@ -1021,7 +1021,7 @@ public class SettingPresetActivity extends BaseActivity<ActivityPresetBinding> i
             conn.connect();
             int code = conn.getResponseCode();
             Log.i(TAG, "getURLImage: url>> " + picUrl + "  responseCode>> " + code);
-            if (code == 200) {
+            if (code == HttpURLConnection.HTTP_OK) {
                 mInputStream = conn.getInputStream();
                 bmp = LocalCacheUtils.getFitSampleBitmap2(mInputStream);
                 mBmp = bmp;
