@@ -84,7 +84,7 @@ public class ShowLogoFragment extends BaseFragment<ShowLogoBinding> {
             conn.setDoInput(true);
             conn.setUseCaches(false);
             conn.connect();
-            if (conn.getResponseCode() == 200) {// 状态值为200时，说明服务器已正确响应客户端的请求
+            if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {// 状态值为200时，说明服务器已正确响应客户端的请求
                 InputStream is = conn.getInputStream();// 获得文件的数据流
                 bmp = BitmapFactory.decodeStream(is);// 将InputStream解码生成Bitmap
                 is.close();
