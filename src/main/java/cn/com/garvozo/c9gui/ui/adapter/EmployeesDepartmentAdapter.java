@@ -212,8 +212,7 @@ public class EmployeesDepartmentAdapter extends RecyclerView.Adapter<EmployeesDe
     @Override
     public AllCallHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(activity).inflate(R.layout.item_employees_contacts, parent, false);
-        AllCallHolder holder = new AllCallHolder(view);
-        return holder;
+        return new AllCallHolder(view);
     }
 
     public void clickListener(boolean isClickEdit) {
