@@ -99,8 +99,7 @@ public class LocalContactsAdapter extends RecyclerView.Adapter<LocalContactsAdap
     @Override
     public AllCallHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(activity).inflate(R.layout.item_local_contacts, parent, false);
-        AllCallHolder holder = new AllCallHolder(view);
-        return holder;
+        return new AllCallHolder(view);
     }
 
     @Override
