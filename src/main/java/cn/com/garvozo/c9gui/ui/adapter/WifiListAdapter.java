@@ -95,8 +95,7 @@ public class WifiListAdapter extends RecyclerView.Adapter<WifiListAdapter.AllCal
     @Override
     public AllCallHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View inflate = LayoutInflater.from(mContext).inflate(R.layout.layout_wifi_item, parent, false);
-        AllCallHolder allCallHolder = new AllCallHolder(inflate);
-        return allCallHolder;
+        return new AllCallHolder(inflate);
     }
 
     private String focusSsid;
