@@ -9,15 +9,13 @@ public class StringUtils {
     public static String format(String str) {
         Pattern p = Pattern.compile("^[^/a-zA-Z0-9]*([/a-zA-Z0-9].+[/a-zA-Z0-9])[^/a-zA-Z0-9]*$");
         Matcher m = p.matcher(str);
-        String text = m.replaceAll("$1");
-        return text;
+        return m.replaceAll("$1");
     }
 
     public static String substitute(String src, String regex, String target) {
         Pattern p = Pattern.compile(regex);
         Matcher m = p.matcher(src);
-        String result = m.replaceAll(target);
-        return result;
+        return m.replaceAll(target);
     }
 
     public static boolean partMatch(String text, String pattern) {
