@@ -91,8 +91,7 @@ public class NetworkStrategy {
                 JSONObject jsonObject = netWorkInfoWithJson.getJSONObject("v");
                 boolean connected = jsonObject.getBoolean("connected");
                 String iface = jsonObject.getString("iface");
-                boolean ethConnected = !TextUtils.isEmpty(iface) && iface.contains("eth0") && connected;
-                return ethConnected;
+                return !TextUtils.isEmpty(iface) && iface.contains("eth0") && connected;
             } catch (JSONException e) {
                 e.printStackTrace();
             }
