@@ -121,7 +121,7 @@ public class ProxyFragment extends BaseFragment<FragmentProxyBinding> implements
         binding.cbProxyOpen.setChecked(true);
         binding.cbProxyClose.setChecked(false);
         setVisibility(View.VISIBLE);
-        flag = false;
+        proxyOffSaved = false;
     }
 
     private void setClose() {
@@ -144,7 +144,7 @@ public class ProxyFragment extends BaseFragment<FragmentProxyBinding> implements
         }
     }
 
-    boolean flag = false;
+    boolean proxyOffSaved = false;
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCallBack(MessageBean bean) {
@@ -155,13 +155,13 @@ public class ProxyFragment extends BaseFragment<FragmentProxyBinding> implements
             if (message == null || TextUtils.isEmpty(message)) {
                 return;
             }
-            if (flag) {
+            if (proxyOffSaved) {
                 return;
             }
             String port = "";
             String ip = "";
             if (binding.cbProxyOpen.isChecked()) {
-                flag = false;
+                proxyOffSaved = false;
                 ip = binding.etProxyServer.getText().toString();
                 port = binding.etPort.getText().toString().trim();
                 if (TextUtils.isEmpty(ip.trim()) || TextUtils.isEmpty(port.trim()) || !isValidPort(port)) {
@@ -186,14 +186,14 @@ public class ProxyFragment extends BaseFragment<FragmentProxyBinding> implements
             } else {
                 ToastUtils.ToastError(MyApp.getString("Agent is closed") + " !");
                 PrefsTool.put("proxy_state", false);
-                flag = true;
+                proxyOffSaved = true;
                 if (message.equals("GuideNetworkActivity")) {
                     MixUtils.StartActivity(mActivity, GuideCloudAccountActivity.class, "GUIDE_NETWORK_ACTIVITY");
                 }
             }
             ProxyConfig proxyConfig = new ProxyConfig();
-            // flag is only false here when the proxy was switched on
-            if (!flag) {
+            // proxyOffSaved is only false here when the proxy was switched on
+            if (!proxyOffSaved) {
                 proxyConfig.setEnable(true);
                 proxyConfig.setIp(ip);
                 proxyConfig.setPort(Integer.parseInt(port));
