@@ -995,11 +995,11 @@ public class SettingPresetActivity extends BaseActivity<ActivityPresetBinding> i
     }
 
     /**
-     * Marks the given tile as selected, with margins i and i1 in pixels, and moves focus to it.
+     * Marks the given tile as selected, with left and top margins in pixels, and moves focus to it.
      * Callers pass the preset number as both margins.
      */
-    private void setSelectPresetPos(ZNTextView view, LinearLayout layout, int i, int i1) {
-        setLayoutParams(view, i, i1, false);
+    private void setSelectPresetPos(ZNTextView view, LinearLayout layout, int left, int top) {
+        setLayoutParams(view, left, top, false);
         layout.setBackgroundResource(R.drawable.preset_transparent);
         layout.requestFocus();
     }
