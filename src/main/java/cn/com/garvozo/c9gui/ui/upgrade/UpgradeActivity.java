@@ -557,10 +557,10 @@ public class UpgradeActivity extends AppCompatActivity implements View.OnClickLi
         msg.obj = msgStr;
         handler.sendMessage(msg);
     }
-    private void sendIntMsg(int what, int what2){
+    private void sendIntMsg(int what, int arg1){
         Message msg = new Message();
         msg.what = what;
-        msg.arg1 = what2;
+        msg.arg1 = arg1;
         handler.sendMessage(msg);
     }
     public class MyHandler extends Handler {
