@@ -187,8 +187,7 @@ public class AudioLookBackFragment extends BaseFragment<VidiconItemLayoutBinding
             if(checkBoxEditViewEntry.getKey() != null){
                // The checked state is read as text. Only the exact string "true" counts as
                // enabled.
-               Object str = HttpParams.send_sb(checkBoxEditViewEntry.getKey(),checkBoxEditViewEntry.getValue().getText().equals("true"));
-               jsonObjectList.add(str);
+               jsonObjectList.add(HttpParams.send_sb(checkBoxEditViewEntry.getKey(),checkBoxEditViewEntry.getValue().getText().equals("true")));
             }
         }
         // The body is a JSON array of one entry per key, for example one element for
