@@ -35,7 +35,7 @@ public class Installer {
         }
     }
 
-    public static void i(Context context, String filePath) {
+    public static void installSilently(Context context, String filePath) {
         Log.i("Installer", "install " + filePath);
         try {
             PackageManager pm = context.getPackageManager();
