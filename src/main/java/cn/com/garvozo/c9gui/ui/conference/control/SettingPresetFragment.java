@@ -164,8 +164,7 @@ public class SettingPresetFragment extends BaseFragment<FragmentPresetBinding> i
             conn.setConnectTimeout(3000);//设置超时
             conn.setDoInput(true);
             conn.setUseCaches(false);//缓存
-            final String BASIC = "Authorization";
-            conn.setRequestProperty(BASIC, vTouchConfig.getStringBasic());
+            conn.setRequestProperty("Authorization", vTouchConfig.getStringBasic());
             conn.connect();
             int responseCode = conn.getResponseCode();
             Log.i(TAG, "getURLImage: url>> " + url + "  responseCode>> " + responseCode);
