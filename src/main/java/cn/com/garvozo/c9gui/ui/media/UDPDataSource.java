@@ -76,9 +76,10 @@ public class UDPDataSource implements IDataSource {
             byte[] buf = new byte[1500];
             datagramPacket = new DatagramPacket(buf, buf.length);
         } catch (SocketException e) {
-            // Reports -1 here. Nulling the socket and packet makes start() fail with -2.
+            // Reports EVENT_MSG_ERROR here. Nulling the socket and packet makes start() fail with
+            // -2.
             e.printStackTrace();
-            callback(-1,  e.getLocalizedMessage());
+            callback(OnEventListener.EVENT_MSG_ERROR,  e.getLocalizedMessage());
             mIsRunning.set(false);
             datagramSocket = null;
             datagramPacket = null;
@@ -152,11 +153,11 @@ public class UDPDataSource implements IDataSource {
                         Log.i(TAG, " rcv Exception: "+e);
                         e.printStackTrace();
                         // Every exception is caught so the loop keeps running. A timeout is
-                        // reported as -2 for each 5 s without data. Closing the socket in stop()
-                        // also lands here, and the cleared flag then ends the loop.
+                        // reported as EVENT_MSG_TIME_OUT for each 5 s without data. Closing the
+                        // socket in stop() also lands here, and the cleared flag then ends the loop.
                         if (e instanceof SocketTimeoutException) {
                             //time out
-                            callback(-2, e.getMessage());
+                            callback(OnEventListener.EVENT_MSG_TIME_OUT, e.getMessage());
                         }
                     }
                 }
