@@ -154,9 +154,9 @@ public class FanControlFragment extends BaseFragment<FanControlLayoutBinding> {
         for (Map.Entry<String, PopWindowView> entry : MixUtils.mapCv.entrySet()) {
             if (entry.getKey().equals("fan-control-mode")) {
                 if(entry.getValue().getText().equals(MyApp.getString("Auto"))){
-                    isVisibility(MixUtils.mapSv.get("pwm-rate"), false);
+                    setVisibility(MixUtils.mapSv.get("pwm-rate"), false);
                 }else {
-                    isVisibility(MixUtils.mapSv.get("pwm-rate"), true);
+                    setVisibility(MixUtils.mapSv.get("pwm-rate"), true);
                 }
             }
         }
@@ -181,9 +181,9 @@ public class FanControlFragment extends BaseFragment<FanControlLayoutBinding> {
                     // Visibility is updated before the save request, so the row reacts whatever
                     // the device answers.
                     if(MixUtils.mapCv.get("fan-control-mode").getText().equals(MyApp.getString("Auto"))){
-                        isVisibility(MixUtils.mapSv.get("pwm-rate"), false);
+                        setVisibility(MixUtils.mapSv.get("pwm-rate"), false);
                     }else{
-                        isVisibility(MixUtils.mapSv.get("pwm-rate"), true);
+                        setVisibility(MixUtils.mapSv.get("pwm-rate"), true);
                     }
                     saveFanModeRequest();
                 }
@@ -241,7 +241,7 @@ public class FanControlFragment extends BaseFragment<FanControlLayoutBinding> {
     /**
      * Does nothing when the view is null, so a missing row can be passed in.
      */
-    private void isVisibility(View v, boolean visibility) {
+    private void setVisibility(View v, boolean visibility) {
         if (v != null) {
             if(visibility){
                 v.setVisibility(View.VISIBLE);
