@@ -207,7 +207,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(){
                             addData(HomeItemBeanV2(HomeItemEnum.TENCENT.name,getString(R.string.tencent_meeting),R.drawable.launcher_tencet))
                             addData(HomeItemBeanV2(HomeItemEnum.TITLE_MORE.name,getString(R.string.Setting_View),R.drawable.home_more_new))
                             setOnItemChildClickListener { adapter, _, position ->
-                                val data = adapterHomeItem.getItem(position) as HomeItemBeanV2
+                                val data = adapterHomeItem.getItem(position)
                                 if (data.mKey == HomeItemEnum.TITLE_MORE.name){
                                     GoToActivity(SettingsActivity::class.java)
                                 }
@@ -274,7 +274,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(){
                                 GoToActivity(RecordListActivity::class.java)
                             }
                             setOnItemChildClickListener { adapter, _, position ->
-                                val data = adapterHomeItem.getItem(position) as HomeItemBeanV2
+                                val data = adapterHomeItem.getItem(position)
                                 if (data.mKey == HomeItemEnum.TITLE_MORE.name){
                                     // More acts as a toggle. Opening the panel moves focus to its
                                     // settings entry so key navigation starts there.
@@ -329,7 +329,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(){
                                 addData(HomeItemBeanV2(HomeItemEnum.TITLE_DONGLE.name,getString(R.string.main_title_dongle),R.drawable.home_dongle_new))
                                 addData(HomeItemBeanV2(HomeItemEnum.TITLE_MORE.name,getString(R.string.Setting_View),R.drawable.home_more_new))
                                 setOnItemChildClickListener { adapter, view, position ->
-                                    val data = adapterHomeItem.getItem(position) as HomeItemBeanV2
+                                    val data = adapterHomeItem.getItem(position)
                                     if (data.mKey == HomeItemEnum.TITLE_MORE.name){
                                         Handler().postDelayed(Runnable { GoToActivity(SettingsActivity::class.java)}, 50)
                                     }
@@ -359,7 +359,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(){
                         addData(HomeItemBeanV2(HomeItemEnum.TITLE_DONGLE.name,getString(R.string.main_title_dongle),R.drawable.home_dongle_new))
                         addData(HomeItemBeanV2(HomeItemEnum.TITLE_MORE.name,getString(R.string.Setting_View),R.drawable.home_more_new))
                         setOnItemChildClickListener { adapter, view, position ->
-                            val data = adapterHomeItem.getItem(position) as HomeItemBeanV2
+                            val data = adapterHomeItem.getItem(position)
                             if (data.mKey == HomeItemEnum.TITLE_MORE.name){
                                 GoToActivity(SettingsActivity::class.java)
                             }
