@@ -423,7 +423,7 @@ class ContactFragmentMX: MainBaseFragment<FragmentMainContactBinding>() {
         fun resize(size: Int) {
             val oldSize = list.size
             while (size < list.size) {
-                (list as MutableList).removeAt(size)
+                list.removeAt(size)
             }
             notifyItemRangeRemoved(size, oldSize-size)
         }
