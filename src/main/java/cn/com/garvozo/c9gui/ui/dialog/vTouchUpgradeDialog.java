@@ -58,9 +58,9 @@ public class vTouchUpgradeDialog extends BaseDialogLegacy implements View.OnClic
         //解析语言差异化的提示内容
         String currentVersion = content.substring(0, content.lastIndexOf(","));
         // Without any colon, lastIndexOf returns -1, so this keeps the whole string.
-        String updatevIEW = content.substring(content.lastIndexOf(":") + 1);
+        String newVersion = content.substring(content.lastIndexOf(":") + 1);
         currentVersion = currentVersion.substring(currentVersion.lastIndexOf(":") + 1);
-        String showContent = mContext.getString(R.string.vtouch_tip6) + ":" + currentVersion + ", " + "" + mContext.getString(R.string.vtouch_tip7) + ":" + updatevIEW;
+        String showContent = mContext.getString(R.string.vtouch_tip6) + ":" + currentVersion + ", " + "" + mContext.getString(R.string.vtouch_tip7) + ":" + newVersion;
         show_tip.setText(showContent);
 
 
