@@ -70,7 +70,7 @@ public class NetworkStrategy {
         WifiManager wifiManager = (WifiManager) mContext.getSystemService(Context.WIFI_SERVICE);
         int state = wifiManager.getWifiState();
         log.i("performCloseWifi, wifi state: "+state);
-        if (state == 3){
+        if (state == WifiManager.WIFI_STATE_ENABLED){
             ToastUtils.ToastNormal(MyApp.getString("The wired network is connected. WIFI will be turned off soon")+"!");
             wifiManager.setWifiEnabled(false);
         }
