@@ -59,6 +59,7 @@ import cn.com.garvozo.c9gui.ui.login.ethernet.NetworkChangeReceiver;
 import cn.com.garvozo.c9gui.ui.main.HomeActivity;
 import cn.com.garvozo.c9gui.ui.upgrade.UpgradeActivity;
 import cn.com.garvozo.c9gui.ui.upgrade.VersionInfo;
+import cn.com.garvozo.c9gui.utils.NetUtil;
 import cn.com.garvozo.c9gui.view.AlertDialog;
 import cn.com.garvozo.c9gui.view.LoadingDialog;
 import cn.com.garvozo.c9gui.view.NewClearWriteEditTextView;
@@ -382,7 +383,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
     @Override
     public void onChangeListener(int type) {
-        if (type == -1) {
+        if (type == NetUtil.NETWORK_NONE) {
             if (isInsertDmic.get()) {
                 logger.error("onChangeListener: Ignore this state...");
             } else {
@@ -396,7 +397,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 login_default.setVisibility(View.VISIBLE);
                 setConnectionImg("connectionless");
             }
-        } else if (type == 1) {
+        } else if (type == ConnectivityManager.TYPE_WIFI) {
             logger.info("onChangeListener: type --> Wi-Fi");
             if (!isWithoutWifi.get()) {
                 handler.removeCallbacksAndMessages(null);
@@ -406,7 +407,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 setConnectionImg("connecting");
                 handler.postDelayed(() -> initLoginLayout(Constants.NETWORK_STATUS), 1000);
             }
-        } else if (type == 9) {
+        } else if (type == ConnectivityManager.TYPE_ETHERNET) {
             logger.info("onChangeListener: type --> Wired");
             if (!Boolean.FALSE.equals(GlobalEventHandler.getInstance().clickOut.getValue())) {
                 GlobalEventHandler.getInstance().clickOut.postValue(false);
