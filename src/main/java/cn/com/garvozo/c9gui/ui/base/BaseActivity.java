@@ -44,6 +44,7 @@ import cn.com.garvozo.c9gui.utility.CommonUtils;
 import cn.com.garvozo.c9gui.utility.MobileStrengthUtility;
 import cn.com.garvozo.c9gui.utility.ReflectUtility;
 import cn.com.garvozo.c9gui.utility.ViewBindingUtility;
+import cn.com.garvozo.c9gui.utils.NetUtil;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.zalmezo.conf.asyncevent.AudioObservable;
@@ -567,10 +568,11 @@ public class BaseActivity<Binding extends ViewBinding> extends AppCompatActivity
     @Override
     public void onChangeListener(int status) {
         logger.info("onChangeListener: status --> " + status);
-        // Only -1 and 1 change the state; any other value keeps the last network type.
-        if (status == -1) {
+        // Only NETWORK_NONE and TYPE_WIFI change the state; any other value keeps the last
+        // network type.
+        if (status == NetUtil.NETWORK_NONE) {
             networkStatus = "";
-        } else if (status == 1) {
+        } else if (status == ConnectivityManager.TYPE_WIFI) {
             networkStatus = "Wi-Fi";
         }
     }
