@@ -100,10 +100,10 @@ public class WifiFragment extends BaseFragment<FragmentWifiBinding> implements
                     }
                     setEnable();
                     log.i("getSoftApState() is " + SoftApController.instance.getSoftApState());
-                    // 1 is WifiManager.WIFI_STATE_DISABLED, so a click while already enabled or in
+                    // Only WIFI_STATE_DISABLED passes, so a click while already enabled or in
                     // transition sends no second enable request. The close button stays grey until
                     // scan results or state 3 re-enable it.
-                    if (wifiUtils.getmWifiManager().getWifiState() == 1) {
+                    if (wifiUtils.getmWifiManager().getWifiState() == WifiManager.WIFI_STATE_DISABLED) {
                         binding.wifiClose.setEnabled(false);
                         binding.wifiClose.setClickable(false);
                         binding.wifiClose.setTextColor(requireContext().getResources().getColor(R.color.gray));
