@@ -200,20 +200,20 @@ public class FragmentCall extends BaseFragment<FragmentCallBinding> implements V
         menuCallAdapter.setHasStableIds(true);
         binding.menuCallRv.setAdapter(menuCallAdapter);
         binding.menuCallRv.setItemAnimator(null);
-        menuCallAdapter.setOnItemClickListener((menuCallDataList, s) -> {
+        menuCallAdapter.setOnItemClickListener((menuCallDataList, position) -> {
             String sip = "";
             int rate;
-            String remote = menuCallDataList.get(s).remoteUri;
+            String remote = menuCallDataList.get(position).remoteUri;
             if (remote.contains("sip:mcu-")) {
-                remote = "sip:" + menuCallDataList.get(s).name + remote.substring(remote.lastIndexOf("@"));
+                remote = "sip:" + menuCallDataList.get(position).name + remote.substring(remote.lastIndexOf("@"));
             }
             sip = remote.substring(remote.indexOf(":") + 1);
-            rate = menuCallDataList.get(s).bandWidth / 1000;
+            rate = menuCallDataList.get(position).bandWidth / 1000;
             String prox = remote.substring(0, remote.indexOf(":"));
 
             Log.i(TAG, "onItemClick: address = " + remote + " url = " + sip + " Speed = " + Speed + " Pro = " + Pro);
             int Rate = MixUtils.initRate(Speed);
-            AddContactsDialog.showDialog(getActivity(), menuCallDataList.get(s).name, sip, Rate + "kbps", Pro, null);
+            AddContactsDialog.showDialog(getActivity(), menuCallDataList.get(position).name, sip, Rate + "kbps", Pro, null);
 
         });
         menuCallAdapter.setOnIvClickListener((s, rate) -> {
