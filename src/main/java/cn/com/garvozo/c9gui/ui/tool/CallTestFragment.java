@@ -29,6 +29,7 @@ import cn.com.garvozo.c9gui.ui.base.BaseFragment;
 import cn.com.garvozo.c9gui.view.MarqueeTextView;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -134,7 +135,7 @@ public class CallTestFragment extends BaseFragment<CallTestFragmentBinding> impl
      * 获取呼叫设置 初始状态
      */
     private void getChooseRequest() {
-        JsonObjectRequest request = new JsonObjectRequest(0, "/api/v1/preferences/call/get/0/", null, new Response.Listener<JSONObject>() {
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, "/api/v1/preferences/call/get/0/", null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject jsonObject) {
                 Log.d(TAG, jsonObject.toString() + "..");
@@ -186,7 +187,7 @@ public class CallTestFragment extends BaseFragment<CallTestFragmentBinding> impl
      * 清空列表
      */
     private void clearRequest(String url) {
-        JsonObjectRequest request = new JsonObjectRequest(0, url, null, new Response.Listener<JSONObject>() {
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject jsonObject) {
                 Log.d(TAG, jsonObject.toString());
@@ -204,7 +205,7 @@ public class CallTestFragment extends BaseFragment<CallTestFragmentBinding> impl
      * 获取当前会议模式
      */
     private void getMcu(String url) {
-        JsonObjectRequest request = new JsonObjectRequest(0, url, null, new Response.Listener<JSONObject>() {
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject jsonObject) {
                 Log.d(TAG, jsonObject.toString());
@@ -243,7 +244,7 @@ public class CallTestFragment extends BaseFragment<CallTestFragmentBinding> impl
         // Re-reads the conference flags just before calling rather than trusting the values from
         // initData, so the limit in getCallStatus uses the current mode. The call list is only
         // fetched when the status code is "0".
-        JsonObjectRequest request = new JsonObjectRequest(0, url, null, new Response.Listener<JSONObject>() {
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject jsonObject) {
                 Log.d(TAG, jsonObject.toString());
@@ -287,7 +288,7 @@ public class CallTestFragment extends BaseFragment<CallTestFragmentBinding> impl
         // Decides whether another call may start, from the current call list. An empty list always
         // calls. In conference mode up to two existing connections are allowed (a list of 3 or
         // more is refused); in point-to-point mode any existing call blocks a new one.
-        JsonObjectRequest request = new JsonObjectRequest(0, url, null, new Response.Listener<JSONObject>() {
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject jsonObject) {
                 Log.d(TAG, jsonObject.toString());
