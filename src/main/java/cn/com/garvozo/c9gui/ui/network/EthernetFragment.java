@@ -982,17 +982,17 @@ public class EthernetFragment extends BaseFragment<FragmentEthernetBinding> impl
         if (networkRequest == null) {
             networkRequest = new Network();
         }
-        HashMap<String, Object> mm = new HashMap<>();
+        HashMap<String, Object> settings = new HashMap<>();
         // Copies the top-level keys into a map for the Network request. Values are taken with opt
         // as they are, so nested JSON objects stay JSONObject.
         for (Iterator iterator = obj.keys(); iterator.hasNext(); ) {
             String key = (String) iterator.next();
-            mm.put(key, obj.opt(key));
+            settings.put(key, obj.opt(key));
         }
         // IPv6 saves pass false and send only networkSetObject. IPv4 saves pass true and also call
         // setNetworkConfig, so a successful IPv4 save can show the success toast twice.
         if (!needSaveConfig) {
-            networkRequest.networkSetObject(mm, new Request.CallbackNoData() {
+            networkRequest.networkSetObject(settings, new Request.CallbackNoData() {
                 @Override
                 public void onSuccess() {
                     ToastUtils.ToastNormal(getString(R.string.The_network_was_saved_successfully) + " !");
@@ -1004,7 +1004,7 @@ public class EthernetFragment extends BaseFragment<FragmentEthernetBinding> impl
                 }
             });
         } else {
-            networkRequest.networkSetObject(mm, new Request.CallbackNoData() {
+            networkRequest.networkSetObject(settings, new Request.CallbackNoData() {
                 @Override
                 public void onSuccess() {
                     ToastUtils.ToastNormal(getString(R.string.The_network_was_saved_successfully) + " !");
@@ -1015,7 +1015,7 @@ public class EthernetFragment extends BaseFragment<FragmentEthernetBinding> impl
                     Log.e(TAG, e.toString() + "...");
                 }
             });
-            networkRequest.setNetworkConfig(mm, new Request.CallbackNoData() {
+            networkRequest.setNetworkConfig(settings, new Request.CallbackNoData() {
                 @Override
                 public void onSuccess() {
                     ToastUtils.ToastNormal(getString(R.string.The_network_was_saved_successfully) + " !");
