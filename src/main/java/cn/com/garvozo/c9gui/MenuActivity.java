@@ -14,6 +14,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ethernet.EthernetManager;
 import android.os.Bundle;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
 import android.provider.Settings;
@@ -2256,7 +2257,11 @@ public class MenuActivity extends AppCompatActivity implements View.OnFocusChang
             mMeunTag = true;
             IntentFilter filter = new IntentFilter();
             filter.addAction("com.garvozo.webservice.Event");
-            registerReceiver(mMenuReceiver, filter);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                registerReceiver(mMenuReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                registerReceiver(mMenuReceiver, filter);
+            }
         }
         if (!mChangeTag) {
             changeReceiver = new ChangeReceiver();
