@@ -11,6 +11,7 @@ import android.graphics.BitmapFactory;
 import android.net.ethernet.EthernetDevInfo;
 import android.net.ethernet.EthernetManager;
 import android.os.Bundle;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
 import android.os.SystemClock;
@@ -251,7 +252,11 @@ public class RXeagleActivity extends AppCompatActivity implements View.OnFocusCh
 			mMeunTag = true;
 			IntentFilter filter = new IntentFilter();
 			filter.addAction("com.garvozo.webservice.Event");
-			registerReceiver(mMenuReceiver, filter);
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+				registerReceiver(mMenuReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+			} else {
+				registerReceiver(mMenuReceiver, filter);
+			}
 		}
 		if (!mChangeTag) {
 			changeReceiver = new ChangeReceiver();
