@@ -58,6 +58,7 @@ import java.util.Date;
 import java.util.Locale;
 import android.content.IntentFilter;
 import android.os.Bundle;
+import android.os.Build;
 import android.view.WindowManager;
 import cn.com.garvozo.c9gui.common.Constant;
 import cn.com.garvozo.c9gui.utils.DataJsonUtil;
@@ -2742,7 +2743,11 @@ public class OldMenuActivity extends AppCompatActivity implements View.OnFocusCh
             mMeunTag = true;
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction("com.garvozo.webservice.Event");
-            registerReceiver(mMenuReceiver, intentFilter);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                registerReceiver(mMenuReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                registerReceiver(mMenuReceiver, intentFilter);
+            }
         }
 
         if (!mChangeTag) {
