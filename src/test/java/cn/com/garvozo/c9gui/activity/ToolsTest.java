@@ -1,5 +1,7 @@
 package cn.com.garvozo.c9gui.activity;
 
+import static org.junit.Assert.assertFalse;
+
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -11,11 +13,15 @@ import cn.com.garvozo.c9gui.StandIn;
 import cn.com.garvozo.c9gui.activity.module.ToolActivity;
 import cn.com.garvozo.c9gui.fragment.tool.CallTestFragment;
 import cn.com.garvozo.c9gui.fragment.tool.SerialInfoFragment;
+import cn.com.garvozo.c9gui.fragment.tool.ShowLogoFragment;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBitmapFactory;
 
 /**
  * The tools screen, opened as the classic home menu's Tools tile opens it: its call test places a
@@ -45,6 +51,30 @@ public class ToolsTest {
         tool.findViewById(R.id.btn_call).performClick();
         Screens.await(() -> StandIn.get("/api/v1/call/list/get/0/").contains("sip:1001"));
         StandIn.post("/api/v1/call/hangupall/", "{}");   // the terminal is left idle for the next test
+    }
+
+    /** A logo that the terminal cannot serve is asked for again only while its page is open. */
+    @Test
+    public void theLogoIsNoLongerAskedForOnceAnotherToolIsOpen() throws Exception {
+        StandIn.start();
+        StandIn.post("/stub/file/custom/logo.png", "");   // an empty file: no picture
+        ShadowBitmapFactory.setAllowInvalidImageData(false);   // (which decodes to none, as on a device)
+        ToolActivity screen = Robolectric.buildActivity(ToolActivity.class).setup().visible().get();
+        screen.findViewById(R.id.set_logo_info).performClick();
+        Screens.await(() -> screen.getSupportFragmentManager().findFragmentById(R.id.set_fl) instanceof ShowLogoFragment);
+        screen.findViewById(R.id.set_version_Info).performClick();
+        Screens.await(() -> !fetchingTheLogo());
+        // and none again for half a second
+        for (int i = 0; i < 25; i++) {
+            Thread.sleep(20);
+            assertFalse(fetchingTheLogo());
+        }
+    }
+
+    /** Whether a thread runs the logo page's code. */
+    private static boolean fetchingTheLogo() {
+        return Thread.getAllStackTraces().values().stream().flatMap(Arrays::stream)
+                .anyMatch(frame -> frame.getClassName().startsWith(ShowLogoFragment.class.getName()));
     }
 
     @Test

@@ -61,10 +61,14 @@ public class ShowLogoFragment extends BaseFragment {
             @Override
             public void run() {
                 Bitmap bitmap = getURLImage("http://127.0.0.1:88/custom/logo.png");
-                // A null result starts a fresh download thread with no limit or pause, and this
-                // thread posts nothing.
+                // A null result starts a fresh download thread a second later, if the page is
+                // still added then, and this thread posts nothing.
                 if (bitmap == null){
-                    initBitmap();
+                    handler.postDelayed(() -> {
+                        if (isAdded()) {
+                            initBitmap();
+                        }
+                    }, 1000);
                     return;
                 }
                 Message msg = new Message();
