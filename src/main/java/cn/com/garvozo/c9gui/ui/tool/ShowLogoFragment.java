@@ -41,7 +41,7 @@ public class ShowLogoFragment extends BaseFragment<ShowLogoBinding> {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if (msg.what == 0x70) {
+            if (msg.what == 0x70 && binding != null) {
                 Bitmap bitmap = (Bitmap) msg.obj;
                 binding.showLogo.setImageBitmap(bitmap);
             }
@@ -57,7 +57,11 @@ public class ShowLogoFragment extends BaseFragment<ShowLogoBinding> {
             public void run() {
                 Bitmap bitmap = getURLImage("http://127.0.0.1:88/custom/logo.png");
                 if (bitmap == null) {
-                    initBitmap();// 递归调用，防止没拿到BitMap
+                    handler.postDelayed(() -> {
+                        if (isAdded()) {
+                            initBitmap();// 递归调用，防止没拿到BitMap
+                        }
+                    }, 1000);
                     return;
                 }
                 Message message = new Message();

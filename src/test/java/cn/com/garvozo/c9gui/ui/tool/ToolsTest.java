@@ -1,5 +1,6 @@
 package cn.com.garvozo.c9gui.ui.tool;
 
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -18,11 +19,15 @@ import cn.com.garvozo.c9gui.view.ToggleStatusView;
 
 import cn.com.garvozo.c9gui.ui.setting.SettingsJobsTest;
 
+import java.time.Duration;
+import java.util.Arrays;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBitmapFactory;
 
 
 /**
@@ -75,6 +80,28 @@ public class ToolsTest {
         Activity tools = tool(R.id.set_logo_info);
         ImageView logo = tools.findViewById(R.id.show_logo);
         StandIn.await(() -> logo.getDrawable() != null);
+    }
+
+    /** A logo that the terminal cannot serve is asked for again only while its page is open. */
+    @Test
+    public void theLogoIsNoLongerAskedForOnceAnotherToolIsOpen() throws Exception {
+        StandIn.post("/stub/file/custom/logo.png", "");   // an empty file: no picture
+        ShadowBitmapFactory.setAllowInvalidImageData(false);   // (which decodes to none, as on a device)
+        Activity tools = tool(R.id.set_logo_info);
+        tools.findViewById(R.id.set_version_Info).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        StandIn.await(() -> !fetchingTheLogo());
+        // and none again for half a second
+        for (int i = 0; i < 25; i++) {
+            Thread.sleep(20);
+            assertFalse(fetchingTheLogo());
+        }
+    }
+
+    /** Whether a thread runs the logo page's code. */
+    private static boolean fetchingTheLogo() {
+        return Thread.getAllStackTraces().values().stream().flatMap(Arrays::stream)
+                .anyMatch(frame -> frame.getClassName().startsWith(ShowLogoFragment.class.getName()));
     }
 
     @Test
