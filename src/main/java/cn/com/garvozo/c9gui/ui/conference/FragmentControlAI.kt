@@ -21,8 +21,8 @@ import org.json.JSONObject
 
 class FragmentControlAI : BaseFragment<FragmentControlAIBinding>() {
     /**
-     * Posts one general setting as key k and value v; the reply, or its failure, updates the
-     * stored QR_CODE_ENABLE flag.
+     * Posts one general setting as key k and value v; an accepted reply that lists
+     * enable-qr-code updates the stored QR_CODE_ENABLE flag.
      */
     private fun setRequestInfo(k: String, v: Any) {
         log.i("setRequestInfo", ", k: ", k, ", v: ", v)
@@ -34,8 +34,7 @@ class FragmentControlAI : BaseFragment<FragmentControlAIBinding>() {
                     "SettingCommonActivity",
                     "onResponse: $response"
                 )
-                // Only a reply accepted by MixUtils.isEquals is parsed; any other reply stores
-                // QR_CODE_ENABLE as false.
+                // Only a reply accepted by MixUtils.isEquals is parsed.
                 if ((MixUtils.isEquals(response))) {
                     try {
                         val jsonArray = response!!.getJSONArray("v")
@@ -54,8 +53,6 @@ class FragmentControlAI : BaseFragment<FragmentControlAIBinding>() {
                     } catch (e: JSONException) {
                         e.printStackTrace()
                     }
-                } else {
-                    Prefs.commitBool("QR_CODE_ENABLE", false)
                 }
             },
             Response.ErrorListener { error: VolleyError? ->
@@ -63,8 +60,6 @@ class FragmentControlAI : BaseFragment<FragmentControlAIBinding>() {
                     "SettingCommonActivity",
                     "$error..."
                 )
-                // A network or server error also stores QR_CODE_ENABLE as false.
-                Prefs.commitBool("QR_CODE_ENABLE", false)
             })
         MyApp.get().getRequest().add(request)
     }
