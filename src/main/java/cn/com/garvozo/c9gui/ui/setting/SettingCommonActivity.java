@@ -2124,14 +2124,9 @@ public class SettingCommonActivity extends BaseActivity<SettingsCommonActivityBi
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-            } else {
-                // A rejected response turns the QR code flag off.
-                Prefs.commitBool("QR_CODE_ENABLE", false);
             }
         }, error -> {
             Log.e(TAG, error.toString() + "...");
-            // A transport error also turns the QR code flag off.
-            Prefs.commitBool("QR_CODE_ENABLE", false);
         });
 
         MyApp.get().getRequest().add(jsonObjectRequest);

@@ -30,6 +30,7 @@ import cn.com.garvozo.c9gui.global.UpgradeHandler;
 import cn.com.garvozo.c9gui.global.account.AccountManager;
 import cn.com.garvozo.c9gui.global.viewmodel.GlobalViewModelProvider;
 import cn.com.garvozo.c9gui.global.viewmodel.GuideViewModel;
+import cn.com.garvozo.c9gui.legacy.API;
 import cn.com.garvozo.c9gui.legacy.state.CommonState;
 import cn.com.garvozo.c9gui.legacy.utils.Constants;
 import cn.com.garvozo.c9gui.legacy.utils.Prefs;
@@ -303,6 +304,27 @@ public class SettingsJobsTest {
         screen.findViewById(R.id.start_pair).performClick();
         Intent pairing = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(BluetoothPairingActivity.class, next(pairing).getClass());
+    }
+
+    /** An AI audio mode that does not reach the terminal leaves the QR code setting as it was. */
+    @Test
+    public void anAiModeThatFailsLeavesTheQrCodeSetting() {
+        StandIn.post("/api/v1/general-settings/set/", "[{\"k\":\"enable-qr-code\",\"v\":true}]");
+        Prefs.commitBool("QR_CODE_ENABLE", false);
+        Set<String> answered = ConcurrentHashMap.newKeySet();
+        MyApp.get().getRequest().addRequestFinishedListener(request -> answered.add(request.getUrl()));
+        Activity screen = open(R.id.rv_common);
+        // the page keeps the terminal's QR code setting once it has read it
+        StandIn.await(() -> Prefs.getBool("QR_CODE_ENABLE", false));
+        String terminal = API.IP;
+        try {
+            API.IP = "http://127.0.0.1:9";   // the terminal gone from the network
+            screen.findViewById(R.id.ai_voice_mode_manual).performClick();
+            StandIn.await(() -> answered.contains(API.IP + "/api/v1/general-settings/set/"));
+            assertTrue(Prefs.getBool("QR_CODE_ENABLE", false));
+        } finally {
+            API.IP = terminal;
+        }
     }
 
     /** The passthrough messages for the terminal's GUI since the sequence number first, as event: message. */
