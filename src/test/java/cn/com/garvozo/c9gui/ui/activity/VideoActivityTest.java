@@ -21,6 +21,7 @@ public class VideoActivityTest extends V3Test {
 
     private static final String PTZ = "/api/v1/camera/ptz/get/";
     private static final String PRESET = "/api/v1/camera/preset/get/";
+    private static final String ZOOM = "/api/v1/camera/zoom/get/";
 
     @Test
     public void aTapOnACameraArrowMovesTheCameraAndThenStopsIt() {
@@ -29,6 +30,15 @@ public class VideoActivityTest extends V3Test {
         StandIn.await(() -> "set_pantilt_up".equals(V3.value(PTZ, "pantilt-control-cmd")));
         V3.pass(150);
         StandIn.await(() -> "set_pantilt_stop".equals(V3.value(PTZ, "pantilt-control-cmd")));
+    }
+
+    @Test
+    public void aTapOnAZoomKeyZoomsTheCameraAndThenStopsIt() {
+        VideoActivity activity = Robolectric.buildActivity(VideoActivity.class).setup().get();
+        activity.findViewById(R.id.control_vidicon_add).performClick();
+        StandIn.await(() -> "set_zoom_tele".equals(V3.value(ZOOM, "zoom-control-cmd")));
+        V3.pass(150);
+        StandIn.await(() -> "set_zoom_stop".equals(V3.value(ZOOM, "zoom-control-cmd")));
     }
 
     @Test

@@ -905,7 +905,7 @@ public class VidiconControlFragment extends BaseFragment {
         HttpCommonRequest.getInstance().CameraZoomControl(device, command, type);
         new Handler().postDelayed(() -> {
             if (type) {
-                HttpCommonRequest.getInstance().CameraZoomControl(device, "set_pantilt_stop", true);
+                HttpCommonRequest.getInstance().CameraZoomControl(device, "set_zoom_stop", true);
             } else {
                 HttpCommonRequest.getInstance().CameraZoomControl(device, "stop", false);
             }
