@@ -74,6 +74,19 @@ public class ControlPanesTest {
         Screens.await(() -> screen.getSupportFragmentManager().findFragmentById(R.id.set_fl) instanceof VidiconControlFragment);
     }
 
+    /** The camera pane's zoom key, held on the remote, zooms the camera until it is let go. */
+    @Test
+    public void theCameraPanesZoomKeyZoomsUntilItIsLetGo() {
+        StandIn.start();
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
+        ControlActivity screen = Robolectric.buildActivity(ControlActivity.class).setup().windowFocusChanged(true).get();
+        screen.findViewById(R.id.control_vidicon_ll).performClick();
+        Screens.await(() -> screen.getSupportFragmentManager().findFragmentById(R.id.set_fl) instanceof VidiconControlFragment);
+        screen.findViewById(R.id.control_vidicon_add).requestFocus();
+        Screens.press(screen, KeyEvent.KEYCODE_DPAD_CENTER);
+        Screens.await(() -> StandIn.get("/api/v1/camera/zoom/get/").contains("\"set_zoom_stop\""));
+    }
+
     /** The main source pane shows the terminal's main source and switches it; opened again, it shows the new one. */
     @Test
     public void theMainSourcePaneSwitchesTheMainSource() {

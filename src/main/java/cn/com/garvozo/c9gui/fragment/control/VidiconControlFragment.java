@@ -782,7 +782,7 @@ public class VidiconControlFragment extends Fragment implements View.OnClickList
             @Override
             public void run() {
                 if (isLocal) {
-                    getZoomChageRequest.ChangeRequest(k, "set_pantilt_stop", true);
+                    getZoomChageRequest.ChangeRequest(k, "set_zoom_stop", true);
                 } else {
                     getZoomChageRequest.ChangeRequest(k, "stop", false);
                 }
@@ -1129,7 +1129,7 @@ public class VidiconControlFragment extends Fragment implements View.OnClickList
             isEnd = true;
             isFirst = false;
             if (isRgSel) {
-                Zoom("zoom-control-cmd", "set_pantilt_stop", true);
+                Zoom("zoom-control-cmd", "set_zoom_stop", true);
             } else {
                 Zoom("pzt", "stop", false);
             }
