@@ -4086,7 +4086,7 @@ public class CallConnectActivity extends BaseActivity implements View.OnFocusCha
             @Override
             public void run() {
                 if (isRgSel) {
-                    request.ChangeRequest(path, "set_pantilt_stop", true);
+                    request.ChangeRequest(path, "set_zoom_stop", true);
                 } else {
                     request.ChangeRequest(path, "stop", false);
                 }
