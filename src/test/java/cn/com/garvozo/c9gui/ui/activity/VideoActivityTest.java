@@ -2,9 +2,12 @@ package cn.com.garvozo.c9gui.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.widget.CheckBox;
 
@@ -12,9 +15,14 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import cn.com.garvozo.c9gui.R;
 import cn.com.garvozo.c9gui.StandIn;
+import cn.com.garvozo.c9gui.common.Constants;
+
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowSurfaceView;
 
 /** The V3 panel's camera screen, against the terminal stand-in. */
 public class VideoActivityTest extends V3Test {
@@ -39,6 +47,29 @@ public class VideoActivityTest extends V3Test {
         StandIn.await(() -> "set_zoom_tele".equals(V3.value(ZOOM, "zoom-control-cmd")));
         V3.pass(150);
         StandIn.await(() -> "set_zoom_stop".equals(V3.value(ZOOM, "zoom-control-cmd")));
+    }
+
+    /** A C10's player started, and the screen left before the terminal has answered. */
+    @Test
+    public void aPlayerStartedJustBeforeTheScreenIsLeftDoesNotStopTheApp() throws Exception {
+        Constants.TERMINAL_MODE = "C10";
+        try {
+            ActivityController<VideoActivity> screen = Robolectric.buildActivity(VideoActivity.class).setup();
+            View player = screen.get().findViewById(R.id.container_player_0);
+            player.findViewById(R.id.btn_start).performClick();
+            // leaving takes the player's surface away (which stops the stream), then the screen
+            ShadowSurfaceView.FakeSurfaceHolder surface = shadowOf((SurfaceView) player.findViewById(R.id.surface_view)).getFakeSurfaceHolder();
+            for (SurfaceHolder.Callback callback : new ArrayList<>(surface.getCallbacks())) {
+                callback.surfaceDestroyed(surface);
+            }
+            screen.pause().stop().destroy();
+            // the terminal's answers come once the screen is gone
+            StandIn.await(() -> StandIn.get("/api/v1/get/video/near/").contains("retransport"));
+            Thread.sleep(500);
+            V3.pass(100);
+        } finally {
+            Constants.TERMINAL_MODE = "C9";
+        }
     }
 
     @Test

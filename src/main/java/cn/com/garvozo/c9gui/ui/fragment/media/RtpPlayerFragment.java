@@ -263,7 +263,8 @@ public class RtpPlayerFragment extends Fragment implements IPlayer, SurfaceHolde
             public void onFailure(Exception e) {
                 e.printStackTrace();
                 if (e.getMessage() != null && e.getMessage().length() > 0) {
-                    Toast.makeText(getContext(), vTouchApp.getTranslation(e.getMessage()), Toast.LENGTH_SHORT).show();
+                    if (isAdded())
+                        Toast.makeText(getContext(), vTouchApp.getTranslation(e.getMessage()), Toast.LENGTH_SHORT).show();
                     // Don't stop preview if has started transmission
                     if (TextUtils.equals("Has started retranmission", e.getMessage())) {
                         Log.e(TAG, "onFailure: Ignore this msg!");
@@ -280,7 +281,8 @@ public class RtpPlayerFragment extends Fragment implements IPlayer, SurfaceHolde
             public void onSuccess(VideoStreamEnableBean videoEnableBean) {
                 Log.i(TAG, "onSuccess: " + videoEnableBean.toString());
                 if (videoEnableBean.isStartSuccess()) {
-                    Toast.makeText(getContext(), getString(R.string.mediapreview_tip_success), Toast.LENGTH_SHORT).show();
+                    if (isAdded())
+                        Toast.makeText(getContext(), getString(R.string.mediapreview_tip_success), Toast.LENGTH_SHORT).show();
                 } else {
                     // A refusal is routed through onFailure with the device's message, so the same
                     // toast and ignore rules apply. If getV() is null, nothing happens and local
