@@ -516,8 +516,8 @@ public class LiveActivity extends BaseActivity<ActivityLiveBinding> {
         Log.i(TAG, "pullFlowStop: ");
         // On stop, the placeholder background replaces the transparent one that pullFlowStart set.
         rootBinding.getRoot().setBackgroundResource(R.mipmap.live_coder_def);
-        binding.liveState.setVisibility(View.VISIBLE);
-        binding.noStreaming.setVisibility(View.INVISIBLE);
+        binding.liveState.setVisibility(View.INVISIBLE);
+        binding.noStreaming.setVisibility(View.VISIBLE);
     }
 
     private class EventCallback implements AsyncEvent.Callback {

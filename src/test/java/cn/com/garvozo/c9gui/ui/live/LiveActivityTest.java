@@ -109,6 +109,25 @@ public class LiveActivityTest {
         }
     }
 
+    /** A live launched without a stream to pull shows that it has none, in place of its state. */
+    @Test
+    public void aLiveWithoutAStreamShowsThatItHasNone() throws Exception {
+        StandIn.events();
+        GlobalViewModelProvider.get().get(VilinViewModel.class).setPlatformUrl("http://127.0.0.1:8080");
+        LiveMessage live = new Gson().fromJson("{\"live_id\":\"L102\",\"live_status\":\"RUNNING\",\"data\":[]}",
+                LiveMessage.class);
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        LiveActivity.forwardTo(home, live);
+        ActivityController<LiveActivity> controller = Robolectric.buildActivity(LiveActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup();
+        try {
+            assertEquals(View.VISIBLE, controller.get().findViewById(R.id.no_streaming).getVisibility());
+            assertEquals(View.INVISIBLE, controller.get().findViewById(R.id.live_state).getVisibility());
+        } finally {
+            controller.pause().stop().destroy();
+        }
+    }
+
     /** A field of what the stand-in keeps at the path, under the key of its envelope. */
     private static String field(String path, String envelope, String name) {
         try {
