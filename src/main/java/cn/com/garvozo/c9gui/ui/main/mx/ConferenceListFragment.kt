@@ -47,13 +47,14 @@ class ConferenceListFragment : BaseFragment<FragmentMainConferenceListBinding>()
         conferenceListViewModel = viewModelProvider.get(ConferenceListViewModel::class.java)
         switchConferenceListViewModel = viewModelProvider.get(SwitchConferenceListViewModel::class.java)
         conferenceAdapter = ConferenceAdapter(context)
-        gridLayoutManager = GridLayoutManager(context,3, GridLayoutManager.VERTICAL, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         binding.list.adapter = conferenceAdapter
+        // A layout manager serves one list, so each new view gets its own.
+        gridLayoutManager = GridLayoutManager(context,3, GridLayoutManager.VERTICAL, false)
         binding.list.layoutManager = gridLayoutManager
         val px12dimen:Float = resources.getDimension(R.dimen.px12)
         binding.list.addItemDecoration(ItemDecoration(px12dimen.toInt()))
