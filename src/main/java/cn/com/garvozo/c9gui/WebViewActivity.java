@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
+import android.os.Build;
 import androidx.appcompat.app.AppCompatActivity;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -232,7 +233,10 @@ public class WebViewActivity extends AppCompatActivity{
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
+        mUrl = getIntent().getStringExtra("YZ_URL");
         isHideKey = getIntent().getBooleanExtra("IS_SHOW",false);
+        isHideCall = getIntent().getBooleanExtra("IS_SHOW_MAIN_VIEW",false);
         initView();
         LoadUrl(mUrl);
         isOnClick = true;
@@ -290,7 +294,11 @@ public class WebViewActivity extends AppCompatActivity{
             mEventReceiver = new EventReceiver();
             IntentFilter filter = new IntentFilter();
             filter.addAction("com.garvozo.webservice.Event");
-            registerReceiver(mEventReceiver, filter);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                registerReceiver(mEventReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                registerReceiver(mEventReceiver, filter);
+            }
         }
 
         super.onResume();

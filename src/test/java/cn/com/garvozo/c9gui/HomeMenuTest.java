@@ -187,10 +187,13 @@ public class HomeMenuTest {
             }
             return page[0] != null;
         });
-        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, page[0]).setup().get();
+        ActivityController<WebViewActivity> web = Robolectric.buildActivity(WebViewActivity.class, page[0]).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals("http://127.0.0.1:88/custom/",
-                shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
+        WebView view = web.get().findViewById(R.id.webView);
+        assertEquals("http://127.0.0.1:88/custom/", shadowOf(view).getLastLoadedUrl());
+        // another page brought to the open one is the page it loads
+        web.newIntent(new Intent(page[0]).putExtra("YZ_URL", "http://127.0.0.1:88/custom/logo.png"));
+        assertEquals("http://127.0.0.1:88/custom/logo.png", shadowOf(view).getLastLoadedUrl());
 
         StandbyActivity standby = Robolectric.buildActivity(StandbyActivity.class).setup().get();
         StandIn.post("/stub/event", "{\"service\":\"Power\",\"e\":\"Resume\",\"v\":{}}");
