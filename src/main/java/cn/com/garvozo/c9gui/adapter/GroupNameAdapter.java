@@ -356,8 +356,9 @@ public class GroupNameAdapter extends RecyclerView.Adapter<GroupNameAdapter.Loca
         }
 
         boolean isSelectedFav() {
-            // State 0 means a click renames; states 1 and 2 mean it deletes.
-            return itemMovePosition == 0;
+            // State 1 (the delete button lit) means a click deletes; states 0 and 2, with the
+            // edit button lit, mean it renames.
+            return itemMovePosition != 1;
         }
     }
 

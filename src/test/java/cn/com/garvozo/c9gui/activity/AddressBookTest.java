@@ -139,6 +139,18 @@ public class AddressBookTest {
     }
 
     @Test
+    public void byRemoteARowFocusedWithoutAKeyOpensRenameAtOnceWhileItsEditKeyIsLit() {
+        ManageGroupActivity screen = groupsByRemote();
+        View row = ((RecyclerView) screen.findViewById(R.id.address_sel_rv)).getChildAt(0);
+        row.findViewById(R.id.address_local_ll).requestFocus();
+        assertTrue(row.findViewById(R.id.address_local_btn_edit).isSelected());
+        Screens.press(screen, KeyEvent.KEYCODE_DPAD_CENTER);
+        Dialog rename = ShadowDialog.getLatestDialog();
+        assertTrue(rename != null && rename.isShowing());
+        assertTrue(StandIn.post("/api/v1/simplebook/groups/get/", "{}").contains("Branch"));
+    }
+
+    @Test
     public void byRemoteARowFocusedWithoutAKeyOpensRenameAfterOneRightWhileItsEditKeyIsLit() {
         ManageGroupActivity screen = groupsByRemote();
         RecyclerView groups = screen.findViewById(R.id.address_sel_rv);
