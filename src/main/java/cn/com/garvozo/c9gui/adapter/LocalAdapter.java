@@ -39,8 +39,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Lists saved address entries; a row click places a call when its helper is in state 0 and
- * otherwise opens a details dialog with edit and delete.
+ * Lists saved address entries; a row click places a call while its helper has the call button
+ * lit and otherwise opens a details dialog with edit and delete.
  */
 public class LocalAdapter extends RecyclerView.Adapter<LocalAdapter.LocalHolder> {
 
@@ -424,8 +424,9 @@ public class LocalAdapter extends RecyclerView.Adapter<LocalAdapter.LocalHolder>
         }
 
         boolean isSelectedFav() {
-            // State 0 means a click calls; states 1 and 2 open the details dialog.
-            return itemMovePosition == 0;
+            // State 1 (the info button lit) opens the details dialog; states 0 and 2, with the
+            // call button lit, mean a click calls.
+            return itemMovePosition != 1;
         }
     }
 

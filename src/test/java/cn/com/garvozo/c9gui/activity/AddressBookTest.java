@@ -100,9 +100,13 @@ public class AddressBookTest {
             MoreAddressActivity book = Screens.addressList();
             RecyclerView list = book.findViewById(R.id.address_local_rv);
             Screens.await(() -> list.getChildCount() == 1);
-            // the row, focused, opens its details, whose Edit opens the editor
+            // the row, focused and walked by its keys to its info key (before the list's next load
+            // rebuilds it), opens its details, whose Edit opens the editor
             View row = list.getChildAt(0).findViewById(R.id.address_local_ll);
             row.requestFocus();
+            row.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+            row.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+            assertTrue(row.findViewById(R.id.address_local_btn_more).isSelected());
             row.performClick();
             ShadowDialog.getLatestDialog().findViewById(R.id.local_edit_btn).performClick();
             AddressEditActivity editor = Robolectric.buildActivity(AddressEditActivity.class,

@@ -1,12 +1,15 @@
 package cn.com.garvozo.c9gui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import cn.com.garvozo.c9gui.R;
 import cn.com.garvozo.c9gui.StandIn;
@@ -33,6 +36,26 @@ public class AddressListTest {
         Screens.await(() -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
         View contact = list.getChildAt(0).findViewById(R.id.address_local_ll);
         contact.performClick();
+        Screens.await(() -> StandIn.get("/api/v1/call/list/get/0/").contains("sip:1002"));
+        StandIn.post("/api/v1/call/hangupall/", "{}");   // the terminal is left idle for the next test
+    }
+
+    /** By remote, a row just focused has its call key lit, and the centre key dials it. */
+    @Test
+    public void byRemoteAContactFocusedWithoutAKeyIsDialledWhileItsCallKeyIsLit() {
+        StandIn.start();
+        StandIn.post("/api/v1/simplebook/contact/add/", "{\"name\": \"Room 2\", \"url\": \"sip:1002\", \"bw\": 1024, \"tags\": []}");
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
+        MoreAddressActivity screen = Screens.addressList();
+        RecyclerView list = screen.findViewById(R.id.address_local_rv);
+        Screens.await(() -> list.getChildCount() == 1);
+        View row = list.getChildAt(0);
+        View contact = row.findViewById(R.id.address_local_ll);
+        contact.requestFocus();
+        assertTrue(row.findViewById(R.id.address_local_btn_call).isSelected());
+        // the centre key, given to the focused row before the list's next load rebuilds it
+        contact.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
+        contact.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER));
         Screens.await(() -> StandIn.get("/api/v1/call/list/get/0/").contains("sip:1002"));
         StandIn.post("/api/v1/call/hangupall/", "{}");   // the terminal is left idle for the next test
     }
