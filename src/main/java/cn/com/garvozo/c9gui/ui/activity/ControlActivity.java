@@ -354,17 +354,17 @@ public class ControlActivity extends ImplBaseActivity {
                         sendMsg(REMOTE_RECORD_STATUS_True, jsonObject.getString(STATUS));
                     }
                     break;
-                // Maps the main channel onto the first row only: camera to left, dvi or hdmi to
-                // right, sdi to middle. Any other value leaves the selection unchanged, and the
+                // Maps the main channel onto the first row only: camera to left, dvi to right, sdi
+                // or hdmi to middle. Any other value leaves the selection unchanged, and the
                 // CX200 second row is not cleared here.
                 case Constants.EventCode.MAIN_VIDEO_SOURCE://main video source
                     LogTool.d(TAG, "main video source\n" + jsonObject);
                     if (TextUtils.equals(jsonObject.getString("channel_main"), "source_camera")) {
                         main_video_left_rg.setChecked(true);
-                    } else if (TextUtils.equals(jsonObject.getString("channel_main"), "source_dvi")
-                            || TextUtils.equals(jsonObject.getString("channel_main"), "source_hdmi")) {
+                    } else if (TextUtils.equals(jsonObject.getString("channel_main"), "source_dvi")) {
                         main_video_right_rg.setChecked(true);
-                    } else if (TextUtils.equals(jsonObject.getString("channel_main"), "source_sdi")) {
+                    } else if (TextUtils.equals(jsonObject.getString("channel_main"), "source_sdi")
+                            || TextUtils.equals(jsonObject.getString("channel_main"), "source_hdmi")) {
                         main_video_mid_rg.setChecked(true);
                     }
                     break;

@@ -8,7 +8,10 @@ import android.widget.RadioButton;
 import cn.com.garvozo.c9gui.R;
 import cn.com.garvozo.c9gui.StandIn;
 import cn.com.garvozo.c9gui.common.Constants;
+import cn.com.garvozo.c9gui.other.Event;
+import cn.com.garvozo.c9gui.utils.EventBusUtil;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -46,6 +49,17 @@ public class ControlActivityTest extends V3Test {
         ControlActivity activity = Robolectric.buildActivity(ControlActivity.class).setup().get();
         assertFalse(activity.findViewById(R.id.main_video_left_rg2).isShown());
         assertFalse(activity.findViewById(R.id.assi_video_left_rg).isShown());
+    }
+
+    /** The terminal's word that the main source is now HDMI lights the key that sends HDMI. */
+    @Test
+    public void aC9ShowsTheMainSourceReportedAsHdmiOnItsHdmiKey() throws Exception {
+        StandIn.post("/api/v1/video/in/channel/main/source/switch/", "{\"channel_main\": \"source_camera\"}");
+        ControlActivity activity = Robolectric.buildActivity(ControlActivity.class).setup().get();
+        RadioButton camera = activity.findViewById(R.id.main_video_left_rg);
+        StandIn.await(camera::isChecked);
+        EventBusUtil.sendEvent(new Event<>(Constants.EventCode.MAIN_VIDEO_SOURCE, new JSONObject().put("channel_main", "source_hdmi")));
+        assertTrue(((RadioButton) activity.findViewById(R.id.main_video_mid_rg)).isChecked());
     }
 
     @Test
