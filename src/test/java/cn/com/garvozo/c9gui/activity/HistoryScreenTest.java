@@ -1,6 +1,9 @@
 package cn.com.garvozo.c9gui.activity;
 
+import static org.junit.Assert.assertTrue;
+
 import android.view.KeyEvent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -98,6 +101,23 @@ public class HistoryScreenTest {
                 && ShadowDialog.getLatestDialog().findViewById(R.id.call_history_del_btn) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.call_history_del_btn).performClick();
         Screens.await(() -> history() == 0);
+    }
+
+    /** By remote, a past call's row just focused has its call key lit, and the centre key calls back. */
+    @Test
+    public void byRemoteAPastCallFocusedWithoutAKeyIsCalledBackWhileItsCallKeyIsLit() {
+        aPastCall();
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
+        HistoryActivity screen = Robolectric.buildActivity(HistoryActivity.class).setup().windowFocusChanged(true).get();
+        Screens.press(screen, KeyEvent.KEYCODE_DPAD_DOWN);
+        Screens.await(() -> screen.findViewById(R.id.call_history_all_lv) != null
+                && ((RecyclerView) screen.findViewById(R.id.call_history_all_lv)).getChildCount() == 1);
+        View row = ((RecyclerView) screen.findViewById(R.id.call_history_all_lv)).getChildAt(0);
+        row.findViewById(R.id.menu_call_ll).requestFocus();
+        assertTrue(row.findViewById(R.id.address_his_btn_call).isSelected());
+        Screens.press(screen, KeyEvent.KEYCODE_DPAD_CENTER);
+        Screens.await(() -> StandIn.get("/api/v1/call/list/get/0/").contains("sip:1001"));
+        StandIn.post("/api/v1/call/hangupall/", "{}");
     }
 
     /** Back from a list to the tabs, the remote's down key moves to the next tab, which shows its list. */

@@ -134,8 +134,8 @@ public class CallHistoryAdapter extends RecyclerView.Adapter<CallHistoryAdapter.
         holder.menu_call_ll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Only helper state 0 counts as the call button. States 1 and 2 fetch the address
-                // groups into list and then open the details dialog.
+                // States 0 and 2 have the call button lit and call. State 1 (details lit) fetches
+                // the address groups into list and then opens the details dialog.
                 if (!helper.isSelectedFav()) {
                     JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, XtHttpUtil.GET_ADDRESS_GROUP, null, new Response.Listener<JSONObject>() {
                         @Override
@@ -397,7 +397,7 @@ public class CallHistoryAdapter extends RecyclerView.Adapter<CallHistoryAdapter.
     /**
      * Tracks which button in the focused row is highlighted. itemMovePosition is 2 right after
      * focus, 0 with the call button selected, and 1 after moving right from 0. isSelectedFav is
-     * true only at 0.
+     * true at 0 and 2, where the call button is highlighted.
      */
     private class ItemFocusHelper {
 
@@ -484,7 +484,7 @@ public class CallHistoryAdapter extends RecyclerView.Adapter<CallHistoryAdapter.
         }
 
         private boolean isSelectedFav() {
-            return itemMovePosition == 0;
+            return itemMovePosition != 1;
         }
 
     }
