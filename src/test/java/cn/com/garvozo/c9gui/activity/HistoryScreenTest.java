@@ -134,10 +134,8 @@ public class HistoryScreenTest {
         Screens.await(() -> !(screen.getSupportFragmentManager().findFragmentById(R.id.set_fl1) instanceof CallHistroyAllFragment));
     }
 
-    /** By remote, the classic home menu's recent call is reached from its call field and called back. */
-    @Test
-    @Config(shadows = ShadowVendorEthernet.class)
-    public void byRemoteTheClassicMenuCallsARecentCallBack() {
+    /** The classic home menu, driven by remote, once it lists a past call among its recent calls. */
+    private static OldMenuActivity classicMenuWithARecentCall() {
         aPastCall();
         ShadowVendorEthernet.use();
         UtilsList.mapStr.remove("call_search");   // the search that the menu keeps from its last opening
@@ -153,11 +151,34 @@ public class HistoryScreenTest {
         OldMenuActivity menu = Robolectric.buildActivity(OldMenuActivity.class).setup().windowFocusChanged(true).get();
         RecyclerView calls = menu.findViewById(R.id.menu_call_rv);
         Screens.await(() -> filled.get() == 2 && calls.getChildCount() == 1);
+        return menu;
+    }
+
+    /** By remote, the classic home menu's recent call is reached from its call field and called back. */
+    @Test
+    @Config(shadows = ShadowVendorEthernet.class)
+    public void byRemoteTheClassicMenuCallsARecentCallBack() {
+        OldMenuActivity menu = classicMenuWithARecentCall();
+        RecyclerView calls = menu.findViewById(R.id.menu_call_rv);
         // the menu draws its list anew as the minute turns, and the row's focus goes with it: down until the row holds it
         Screens.await(() -> {
             Screens.press(menu, KeyEvent.KEYCODE_DPAD_DOWN);
             return calls.hasFocus();
         });
+        Screens.press(menu, KeyEvent.KEYCODE_DPAD_CENTER);
+        Screens.await(() -> StandIn.get("/api/v1/call/list/get/0/").contains("sip:1001"));
+        StandIn.post("/api/v1/call/hangupall/", "{}");
+        Screens.stopFeed();
+    }
+
+    /** By remote, the classic home menu's recent call focused without a key has its call key lit and is called back. */
+    @Test
+    @Config(shadows = ShadowVendorEthernet.class)
+    public void byRemoteTheClassicMenuCallsBackARecentCallFocusedWithoutAKey() {
+        OldMenuActivity menu = classicMenuWithARecentCall();
+        RecyclerView calls = menu.findViewById(R.id.menu_call_rv);
+        Screens.await(() -> calls.getChildAt(0).findViewById(R.id.menu_call_ll).requestFocus());
+        assertTrue(calls.getChildAt(0).findViewById(R.id.address_his_btn_call).isSelected());
         Screens.press(menu, KeyEvent.KEYCODE_DPAD_CENTER);
         Screens.await(() -> StandIn.get("/api/v1/call/list/get/0/").contains("sip:1001"));
         StandIn.post("/api/v1/call/hangupall/", "{}");

@@ -203,8 +203,8 @@ public class MenuCallAdapter extends RecyclerView.Adapter<MenuCallAdapter.AllCal
     }
 
     /**
-     * Tracks which button inside the focused row is chosen: 0 is the call button, 1 is the more
-     * button, and 2 means none has been chosen since focus arrived.
+     * Tracks which button inside the focused row is chosen: 0 is the call button and 1 is the
+     * more button.
      */
     private ItemFocusHelper helper = new ItemFocusHelper();
     private class ItemFocusHelper {
@@ -212,12 +212,11 @@ public class MenuCallAdapter extends RecyclerView.Adapter<MenuCallAdapter.AllCal
         private int itemMovePosition;
 
         /**
-         * Resets to 2, so isSelectedFav() is false until the first left or right press sets 0 or
-         * 1.
+         * Resets to 0, the call button, which it highlights.
          */
         void onFocus(View view) {
             itemView = view;
-            itemMovePosition = 2;
+            itemMovePosition = 0;
             selectItemView(itemView, true, false);
         }
         void onUnFocus(View view) {
@@ -277,8 +276,7 @@ public class MenuCallAdapter extends RecyclerView.Adapter<MenuCallAdapter.AllCal
                         else if (itemMovePosition == 1){
                             selectItemView(itemView, false, true);
                         }else {
-                            // Reached from state 2, so the first right press after focus picks the
-                            // call button, not the more button.
+                            // Any other state picks the call button.
                             selectItemView(itemView,true,false);
                             itemMovePosition = 0;
                         }
