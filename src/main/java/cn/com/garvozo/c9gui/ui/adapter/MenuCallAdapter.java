@@ -71,9 +71,8 @@ public class MenuCallAdapter extends RecyclerView.Adapter<MenuCallAdapter.AllCal
 
     public void setData(List<CallHistoryBean.ALLBean> data){
         this.mList=data;
-        // Notifies from position 5 with a count equal to the new list size, so this call does not
-        // re-bind rows 0–4. With 8 entries the range is start 5, count 8.
-        notifyItemRangeChanged(5,data.size());
+        // Every row is bound again from the new list, whose size may differ from the old one.
+        notifyDataSetChanged();
         Log.e(TAG, "setData: "+mList.size() );
     }
     /**
@@ -215,9 +214,8 @@ public class MenuCallAdapter extends RecyclerView.Adapter<MenuCallAdapter.AllCal
 
         void onFocus(View itemView) {
             this.itemView = itemView;
-            // Focus starts at 2 while the call button is still drawn selected. Until a key changes
-            // it, isSelectedFav() is false, so a click goes to the item listener.
-            itemMovePosition = 2;
+            // Focus starts at 0 with the call button drawn selected, so a click calls.
+            itemMovePosition = 0;
             selectItemView(itemView, true, false);
         }
 
