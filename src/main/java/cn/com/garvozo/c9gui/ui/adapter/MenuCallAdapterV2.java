@@ -79,9 +79,8 @@ public class MenuCallAdapterV2 extends RecyclerView.Adapter<MenuCallAdapterV2.Al
 
     public void setData(List<CallHistoryData> data) {
         this.mList = data;
-        // Notifies from position 5 with a count equal to the new list size. Rows 0–4 are not
-        // re-bound by this call.
-        notifyItemRangeChanged(5, data.size());
+        // Every row is bound again from the new list, whose size may differ from the old one.
+        notifyDataSetChanged();
         Log.e(TAG, "setData: " + mList.size());
     }
 
