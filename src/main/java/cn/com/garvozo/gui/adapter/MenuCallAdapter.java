@@ -78,12 +78,12 @@ public class MenuCallAdapter extends RecyclerView.Adapter<MenuCallAdapter.AllCal
     }
 
     /**
-     * Replaces the backing list, then reports a change only for positions from 5 onward, so rows 0
-     * to 4 are not rebound by this call. list must be non-null.
+     * Replaces the backing list and binds every row again from it, whatever its size. list must
+     * be non-null.
      */
     public void setData(List<CallHistoryBean.ALLBean> list) {
         mList = list;
-        notifyItemRangeChanged(5, list.size());
+        notifyDataSetChanged();
         Log.e(TAG, "setData: " + mList.size());
     }
 
