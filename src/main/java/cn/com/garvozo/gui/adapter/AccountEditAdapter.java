@@ -69,9 +69,9 @@ public class AccountEditAdapter extends RecyclerView.Adapter<AccountEditAdapter.
                         @Override
                         public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
                             if (keyEvent.getAction() != KeyEvent.ACTION_DOWN) return false;
-                            // Starting from focus at position 2, the first RIGHT event reaches
-                            // onSoftKeyDown, which selects edit and sets 0. The next sees 0, sets
-                            // 1, selects delete and is consumed. A third selects delete and stays at 1.
+                            // From focus at position 2, or from 0, a RIGHT event sets 1, selects
+                            // delete and is consumed. A further one reaches onSoftKeyDown, which
+                            // selects delete and stays at 1.
                             if(keyCode==KeyEvent.KEYCODE_DPAD_RIGHT){
                                 if(helper.isSelectedFav()){
                                     helper.itemMovePosition = 1;
@@ -79,9 +79,9 @@ public class AccountEditAdapter extends RecyclerView.Adapter<AccountEditAdapter.
                                     return true;
                                 }
                             }else if(keyCode==KeyEvent.KEYCODE_DPAD_LEFT){
-                                // LEFT from 1 or 2 jumps straight to 0, selects edit and is
-                                // consumed. From 0 it falls through unconsumed, so focus can leave
-                                // the row.
+                                // LEFT from 1 jumps straight to 0, selects edit and is consumed.
+                                // From 0 or 2 it falls through unconsumed, so focus can leave the
+                                // row.
                                 if (!helper.isSelectedFav()){
                                     helper.itemMovePosition = 0;
                                     helper.selectItemView(helper.itemView, true, false);
@@ -109,9 +109,9 @@ public class AccountEditAdapter extends RecyclerView.Adapter<AccountEditAdapter.
         holder.mLl_item.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Position 0 sends the click to ivClickListener with the row text. Position 1 or
-                // 2, the value right after focus, sends it to listener with the whole list. An
-                // unset listener makes the click do nothing.
+                // Position 0 or 2, the value right after focus, both with edit lit, sends the
+                // click to ivClickListener with the row text. Position 1, with delete lit, sends
+                // it to listener with the whole list. An unset listener makes the click do nothing.
                 if(helper.isSelectedFav()) {
                     if (ivClickListener != null) {
                         Log.e("RegisterAdapter", "onIvClick>>>> ");
@@ -208,10 +208,11 @@ public class AccountEditAdapter extends RecyclerView.Adapter<AccountEditAdapter.
         }
 
         /**
-         * Position 0 is the "fav" choice that decides click routing and key consumption.
+         * Positions 0 and 2, with edit lit, are the "fav" choice that decides click routing and
+         * key consumption.
          */
         private boolean isSelectedFav() {
-            return itemMovePosition == 0;
+            return itemMovePosition != 1;
         }
 
         /**
