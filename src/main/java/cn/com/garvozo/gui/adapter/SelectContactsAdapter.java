@@ -81,8 +81,8 @@ public class SelectContactsAdapter extends RecyclerView.Adapter<SelectContactsAd
                             if (event.getAction() != KeyEvent.ACTION_DOWN) {
                                 return false;
                             }
-                            // Right from slot 0 records slot 1, lights the volte icon and consumes
-                            // the key, so focus stays in the row.
+                            // Right from slot 0 or 2 records slot 1, lights the volte icon and
+                            // consumes the key, so focus stays in the row.
                             if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
                                 if (helper.isSelectedFav()) {
                                     helper.itemMovePosition = 1;
@@ -90,8 +90,8 @@ public class SelectContactsAdapter extends RecyclerView.Adapter<SelectContactsAd
                                     return true;
                                 }
                             } else if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
-                                // Left from any slot but 0 falls back to slot 0, lights the hd icon
-                                // and is consumed. Left from slot 0 goes on to onSoftKeyDown, which
+                                // Left from slot 1 falls back to slot 0, lights the hd icon and is
+                                // consumed. Left from slot 0 or 2 goes on to onSoftKeyDown, which
                                 // returns false, so focus may leave the row.
                                 if (!helper.isSelectedFav()) {
                                     helper.itemMovePosition = 0;
@@ -116,10 +116,10 @@ public class SelectContactsAdapter extends RecyclerView.Adapter<SelectContactsAd
         holder.menu_call_ll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Slot 0 sends the row's uri and its bw divided by 1000 with integer division
-                // (2500 becomes 2). Any other slot sends the whole list and the row index. The
-                // position is the one captured at bind time, so the row must be rebound when mList
-                // changes.
+                // Slot 0 or 2, with the hd icon lit, sends the row's uri and its bw divided by 1000
+                // with integer division (2500 becomes 2). Slot 1, with the volte icon lit, sends
+                // the whole list and the row index. The position is the one captured at bind
+                // time, so the row must be rebound when mList changes.
                 if (helper.isSelectedFav()) {
                     if (ivClickListener != null) {
                         ivClickListener.onIvClick(mList.get(position).getUri(), mList.get(position).getBw() / 1000);
@@ -269,10 +269,10 @@ public class SelectContactsAdapter extends RecyclerView.Adapter<SelectContactsAd
 
 
         /**
-         * True only for slot 0.
+         * True for slot 0 and for slot 2, right after focus, both with the hd icon lit.
          */
         private boolean isSelectedFav() {
-            return itemMovePosition == 0;
+            return itemMovePosition != 1;
         }
 
 
