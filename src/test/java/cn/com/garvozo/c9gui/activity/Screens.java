@@ -43,9 +43,9 @@ final class Screens {
         await(() -> true);
     }
 
-    /** The address book's list, in front with the search that it keeps from its last opening cleared. */
+    /** The address book's list, opened with the search that it keeps from its last opening cleared. */
     static MoreAddressActivity addressList() {
-        MoreAddressActivity list = Robolectric.buildActivity(MoreAddressActivity.class).setup().visible().windowFocusChanged(true).get();
+        MoreAddressActivity list = Robolectric.buildActivity(MoreAddressActivity.class).setup().visible().get();
         ((EditText) list.findViewById(R.id.query_address_name_ed)).setText("");
         return list;
     }
