@@ -120,7 +120,8 @@ public class LiveActivity extends BaseActivity<ActivityLiveBinding> {
             @Override
             public void onResponse(JSONObject response) {
                 Log.e(TAG_LIVE_INFO, "onResponse: " + response);
-                if (MixUtils.isEquals(response)) {
+                // A reply after onDestroy is dropped: nothing would restore the timeout then.
+                if (MixUtils.isEquals(response) && !isDestroyed()) {
                     JSONArray json = null;
                     try {
                         json = response.getJSONArray("v");

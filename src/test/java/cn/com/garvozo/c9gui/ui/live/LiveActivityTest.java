@@ -6,8 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 
+import cn.com.garvozo.c9gui.MyApp;
 import cn.com.garvozo.c9gui.R;
 import cn.com.garvozo.c9gui.StandIn;
 import cn.com.garvozo.c9gui.global.viewmodel.GlobalViewModelProvider;
@@ -15,8 +17,12 @@ import cn.com.garvozo.c9gui.global.viewmodel.VilinViewModel;
 import cn.com.garvozo.c9gui.legacy.request.live.LiveMessage;
 import cn.com.garvozo.c9gui.view.LiveEnterDialog;
 
+import com.android.volley.RequestQueue;
 import com.google.gson.Gson;
 import com.zalmezo.vilin.VilinConfig;
+
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -126,6 +132,26 @@ public class LiveActivityTest {
         } finally {
             controller.pause().stop().destroy();
         }
+    }
+
+    /** The terminal's settings, answered only after the screen has closed, leave the screen timeout as it was. */
+    @Test
+    public void settingsAnsweredAfterTheScreenClosedLeaveTheScreenTimeout() throws Exception {
+        LiveMessage live = new Gson().fromJson("{\"live_id\":\"L103\",\"live_status\":\"RUNNING\",\"data\":[]}",
+                LiveMessage.class);
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        LiveActivity.forwardTo(home, live);
+        Settings.System.putInt(home.getContentResolver(), Settings.System.SCREEN_OFF_TIMEOUT, 60000);
+        Set<String> answered = ConcurrentHashMap.newKeySet();
+        RequestQueue queue = MyApp.get().getRequest();
+        queue.addRequestFinishedListener(request -> answered.add(request.getUrl()));
+        // the terminal is slow: its replies come once the user has closed the screen
+        queue.stop();
+        Robolectric.buildActivity(LiveActivity.class, shadowOf(home).getNextStartedActivity())
+                .setup().pause().stop().destroy();
+        queue.start();
+        StandIn.await(() -> answered.stream().anyMatch(url -> url.endsWith("/api/v1/general-settings/get/0/")));
+        assertEquals(60000, Settings.System.getInt(home.getContentResolver(), Settings.System.SCREEN_OFF_TIMEOUT));
     }
 
     /** A field of what the stand-in keeps at the path, under the key of its envelope. */
