@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
 import androidx.appcompat.app.AppCompatActivity;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -33,6 +34,7 @@ public class SplashActivity extends AppCompatActivity {
     private GetIpReceiver getIpReceiver;
 
     private int index = 0;
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -67,6 +69,7 @@ public class SplashActivity extends AppCompatActivity {
         super.onDestroy();
 
         unregisterReceiver(getIpReceiver);
+        handler.removeCallbacksAndMessages(null);
 
     }
 
@@ -90,6 +93,13 @@ public class SplashActivity extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 Log.e(TAG, "onErrorResponse:  error");
+                // the terminal is not ready yet: asked again, as the home menus ask it
+                handler.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        getGkStatus();
+                    }
+                }, 2000);
             }
         });
 

@@ -15,6 +15,12 @@ import cn.com.garvozo.c9gui.activity.ShadowVendorEthernet;
 import cn.com.garvozo.c9gui.activity.guide.GuideLanguageActivity;
 import cn.com.garvozo.c9gui.common.Constant;
 
+import com.android.volley.NoConnectionError;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.NoCache;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -24,9 +30,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Proxy;
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * The old GUI's first start: the launcher opens SplashActivity, which waits for the terminal
@@ -116,5 +124,22 @@ public class SplashActivityTest {
     public void theStartSetsTheNetworkSettingsFromTheStatus() {
         next();
         StandIn.await(() -> StandIn.get("/api/v1/network/config-get/").contains("\"dhcp-ip\": \"192.0.2.20\""));
+    }
+
+    /** The terminal's service not yet up at the first keepalive: the splash asks again and goes on. */
+    @Test
+    public void aKeepaliveThatFailsIsAskedAgain() {
+        BasicNetwork terminal = new BasicNetwork(new HurlStack());
+        AtomicBoolean down = new AtomicBoolean(true);
+        RequestQueue queue = new RequestQueue(new NoCache(), request -> {
+            if (request.getUrl().endsWith("/keepalive/") && down.getAndSet(false)) {
+                throw new NoConnectionError();
+            }
+            return terminal.performRequest(request);
+        });
+        MyApp.get().getRequest().stop();
+        ReflectionHelpers.setField(MyApp.get(), "requestQueue", queue);
+        queue.start();
+        assertEquals(MenuActivity.class.getName(), next());
     }
 }
