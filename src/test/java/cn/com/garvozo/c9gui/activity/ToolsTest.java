@@ -1,12 +1,15 @@
 package cn.com.garvozo.c9gui.activity;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import cn.com.garvozo.c9gui.R;
 import cn.com.garvozo.c9gui.StandIn;
@@ -21,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowBitmapFactory;
 
 /**
@@ -85,5 +89,21 @@ public class ToolsTest {
         serial.setText("C9000002");
         tool.findViewById(R.id.btn_save).performClick();
         Screens.await(() -> StandIn.get("/api/v1/sysinfo/get/0/").contains("\"C9000002\""));
+    }
+
+    /** By remote, down goes on along the list past the item whose tool was opened (the menu fits the panel's screen). */
+    @Test
+    @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
+    public void byRemoteTheListGoesOnPastTheOpenedTool() {
+        StandIn.start();
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
+        ToolActivity screen = Robolectric.buildActivity(ToolActivity.class).setup().windowFocusChanged(true).get();
+        screen.findViewById(R.id.set_serial_info).requestFocus();
+        screen.findViewById(R.id.set_serial_info).performClick();
+        Screens.await(() -> screen.getSupportFragmentManager().findFragmentById(R.id.set_fl) instanceof SerialInfoFragment);
+        Screens.press(screen, KeyEvent.KEYCODE_DPAD_DOWN);
+        assertTrue(screen.findViewById(R.id.set_call_test).isFocused());
+        Screens.press(screen, KeyEvent.KEYCODE_DPAD_DOWN);
+        assertTrue(screen.findViewById(R.id.set_fan_control).isFocused());
     }
 }

@@ -425,11 +425,11 @@ public class ToolActivity extends BaseActivity implements View.OnKeyListener {
                 }
                 break;
             case KeyEvent.KEYCODE_DPAD_DOWN:
-                // If the remembered item has lost focus, focus is inside the panel. The list is
-                // then blocked so up and down move only within the panel. Otherwise the panel is
+                // If a panel was opened from an item and focus is inside it, the list is then
+                // blocked so up and down move only within the panel. Otherwise the panel is
                 // blocked so they move only along the list.
                 if (mOldFocusView != null) {
-                    if (!mOldFocusView.hasFocus()) {
+                    if (set_fl.hasFocus()) {
                         set_scroll.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
                         set_fl.setDescendantFocusability(ViewGroup.FOCUS_AFTER_DESCENDANTS);
                     } else {
@@ -444,7 +444,7 @@ public class ToolActivity extends BaseActivity implements View.OnKeyListener {
                 break;
             case KeyEvent.KEYCODE_DPAD_UP:
                 if (mOldFocusView != null) {
-                    if (!mOldFocusView.hasFocus()) {
+                    if (set_fl.hasFocus()) {
                         set_scroll.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
                         set_fl.setDescendantFocusability(ViewGroup.FOCUS_AFTER_DESCENDANTS);
                     } else {
