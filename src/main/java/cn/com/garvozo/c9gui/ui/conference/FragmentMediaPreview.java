@@ -235,20 +235,23 @@ public class FragmentMediaPreview extends BaseFragment<FragmentMediaPreviewBindi
             public void onFailure(Exception e) {
                 e.printStackTrace();
                 logger.error("start stream fail:" + e);
-                // A null or empty message shows no toast, but state is still reset and playback
-                // stopped below.
+                // A null or empty message shows no toast, nor does a known text once the fragment
+                // has left its activity, but state is still reset and playback stopped below.
                 if (e.getMessage() != null && e.getMessage().length() > 0) {
                     // These texts must match the server's messages exactly, including spelling. On
                     // this one the method returns before resetState and stopPlay, so mIsPlaying
                     // stays true and local playback keeps running.
                     if (TextUtils.equals("Has started retranmission", e.getMessage())) {
-                        ToastUtils.ToastError(getString(R.string.mediapreview_tip_started));
+                        if (isAdded())
+                            ToastUtils.ToastError(getString(R.string.mediapreview_tip_started));
                         logger.error("onFailure: Ignore this msg!");
                         return;
                     } else if (TextUtils.equals("Recording of occupied resources", e.getMessage())) {
-                        ToastUtils.ToastError(getString(R.string.mediapreview_tip_occupied));
+                        if (isAdded())
+                            ToastUtils.ToastError(getString(R.string.mediapreview_tip_occupied));
                     } else if (TextUtils.equals("fail", e.getMessage())) {
-                        ToastUtils.ToastError(getString(R.string.mediapreview_tip_fail));
+                        if (isAdded())
+                            ToastUtils.ToastError(getString(R.string.mediapreview_tip_fail));
                     } else {
                         ToastUtils.ToastError(e.getMessage());
                     }
@@ -262,7 +265,8 @@ public class FragmentMediaPreview extends BaseFragment<FragmentMediaPreviewBindi
                 logger.info("onSuccess: " + responseData);
                 MediaLog.logd(TAG, "startStream onSuccess() called with: response = [", responseData, "]");
                 if (responseData.isStartSuccess()) {
-                    ToastUtils.ToastNormal(getString(R.string.mediapreview_tip_success));
+                    if (isAdded())
+                        ToastUtils.ToastNormal(getString(R.string.mediapreview_tip_success));
                 } else if (responseData.getV() != null) {
                     // Sends the server's request text through onFailure so the same message
                     // matching and rollback apply.
