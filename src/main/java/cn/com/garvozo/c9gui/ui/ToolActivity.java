@@ -283,10 +283,10 @@ public class ToolActivity extends AppCompatActivity implements View.OnKeyListene
                 mOldFocusView = null;
                 break;
             case KeyEvent.KEYCODE_DPAD_DOWN:
-                // mOldFocusView is set and has lost focus, so focus is inside the right pane.
+                // mOldFocusView is set and focus is inside the right pane.
                 // Blocking the menu scroll keeps up and down moves within set_fl. Otherwise set_fl
                 // is blocked, so up and down move only through the menu.
-                if (mOldFocusView != null && !mOldFocusView.hasFocus()) {
+                if (mOldFocusView != null && set_fl.hasFocus()) {
                     set_scroll.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
                     set_fl.setDescendantFocusability(ViewGroup.FOCUS_AFTER_DESCENDANTS);
                 } else {
@@ -295,7 +295,7 @@ public class ToolActivity extends AppCompatActivity implements View.OnKeyListene
                 }
                 break;
             case KeyEvent.KEYCODE_DPAD_UP:
-                if (mOldFocusView != null && !mOldFocusView.hasFocus()) {
+                if (mOldFocusView != null && set_fl.hasFocus()) {
                     set_scroll.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
                     set_fl.setDescendantFocusability(ViewGroup.FOCUS_AFTER_DESCENDANTS);
                 } else {

@@ -1,15 +1,19 @@
 package cn.com.garvozo.c9gui.ui.tool;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import cn.com.garvozo.c9gui.MyApp;
 import cn.com.garvozo.c9gui.R;
@@ -27,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowBitmapFactory;
 
 
@@ -133,5 +138,26 @@ public class ToolsTest {
         entry(tools, R.id.pwd).setText("site-secret");
         tools.findViewById(R.id.btn_save).performClick();
         StandIn.await(() -> StandIn.get("/api/v1/account/gk/authentication/info/get/").contains("room7"));
+    }
+
+    /** By remote, down goes on along the menu past the entry whose pane was opened (the menu fits the panel). */
+    @Test
+    @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
+    public void byRemoteTheMenuGoesOnPastTheOpenedPane() {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
+        Activity tools = Robolectric.buildActivity(ToolActivity.class).setup().windowFocusChanged(true).get();
+        tools.findViewById(R.id.set_serial_info).requestFocus();
+        tools.findViewById(R.id.set_serial_info).performClick();
+        press(tools, KeyEvent.KEYCODE_DPAD_DOWN);
+        assertTrue(tools.findViewById(R.id.set_call_test).isFocused());
+        press(tools, KeyEvent.KEYCODE_DPAD_DOWN);
+        assertTrue(tools.findViewById(R.id.set_fan_control).isFocused());
+    }
+
+    /** A remote key pressed and let go, as the terminal's key events reach the screen's window. */
+    private static void press(Activity screen, int key) {
+        screen.getWindow().getDecorView().getViewRootImpl().dispatchInputEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
+        screen.getWindow().getDecorView().getViewRootImpl().dispatchInputEvent(new KeyEvent(KeyEvent.ACTION_UP, key));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
