@@ -89,6 +89,17 @@ public class TerminalRequestTest {
     }
 
     @Test
+    public void muteInSwitchesTheInputAndMuteOutTheOutput() {
+        String in = StandIn.get("/api/v1/preferences/audioin/status/get/");
+        String out = StandIn.get("/api/v1/preferences/audioout/status/get/");
+        new Audio().muteIn();
+        StandIn.await(() -> !in.equals(StandIn.get("/api/v1/preferences/audioin/status/get/")));
+        assertEquals(out, StandIn.get("/api/v1/preferences/audioout/status/get/"));
+        new Audio().muteOut();
+        StandIn.await(() -> !out.equals(StandIn.get("/api/v1/preferences/audioout/status/get/")));
+    }
+
+    @Test
     public void anEventOfTheTerminalReachesTheEventLoopsListeners() {
         AtomicReference<JsonObject> got = new AtomicReference<>();
         listener = listen("CallCore", "setup_call_called", got::set);
