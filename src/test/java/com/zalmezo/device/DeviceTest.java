@@ -1,15 +1,24 @@
 package com.zalmezo.device;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.net.EthernetManager;
+import android.net.IEthernetManager;
+import android.net.IpConfiguration;
 import android.os.SystemProperties;
 
 import cn.com.garvozo.c9gui.StandIn;
 
 import com.zalmezo.conf.vTouchConfig;
 import com.zalmezo.device.core.Device;
+import com.zalmezo.device.net.Android6NetworkManager;
+import com.zalmezo.device.net.NetworkManager;
+import com.zalmezo.device.net.ProxyConfig;
 import com.zalmezo.device.power.HttpPowerManager;
 import com.zalmezo.device.power.PropertyPowerManager;
 
@@ -18,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class DeviceTest {
@@ -57,5 +67,47 @@ public class DeviceTest {
         StandIn.await(() -> StandIn.get("/api/v1/get-standby-status/").contains("\"standby\": true"));
         new HttpPowerManager(app).wake();
         StandIn.await(() -> StandIn.get("/api/v1/get-standby-status/").contains("\"standby\": false"));
+    }
+
+    @Test
+    public void aProxyIsTakenUpAndDroppedAgain() {
+        PortEthernet ethernet = new PortEthernet(RuntimeEnvironment.getApplication());
+        NetworkManager manager = new Android6NetworkManager(ethernet.context());
+        ProxyConfig proxy = new ProxyConfig("192.0.2.8", 3128);
+        proxy.setEnable(true);
+        manager.setProxySync(proxy);
+        assertEquals(IpConfiguration.ProxySettings.STATIC, ethernet.configuration.getProxySettings());
+        assertEquals("192.0.2.8", ethernet.configuration.getHttpProxy().getHost());
+        // the proxy page, its proxy switched off, sends a config that is not enabled
+        manager.setProxySync(new ProxyConfig());
+        assertEquals(IpConfiguration.ProxySettings.NONE, ethernet.configuration.getProxySettings());
+        assertNull(ethernet.configuration.getHttpProxy());
+    }
+
+    /** The ethernet service of Android 5 to 8, one configuration for its one port. */
+    public static class PortEthernet extends EthernetManager {
+        IpConfiguration configuration = new IpConfiguration();
+
+        PortEthernet(Context context) {
+            super(context, ReflectionHelpers.createNullProxy(IEthernetManager.class));
+        }
+
+        /** A context whose "ethernet" service is this one. */
+        Context context() {
+            return new ContextWrapper(RuntimeEnvironment.getApplication()) {
+                @Override
+                public Object getSystemService(String name) {
+                    return "ethernet".equals(name) ? PortEthernet.this : super.getSystemService(name);
+                }
+            };
+        }
+
+        public IpConfiguration getConfiguration() {
+            return configuration;
+        }
+
+        public void setConfiguration(IpConfiguration configuration) {
+            this.configuration = configuration;
+        }
     }
 }

@@ -60,8 +60,9 @@ open class Android6NetworkManager(context: Context): NetworkManager(context) {
 
     override fun setProxySync(proxyConfig: ProxyConfig) {
         val config = ethernetManager.configuration
-        // Only the proxy field changes; the current IP assignment is read back and kept.
-        config.httpProxy = ProxyInfo.buildDirectProxy(proxyConfig.ip, proxyConfig.port)
+        // Only the proxy fields change; the current IP assignment is read back and kept.
+        config.proxySettings = if (proxyConfig.enable) IpConfiguration.ProxySettings.STATIC else IpConfiguration.ProxySettings.NONE
+        config.httpProxy = if (proxyConfig.enable) ProxyInfo.buildDirectProxy(proxyConfig.ip, proxyConfig.port) else null
         ethernetManager.setConfiguration(config)
     }
 
