@@ -16,6 +16,9 @@ import cn.com.garvozo.c9gui.StandIn;
 
 import com.zalmezo.conf.vTouchConfig;
 import com.zalmezo.device.core.Device;
+import com.zalmezo.device.legacy.IDevice;
+import com.zalmezo.device.legacy.ProxyInfo;
+import com.zalmezo.device.legacy.T4;
 import com.zalmezo.device.net.Android6NetworkManager;
 import com.zalmezo.device.net.NetworkManager;
 import com.zalmezo.device.net.ProxyConfig;
@@ -82,6 +85,17 @@ public class DeviceTest {
         manager.setProxySync(new ProxyConfig());
         assertEquals(IpConfiguration.ProxySettings.NONE, ethernet.configuration.getProxySettings());
         assertNull(ethernet.configuration.getHttpProxy());
+    }
+
+    @Test
+    public void theOldDevicesTakeUpAProxyAndDropItAgain() {
+        PortEthernet ethernet = new PortEthernet(RuntimeEnvironment.getApplication());
+        for (IDevice device : new IDevice[]{new T4(ethernet.context(), "T4")}) {
+            device.configProxy(new ProxyInfo("192.0.2.8", 3128));
+            assertEquals(IpConfiguration.ProxySettings.STATIC, ethernet.configuration.getProxySettings());
+            device.configProxy(null);
+            assertEquals(IpConfiguration.ProxySettings.NONE, ethernet.configuration.getProxySettings());
+        }
     }
 
     /** The ethernet service of Android 5 to 8, one configuration for its one port. */

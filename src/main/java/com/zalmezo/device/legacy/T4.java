@@ -158,13 +158,15 @@ public class T4 extends DefDevice {
 
     @Override
     public void configProxy(ProxyInfo proxy) {
-        // Keeps the current IP settings and changes only the HTTP proxy; null clears it.
+        // Keeps the current IP settings and changes only the HTTP proxy and its mode; null clears it.
         IpConfiguration configuration = EthernetManagerCompat.getConfiguration(ethernetManager);
         if (proxy != null) {
             android.net.ProxyInfo proxyInfo = android.net.ProxyInfo.buildDirectProxy(proxy.getIp(), proxy.getPort());
+            configuration.setProxySettings(IpConfiguration.ProxySettings.STATIC);
             configuration.setHttpProxy(proxyInfo);
         } else {
             //关闭 代理
+            configuration.setProxySettings(IpConfiguration.ProxySettings.NONE);
             configuration.setHttpProxy(null);
         }
         EthernetManagerCompat.setConfiguration(ethernetManager, configuration);
