@@ -19,6 +19,7 @@ import com.zalmezo.device.core.Device;
 import com.zalmezo.device.legacy.IDevice;
 import com.zalmezo.device.legacy.ProxyInfo;
 import com.zalmezo.device.legacy.T4;
+import com.zalmezo.device.legacy.T6;
 import com.zalmezo.device.net.Android6NetworkManager;
 import com.zalmezo.device.net.NetworkManager;
 import com.zalmezo.device.net.ProxyConfig;
@@ -90,7 +91,7 @@ public class DeviceTest {
     @Test
     public void theOldDevicesTakeUpAProxyAndDropItAgain() {
         PortEthernet ethernet = new PortEthernet(RuntimeEnvironment.getApplication());
-        for (IDevice device : new IDevice[]{new T4(ethernet.context(), "T4")}) {
+        for (IDevice device : new IDevice[]{new T4(ethernet.context(), "T4"), new T6(ethernet.context(), "T6")}) {
             device.configProxy(new ProxyInfo("192.0.2.8", 3128));
             assertEquals(IpConfiguration.ProxySettings.STATIC, ethernet.configuration.getProxySettings());
             device.configProxy(null);
@@ -117,6 +118,11 @@ public class DeviceTest {
         }
 
         public IpConfiguration getConfiguration() {
+            return configuration;
+        }
+
+        @Override
+        public IpConfiguration getConfiguration(String iface) {
             return configuration;
         }
 

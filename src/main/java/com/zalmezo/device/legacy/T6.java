@@ -139,8 +139,10 @@ public class T6 extends DefDevice {
         }
 
         if (info != null) {
+            ipConfiguration.setProxySettings(IpConfiguration.ProxySettings.STATIC);
             ipConfiguration.setHttpProxy(android.net.ProxyInfo.buildDirectProxy(info.getIp(), info.getPort()));
         } else {
+            ipConfiguration.setProxySettings(IpConfiguration.ProxySettings.NONE);
             ipConfiguration.setHttpProxy(null);
         }
         EthernetManagerCompat.setConfiguration(ethernetManager, ipConfiguration);
