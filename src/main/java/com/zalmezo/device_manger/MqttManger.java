@@ -472,9 +472,12 @@ public class MqttManger {
             log.e("当前连接已存在");
             return;
         }
+        MqttConfig.setUsername(userName);
+        MqttConfig.setPassword(Password);
         MqttConfig.setProtocol(protocol);
         MqttConfig.setIp(ip);
         MqttConfig.setPort(port);
+        MqttConfig.setUrl(protocol + "://" + ip + ":" + port);
         setRetryConnect(true);
         connect();
     }
@@ -487,6 +490,8 @@ public class MqttManger {
             log.e("当前连接已存在");
             return;
         }
+        MqttConfig.setUsername(userName);
+        MqttConfig.setPassword(Password);
         MqttConfig.setUrl(url);
         setRetryConnect(true);
         connect();

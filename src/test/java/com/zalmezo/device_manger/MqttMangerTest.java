@@ -18,16 +18,25 @@ import java.util.concurrent.atomic.AtomicReference;
 import org.eclipse.paho.android.service.MqttService;
 import org.eclipse.paho.client.mqttv3.MqttClient;
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The device manager's MQTT link over the real broker; the "platform" is a plain MQTT client. */
 @RunWith(RobolectricTestRunner.class)
 public class MqttMangerTest {
     private static final String CLIENT_ID = "terminal-libs1";
+
+    @Before
+    public void newManager() {
+        // each test's app makes the manager and its settings anew, as each start of the app does
+        ReflectionHelpers.setStaticField(MqttManger.class, "instance", null);
+        ReflectionHelpers.setStaticField(MqttConfig.class, "preference", null);
+    }
 
     @Test
     public void aCommandSentThroughTheBrokerIsHandled() throws Exception {
@@ -65,5 +74,21 @@ public class MqttMangerTest {
             platform.disconnect();
             platform.close();
         }
+    }
+
+    @Test
+    public void aConnectWithAnAccountAndABrokerConnectsWithThem() {
+        StandIn.start();
+        vTouchConfig.setHost("127.0.0.1");
+        MqttManger.init(RuntimeEnvironment.getApplication());
+        StandIn.await(() -> MqttConfig.getUrl().equals("tcp://127.0.0.1:" + StandIn.MQTT_PORT));
+        MqttManger.getInstance().connect("terminal-2", "secret-2", "tcp", "192.0.2.7", 1884);
+        // what connect() reads for the account and the broker
+        assertEquals("terminal-2", MqttConfig.getUsername());
+        assertEquals("secret-2", MqttConfig.getPassword());
+        assertEquals("tcp://192.0.2.7:1884", MqttManger.getInstance().buildMqttUri());
+        MqttManger.getInstance().connect("tcp://192.0.2.8:1885", "terminal-3", "secret-3");
+        assertEquals("terminal-3", MqttConfig.getUsername());
+        assertEquals("secret-3", MqttConfig.getPassword());
     }
 }
