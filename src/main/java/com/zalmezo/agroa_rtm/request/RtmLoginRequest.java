@@ -60,11 +60,11 @@ public class RtmLoginRequest extends RequestGroup {
         post(GET_IMAGE_CODE, null, "", buildCallbackForData(GET_IMAGE_CODE, ImageVerificationCodeData.class, callback));
     }
 
-    public void login(String telephone, String countryCode, String platformType, String pwd, final Request.Callback<SvcLoginData> callback) {
-        post(LOGIN, null, HttpParams.buildLogin(telephone, countryCode, platformType, CommonUtil.encryptMD5ToString(CommonUtil.encryptMD5ToString(pwd) + "pwdSalt")), buildCallbackForData(LOGIN, SvcLoginData.class, callback));
+    public void login(String imageVerificationCodeKey, String imageVerificationCodeValue, String telephone, String pwd, final Request.Callback<SvcLoginData> callback) {
+        post(LOGIN, null, HttpParams.buildLogin(imageVerificationCodeKey, imageVerificationCodeValue, telephone, CommonUtil.encryptMD5ToString(CommonUtil.encryptMD5ToString(pwd) + "pwdSalt")), buildCallbackForData(LOGIN, SvcLoginData.class, callback));
     }
 
-    public void newLogin(String telephone, String pwd, String platformType, final Request.Callback<NewSvcLoginData> callback) {
-        post(NEW_LOGIN, null, HttpParams.buildNewLogin(telephone, CommonUtil.encryptMD5ToString(CommonUtil.encryptMD5ToString(pwd) + "pwdSalt"), platformType), buildCallbackForData(NEW_LOGIN, NewSvcLoginData.class, callback));
+    public void newLogin(String cmei, String pwd, String telephone, final Request.Callback<NewSvcLoginData> callback) {
+        post(NEW_LOGIN, null, HttpParams.buildNewLogin(cmei, CommonUtil.encryptMD5ToString(CommonUtil.encryptMD5ToString(pwd) + "pwdSalt"), telephone), buildCallbackForData(NEW_LOGIN, NewSvcLoginData.class, callback));
     }
 }
