@@ -163,8 +163,8 @@ class SoftApController (private val context: Context) {
                     }
                     log.i("startSoftAp")
                     val startTethering = ConnectivityManager::class.java
-                        .getMethod("startTethering", Integer.TYPE, java.lang.Boolean.TYPE)
-                    startTethering.invoke(connectivityManager, 0, true)
+                        .getMethod("startTethering", Integer.TYPE, java.lang.Boolean.TYPE, ConnectivityManager.OnStartTetheringCallback::class.java)
+                    startTethering.invoke(connectivityManager, 0, true, object : ConnectivityManager.OnStartTetheringCallback() {})
                 } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
                     log.i("setWifiApEnabled")
                     val setWifiApEnabledMethod = wifiManager.javaClass
