@@ -1,6 +1,7 @@
 package com.zalmezo.paradise;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,11 +19,14 @@ import com.zalmezo.paradise.data.BannerData;
 import com.zalmezo.paradise.data.conference.ConferenceInfo;
 import com.zalmezo.paradise.event.MiscObservable;
 import com.zalmezo.paradise.request.Conference;
+import com.zalmezo.paradise.request.ConferenceControl;
 import com.zalmezo.paradise.request.Request;
 import com.zalmezo.paradise.request.RequestException;
 import com.zalmezo.paradise.request.suspend.SuspendConference;
 
 import java.nio.charset.StandardCharsets;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.Result;
@@ -50,6 +54,8 @@ import org.robolectric.annotation.Config;
 public class ParadiseTest {
     private static final String CLIENT_ID = "terminal-under-test";
     private static MqttClient platform;
+    /** The data of the last request of each action that the platform heard. */
+    private static final Map<String, JsonObject> heard = new ConcurrentHashMap<>();
 
     @BeforeClass
     public static void broker() throws Exception {
@@ -59,6 +65,7 @@ public class ParadiseTest {
         // answers conferenceDetails for conference 123 only; any other request gets code 404
         platform.subscribe("platform/#", (topic, message) -> {
             JsonObject request = JsonParser.parseString(new String(message.getPayload(), StandardCharsets.UTF_8)).getAsJsonObject();
+            heard.put(request.get("action").getAsString(), request.getAsJsonObject("data"));
             JsonObject reply = new JsonObject();
             reply.addProperty("action", request.get("action").getAsString());
             reply.addProperty("msgId", request.get("msgId").getAsString());
@@ -160,5 +167,10 @@ public class ParadiseTest {
             return banner.get() != null;
         });
         assertEquals("Welcome", banner.get().text);
+
+        // presentation is turned off by a request that says so
+        new ConferenceControl().enablePresentation("123", false, null);
+        StandIn.await(() -> heard.containsKey(ConferenceControl.ENABLE_PRESENTATION));
+        assertFalse(heard.get(ConferenceControl.ENABLE_PRESENTATION).get("allowAllPresentationContribution").getAsBoolean());
     }
 }

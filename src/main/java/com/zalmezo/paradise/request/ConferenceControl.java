@@ -197,6 +197,7 @@ public class ConferenceControl extends Request {
 
   public void enablePresentation(final String conferenceNumber, boolean enable, Callback<EmptyResult> callback ){
     JsonObject message = buildConferenceNumberObject(conferenceNumber);
+    message.addProperty("allowAllPresentationContribution", enable);
     post(ENABLE_PRESENTATION, message, EmptyResult.class, callback);
   }
 
