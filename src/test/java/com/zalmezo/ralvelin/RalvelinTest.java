@@ -1,6 +1,7 @@
 package com.zalmezo.ralvelin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -14,6 +15,9 @@ import com.ralvelin.SystemStatus;
 import com.ralvelin.hardware.Action;
 import com.ralvelin.hardware.System;
 import com.zalmezo.ralvelin.event.SystemObservable;
+import com.zalmezo.utility.request.HttpRequest;
+import com.zalmezo.utility.request.HttpResponse;
+import com.zalmezo.utility.request.RequestException;
 
 import org.eclipse.paho.android.service.MqttService;
 import org.eclipse.paho.client.mqttv3.MqttClient;
@@ -24,6 +28,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * The education cloud's device link: the MQTT account comes from the cloud's config (stand-in,
@@ -78,5 +87,30 @@ public class RalvelinTest {
             ralvelin.disconnect();
         }
         assertEquals(SystemStatus.STANDBY, SystemObservable.getInstance().systemStatus.getValue());
+    }
+
+    @Test
+    public void anUploadCarriesItsFormFields() throws Exception {
+        StandIn.start();
+        File file = File.createTempFile("clip", ".mp4");
+        Files.write(file.toPath(), "video".getBytes());
+        HashMap<String, String> fields = new HashMap<>();
+        fields.put("sn", "abcd1234");
+        AtomicBoolean done = new AtomicBoolean();
+        // the stand-in keeps what is posted to /stub/file/upload and serves it at /upload
+        new HttpRequest().requestFilesAsync("POST", StandIn.LOCAL + "/stub/file/upload", file, fields, null, new HttpRequest.Callback() {
+            @Override
+            public void onSuccess(HttpResponse response) {
+                done.set(true);
+            }
+
+            @Override
+            public void onFail(RequestException exception) {
+                done.set(true);
+            }
+        }, null);
+        StandIn.await(done::get);
+        String sent = StandIn.get("/upload");
+        assertTrue(sent, sent.contains("name=\"sn\"") && sent.contains("abcd1234") && sent.contains("video"));
     }
 }

@@ -344,6 +344,7 @@ public class HttpRequest {
         );
 
         MultipartBody.Builder bodyBuilder = new MultipartBody.Builder();
+        RequestBody body = fileBody;
 
         if (fields != null && !fields.isEmpty()) {
             for (Map.Entry<String, String> data : fields.entrySet()) {
@@ -351,6 +352,8 @@ public class HttpRequest {
                     data.getKey().toString(),
                     data.getValue().toString());
             }
+            body = bodyBuilder.setType(MultipartBody.FORM)
+                .addFormDataPart("file", file.getName(), fileBody).build();
         }
         okhttp3.Request.Builder builder = new okhttp3.Request.Builder();
         if (headers != null && !headers.isEmpty()) {
@@ -360,7 +363,7 @@ public class HttpRequest {
         }
         okhttp3.Request request = builder
             .url(url)
-            .method(method, fileBody)
+            .method(method, body)
             .build();
         log.i("headers : " + request.headers());
         return enqueueRequestReturnCall(request, callback);
