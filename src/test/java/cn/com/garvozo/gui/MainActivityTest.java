@@ -2,8 +2,10 @@ package cn.com.garvozo.gui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -22,10 +24,12 @@ import cn.com.garvozo.gui.fragment.FragmentConferenceList;
 import cn.com.garvozo.gui.fragment.FragmentContacts;
 import cn.com.garvozo.gui.fragment.LocalContactFragment;
 
+import com.android.volley.RequestQueue;
 import com.zalmezo.guisdk.http.APIRequest;
 import com.zalmezo.guisdk.service.ReportingEventService;
 
 import java.util.Arrays;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -35,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -45,6 +50,7 @@ import org.robolectric.util.ReflectionHelpers;
 public class MainActivityTest {
 
     private ServiceController<ReportingEventService> events;
+    private ActivityController<MainActivity> screen;
 
     @Before
     public void standIn() {
@@ -125,7 +131,8 @@ public class MainActivityTest {
     private MainActivity signedIn() {
         APIRequest.getInstance().setIp("127.0.0.1");
         events = Robolectric.buildService(ReportingEventService.class).create();
-        MainActivity main = Gui.open(MainActivity.class, Gui.start());
+        screen = Robolectric.buildActivity(MainActivity.class, Gui.start()).setup().windowFocusChanged(true);
+        MainActivity main = screen.get();
         View conference = page(main, FragmentConference.class);
         ((EditText) conference.findViewById(R.id.edit_text_account)).setText("13800000001");
         ((EditText) conference.findViewById(R.id.edit_text_password)).setText("secret");
@@ -210,6 +217,38 @@ public class MainActivityTest {
         assertEquals(1024, calls().getJSONObject(0).getInt("rate"));
     }
 
+    /**
+     * Signed in, the panel opens a meeting's details on the meeting list tab, and the main screen
+     * closes before the platform answers: the late answer is let go.
+     */
+    @Test
+    public void aMeetingsDetailsAnsweredAfterTheMainScreenClosedAreLetGo() {
+        MainActivity main = signedIn();
+        Gui.await(() -> meetings(main) != null && meetings(main).getAdapter() != null && meetings(main).getAdapter().getCount() == 2);
+        RequestQueue queue = MyApp.getInstance().getRequest();
+        AtomicInteger asked = new AtomicInteger();
+        AtomicInteger answered = new AtomicInteger();
+        RequestQueue.RequestEventListener details = (request, event) -> {
+            if (request.getUrl().contains("getMeetingInfo") && event == RequestQueue.RequestEvent.REQUEST_QUEUED) {
+                asked.incrementAndGet();
+            } else if (request.getUrl().contains("getMeetingInfo") && event == RequestQueue.RequestEvent.REQUEST_FINISHED) {
+                answered.incrementAndGet();
+            }
+        };
+        queue.addRequestEventListener(details);
+        // the platform answers only once the screen has closed
+        queue.stop();
+        try {
+            meetings(main).performItemClick(null, 0, 0);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(asked.get() > 0);
+            screen.pause().stop().destroy();
+        } finally {
+            queue.start();
+        }
+        Gui.await(() -> answered.get() == asked.get());
+        queue.removeRequestEventListener(details);
+    }
 
     private static GridView meetings(MainActivity main) {
         return page(main, FragmentConferenceList.class).findViewById(R.id.gridView);

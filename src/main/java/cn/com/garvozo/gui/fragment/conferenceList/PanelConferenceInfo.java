@@ -327,8 +327,9 @@ public class PanelConferenceInfo extends BaseFragment {
             @Override
             public void onResponse(GetMeetingInfo.GetMeetingInfoResponse getMeetingInfoResponse) {
                 Log.d(TAG, "onResponse() called with: getMeetingInfoResponse = [" + getMeetingInfoResponse + "]");
-                // A response for an item that update() has since replaced is ignored.
-                if (item != confItem) {
+                // A response for an item that update() has since replaced, or one that arrives
+                // after the panel has left its screen, is ignored.
+                if (item != confItem || !isAdded()) {
                     return;
                 }
                 // A null response is handled like a network failure, which only logs.
