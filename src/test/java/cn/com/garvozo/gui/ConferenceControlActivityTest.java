@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,7 +15,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.com.garvozo.c9gui.StandIn;
 import cn.com.garvozo.gui.account.AccountManager;
 import cn.com.garvozo.gui.activity.ConferenceControlActivity;
+import cn.com.garvozo.gui.fragment.control.FragmentControlLayoutV2;
 import cn.com.garvozo.gui.state.MeetingStateProvider;
+
+import com.android.volley.RequestQueue;
+
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -177,6 +183,46 @@ public class ConferenceControlActivityTest {
             open.performClick();
             Gui.await(() -> control.findViewById(R.id.ll_add_meetings) != null);
             screen.pause().resume().pause();
+        } finally {
+            MeetingStateProvider.getInstance().onMeetingStateChange("{\"isInMeeting\":false}");
+        }
+    }
+
+    /**
+     * In a meeting, the layout page sets another layout of the first output, and the control screen
+     * closes before the terminal answers: the late answer is let go.
+     */
+    @Test
+    public void aLayoutAnsweredAfterTheControlScreenClosedIsLetGo() {
+        try {
+            ActivityController<ConferenceControlActivity> screen = meetingScreen("sip:3009@127.0.0.1", "{\"isInMeeting\":true}");
+            ConferenceControlActivity control = screen.get();
+            control.findViewById(R.id.ll_conference_layout).performClick();
+            Gui.await(() -> control.getSupportFragmentManager().getFragments().stream().anyMatch(FragmentControlLayoutV2.class::isInstance));
+            GridView layouts = control.getSupportFragmentManager().getFragments().stream()
+                    .filter(FragmentControlLayoutV2.class::isInstance).findFirst().get().requireView().findViewById(R.id.gridView);
+            Gui.await(() -> layouts.getCount() == 3);
+            RequestQueue queue = MyApp.getInstance().getRequest();
+            AtomicInteger asked = new AtomicInteger();
+            AtomicInteger answered = new AtomicInteger();
+            RequestQueue.RequestEventListener set = (request, event) -> {
+                if (request.getUrl().contains("/layout/1/set/") && event == RequestQueue.RequestEvent.REQUEST_QUEUED) {
+                    asked.incrementAndGet();
+                } else if (request.getUrl().contains("/layout/1/set/") && event == RequestQueue.RequestEvent.REQUEST_FINISHED) {
+                    answered.incrementAndGet();
+                }
+            };
+            queue.addRequestEventListener(set);
+            // the terminal answers only once the screen has closed
+            queue.stop();
+            try {
+                layouts.performItemClick(null, 0, 0);
+                screen.pause().stop().destroy();
+            } finally {
+                queue.start();
+            }
+            Gui.await(() -> asked.get() == 1 && answered.get() == 1);
+            queue.removeRequestEventListener(set);
         } finally {
             MeetingStateProvider.getInstance().onMeetingStateChange("{\"isInMeeting\":false}");
         }

@@ -676,6 +676,10 @@ public class FragmentControlLayoutV2 extends BaseFragment {
         JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, mGetUrl, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
+                // A response that arrives after the view is destroyed is dropped.
+                if (getView() == null) {
+                    return;
+                }
                 // mGetUrl is read when the response arrives, so a tab switch made in between
                 // changes the logged URL.
                 Log.d(TAG, mGetUrl + "\n" + response.toString());
@@ -722,6 +726,10 @@ public class FragmentControlLayoutV2 extends BaseFragment {
                 jsonObject, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
+                // A response that arrives after the view is destroyed is dropped.
+                if (getView() == null) {
+                    return;
+                }
                 // Refreshes after success and after failure alike, so the highlight always shows
                 // the value the server reports rather than the one clicked.
                 refreshLayoutInfo();
@@ -754,6 +762,9 @@ public class FragmentControlLayoutV2 extends BaseFragment {
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject jsonObject) {
+                        if (getView() == null) {
+                            return;
+                        }
                         refreshLayoutInfo();
                         ToastUtils.ToastNotification(
                                 getContext(),
