@@ -147,12 +147,11 @@ public class AccountTypeSpinner<K> extends PopupWindow {
                     if (defaultSel == 4) {
                         if (mAlarm == null) {
                             mAlarm = (AlarmManager) activity.getSystemService(Context.ALARM_SERVICE);
-
-                            mAlarm.setTimeZone(mHashMapList.get(position).get("id").toString());
-                            // Unlike the other popups, ivClickListener is not null-checked here,
-                            // so both constructors need a non-null listener.
-                            ivClickListener.onIvClick(mHashMapList.get(position).get("name").toString(), defaultSel);
                         }
+                        mAlarm.setTimeZone(mHashMapList.get(position).get("id").toString());
+                        // Unlike the other popups, ivClickListener is not null-checked here,
+                        // so both constructors need a non-null listener.
+                        ivClickListener.onIvClick(mHashMapList.get(position).get("name").toString(), defaultSel);
                     } else {
                         // Reports the item's toString() with defaultSel, not the row position.
                         ivClickListener.onIvClick(mList.get(position).toString(), defaultSel);
