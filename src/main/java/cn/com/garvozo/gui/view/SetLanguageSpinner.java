@@ -22,7 +22,8 @@ import java.util.List;
 
 /**
  * Popup that lists the given items full width, with height wrapping the rows. Clicks go to
- * ivClickListener or listener depending on the helper's cursor.
+ * ivClickListener or listener depending on the helper's cursor, and to ivClickListener while no
+ * listener is set.
  */
 public class SetLanguageSpinner<T> extends PopupWindow {
 
@@ -193,10 +194,11 @@ public class SetLanguageSpinner<T> extends PopupWindow {
                 @Override
                 public void onClick(View v) {
 
-                    // Cursor 0 sends the row text and defaultSel to ivClickListener. Any other
-                    // value sends the whole list and the position to listener. Focus sets the
-                    // cursor to 2, so a click with no key presses takes the listener branch.
-                    if (helper.isSelectedFav()) {
+                    // Cursor 0, or any cursor while no listener is set, sends the row text and
+                    // defaultSel to ivClickListener. Any other value sends the whole list and the
+                    // position to listener. Focus sets the cursor to 2, so a click with no key
+                    // presses takes the listener branch when there is one.
+                    if (helper.isSelectedFav() || listener == null) {
                         if (ivClickListener != null) {
                             ivClickListener.onIvClick(mList.get(position).toString(), defaultSel);
                         }
