@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.util.ReflectionHelpers;
 
 /** Waits for the old screens: the stand-in's answers, and the frames that lay out their lists. */
-final class Screens {
+public final class Screens {
 
     private Screens() {
     }
@@ -36,7 +36,7 @@ final class Screens {
     }
 
     /** A remote key pressed and let go, as the terminal's key events reach the screen's window. */
-    static void press(Activity screen, int key) {
+    public static void press(Activity screen, int key) {
         ViewRootImpl window = screen.getWindow().getDecorView().getViewRootImpl();
         window.dispatchInputEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
         window.dispatchInputEvent(new KeyEvent(KeyEvent.ACTION_UP, key));

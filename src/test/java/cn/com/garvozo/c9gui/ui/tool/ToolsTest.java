@@ -18,6 +18,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import cn.com.garvozo.c9gui.MyApp;
 import cn.com.garvozo.c9gui.R;
 import cn.com.garvozo.c9gui.StandIn;
+import cn.com.garvozo.c9gui.activity.Screens;
 import cn.com.garvozo.c9gui.ui.ToolActivity;
 import cn.com.garvozo.c9gui.view.ToggleStatusView;
 
@@ -148,16 +149,9 @@ public class ToolsTest {
         Activity tools = Robolectric.buildActivity(ToolActivity.class).setup().windowFocusChanged(true).get();
         tools.findViewById(R.id.set_serial_info).requestFocus();
         tools.findViewById(R.id.set_serial_info).performClick();
-        press(tools, KeyEvent.KEYCODE_DPAD_DOWN);
+        Screens.press(tools, KeyEvent.KEYCODE_DPAD_DOWN);
         assertTrue(tools.findViewById(R.id.set_call_test).isFocused());
-        press(tools, KeyEvent.KEYCODE_DPAD_DOWN);
+        Screens.press(tools, KeyEvent.KEYCODE_DPAD_DOWN);
         assertTrue(tools.findViewById(R.id.set_fan_control).isFocused());
-    }
-
-    /** A remote key pressed and let go, as the terminal's key events reach the screen's window. */
-    private static void press(Activity screen, int key) {
-        screen.getWindow().getDecorView().getViewRootImpl().dispatchInputEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
-        screen.getWindow().getDecorView().getViewRootImpl().dispatchInputEvent(new KeyEvent(KeyEvent.ACTION_UP, key));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }
