@@ -68,7 +68,7 @@ public class Audio extends RequestGroup {
 
 	public static final String SET_AUDIO = "/api/v1/audio/set/";
 	public static final String SET_VOLUME_CHANNEL = "/api/v1/audio/channel/set/";
-	public static final String GET_VOLUME_CHANNEL = "/audio/channel/get/";
+	public static final String GET_VOLUME_CHANNEL = "/api/v1/audio/channel/get/";
 
 	public static final String GET_LOOP = "/api/v1/loop/audio/io/get/0/";
 	public static final String SET_LOOP = "/api/v1/loop/audio/io/set/";

@@ -19,6 +19,7 @@ import com.google.gson.JsonObject;
 import com.zalmezo.conf.asyncevent.CallCoreObservable;
 import com.zalmezo.conf.asyncevent.base.AsyncEvent;
 import com.zalmezo.conf.data.CallInfo;
+import com.zalmezo.conf.data.ChannelData;
 import com.zalmezo.conf.data.SystemInfo;
 import com.zalmezo.conf.request.Audio;
 import com.zalmezo.conf.request.Call;
@@ -97,6 +98,14 @@ public class TerminalRequestTest {
         assertEquals(out, StandIn.get("/api/v1/preferences/audioout/status/get/"));
         new Audio().muteOut();
         StandIn.await(() -> !out.equals(StandIn.get("/api/v1/preferences/audioout/status/get/")));
+    }
+
+    @Test
+    public void theAudioChannelIsReadFromTheTerminal() {
+        AtomicReference<ChannelData> got = new AtomicReference<>();
+        new Audio().getChannel(callback(got::set));
+        // answered at the terminal's API, as the channel's set is
+        StandIn.await(() -> got.get() != null);
     }
 
     @Test
