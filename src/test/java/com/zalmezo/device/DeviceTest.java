@@ -21,6 +21,7 @@ import com.zalmezo.device.legacy.ProxyInfo;
 import com.zalmezo.device.legacy.T4;
 import com.zalmezo.device.legacy.T6;
 import com.zalmezo.device.net.Android6NetworkManager;
+import com.zalmezo.device.net.Android9NetworkManager;
 import com.zalmezo.device.net.NetworkManager;
 import com.zalmezo.device.net.ProxyConfig;
 import com.zalmezo.device.power.HttpPowerManager;
@@ -89,6 +90,16 @@ public class DeviceTest {
     }
 
     @Test
+    public void theAndroid9ManagerTakesUpAProxyOnItsPort() {
+        PerPortEthernet ethernet = new PerPortEthernet(RuntimeEnvironment.getApplication());
+        ProxyConfig proxy = new ProxyConfig("192.0.2.8", 3128);
+        proxy.setEnable(true);
+        new Android9NetworkManager(ethernet.context()).setProxySync(proxy);
+        assertEquals(IpConfiguration.ProxySettings.STATIC, ethernet.configuration.getProxySettings());
+        assertEquals("192.0.2.8", ethernet.configuration.getHttpProxy().getHost());
+    }
+
+    @Test
     public void theOldDevicesTakeUpAProxyAndDropItAgain() {
         PortEthernet ethernet = new PortEthernet(RuntimeEnvironment.getApplication());
         for (IDevice device : new IDevice[]{new T4(ethernet.context(), "T4"), new T6(ethernet.context(), "T6")}) {
@@ -96,6 +107,34 @@ public class DeviceTest {
             assertEquals(IpConfiguration.ProxySettings.STATIC, ethernet.configuration.getProxySettings());
             device.configProxy(null);
             assertEquals(IpConfiguration.ProxySettings.NONE, ethernet.configuration.getProxySettings());
+        }
+    }
+
+    /** The ethernet service of Android 9 and later: only the calls that name the port. */
+    public static class PerPortEthernet extends EthernetManager {
+        IpConfiguration configuration = new IpConfiguration();
+
+        PerPortEthernet(Context context) {
+            super(context, ReflectionHelpers.createNullProxy(IEthernetManager.class));
+        }
+
+        Context context() {
+            return new ContextWrapper(RuntimeEnvironment.getApplication()) {
+                @Override
+                public Object getSystemService(String name) {
+                    return "ethernet".equals(name) ? PerPortEthernet.this : super.getSystemService(name);
+                }
+            };
+        }
+
+        @Override
+        public IpConfiguration getConfiguration(String iface) {
+            return configuration;
+        }
+
+        @Override
+        public void setConfiguration(String iface, IpConfiguration configuration) {
+            this.configuration = configuration;
         }
     }
 

@@ -3,6 +3,7 @@ package com.zalmezo.device.net
 import android.content.Context
 import android.net.EthernetManager
 import android.net.IpConfiguration
+import android.net.ProxyInfo
 import android.util.Log
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
@@ -93,6 +94,15 @@ class Android9NetworkManager(context: Context): Android6NetworkManager(context) 
                 ex.printStackTrace()
             }
         }
+    }
+
+    override fun setProxySync(proxyConfig: ProxyConfig) {
+        // As the Android 6 manager does, but on the per-interface configuration of this platform.
+        val config = EthernetManager::class.java.getMethod("getConfiguration", String::class.java)
+            .invoke(ethernetManager, ifaceName) as IpConfiguration
+        config.proxySettings = if (proxyConfig.enable) IpConfiguration.ProxySettings.STATIC else IpConfiguration.ProxySettings.NONE
+        config.httpProxy = if (proxyConfig.enable) ProxyInfo.buildDirectProxy(proxyConfig.ip, proxyConfig.port) else null
+        setIpConfiguration(ifaceName, config)
     }
 
     private fun setIpConfiguration(iface: String, ipConfiguration: IpConfiguration) {
