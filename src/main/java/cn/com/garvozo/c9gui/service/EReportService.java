@@ -273,6 +273,7 @@ public class EReportService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         startService(new Intent(this, EReportService.class));
     }
 

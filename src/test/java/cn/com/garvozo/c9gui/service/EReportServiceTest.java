@@ -1,15 +1,18 @@
 package cn.com.garvozo.c9gui.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Looper;
 
 import cn.com.garvozo.c9gui.MyApp;
 import cn.com.garvozo.c9gui.StandIn;
+import cn.com.garvozo.c9gui.common.XtHttpUtil;
 
 import com.android.volley.RequestQueue;
 
@@ -23,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -87,5 +91,20 @@ public class EReportServiceTest {
         StandIn.post("/stub/event", "{\"service\":\"Power\",\"e\":\"Standby\",\"v\":{}}");
         StandIn.await(() -> !heard.isEmpty());
         assertEquals("Standby", new JSONObject(heard.get(0)).getString("e"));
+    }
+
+    @Test
+    public void aRestartKeepsOneHeartbeat() {
+        List<String> sent = new ArrayList<>();
+        MyApp.get().getRequest().addRequestEventListener((request, event) -> {
+            if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) {
+                sent.add(request.getUrl());
+            }
+        });
+        Robolectric.buildService(EReportService.class).create().destroy();
+        // the service that its destroy starts again
+        Robolectric.buildService(EReportService.class).create();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        assertEquals(1, sent.stream().filter(XtHttpUtil.KEEPALIVE::equals).count());
     }
 }
