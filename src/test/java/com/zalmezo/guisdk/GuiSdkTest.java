@@ -2,11 +2,13 @@ package com.zalmezo.guisdk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Looper;
 
 import cn.com.garvozo.c9gui.StandIn;
 
@@ -16,6 +18,7 @@ import com.zalmezo.guisdk.http.inter.OnDisposeDataListener;
 import com.zalmezo.guisdk.model.NsstecLoginPlatformResBean;
 import com.zalmezo.guisdk.service.ReportingEventService;
 
+import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.json.JSONObject;
@@ -26,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowLog;
 
 /** The older GUI SDK against the terminal stand-in: its API requests, event service and NSSTEC login. */
 @RunWith(RobolectricTestRunner.class)
@@ -124,5 +128,22 @@ public class GuiSdkTest {
         NsstecLoginPlatformResBean login = nsstec.getMLoginResBean();
         assertEquals("200", login.getCode());
         assertEquals(login.getData().getToken(), nsstec.getHeaders().get("Authorization"));
+    }
+
+    @Test
+    public void theNsstecLoginAsksForTheUkeyAgainAfterAFailure() {
+        NsstecHandler nsstec = NsstecHandler.INSTANCE;
+        nsstec.updateContext(RuntimeEnvironment.getApplication());
+        nsstec.setMLoginResBean(null);
+        // the terminal answers the ukey query with nothing the app can read, then with its ukey
+        StandIn.post("/api/v1/nsstec/get/ukeyno/", "\"busy\"");
+        nsstec.startNsstec();
+        StandIn.await(() -> ShadowLog.getLogsForTag("NsstecHandler").stream()
+                .anyMatch(log -> log.msg.startsWith("getUkey failed")));
+        StandIn.post("/api/v1/nsstec/get/ukeyno/", "{\"exist\": false, \"uKeyNo\": \"\"}");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(nsstec.getSleepTime()));
+        StandIn.await(() -> nsstec.getMLoginResBean() != null);
+        nsstec.getMHandler().removeCallbacksAndMessages(null);
+        assertEquals("200", nsstec.getMLoginResBean().getCode());
     }
 }

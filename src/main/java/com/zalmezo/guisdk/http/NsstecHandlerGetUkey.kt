@@ -7,9 +7,10 @@ import com.zalmezo.guisdk.model.NsstecUkeyBean
 /** 获取ukey （获取账号是否绑定ukey） */
 internal suspend fun NsstecHandler.getUkey(){
     nsstecRequest.getUkey(object :NsstecRequest.Callback<NsstecUkeyBean>{
-        // Failure only logs and starts no next step.
+        // A failure asks again after sleepTime; a restart of the login drops that retry.
         override fun onFail(exception: Exception?) {
             Log.w("NsstecHandler", "getUkey failed: ${exception?.message}")
+            mHandler.postDelayed({ updateStatus(Step.STEP_GET_UKEY) }, sleepTime)
         }
 
         override fun onSuccess(bean: NsstecUkeyBean?) {
