@@ -24,6 +24,7 @@ internal suspend fun NsstecHandler.getServer() {
 
         override fun onFail(e: Exception?) {
             Log.e(TAG, "onFail: ", e)
+            mHandler.postDelayed({ updateStatus(Step.STEP_GET_SERVER) }, sleepTime)
         }
     })
 }
