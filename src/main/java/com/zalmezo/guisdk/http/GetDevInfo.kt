@@ -17,6 +17,7 @@ internal suspend fun NsstecHandler.getDevInfo() {
 
         override fun onFail(e: Exception?) {
             Log.w(TAG, "getDevInfo failed: ${e?.message}")
+            mHandler.postDelayed({ updateStatus(Step.STEP_GET_DEVINFO) }, sleepTime)
 
         }
 
