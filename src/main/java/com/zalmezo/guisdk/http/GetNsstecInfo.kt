@@ -20,6 +20,7 @@ internal suspend fun NsstecHandler.getNsstecInfo() {
 
         override fun onFail(e: Exception?) {
             Log.e(TAG, "getNsstecInfo failed")
+            mHandler.postDelayed({ updateStatus(Step.STEP_GET_NSSTEC_INFO) }, sleepTime)
         }
 
     })
