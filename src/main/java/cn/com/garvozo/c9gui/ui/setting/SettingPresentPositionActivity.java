@@ -193,7 +193,7 @@ public class SettingPresentPositionActivity extends BaseActivity<ActivitySetting
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, "/api/v1/camera/preset/get/", null, response -> {
             Log.d(TAG, "API.GET_PRESET:" + response.toString());
             // The bitmap task starts only when MixUtils.isEquals accepts the response. Otherwise
-            // the slots keep their current images.
+            // the slots keep their current images and the loading dialog is dismissed.
             if (MixUtils.isEquals(response)) {
                 try {
                     JSONObject v = response.getJSONObject("v");
@@ -203,10 +203,13 @@ public class SettingPresentPositionActivity extends BaseActivity<ActivitySetting
                     myLoadingTask.execute(posBit);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    GlobalEventHandler.getInstance().dismissLoading();
                 }
+            } else {
+                GlobalEventHandler.getInstance().dismissLoading();
             }
         }, error -> {
-
+            GlobalEventHandler.getInstance().dismissLoading();
         });
         MyApp.get().getRequest().add(jsonObjectRequest);
     }

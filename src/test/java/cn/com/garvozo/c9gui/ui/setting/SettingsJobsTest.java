@@ -2,6 +2,7 @@ package cn.com.garvozo.c9gui.ui.setting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -789,6 +790,24 @@ public class SettingsJobsTest {
         stored.findViewById(R.id.iv_choose).performClick();
         StandIn.await(() -> "2".equals(field("camera/preset", "preset-no")));
         assertEquals("memory_recall", field("camera/preset", "preset-control-cmd"));
+    }
+
+    /** The terminal gone from the network: the presets' loading dialog does not stay on the screen. */
+    @Test
+    public void presetsThatCannotBeReadCloseTheirLoading() {
+        Set<String> answered = ConcurrentHashMap.newKeySet();
+        MyApp.get().getRequest().addRequestFinishedListener(request -> answered.add(request.getUrl()));
+        open(R.id.rv_video).findViewById(R.id.bt_preset_edit).performClick();
+        next(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        String terminal = API.IP;
+        try {
+            API.IP = "http://127.0.0.1:9";
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            StandIn.await(() -> answered.contains(API.IP + "/api/v1/camera/preset/get/"));
+            assertNull(ReflectionHelpers.getField(GlobalEventHandler.getInstance(), "loading"));
+        } finally {
+            API.IP = terminal;
+        }
     }
 
     /** The grid's tile at the position, as the grid gets it from its adapter. */
