@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import cn.com.garvozo.c9gui.legacy.API;
 
-import java.io.UnsupportedEncodingException;
 import java.util.List;
 
 /**
@@ -40,8 +39,7 @@ public class AccountState extends AbsObjRequest<AccountState.Response> {
         }
 
         /**
-         * Returns "" when no "cloudvideo" entry exists. A matching entry gives its re-decoded
-         * username.
+         * Returns "" when no "cloudvideo" entry exists. A matching entry gives its username.
          */
         public String getCloudVideoAccount(){
             if( v == null ){
@@ -161,16 +159,11 @@ public class AccountState extends AbsObjRequest<AccountState.Response> {
             }
 
             /**
-             * Recovers UTF-8 text that was read as Latin-1. For example, "Ã©" (bytes C3 A9)
-             * becomes "é". Returns "" only if an encoding is unsupported.
+             * The username as the body was decoded (UTF-8, the platform's default), or "" when the
+             * entry has none.
              */
             public String getUsername() {
-                try {
-                    return new String(username.getBytes("iso8859-1"), "utf-8");
-                } catch (UnsupportedEncodingException e) {
-                    e.printStackTrace();
-                }
-                return "";
+                return username == null ? "" : username;
             }
         }
     }

@@ -504,6 +504,14 @@ public class SettingsJobsTest {
         }
     }
 
+    /** A SIP account named in Chinese shows its name in the detection. */
+    @Test
+    public void detectionShowsASipAccountNamedInChinese() {
+        StandIn.post("/api/v1/account/add/", "{\"acc_type\": \"sip\", \"user\": \"\u5f20\u4f1f\", \"enabled\": true}");
+        TextView sip = open(R.id.rv_detection).findViewById(R.id.tv_sip);
+        StandIn.await(() -> sip.getText().toString().contains("\u5f20\u4f1f"));
+    }
+
     /**
      * The panel's cloud account logged in again through the terminal's GUI (as the panel asks when
      * the platform refuses it): the detection shows the cloud portal signed in.
