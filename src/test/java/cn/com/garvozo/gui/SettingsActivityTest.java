@@ -186,6 +186,14 @@ public class SettingsActivityTest {
         }
     }
 
+    /** A SIP account named in Chinese shows its name in the diagnostics. */
+    @Test
+    public void diagnosticsShowASipAccountNamedInChinese() {
+        StandIn.post("/api/v1/account/add/", "{\"acc_type\": \"sip\", \"user\": \"\u5f20\u4f1f\", \"enabled\": true}");
+        OnShotDetectActivity detect = Gui.open(OnShotDetectActivity.class, page(R.id.tv_detection));
+        Gui.await(() -> "SIP account: \u5f20\u4f1f".equals(text(detect, R.id.tv_sip)));
+    }
+
     /**
      * Diagnostics covered for a moment (paused and resumed, not stopped) still show the result the
      * terminal reports, and can then be left.

@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import cn.com.garvozo.gui.API;
 
-import java.io.UnsupportedEncodingException;
 import java.util.List;
 
 /**
@@ -45,16 +44,8 @@ public class AccountState extends AbsObjRequest<AccountState.Response> {
                 if (username == null) {
                     return "";
                 }
-                try {
-                    // Each char is taken as one ISO-8859-1 byte and the bytes are decoded as
-                    // UTF-8. This restores a UTF-8 name whose bytes were read one char per byte.
-                    return new String(username.getBytes("iso8859-1"), "utf-8");
-                } catch (UnsupportedEncodingException e) {
-                    e.printStackTrace();
-                }
-
-                // Reached only if a charset is unsupported.
-                return "";
+                // AbsObjRequest has already decoded the body as UTF-8.
+                return username;
             }
 
         }
