@@ -35,6 +35,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.locks.LockSupport;
 
 /**
  * The old GUI's first start: the launcher opens SplashActivity, which waits for the terminal
@@ -124,6 +125,29 @@ public class SplashActivityTest {
     public void theStartSetsTheNetworkSettingsFromTheStatus() {
         next();
         StandIn.await(() -> StandIn.get("/api/v1/network/config-get/").contains("\"dhcp-ip\": \"192.0.2.20\""));
+    }
+
+    /**
+     * A terminal on the cloud with SIP auto-configuration whose register modes answer late still
+     * asks the provisioning service; that knows no account for it, so auto-configuration goes off.
+     */
+    @Test
+    public void theAutoConfigurationIsAskedWhenTheRegisterModesAnswerLate() {
+        StandIn.post("/api/v1/oem/config/set/", "[{\"k\":\"enable-zijingcloud\",\"v\":true}]");
+        StandIn.post("/api/v1/account/sip/register/mode/set/", "[{\"t\":\"choice\",\"k\":\"sip-mode\",\"v\":\"ZijingCloud\"},"
+                + "{\"t\":\"toggle\",\"k\":\"sip-auto-config\",\"v\":true}]");
+        BasicNetwork terminal = new BasicNetwork(new HurlStack());
+        RequestQueue queue = new RequestQueue(new NoCache(), request -> {
+            if (request.getUrl().contains("/register/mode/get/")) {
+                LockSupport.parkNanos(500_000_000L);   // half a second
+            }
+            return terminal.performRequest(request);
+        });
+        MyApp.get().getRequest().stop();
+        ReflectionHelpers.setField(MyApp.get(), "requestQueue", queue);
+        queue.start();
+        next();
+        StandIn.await(() -> StandIn.get("/api/v1/account/sip/register/mode/get/").contains("\"sip-auto-config\", \"v\": false"));
     }
 
     /** The terminal's service not yet up at the first keepalive: the splash asks again and goes on. */

@@ -87,6 +87,7 @@ public class DataJsonUtil {
     private boolean isEnable;
     private boolean isAutoConfigSip;
     private boolean isAutoConfigH323;
+    private int modesToCome;
     private JSONObject obj;
     private boolean isRXeagle = false;
     private boolean isH323ExitAcc = false;
@@ -177,12 +178,13 @@ public class DataJsonUtil {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-
+                modeCame();
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 android.util.Log.e(TAG, "onErrorResponse: " + error);
+                modeCame();
             }
         });
         MyApp.get().getRequest().add(request);
@@ -225,14 +227,32 @@ public class DataJsonUtil {
                     e.printStackTrace();
                 }
                 Log.d(TAG, "GK: " + response1.toString() + "..");
+                modeCame();
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 android.util.Log.e(TAG, "onErrorResponse: " + error);
+                modeCame();
             }
         });
         MyApp.get().getRequest().add(request);
+    }
+
+    /**
+     * The system info and the YZ account are asked once both register modes have answered (or
+     * failed): their answers read the mode and auto-config flags that the modes set.
+     */
+    private void modeCame() {
+        if (--modesToCome > 0) {
+            return;
+        }
+        if (isUseZJY) {
+            getSystemInfoQuery();
+        }
+        if (isUseYZ) {
+            getYZ_Request();
+        }
     }
 
     /**
@@ -633,17 +653,12 @@ public class DataJsonUtil {
                                     break;
                             }
                         }
+                        modesToCome = 2;
                         getGkMode();
                         getSipMode();
                         if (isDrpeng || isUseRate) {
                             getChooseRate();
 
-                        }
-                        if (isUseZJY) {
-                            getSystemInfoQuery();
-                        }
-                        if (isUseYZ) {
-                            getYZ_Request();
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
