@@ -184,21 +184,21 @@ public class AccountTypeSpinner<T> extends PopupWindow {
             holder.ll_spinner.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // The zone is applied only while mAlarm is still null. mAlarm is assigned here
-                    // and never cleared, so this branch acts once per popup.
+                    // Only fetching the alarm manager is done once per popup; every click applies
+                    // its zone.
                     if (defaultSel == 4) {
                         if (mAlarm == null) {
                             mAlarm = (AlarmManager) activity.getSystemService(Context.ALARM_SERVICE);
-                            // AlarmManager.setTimeZone expects a zone ID and rejects IDs it does
-                            // not recognise with IllegalArgumentException.
-                            mAlarm.setTimeZone(mHashMapList.get(position).get("id").toString());
-                            // The same ID is stored globally so that other screens can read the
-                            // current selection.
-                            GlobalEventHandler.currentSelectZoneTime = mHashMapList.get(position).get("id").toString();
-                            // ivClickListener is called without a null check, so both constructors
-                            // need a non-null listener.
-                            ivClickListener.onIvClick(mHashMapList.get(position).get("name").toString(), defaultSel);
                         }
+                        // AlarmManager.setTimeZone expects a zone ID and rejects IDs it does
+                        // not recognise with IllegalArgumentException.
+                        mAlarm.setTimeZone(mHashMapList.get(position).get("id").toString());
+                        // The same ID is stored globally so that other screens can read the
+                        // current selection.
+                        GlobalEventHandler.currentSelectZoneTime = mHashMapList.get(position).get("id").toString();
+                        // ivClickListener is called without a null check, so both constructors
+                        // need a non-null listener.
+                        ivClickListener.onIvClick(mHashMapList.get(position).get("name").toString(), defaultSel);
                     }else {
                         ivClickListener.onIvClick(mList.get(position).toString(), defaultSel);
                     }
