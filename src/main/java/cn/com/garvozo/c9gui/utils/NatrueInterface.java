@@ -18,8 +18,8 @@ import java.util.Map;
 
 /**
  * Reads Ethernet settings through reflection on framework classes that are not in the public SDK.
- * If initEthernetMainClass fails, the fields it did not reach stay null, and later calls that use
- * them throw NullPointerException.
+ * If initEthernetMainClass fails, the fields it did not reach stay null, and getIpAssigment then
+ * gives "".
  */
 public class NatrueInterface {
     public String ETHERNET_SERVICE;
@@ -110,6 +110,9 @@ public class NatrueInterface {
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
             Log.i(TAG, "getIpAssigment,NoSuchMethodException:" + e);
+        } catch (NullPointerException e) {
+            e.printStackTrace();
+            Log.i(TAG, "getIpAssigment,NullPointerException:" + e);
         }
         return ipAssigment;
     }
