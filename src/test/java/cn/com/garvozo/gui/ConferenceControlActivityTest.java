@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -17,6 +18,7 @@ import cn.com.garvozo.gui.account.AccountManager;
 import cn.com.garvozo.gui.activity.ConferenceControlActivity;
 import cn.com.garvozo.gui.fragment.control.FragmentControlLayoutV2;
 import cn.com.garvozo.gui.state.MeetingStateProvider;
+import cn.com.garvozo.gui.view.LoadDialog;
 
 import com.android.volley.RequestQueue;
 
@@ -31,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
@@ -236,6 +239,25 @@ public class ConferenceControlActivityTest {
             control.findViewById(R.id.tb_open_camera).performClick();
             Gui.await(() -> StandIn.get("/api/v1/camera/control/mode/get/").contains("farend"));
         } finally {
+            MeetingStateProvider.getInstance().onMeetingStateChange("{\"isInMeeting\":false}");
+        }
+    }
+
+    /** In a meeting, the camera positions page opened while the terminal does not answer takes its loading dialog down. */
+    @Test
+    public void thePresetsOfAnUnreachableTerminalLetTheLoadingDialogGo() {
+        String terminal = API.IP;
+        try {
+            ConferenceControlActivity control = meeting("sip:3010@127.0.0.1", "{\"isInMeeting\":true}");
+            View presets = control.findViewById(R.id.ll_preset);
+            Gui.await(() -> presets.getVisibility() == View.VISIBLE);
+            API.IP = "http://127.0.0.1:9";   // nothing answers there
+            presets.performClick();
+            Gui.await(() -> ShadowDialog.getLatestDialog() instanceof LoadDialog);
+            Dialog loading = ShadowDialog.getLatestDialog();
+            Gui.await(() -> !loading.isShowing());
+        } finally {
+            API.IP = terminal;
             MeetingStateProvider.getInstance().onMeetingStateChange("{\"isInMeeting\":false}");
         }
     }

@@ -149,8 +149,8 @@ public class FragmentPreset extends BaseFragment implements View.OnClickListener
 
     /**
      * Shows the loading dialog and starts the fetch. In the code here, the dialog is dismissed
-     * only in MyLoadingTask.onPostExecute and in onDestroy. The dialog is created once and reused
-     * on later calls, so showing the fragment again does not stack dialogs.
+     * in MyLoadingTask.onPostExecute, when the fetch fails and in onDestroy. The dialog is created
+     * once and reused on later calls, so showing the fragment again does not stack dialogs.
      */
     private void initPresetPos() {
         Log.i(TAG, "initPresetPos: ");
@@ -163,8 +163,8 @@ public class FragmentPreset extends BaseFragment implements View.OnClickListener
 
     private void refreshPresetPos() {
         // The response field "v"."v" is read as an int bitmask of stored positions and handed to
-        // MyLoadingTask. The error listener is empty, so a failed request leaves the tiles
-        // unchanged.
+        // MyLoadingTask. A failed request leaves the tiles unchanged and dismisses the loading
+        // dialog.
         JsonObjectRequest getRequest = new JsonObjectRequest(Request.Method.GET, API.IP + "/api/v1/camera/preset/get/", null,
                 new Response.Listener<JSONObject>() {
                     @Override
@@ -189,6 +189,9 @@ public class FragmentPreset extends BaseFragment implements View.OnClickListener
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (tipLoadDialog != null && tipLoadDialog.isShowing()) {
+                    tipLoadDialog.dismiss();
+                }
             }
         });
         MyApp.getInstance().getRequest().add(getRequest);
