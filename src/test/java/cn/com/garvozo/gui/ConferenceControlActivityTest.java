@@ -22,6 +22,10 @@ import cn.com.garvozo.gui.view.LoadDialog;
 
 import com.android.volley.RequestQueue;
 
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.json.JSONArray;
@@ -258,6 +262,52 @@ public class ConferenceControlActivityTest {
             Gui.await(() -> !loading.isShowing());
         } finally {
             API.IP = terminal;
+            MeetingStateProvider.getInstance().onMeetingStateChange("{\"isInMeeting\":false}");
+        }
+    }
+
+    /**
+     * The host invites all of the cloud meeting's devices, one of which (7002) the meeting names
+     * only by its number; the terminal's contacts answer for it after the list went out: it is
+     * invited too.
+     */
+    @Test
+    public void inviteAllAlsoInvitesADeviceWhoseContactAnswersLate() {
+        RequestQueue queue = MyApp.getInstance().getRequest();
+        AtomicInteger looked = new AtomicInteger();
+        AtomicBoolean late = new AtomicBoolean();
+        List<String> invites = new ArrayList<>();
+        RequestQueue.RequestEventListener watch = (request, event) -> {
+            String url = request.getUrl();
+            String body = Gui.json(() -> request.getBody() == null ? "" : new String(request.getBody(), StandardCharsets.UTF_8));
+            boolean lookup = url.contains("/simplebook/contacts/") && body.contains("7002");
+            if (lookup && event == RequestQueue.RequestEvent.REQUEST_FINISHED) {
+                looked.incrementAndGet();
+            } else if (lookup && event == RequestQueue.RequestEvent.REQUEST_QUEUED && late.getAndSet(false)) {
+                queue.stop();   // the contacts answer only later
+            } else if (url.contains("inviteSubscribers") && event == RequestQueue.RequestEvent.REQUEST_QUEUED) {
+                invites.add(body);
+            }
+        };
+        queue.addRequestEventListener(watch);
+        try {
+            ConferenceControlActivity control = meeting("sip:3011@127.0.0.1",
+                    "{\"isInMeeting\":true,\"mIsHost\":true,\"mCloundMeetingId\":\"m-1\"}");
+            View open = control.findViewById(R.id.ll_conference_control);
+            Gui.await(() -> open.getVisibility() == View.VISIBLE);
+            open.performClick();
+            // the page has read the meeting's devices as it opened, 7002's contact too
+            Gui.await(() -> control.findViewById(R.id.ll_all_invite) != null && looked.get() == 1);
+            late.set(true);
+            control.findViewById(R.id.ll_all_invite).performClick();
+            // the list goes out at once and again 500 ms later, both times before the contacts answer
+            Gui.await(() -> invites.size() == 2);
+            assertEquals(false, invites.get(1).contains("7002"));
+            queue.start();
+            Gui.await(() -> invites.stream().anyMatch(invite -> invite.contains("7002")));
+        } finally {
+            queue.removeRequestEventListener(watch);
+            queue.start();
             MeetingStateProvider.getInstance().onMeetingStateChange("{\"isInMeeting\":false}");
         }
     }

@@ -925,9 +925,10 @@ public class RhRequest {
                         }
 
                         // With a non-empty user_list the data listener is called here with the
-                        // beans added so far, and again 500 ms later from setDevicesBean. With an
-                        // empty user_list the stored list is not replaced, so the listener gets
-                        // the previous devices, or null if none were ever loaded.
+                        // beans added so far, and again 500 ms later from setDevicesBean (and for
+                        // each contact lookup that answers after that). With an empty user_list
+                        // the stored list is not replaced, so the listener gets the previous
+                        // devices, or null if none were ever loaded.
                         setMeetingDevices(mDevicesBeanList, CodeState);
 
                     } else if (code == 10403) {
@@ -959,6 +960,9 @@ public class RhRequest {
 
         // Builds one bean per entry of user_list. A key missing from an entry leaves the bean's
         // default for that field.
+        // Set once the list has gone to the data listener 500 ms after the loop: a contact lookup
+        // that answers later hands the list over again with its device.
+        final boolean[] delivered = {false};
         for (int i = 0; i < user_list.length(); i++) {
             JSONObject object = user_list.getJSONObject(i);
             final MeetingDevicesBean devicesBean = new MeetingDevicesBean();
@@ -1055,11 +1059,13 @@ public class RhRequest {
                                     // listener below. Looked-up beans land in the order the
                                     // replies arrive, not in server order.
                                     mDevicesBeanList.add(devicesBean); // 把当前会议列表的所有参会终端对象加入集合列表
+                                    if (delivered[0]) setMeetingDevices(mDevicesBeanList, CodeState);
                                 }
                             }, new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
                             mDevicesBeanList.add(devicesBean); // 把当前会议列表的所有参会终端对象加入集合列表
+                            if (delivered[0]) setMeetingDevices(mDevicesBeanList, CodeState);
                         }
                     });
                     MyApp.getInstance().getRequest().add(request);
@@ -1075,12 +1081,13 @@ public class RhRequest {
 
         // The list goes to the data listener 500 ms after this loop ends, whether or not the
         // contact lookups started above have answered. A bean whose lookup answers later is
-        // appended to the same list object after it was delivered. new Handler() binds to the
-        // calling thread's Looper, so this method must run on a thread that has one, and the
-        // runnable runs on that thread too.
+        // appended to the same list object, which then goes to the listener again. new Handler()
+        // binds to the calling thread's Looper, so this method must run on a thread that has one,
+        // and the runnable runs on that thread too.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                delivered[0] = true;
                 setMeetingDevices(mDevicesBeanList, CodeState);
             }
         }, 500);
