@@ -7,10 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.ToggleButton;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import cn.com.garvozo.c9gui.StandIn;
 import cn.com.garvozo.c9gui.ui.activity.V3;
@@ -20,6 +25,7 @@ import cn.com.garvozo.c9gui.ui.upgrade.UpgradeActivityTest;
 import cn.com.garvozo.gui.activity.MainActivity;
 import cn.com.garvozo.gui.activity.detect.OnShotDetectActivity;
 import cn.com.garvozo.gui.activity.settings.AboutUpgradeActivity;
+import cn.com.garvozo.gui.activity.settings.SettingAccountActivity;
 import cn.com.garvozo.gui.activity.settings.SettingCommonActivity;
 import cn.com.garvozo.gui.activity.settings.SettingNetworkActivity;
 import cn.com.garvozo.gui.activity.settings.SettingsActivity;
@@ -32,8 +38,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
@@ -120,6 +128,27 @@ public class SettingsActivityTest {
         year.setText("1900");
         // a year out of range is put back at once
         assertEquals(shown, year.getText().toString());
+    }
+
+    /** On the account page, a gatekeeper mode row that the remote moved to and pressed is the mode shown. */
+    @Test
+    public void aGatekeeperModeRowPressedAfterItTookTheFocusIsChosen() {
+        Gui.start();
+        SettingAccountActivity account = Gui.open(SettingAccountActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SettingAccountActivity.class));
+        TextView mode = account.findViewById(R.id.tv_gk_mode);
+        String other = account.getString(R.string.manual).equals(mode.getText().toString())
+                ? account.getString(R.string.auto) : account.getString(R.string.manual);
+        account.findViewById(R.id.ll_gk_mode).performClick();
+        shadowOf(Looper.getMainLooper()).idle();   // the drop-down opens
+        PopupWindow modes = ReflectionHelpers.getField(account, "mAccountModeSpinner");
+        RecyclerView rows = modes.getContentView().findViewById(R.id.ll_recyclerView);
+        Gui.firstRow(rows);   // lays its rows (Auto, Manual) out
+        View row = rows.getChildAt(other.equals(account.getString(R.string.auto)) ? 0 : 1);
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false);   // the remote's keys
+        assertTrue(row.requestFocus());
+        row.performClick();
+        assertEquals(other, mode.getText().toString());
     }
 
     /** An address saved on the network page is the one the page shows when it opens again. */

@@ -119,11 +119,11 @@ public class AccountModeSpinner<K> extends PopupWindow {
             holder.ll_spinner.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Only itemMovePosition 0 routes to ivClickListener. The field starts at 0,
-                    // and this helper only ever sets it to 2 (in onFocus). So a click before any
-                    // row gains focus goes to ivClickListener, and a click after focus goes to
-                    // listener.
-                    if (helper.isSelectedFav()){
+                    // itemMovePosition 0, or any value while no listener is set, routes to
+                    // ivClickListener. The field starts at 0, and this helper only ever sets it
+                    // to 2 (in onFocus). So a click before any row gains focus goes to
+                    // ivClickListener, and a click after focus goes to listener when there is one.
+                    if (helper.isSelectedFav() || listener == null){
                         // The name is the item's toString(). The second argument is defaultSel,
                         // not the row position.
                         if (ivClickListener != null) ivClickListener.onIvClick(mList.get(position).toString(),defaultSel);
@@ -152,7 +152,7 @@ public class AccountModeSpinner<K> extends PopupWindow {
             void onFocus(View itemView) {
                 this.itemView = itemView;
                 // In this class only 0 is tested, so any value other than 0 routes clicks to
-                // listener.
+                // listener, if one is set.
                 this.itemMovePosition = 2;
                 selectItemView(itemView, true, false);
             }
