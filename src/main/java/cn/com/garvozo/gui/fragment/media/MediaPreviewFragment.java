@@ -260,16 +260,20 @@ public class MediaPreviewFragment extends Fragment implements IPlayer, SurfaceHo
 
                 if (e.getMessage() != null && e.getMessage().length() > 0) {
                     // This exact server text only shows a toast and returns before resetState.
-                    // mIsPlaying and the local player therefore stay running.
+                    // mIsPlaying and the local player therefore stay running. The known texts
+                    // show no toast once the fragment has left its activity.
                     if (TextUtils.equals("Has started retranmission", e.getMessage())) {
-                        ToastUtils.ToastError(getContext(), getString(R.string.mediapreview_tip_started));
+                        if (isAdded())
+                            ToastUtils.ToastError(getContext(), getString(R.string.mediapreview_tip_started));
                         Log.e(TAG, "onFailure: Ignore this msg!");
                         return;
                     }
                     if (TextUtils.equals("Recording of occupied resources", e.getMessage())) {
-                        ToastUtils.ToastError(getContext(), getString(R.string.mediapreview_tip_occupied));
+                        if (isAdded())
+                            ToastUtils.ToastError(getContext(), getString(R.string.mediapreview_tip_occupied));
                     } else if (TextUtils.equals("fail", e.getMessage())) {
-                        ToastUtils.ToastError(getContext(), getString(R.string.mediapreview_tip_fail));
+                        if (isAdded())
+                            ToastUtils.ToastError(getContext(), getString(R.string.mediapreview_tip_fail));
                     } else {
                         ToastUtils.ToastError(getContext(), e.getMessage());
                     }
@@ -287,7 +291,8 @@ public class MediaPreviewFragment extends Fragment implements IPlayer, SurfaceHo
                 // Success needs request "success" and retransport "start". When v is null nothing
                 // happens and the player keeps running.
                 if (response.isStartSuccess()) {
-                    ToastUtils.ToastNormal(getContext(), getString(R.string.mediapreview_tip_success));
+                    if (isAdded())
+                        ToastUtils.ToastNormal(getContext(), getString(R.string.mediapreview_tip_success));
                 } else {
                     if (response.getV() != null) {
                         // Routes the server's request text through onFailure, so the same message
