@@ -24,8 +24,11 @@ import cn.com.garvozo.c9gui.view.ToggleStatusView;
 
 import cn.com.garvozo.c9gui.ui.setting.SettingsJobsTest;
 
+import com.android.volley.RequestQueue;
+
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -117,6 +120,29 @@ public class ToolsTest {
         // the terminal's fan runs by hand at 40 %, in steps of 5
         tools.findViewById(R.id.btnIncrease).performClick();
         StandIn.await(() -> "45".equals(SettingsJobsTest.setting("/api/v1/camera/fan/control/get/0/", "pwm-rate")));
+    }
+
+    /** The fan's settings, answered only once the user has gone on to another tool, are let go. */
+    @Test
+    public void theFanSettingsAnsweredAfterAnotherToolIsOpenAreLetGo() {
+        RequestQueue queue = MyApp.get().getRequest();
+        AtomicInteger answered = new AtomicInteger();
+        RequestQueue.RequestFinishedListener<Object> fan = request -> {
+            if (request.getUrl().contains("/camera/fan/control/get/")) {
+                answered.incrementAndGet();
+            }
+        };
+        queue.addRequestFinishedListener(fan);
+        // the terminal answers only once the version page has replaced the fan's
+        queue.stop();
+        try {
+            tool(R.id.set_fan_control).findViewById(R.id.set_version_Info).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            queue.start();
+        }
+        StandIn.await(() -> answered.get() > 0);
+        queue.removeRequestFinishedListener(fan);
     }
 
     @Test
