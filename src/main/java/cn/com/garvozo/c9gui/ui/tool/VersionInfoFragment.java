@@ -49,6 +49,10 @@ public class VersionInfoFragment extends BaseFragment<VersionInfoFragmentBinding
             @Override
             public void onResponse(JSONObject response) {
                 Log.d(TAG, response.toString());
+                // A response that arrives after the view is destroyed is dropped.
+                if (getView() == null) {
+                    return;
+                }
                 initInfo(response);
             }
         }, new Response.ErrorListener() {

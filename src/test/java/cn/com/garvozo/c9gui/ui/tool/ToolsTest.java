@@ -122,27 +122,31 @@ public class ToolsTest {
         StandIn.await(() -> "45".equals(SettingsJobsTest.setting("/api/v1/camera/fan/control/get/0/", "pwm-rate")));
     }
 
-    /** The fan's settings, answered only once the user has gone on to another tool, are let go. */
+    /** The tools' settings, answered only once the user has gone on to another tool, are let go. */
     @Test
-    public void theFanSettingsAnsweredAfterAnotherToolIsOpenAreLetGo() {
+    public void theSettingsAnsweredAfterAnotherToolIsOpenAreLetGo() {
         RequestQueue queue = MyApp.get().getRequest();
         AtomicInteger answered = new AtomicInteger();
-        RequestQueue.RequestFinishedListener<Object> fan = request -> {
-            if (request.getUrl().contains("/camera/fan/control/get/")) {
+        RequestQueue.RequestFinishedListener<Object> settings = request -> {
+            if (request.getUrl().matches(".*(/camera/fan/control/get/|/sysinfo/get/).*")) {
                 answered.incrementAndGet();
             }
         };
-        queue.addRequestFinishedListener(fan);
-        // the terminal answers only once the version page has replaced the fan's
+        queue.addRequestFinishedListener(settings);
+        // the terminal answers only once each page has been replaced by the next, the last by the blank one
         queue.stop();
         try {
-            tool(R.id.set_fan_control).findViewById(R.id.set_version_Info).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            Activity tools = tool(R.id.set_fan_control);
+            for (int next : new int[] {R.id.set_version_Info, R.id.set_len_test}) {
+                tools.findViewById(next).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+            }
         } finally {
             queue.start();
         }
-        StandIn.await(() -> answered.get() > 0);
-        queue.removeRequestFinishedListener(fan);
+        // the fan's settings and the version page's
+        StandIn.await(() -> answered.get() >= 2);
+        queue.removeRequestFinishedListener(settings);
     }
 
     @Test
