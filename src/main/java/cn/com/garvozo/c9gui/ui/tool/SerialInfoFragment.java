@@ -63,6 +63,10 @@ public class SerialInfoFragment extends BaseFragment<SerialInfoBinding> {
             @Override
             public void onResponse(JSONObject response) {
                 Log.d(TAG, response.toString());
+                // A response that arrives after the view is destroyed is dropped.
+                if (getView() == null) {
+                    return;
+                }
                 initData(response);
             }
         }, new Response.ErrorListener() {

@@ -137,15 +137,15 @@ public class ToolsTest {
         queue.stop();
         try {
             Activity tools = tool(R.id.set_fan_control);
-            for (int next : new int[] {R.id.set_version_Info, R.id.set_len_test}) {
+            for (int next : new int[] {R.id.set_version_Info, R.id.set_serial_info, R.id.set_len_test}) {
                 tools.findViewById(next).performClick();
                 shadowOf(Looper.getMainLooper()).idle();
             }
         } finally {
             queue.start();
         }
-        // the fan's settings and the version page's
-        StandIn.await(() -> answered.get() >= 2);
+        // the fan's settings, the version page's and the serial page's
+        StandIn.await(() -> answered.get() >= 3);
         queue.removeRequestFinishedListener(settings);
     }
 
