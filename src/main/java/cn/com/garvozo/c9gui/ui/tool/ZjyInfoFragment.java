@@ -113,11 +113,19 @@ public class ZjyInfoFragment extends BaseFragment<ZjyInfoBinding> {
                     @Override
                     public void onResponse(String response) {
                         Log.d("ZjyInfoFragment", response);
+                        // A response that arrives after the view is destroyed is dropped.
+                        if (getView() == null) {
+                            return;
+                        }
                         initParseXml(response);
                     }
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                // An error that arrives after the view is destroyed is dropped.
+                if (getView() == null) {
+                    return;
+                }
                 evUser.setText("");
                 evPwd.setText("");
                 binding.zjyTip.setVisibility(View.VISIBLE);

@@ -128,7 +128,7 @@ public class ToolsTest {
         RequestQueue queue = MyApp.get().getRequest();
         AtomicInteger answered = new AtomicInteger();
         RequestQueue.RequestFinishedListener<Object> settings = request -> {
-            if (request.getUrl().matches(".*(/camera/fan/control/get/|/sysinfo/get/).*")) {
+            if (request.getUrl().matches(".*(/camera/fan/control/get/|/sysinfo/get/|/api/provisioning).*")) {
                 answered.incrementAndGet();
             }
         };
@@ -137,15 +137,15 @@ public class ToolsTest {
         queue.stop();
         try {
             Activity tools = tool(R.id.set_fan_control);
-            for (int next : new int[] {R.id.set_version_Info, R.id.set_serial_info, R.id.set_len_test}) {
+            for (int next : new int[] {R.id.set_version_Info, R.id.set_serial_info, R.id.set_zijingcloud_info, R.id.set_len_test}) {
                 tools.findViewById(next).performClick();
                 shadowOf(Looper.getMainLooper()).idle();
             }
         } finally {
             queue.start();
         }
-        // the fan's settings, the version page's and the serial page's
-        StandIn.await(() -> answered.get() >= 3);
+        // the fan's settings, the version, serial and cloud pages' sysinfo, and the account that the cloud page asks for on it
+        StandIn.await(() -> answered.get() >= 5);
         queue.removeRequestFinishedListener(settings);
     }
 
