@@ -139,6 +139,10 @@ public class CallTestFragment extends BaseFragment<CallTestFragmentBinding> impl
             @Override
             public void onResponse(JSONObject jsonObject) {
                 Log.d(TAG, jsonObject.toString() + "..");
+                // A response that arrives after the view is destroyed is dropped.
+                if (getView() == null) {
+                    return;
+                }
                 initType(jsonObject);
             }
         }, new Response.ErrorListener() {
@@ -292,6 +296,10 @@ public class CallTestFragment extends BaseFragment<CallTestFragmentBinding> impl
             @Override
             public void onResponse(JSONObject jsonObject) {
                 Log.d(TAG, jsonObject.toString());
+                // A response that arrives after the view is destroyed is dropped.
+                if (getView() == null) {
+                    return;
+                }
                 if (HttpParams.getJSONString(jsonObject.toString()).equals("0")) {
                     try {
                         JSONArray array = jsonObject.getJSONArray("v");
