@@ -147,9 +147,9 @@ public class AudioSpinner<K> extends PopupWindow {
             holder.ll_spinner.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // State 0 sends the item's toString() and defaultSel to ivClickListener. Any
-                    // other state goes to listener, and only when one is set.
-                    if (helper.isSelectedFav()){
+                    // State 0, or any state while no listener is set, sends the item's toString()
+                    // and defaultSel to ivClickListener. Any other state goes to listener.
+                    if (helper.isSelectedFav() || listener == null){
                         if (ivClickListener != null) ivClickListener.onIvClick(mList.get(position).toString(),defaultSel);
                     }else if (listener != null) {
                         listener.onItemClick(mList, position);
