@@ -185,7 +185,7 @@ public class TimeZoneSpinner<T> extends PopupWindow {
             holder.ll_spinner.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (helper.isSelectedFav()) {
+                    if (helper.isSelectedFav() || listener == null) {
                         //item fav
                         if (ivClickListener != null) {
                             // Passes the whole list with the clicked index, so the receiver reads
@@ -292,7 +292,8 @@ public class TimeZoneSpinner<T> extends PopupWindow {
             }
 
             /**
-             * True only in state 0. In states 1 and 2 clicks go to listener instead.
+             * True only in state 0. In states 1 and 2 clicks go to listener instead, when one is
+             * set.
              */
             private boolean isSelectedFav() {
                 if (itemMovePosition == 0) {
