@@ -21,8 +21,8 @@ import java.util.List;
 
 /**
  * Popup that lists items in a RecyclerView, full width and as tall as its content. A row click
- * goes to MyIvClickListener when the focus helper's position is 0, and to MyItemClickListener
- * otherwise.
+ * goes to MyIvClickListener when the focus helper's position is 0 or no MyItemClickListener is
+ * set, and to MyItemClickListener otherwise.
  */
 public class AccountModeSpinner<T> extends PopupWindow {
 
@@ -205,7 +205,7 @@ public class AccountModeSpinner<T> extends PopupWindow {
             holder.ll_spinner.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (helper.isSelectedFav()) {
+                    if (helper.isSelectedFav() || null == listener) {
                         if (null != ivClickListener) {
                             ivClickListener.onIvClick(mList.get(position).toString(), defaultSel);
                         }
