@@ -180,7 +180,7 @@ public class SetVideoSpinner<T> extends PopupWindow {
             // position is captured at bind time. The rows must be rebound after the list changes,
             // or clicks report the old index.
             holder.ll_spinner.setOnClickListener(v -> {
-                if (helper.isSelectedFav()) {
+                if (helper.isSelectedFav() || listener == null) {
                     //item fav
                     if (ivClickListener != null) {
                         // selectedId is the defaultSel given to the constructor, not the clicked
@@ -285,7 +285,8 @@ public class SetVideoSpinner<T> extends PopupWindow {
             }
 
             /**
-             * True only in state 0. In states 1 and 2 clicks go to listener instead.
+             * True only in state 0. In states 1 and 2 clicks go to listener instead, when one is
+             * set.
              */
             private boolean isSelectedFav() {
                 if (itemMovePosition == 0) {
