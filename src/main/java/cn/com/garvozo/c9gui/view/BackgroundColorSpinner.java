@@ -212,6 +212,8 @@ public class BackgroundColorSpinner<T> extends PopupWindow {
 			holder.ll_spinner.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
+					// This popup has no other listener, so every click is the colour chosen.
+					helper.itemMovePosition = 0;
 					if (helper.isSelectedFav()) {
 						if (ivClickListener != null)
 						{

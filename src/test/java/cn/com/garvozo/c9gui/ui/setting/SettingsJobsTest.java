@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -21,6 +23,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import cn.com.garvozo.c9gui.MyApp;
 import cn.com.garvozo.c9gui.R;
@@ -351,6 +354,36 @@ public class SettingsJobsTest {
         RecyclerView.ViewHolder row = rows.getAdapter().createViewHolder(rows, 0);
         rows.getAdapter().bindViewHolder(row, position);
         row.itemView.findViewById(R.id.ll_spinner).performClick();
+    }
+
+    /** On the common page, rows that the remote moved to and pressed are the caption's position and colour. */
+    @Test
+    public void captionRowsPressedAfterTheyTookTheFocusAreChosen() {
+        Activity screen = open(R.id.rv_common);
+        EditText caption = screen.findViewById(R.id.et_meeting_name);
+        // the page reads the terminal's caption half a second after it shows
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        StandIn.await(() -> "Meeting Room".equals(caption.getText().toString()));
+        screen.findViewById(R.id.ll_position_type).performClick();
+        press(screen, "mSetVideoSpinner", 5);
+        assertEquals(screen.getString(R.string.right_bottom), ((TextView) screen.findViewById(R.id.tv_position_type)).getText().toString());
+        screen.findViewById(R.id.ll_background_color_type).performClick();
+        press(screen, "mBackgroundColorSpinner", 2);   // 255:0:0
+        assertEquals(Color.RED, ((ColorDrawable) screen.findViewById(R.id.tv_background_color_type).getBackground()).getColor());
+    }
+
+    /** Moves the focus to the row of the drop-down that the screen keeps in the field and presses it. */
+    private static void press(Activity screen, String field, int position) {
+        shadowOf(Looper.getMainLooper()).idle();   // the drop-down opens
+        PopupWindow dropDown = ReflectionHelpers.getField(screen, field);
+        RecyclerView rows = dropDown.getContentView().findViewById(R.id.ll_recyclerView);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1280, 720);
+        View row = rows.getChildAt(position);
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false);   // the remote's keys
+        assertTrue(row.requestFocus());
+        row.performClick();
     }
 
     @Test
