@@ -7,18 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.platform.app.InstrumentationRegistry;
-
 import cn.com.garvozo.c9gui.StandIn;
 import cn.com.garvozo.c9gui.ui.activity.V3;
+import cn.com.garvozo.c9gui.ui.setting.SettingsJobsTest;
 import cn.com.garvozo.c9gui.ui.upgrade.ThreadDAOImpl;
 import cn.com.garvozo.c9gui.ui.upgrade.ThreadInfo;
 import cn.com.garvozo.c9gui.ui.upgrade.UpgradeActivityTest;
@@ -41,7 +37,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
@@ -140,14 +135,9 @@ public class SettingsActivityTest {
         String other = account.getString(R.string.manual).equals(mode.getText().toString())
                 ? account.getString(R.string.auto) : account.getString(R.string.manual);
         account.findViewById(R.id.ll_gk_mode).performClick();
-        shadowOf(Looper.getMainLooper()).idle();   // the drop-down opens
-        PopupWindow modes = ReflectionHelpers.getField(account, "mAccountModeSpinner");
-        RecyclerView rows = modes.getContentView().findViewById(R.id.ll_recyclerView);
-        Gui.firstRow(rows);   // lays its rows (Auto, Manual) out
-        View row = rows.getChildAt(other.equals(account.getString(R.string.auto)) ? 0 : 1);
-        InstrumentationRegistry.getInstrumentation().setInTouchMode(false);   // the remote's keys
-        assertTrue(row.requestFocus());
-        row.performClick();
+        // its rows: Auto, Manual
+        SettingsJobsTest.press(account, "mAccountModeSpinner", R.id.ll_recyclerView,
+                other.equals(account.getString(R.string.auto)) ? 0 : 1);
         assertEquals(other, mode.getText().toString());
     }
 

@@ -10,11 +10,9 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import cn.com.garvozo.c9gui.R;
 import cn.com.garvozo.c9gui.StandIn;
@@ -34,7 +32,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.TimeZone;
@@ -134,27 +131,15 @@ public class GuideTest {
     public void dropDownRowsPressedAfterTheyTookTheFocusAreChosen() {
         Activity step = Robolectric.buildActivity(GuideLanguageActivity.class).setup().get();
         step.findViewById(R.id.ll_default_district).performClick();
-        String zone = press(step, "mDistrictSpinner", R.id.listview);
+        String zone = name(SettingsJobsTest.press(step, "mDistrictSpinner", R.id.listview, 1));
         assertEquals(zone, ((TextView) step.findViewById(R.id.tv_default_district)).getText().toString());
         step = Robolectric.buildActivity(GuideCloudAccountActivity.class).setup().get();
         step.findViewById(R.id.ll_gk_mode).performClick();
-        String mode = press(step, "mAccountModeSpinner", R.id.ll_recyclerView);
+        String mode = name(SettingsJobsTest.press(step, "mAccountModeSpinner", R.id.ll_recyclerView, 1));
         assertEquals(mode, ((TextView) step.findViewById(R.id.tv_gk_mode)).getText().toString());
     }
 
-    /** Moves the focus to the second row of the screen's open drop-down, presses it and gives its text. */
-    private static String press(Activity screen, String field, int list) {
-        shadowOf(Looper.getMainLooper()).idle();   // the drop-down opens
-        PopupWindow dropDown = ReflectionHelpers.getField(screen, field);
-        assertTrue(dropDown.isShowing());
-        RecyclerView rows = dropDown.getContentView().findViewById(list);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1280, 720);
-        View row = rows.getChildAt(1);
-        InstrumentationRegistry.getInstrumentation().setInTouchMode(false);   // the remote's keys
-        assertTrue(row.requestFocus());
-        row.performClick();
+    private static String name(View row) {
         return ((TextView) row.findViewById(R.id.tv_name)).getText().toString();
     }
 

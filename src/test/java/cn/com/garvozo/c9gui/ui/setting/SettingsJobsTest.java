@@ -365,18 +365,22 @@ public class SettingsJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         StandIn.await(() -> "Meeting Room".equals(caption.getText().toString()));
         screen.findViewById(R.id.ll_position_type).performClick();
-        press(screen, "mSetVideoSpinner", 5);
+        press(screen, "mSetVideoSpinner", R.id.ll_recyclerView, 5);
         assertEquals(screen.getString(R.string.right_bottom), ((TextView) screen.findViewById(R.id.tv_position_type)).getText().toString());
         screen.findViewById(R.id.ll_background_color_type).performClick();
-        press(screen, "mBackgroundColorSpinner", 2);   // 255:0:0
+        press(screen, "mBackgroundColorSpinner", R.id.ll_recyclerView, 2);   // 255:0:0
         assertEquals(Color.RED, ((ColorDrawable) screen.findViewById(R.id.tv_background_color_type).getBackground()).getColor());
     }
 
-    /** Moves the focus to the row of the drop-down that the screen keeps in the field and presses it. */
-    private static void press(Activity screen, String field, int position) {
+    /**
+     * Moves the focus to the row at the position of the open drop-down that the screen keeps in
+     * the field, its rows in the list, presses it and gives the row.
+     */
+    public static View press(Activity screen, String field, int list, int position) {
         shadowOf(Looper.getMainLooper()).idle();   // the drop-down opens
         PopupWindow dropDown = ReflectionHelpers.getField(screen, field);
-        RecyclerView rows = dropDown.getContentView().findViewById(R.id.ll_recyclerView);
+        assertTrue(dropDown.isShowing());
+        RecyclerView rows = dropDown.getContentView().findViewById(list);
         rows.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY));
         rows.layout(0, 0, 1280, 720);
@@ -384,6 +388,7 @@ public class SettingsJobsTest {
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false);   // the remote's keys
         assertTrue(row.requestFocus());
         row.performClick();
+        return row;
     }
 
     @Test
