@@ -99,10 +99,7 @@ public class LiveActivityTest {
         StandIn.events();
         GlobalViewModelProvider.get().get(VilinViewModel.class).setPlatformUrl("http://127.0.0.1:8080");
         // (the live platform of the stand-in has ended L101)
-        LiveMessage live = new Gson().fromJson("{\"live_id\":\"L101\",\"live_status\":\"RUNNING\",\"data\":[]}",
-                LiveMessage.class);
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        LiveActivity.forwardTo(home, live);
+        Activity home = forwarded("L101");
         ActivityController<LiveActivity> controller = Robolectric.buildActivity(LiveActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup();
         try {
@@ -120,10 +117,7 @@ public class LiveActivityTest {
     public void aLiveWithoutAStreamShowsThatItHasNone() throws Exception {
         StandIn.events();
         GlobalViewModelProvider.get().get(VilinViewModel.class).setPlatformUrl("http://127.0.0.1:8080");
-        LiveMessage live = new Gson().fromJson("{\"live_id\":\"L102\",\"live_status\":\"RUNNING\",\"data\":[]}",
-                LiveMessage.class);
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        LiveActivity.forwardTo(home, live);
+        Activity home = forwarded("L102");
         ActivityController<LiveActivity> controller = Robolectric.buildActivity(LiveActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup();
         try {
@@ -137,10 +131,7 @@ public class LiveActivityTest {
     /** The terminal's settings, answered only after the screen has closed, leave the screen timeout as it was. */
     @Test
     public void settingsAnsweredAfterTheScreenClosedLeaveTheScreenTimeout() throws Exception {
-        LiveMessage live = new Gson().fromJson("{\"live_id\":\"L103\",\"live_status\":\"RUNNING\",\"data\":[]}",
-                LiveMessage.class);
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        LiveActivity.forwardTo(home, live);
+        Activity home = forwarded("L103");
         Settings.System.putInt(home.getContentResolver(), Settings.System.SCREEN_OFF_TIMEOUT, 60000);
         Set<String> answered = ConcurrentHashMap.newKeySet();
         RequestQueue queue = MyApp.get().getRequest();
@@ -152,6 +143,15 @@ public class LiveActivityTest {
         queue.start();
         StandIn.await(() -> answered.stream().anyMatch(url -> url.endsWith("/api/v1/general-settings/get/0/")));
         assertEquals(60000, Settings.System.getInt(home.getContentResolver(), Settings.System.SCREEN_OFF_TIMEOUT));
+    }
+
+    /** The home screen, once it has forwarded to the live screen the running live, which has no stream. */
+    private static Activity forwarded(String id) {
+        LiveMessage live = new Gson().fromJson("{\"live_id\":\"" + id + "\",\"live_status\":\"RUNNING\",\"data\":[]}",
+                LiveMessage.class);
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        LiveActivity.forwardTo(home, live);
+        return home;
     }
 
     /** A field of what the stand-in keeps at the path, under the key of its envelope. */
