@@ -20,13 +20,18 @@ import cn.com.garvozo.gui.fragment.control.FragmentControlLayoutV2;
 import cn.com.garvozo.gui.state.MeetingStateProvider;
 import cn.com.garvozo.gui.view.LoadDialog;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.NoCache;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.locks.LockSupport;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -38,6 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
@@ -273,23 +279,26 @@ public class ConferenceControlActivityTest {
      */
     @Test
     public void inviteAllAlsoInvitesADeviceWhoseContactAnswersLate() {
-        RequestQueue queue = MyApp.getInstance().getRequest();
-        AtomicInteger looked = new AtomicInteger();
         AtomicBoolean late = new AtomicBoolean();
-        List<String> invites = new ArrayList<>();
-        RequestQueue.RequestEventListener watch = (request, event) -> {
-            String url = request.getUrl();
-            String body = Gui.json(() -> request.getBody() == null ? "" : new String(request.getBody(), StandardCharsets.UTF_8));
-            boolean lookup = url.contains("/simplebook/contacts/") && body.contains("7002");
-            if (lookup && event == RequestQueue.RequestEvent.REQUEST_FINISHED) {
-                looked.incrementAndGet();
-            } else if (lookup && event == RequestQueue.RequestEvent.REQUEST_QUEUED && late.getAndSet(false)) {
-                queue.stop();   // the contacts answer only later
-            } else if (url.contains("inviteSubscribers") && event == RequestQueue.RequestEvent.REQUEST_QUEUED) {
-                invites.add(body);
+        BasicNetwork terminal = new BasicNetwork(new HurlStack());
+        RequestQueue queue = new RequestQueue(new NoCache(), request -> {
+            while (late.get() && lookup(request)) {
+                LockSupport.parkNanos(10_000_000L);   // the contacts answer only later
             }
-        };
-        queue.addRequestEventListener(watch);
+            return terminal.performRequest(request);
+        });
+        MyApp.getInstance().getRequest().stop();
+        ReflectionHelpers.setField(cn.com.garvozo.c9gui.MyApp.get(), "requestQueue", queue);
+        queue.start();
+        AtomicInteger looked = new AtomicInteger();
+        List<String> invites = new ArrayList<>();
+        queue.addRequestEventListener((request, event) -> {
+            if (lookup(request) && event == RequestQueue.RequestEvent.REQUEST_FINISHED) {
+                looked.incrementAndGet();
+            } else if (request.getUrl().contains("inviteSubscribers") && event == RequestQueue.RequestEvent.REQUEST_QUEUED) {
+                invites.add(body(request));
+            }
+        });
         try {
             ConferenceControlActivity control = meeting("sip:3011@127.0.0.1",
                     "{\"isInMeeting\":true,\"mIsHost\":true,\"mCloundMeetingId\":\"m-1\"}");
@@ -297,18 +306,26 @@ public class ConferenceControlActivityTest {
             Gui.await(() -> open.getVisibility() == View.VISIBLE);
             open.performClick();
             // the page has read the meeting's devices as it opened, 7002's contact too
-            Gui.await(() -> control.findViewById(R.id.ll_all_invite) != null && looked.get() == 1);
+            Gui.await(() -> control.findViewById(R.id.ll_all_invite) != null && looked.get() >= 1);
             late.set(true);
             control.findViewById(R.id.ll_all_invite).performClick();
             // the list goes out at once and again 500 ms later, both times before the contacts answer
             Gui.await(() -> invites.size() == 2);
             assertEquals(false, invites.get(1).contains("7002"));
-            queue.start();
+            late.set(false);
             Gui.await(() -> invites.stream().anyMatch(invite -> invite.contains("7002")));
         } finally {
-            queue.removeRequestEventListener(watch);
-            queue.start();
+            late.set(false);
             MeetingStateProvider.getInstance().onMeetingStateChange("{\"isInMeeting\":false}");
         }
+    }
+
+    /** A lookup of device 7002 among the terminal's contacts. */
+    private static boolean lookup(Request<?> request) {
+        return request.getUrl().contains("/simplebook/contacts/") && body(request).contains("7002");
+    }
+
+    private static String body(Request<?> request) {
+        return Gui.json(() -> request.getBody() == null ? "" : new String(request.getBody(), StandardCharsets.UTF_8));
     }
 }
