@@ -13,6 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import cn.com.garvozo.c9gui.StandIn;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.zalmezo.paradise.data.BannerData;
@@ -23,6 +24,7 @@ import com.zalmezo.paradise.request.ConferenceControl;
 import com.zalmezo.paradise.request.Request;
 import com.zalmezo.paradise.request.RequestException;
 import com.zalmezo.paradise.request.suspend.SuspendConference;
+import com.zalmezo.paradise.request.suspend.SuspendTerminal;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
@@ -62,14 +64,16 @@ public class ParadiseTest {
         StandIn.broker();
         platform = new MqttClient("tcp://127.0.0.1:" + StandIn.MQTT_PORT, "platform", new MemoryPersistence());
         platform.connect();
-        // answers conferenceDetails for conference 123 only; any other request gets code 404
+        // answers conferenceDetails for conference 123 only, and a request that names no
+        // conference; any other request gets code 404
         platform.subscribe("platform/#", (topic, message) -> {
             JsonObject request = JsonParser.parseString(new String(message.getPayload(), StandardCharsets.UTF_8)).getAsJsonObject();
             heard.put(request.get("action").getAsString(), request.getAsJsonObject("data"));
             JsonObject reply = new JsonObject();
             reply.addProperty("action", request.get("action").getAsString());
             reply.addProperty("msgId", request.get("msgId").getAsString());
-            String number = request.getAsJsonObject("data").get("conferenceNum").getAsString();
+            JsonElement conference = request.getAsJsonObject("data").get("conferenceNum");
+            String number = conference == null ? "123" : conference.getAsString();
             reply.addProperty("code", "123".equals(number) ? 200 : 404);
             JsonObject data = new JsonObject();
             data.addProperty("conferenceNum", Integer.parseInt(number));
@@ -103,6 +107,21 @@ public class ParadiseTest {
         StandIn.await(() -> Paradise.getInstance().connectStatusLiveData.getValue() == Paradise.ConnectStatus.CONNECTED);
     }
 
+    /** A continuation that keeps the result that a suspended request resumes it with. */
+    private static <T> Continuation<T> into(AtomicReference<Object> outcome) {
+        return new Continuation<T>() {
+            @Override
+            public CoroutineContext getContext() {
+                return EmptyCoroutineContext.INSTANCE;
+            }
+
+            @Override
+            public void resumeWith(Object result) {
+                outcome.set(result);
+            }
+        };
+    }
+
     @Test
     public void requestsGetTheirRepliesAndEventsReachTheirObservable() throws Exception {
         connect();
@@ -132,17 +151,7 @@ public class ParadiseTest {
 
         // a suspended request ends with the same refusal
         AtomicReference<Object> outcome = new AtomicReference<>();
-        new SuspendConference().get(CLIENT_ID, "999", new Continuation<ConferenceInfo>() {
-            @Override
-            public CoroutineContext getContext() {
-                return EmptyCoroutineContext.INSTANCE;
-            }
-
-            @Override
-            public void resumeWith(Object result) {
-                outcome.set(result);
-            }
-        });
+        new SuspendConference().get(CLIENT_ID, "999", into(outcome));
         StandIn.await(() -> outcome.get() != null);
         assertEquals(404, ((RequestException) ((Result.Failure) outcome.get()).exception).getResponse().code);
 
@@ -172,5 +181,12 @@ public class ParadiseTest {
         new ConferenceControl().enablePresentation("123", false, null);
         StandIn.await(() -> heard.containsKey(ConferenceControl.ENABLE_PRESENTATION));
         assertFalse(heard.get(ConferenceControl.ENABLE_PRESENTATION).get("allowAllPresentationContribution").getAsBoolean());
+
+        // a terminal request given as JSON text is sent as that object
+        AtomicReference<Object> modified = new AtomicReference<>();
+        new SuspendTerminal().modifyInfo("{\"sn\":\"" + CLIENT_ID + "\",\"name\":\"Room 2\"}", into(modified));
+        StandIn.await(() -> modified.get() != null);
+        assertFalse(String.valueOf(modified.get()), modified.get() instanceof Result.Failure);
+        assertEquals("Room 2", heard.get("modifyTerminalInfo").get("name").getAsString());
     }
 }

@@ -1,5 +1,6 @@
 package com.zalmezo.paradise.request.suspend
 
+import com.google.gson.JsonParser
 import com.zalmezo.paradise.data.GetSipConfig
 import com.zalmezo.paradise.data.IdResult
 import com.zalmezo.paradise.data.ModifyTerminal
@@ -25,7 +26,7 @@ class SuspendTerminal : SuspendRequest() {
      */
     @Throws(RequestException::class)
     suspend fun registerSipAccount(json: String): Any {
-        return post("sipRegister", json, Any::class.java)
+        return post("sipRegister", JsonParser.parseString(json), Any::class.java)
     }
 
     @Throws(RequestException::class)
@@ -35,7 +36,7 @@ class SuspendTerminal : SuspendRequest() {
 
     @Throws(RequestException::class)
     suspend fun uploadInfo(json: String): Any {
-        return post("terminalSysInfo", json, Any::class.java)
+        return post("terminalSysInfo", JsonParser.parseString(json), Any::class.java)
     }
 
     @Throws(RequestException::class)
@@ -45,7 +46,7 @@ class SuspendTerminal : SuspendRequest() {
 
     @Throws(RequestException::class)
     suspend fun modifyInfo(json: String): Any {
-        return post("modifyTerminalInfo", json, Any::class.java)
+        return post("modifyTerminalInfo", JsonParser.parseString(json), Any::class.java)
     }
 
 }
