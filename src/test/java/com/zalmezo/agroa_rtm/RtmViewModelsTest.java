@@ -7,7 +7,9 @@ import android.app.Application;
 
 import cn.com.garvozo.c9gui.StandIn;
 
+import com.zalmezo.agroa_rtm.data.conference.MeetingMemberData;
 import com.zalmezo.agroa_rtm.data.login.NewSvcLoginData;
+import com.zalmezo.agroa_rtm.request.RtmConferenceRequest;
 import com.zalmezo.agroa_rtm.request.RtmLoginRequest;
 import com.zalmezo.agroa_rtm.viewmodel.RtmAddressBookViewModel;
 import com.zalmezo.agroa_rtm.viewmodel.RtmConferenceViewModel;
@@ -72,6 +74,29 @@ public class RtmViewModelsTest {
             assertEquals(login[0].dataDetail.token, heard(path).getString("token"));
             assertFalse(heard(path).has("Authorization"));
         }
+    }
+
+    @Test
+    public void meetingMemberKeepsItsParam() {
+        StandIn.start();
+        vTouchConfig.init(RuntimeEnvironment.getApplication());
+        RtmConfig.init(RuntimeEnvironment.getApplication());
+        RtmConfig.setHost("http://127.0.0.1");
+        RtmConfig.setPort(8080);
+        RtmConfig.setToken("token");
+        MeetingMemberData[] members = {null};
+        RtmConferenceRequest.getInstance().queryMeetingMember("880001", new Request.Callback<MeetingMemberData>() {
+            @Override
+            public void onSuccess(MeetingMemberData data) {
+                members[0] = data;
+            }
+
+            @Override
+            public void onFail(RequestException e) {
+            }
+        });
+        StandIn.await(() -> members[0] != null);
+        assertEquals("{\"deviceType\":\"terminal\"}", String.valueOf(members[0].data.get(0).param));
     }
 
     /** The headers of the last request that reached the cloud stand-in at the path. */

@@ -1,6 +1,6 @@
 package com.zalmezo.agroa_rtm.data.conference;
 
-import org.json.JSONObject;
+import com.google.gson.JsonObject;
 
 public class MeetingMemberInfoData {
     public Integer audioStatus;
@@ -17,7 +17,7 @@ public class MeetingMemberInfoData {
     public String userUniqueId;
     public Integer videoStatus;
     /**
-     * An org.json JSONObject, not a Gson type; defaults to null when unset.
+     * A Gson JsonObject, so Gson keeps the reply's param fields; defaults to null when unset.
      */
-    public JSONObject param = null;
+    public JsonObject param = null;
 }
