@@ -218,6 +218,30 @@ public class MainActivityTest {
     }
 
     /**
+     * Signed in, the contacts tab finds an enterprise contact, picks it and lets it go again; once
+     * the search box is cleared, nothing is selected: the selected view does not open.
+     */
+    @Test
+    public void anEnterpriseContactLetGoInTheSearchStaysUnselectedOnceTheSearchIsCleared() {
+        StandIn.post("/mixapi/user/list", "{\"list\":[{\"name\":\"Ann\",\"mobile\":\"13900000001\",\"departmentName\":\"Lab\"}]}");
+        MainActivity main = signedIn();
+        Gui.await(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(FragmentContacts.class::isInstance));
+        View contacts = page(main, FragmentContacts.class);
+        RecyclerView departments = contacts.findViewById(R.id.ll_recyclerView_company);
+        Gui.await(() -> departments.getAdapter() != null && departments.getAdapter().getItemCount() == 1);
+        EditText search = contacts.findViewById(R.id.et_search);
+        search.setText("Ann");
+        RecyclerView found = contacts.findViewById(R.id.rv_company_search);
+        Gui.await(() -> found.getAdapter() != null && found.getAdapter().getItemCount() == 1);
+        View hd = Gui.firstRow(found).findViewById(R.id.rb_1);
+        hd.performClick();
+        hd.performClick();
+        search.setText("");
+        contacts.findViewById(R.id.bt_select).performClick();
+        assertEquals(View.GONE, contacts.findViewById(R.id.ll_check).getVisibility());
+    }
+
+    /**
      * Signed in, the panel opens a meeting's details on the meeting list tab, and the main screen
      * closes before the platform answers: the late answer is let go.
      */

@@ -191,8 +191,9 @@ public class FragmentContacts extends BaseFragment implements View.OnFocusChange
     public static List<CompanyContactBean> sCompanyContactsList = new ArrayList<>();
     /**
      * Enterprise contacts deselected in a result list. When the search box is emptied, copies of
-     * these are appended to sCompanyContactsList with their current flags. This list is emptied
-     * only when the employee adapter is redrawn below the first department level.
+     * these carry their current flags onto the department user list through sCompanyContactsList,
+     * which holds them only for that. This list is emptied only when the employee adapter is
+     * redrawn below the first department level.
      */
     public static List<CompanyContactBean> sCompanyContactsList2 = new ArrayList<>();
     /**
@@ -833,8 +834,10 @@ public class FragmentContacts extends BaseFragment implements View.OnFocusChange
                         }
                     }
                 }
-                // Deselected enterprise contacts are re-added as new beans with their current
-                // flags. Later toggles of directory rows therefore do not change these copies.
+                // Deselected enterprise contacts are appended as new beans with their current
+                // flags, only to carry those flags onto the department user list below; they are
+                // taken off the selection again after it.
+                int selected = sCompanyContactsList.size();
                 if (sCompanyContactsList2!= null && sCompanyContactsList2.size() >0){
                     Log.i(TAG, "afterTextChanged: sCompanyContactsList2.size = "+sCompanyContactsList2.size());
                         for (int k =0;k<sCompanyContactsList2.size();k++){
@@ -848,8 +851,8 @@ public class FragmentContacts extends BaseFragment implements View.OnFocusChange
                         }
                     Log.i(TAG, "afterTextChanged: sCompanyContactsList.size = "+sCompanyContactsList.size());
                 }
-                // Every selected enterprise entry then passes its flags onto the current
-                // department user list, matched by mobile.
+                // Every selected enterprise entry, and then each of those copies, passes its flags
+                // onto the current department user list, matched by mobile.
                 if (mCompanyContactBeanList != null && mCompanyContactBeanList.size() > 0) {
                     Log.i(TAG, "afterTextChanged: mCompanyContactBeanList.size = " + mCompanyContactBeanList.size());
                     for (int s = 0; s < mCompanyContactBeanList.size(); s++) {
@@ -861,6 +864,7 @@ public class FragmentContacts extends BaseFragment implements View.OnFocusChange
                         }
                     }
                 }
+                sCompanyContactsList.subList(selected, sCompanyContactsList.size()).clear();
                 if (mAdapter != null) {
                     // sLocalContactsList2 was applied above and is emptied here, but only when
                     // mAdapter exists.
