@@ -155,10 +155,10 @@ public class SpinView extends LinearLayout implements View.OnClickListener {
                     etAmount.setText(max+sign);
                 }
                 break;
-            // Only a value below max is increased. At max it wraps to min, so with the values
-            // above 10 becomes 0.
+            // Going above max wraps to min. With the values above 5 becomes 10, and 7 or 10
+            // becomes 0.
             case R.id.btnIncrease:
-                if (current < Integer.parseInt(max)) {
+                if ((current + Integer.parseInt(step)) <= Integer.parseInt(max)) {
                     current = current + Integer.parseInt(step);
                     etAmount.setText(current+sign);
                 } else {

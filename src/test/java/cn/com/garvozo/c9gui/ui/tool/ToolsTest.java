@@ -122,6 +122,16 @@ public class ToolsTest {
         StandIn.await(() -> "45".equals(SettingsJobsTest.setting("/api/v1/camera/fan/control/get/0/", "pwm-rate")));
     }
 
+    /** A step that would take the fan past 100 % goes round to 0 %, as one below 0 % goes to 100 %. */
+    @Test
+    public void theFanSpeedGoesRoundPastTheTop() {
+        StandIn.post("/api/v1/camera/fan/control/set/", "[{\"k\": \"pwm-rate\", \"v\": 98}]");
+        Activity tools = tool(R.id.set_fan_control);
+        StandIn.await(() -> tools.findViewById(R.id.btnIncrease) != null);
+        tools.findViewById(R.id.btnIncrease).performClick();
+        StandIn.await(() -> "0".equals(SettingsJobsTest.setting("/api/v1/camera/fan/control/get/0/", "pwm-rate")));
+    }
+
     /** The tools' settings, answered only once the user has gone on to another tool, are let go. */
     @Test
     public void theSettingsAnsweredAfterAnotherToolIsOpenAreLetGo() {
