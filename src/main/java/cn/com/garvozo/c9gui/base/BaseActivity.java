@@ -455,6 +455,7 @@ public abstract class BaseActivity extends AbstractActivity {
                 isMessageDialog(json.getString("msg"), 3000);
             }
             if (json.getString("action").equals("com.garvozo.ota.otaservice.NOTIFY_TIMED_OUT")) {//操作超时
+                dismissMessageDialog();
                 dismissUpgradeDialog();
                 dismissDownloadingDialog();
                 dismissCompleteDialog();
@@ -784,7 +785,7 @@ public abstract class BaseActivity extends AbstractActivity {
         }
 
         // If a message dialog is held, the error only closes it and is not shown; NOTIFY_FAILED
-        // clears the field first so its error appears.
+        // and NOTIFY_TIMED_OUT clear the field first so their errors appear.
         if (mMessageDialog != null) {
             mMessageDialog.dismiss();
             mMessageDialog = null;

@@ -1,8 +1,13 @@
 package cn.com.garvozo.c9gui.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -11,8 +16,10 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import cn.com.garvozo.c9gui.MyApp;
 import cn.com.garvozo.c9gui.R;
 import cn.com.garvozo.c9gui.StandIn;
+import cn.com.garvozo.c9gui.vTouchApp;
 import cn.com.garvozo.c9gui.activity.module.ToolActivity;
 import cn.com.garvozo.c9gui.fragment.tool.CallTestFragment;
 import cn.com.garvozo.c9gui.fragment.tool.SerialInfoFragment;
@@ -26,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowBitmapFactory;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The tools screen, opened as the classic home menu's Tools tile opens it: its call test places a
@@ -89,6 +97,21 @@ public class ToolsTest {
         serial.setText("C9000002");
         tool.findViewById(R.id.btn_save).performClick();
         Screens.await(() -> StandIn.get("/api/v1/sysinfo/get/0/").contains("\"C9000002\""));
+    }
+
+    /** An upgrade that times out while its pack is verified says so, in place of the verifying notice. */
+    @Test
+    public void anUpgradeTimedOutWhileItsPackIsVerifiedIsShown() {
+        StandIn.start();
+        Robolectric.buildActivity(ToolActivity.class).setup().visible();
+        for (String action : new String[] {"NOTIFY_IMG_VERIFYING", "NOTIFY_TIMED_OUT"}) {
+            MyApp.get().sendBroadcast(new Intent("com.garvozo.webservice.Event").putExtra("jsonObject", "{\"service\": \"OTA\", "
+                    + "\"e\": \"Event\", \"v\": {\"action\": \"com.garvozo.ota.otaservice." + action + "\", \"stat\": 0, \"msg\": \"Operation timed out\"}}"));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertTrue(shown.isShowing());
+        assertEquals(vTouchApp.getTranslation("Operation timed out"), ((TextView) shown.findViewById(R.id.save_tv)).getText().toString());
     }
 
     /** By remote, down goes on along the list past the item whose tool was opened (the menu fits the panel's screen). */
