@@ -218,14 +218,15 @@ public class ProcessThreadPool implements Exitable {
 
 
     /**
-     * Dropping the scheduler first stops pending per-job timeouts. The executor is nulled even
-     * when the wait times out.
+     * Dropping the scheduler first stops pending per-job timeouts. The executor is shut down, so
+     * its jobs finish and its threads end; it is nulled even when the wait times out.
      */
     public synchronized void awaitTerminationBlocking(final long timeout, final TimeUnit unit) throws InterruptedException {
         if (this.executorForTimeout != null) {
             this.executorForTimeout.shutdownNow();
             this.executorForTimeout = null;
         }
+        executor.shutdown();
         executor.awaitTermination(timeout, unit);
         executor = null;
     }

@@ -1,6 +1,7 @@
 package com.github.lanvelor.core.internal.util.thread;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.github.lanvelor.core.interfaces.InterruptSignalable;
@@ -8,6 +9,7 @@ import com.github.lanvelor.core.interfaces.PoolConfig;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
 
@@ -91,5 +93,15 @@ public class ProcessThreadPoolTest {
         pool.submitWithTimeout(new Job(), 10, TimeUnit.SECONDS);
         pool.stopServer(true);
         assertEquals(0, asked.getCount());
+    }
+
+    @Test
+    public void awaitingTerminationEndsTheWorker() throws Exception {
+        ProcessThreadPool pool = new ProcessThreadPool();
+        AtomicReference<Thread> worker = new AtomicReference<>();
+        pool.submit(() -> worker.set(Thread.currentThread()));
+        pool.awaitTerminationBlocking(2, TimeUnit.SECONDS);
+        worker.get().join(1000);
+        assertFalse("the worker ended", worker.get().isAlive());
     }
 }
